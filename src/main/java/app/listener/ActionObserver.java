@@ -1,0 +1,700 @@
+package app.listener;
+
+import app.alert.AlertDialogBuilder;
+import app.api.ApiResponse;
+import app.config.AppConfig;
+import app.config.PreferenceStore;
+import app.dialog.ConfirmDialog;
+import app.dialog.MyAlbumFragment;
+import app.dialog.NumberedConsumer;
+import app.log.Logger;
+import app.zenderen.parse.TaggedDelegate;
+import app.zenderen.support.AlbumInsertTask;
+import app.zenderen.support.AlbumInsertTask2;
+import app.zenderen.support.AlbumRepository2;
+import app.zenderen.support.AppInfoDao;
+import app.zenderen.support.TaskHolder;
+import app.prefs.ArgsMapper;
+import app.task.DatabaseExecutor;
+import app.task.DispatchTask;
+import app.task.IndexedTaskConsumer;
+import app.task.TaskConsumer;
+import app.ui.GalleryDetailFragment2;
+import app.ui.GalleryErrorConsumer;
+import app.ui.JoinFragment01ToJoinFragment02Action;
+import app.ui.JoinResultObserver;
+import app.ui.PlayerFragment2;
+import app.ui.ProgressAnimatorListener;
+import app.ui.ScrollHolder;
+import app.ui.VoiceCardObserver;
+import app.util.AppUtils;
+import viewmodels.AccountViewModel;
+import viewmodels.ListViewModel;
+import app.work.CallableTask;
+
+import android.animation.ObjectAnimator;
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Handler;
+import android.text.TextUtils;
+import android.util.Log;
+import android.widget.Toast;
+
+import androidx.navigation.fragment.NavHostFragment;
+
+import com.google.android.gms.internal.measurement.s1_2;
+import com.google.gson.Gson;
+
+import io.zenderen.zenderen.activity.CardViewActivity;
+import io.zenderen.zenderen.activity.IntroActivity;
+import io.zenderen.zenderen.activity.MainActivity;
+import io.zenderen.zenderen.activity.MyAlbumAddTrackActivity;
+import io.zenderen.zenderen.activity.SplashActivity;
+import io.zenderen.zenderen.activity.TicketScanActivity;
+import io.zenderen.zenderen.common.MusicService;
+import io.zenderen.zenderen.database.AppDatabase_Impl;
+import io.zenderen.zenderen.fragment.JoinFragment01;
+import io.zenderen.zenderen.fragment.LibraryListFragment;
+import io.zenderen.zenderen.fragment.MemberInfoFragment;
+import io.zenderen.zenderen.fragment.MyPageFragment;
+import io.zenderen.zenderen.fragment.PlayerVideoFragment;
+import io.zenderen.zenderen.fragment.ResetPasswordFragment02;
+import io.zenderen.zenderen.fragment.ShopMainFragment;
+import io.zenderen.zenderen.fragment.VoiceBookFragment;
+import io.zenderen.zenderen.fragment.VoiceCardMainFragment;
+import io.zenderen.zenderen.fragment.VoiceMyArtistListFragment;
+import io.zenderen.zenderen.models.AlbumItem;
+import io.zenderen.zenderen.models.ImageInfo;
+import io.zenderen.zenderen.models.SectionGroup;
+import io.zenderen.zenderen.models.UserForm;
+import io.zenderen.zenderen.models.VersionKey;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.internal.operators.observable.ObservableFromCallable;
+import io.reactivex.rxjava3.internal.operators.observable.ObservableSubscribeOn;
+import io.reactivex.rxjava3.observers.DisposableSingleObserver;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.Locale;
+import java.util.Objects;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * A single RxJava single-observer that serves many unrelated requests; the constructor's type
+ * picks the branch in onSuccess and onError, and target must be the object that branch casts to,
+ * or a ClassCastException follows. Each instance handles one emission, since a disposable observer
+ * is subscribed once.
+ */
+public final class ActionObserver extends DisposableSingleObserver {
+    public final int type;
+    public final Object target;
+
+    public ActionObserver(int type, Object target) {
+        this.type = type;
+        this.target = target;
+    }
+
+    @Override
+    public final void onSuccess(Object o) {
+        Object object = this.target;
+        switch (this.type) {
+            case 0: {
+                ApiResponse cardResponse = (ApiResponse) o;
+                if (cardResponse != null) {
+                    CardViewActivity activity = (CardViewActivity) object;
+                    if (AppUtils.isResponseCode05(cardResponse)) {
+                        AppUtils.showSessionExpiredDialog(activity);
+                    } else if (AppUtils.isResponseCode00(cardResponse)) {
+                        String imageUrl;
+                        // The side currently shown decides which image is downloaded.
+                        if (activity.isFrontSide) {
+                            imageUrl = activity.card.frontImage;
+                        } else {
+                            imageUrl = activity.card.backImage;
+                        }
+                        // The saved image fields are cleared before the new download starts so a
+                        // result from an earlier card cannot be taken for this one.
+                        activity.savedImage = null;
+                        activity.savedImageName = "";
+                        activity.savedImagePath = "";
+                        // The image is fetched on a background scheduler and delivered on the
+                        // Android main thread; the disposable is kept on the activity so the
+                        // download can be cancelled.
+                        CallableTask callableTask = new CallableTask(1, activity, imageUrl);
+                        ObservableFromCallable callable = new ObservableFromCallable<>(callableTask);
+                        Scheduler scheduler = Schedulers.a;
+                        Objects.requireNonNull(scheduler, "scheduler is null");
+                        activity.downloadDisposable = new ObservableSubscribeOn<>(callable, scheduler).a(AndroidSchedulers.a())
+                                .subscribe(new TaskConsumer(3, activity, imageUrl), new ErrorConsumer(activity));
+                    }
+                }
+                return;
+            }
+            case 1:
+                if (AppUtils.isResponseCode00((ApiResponse) o)) {
+                    ((MyAlbumAddTrackActivity) object).viewModel.getClass();
+                    ArrayList playlists = (ArrayList) ListViewModel.getPlaylists().d();
+                    if (playlists != null) {
+                        playlists.stream().filter(new ItemFilter(0, this)).forEach(new ItemAction(0));
+                        ((MyAlbumAddTrackActivity) object).viewModel.getClass();
+                        ListViewModel.setPlaylists(playlists);
+                    }
+                    ((MyAlbumAddTrackActivity) object).viewModel.getClass();
+                    SectionGroup sectionGroup = (SectionGroup) ListViewModel.getSongs().d();
+                    if (sectionGroup != null) {
+                        sectionGroup.expanded = true;
+                        ((MyAlbumAddTrackActivity) object).viewModel.getClass();
+                        ListViewModel.setSong(sectionGroup);
+                    }
+                    try {
+                        String data = new Gson().toJson(((ApiResponse) o).getData());
+                        JSONObject json = new JSONObject(data);
+                        // A count of zero uses its own message; otherwise the count is put in
+                        // place of "{cnt}", for example 4 yields the text with "4".
+                        if (json.getInt("cnt") == 0) {
+                            com.google.gson.internal.sql.a_2.j0((MyAlbumAddTrackActivity) object, ((MyAlbumAddTrackActivity) object).getResources().getString(2132018204));
+                        } else {
+                            com.google.gson.internal.sql.a_2.j0((MyAlbumAddTrackActivity) object, ((MyAlbumAddTrackActivity) object).getResources().getString(2132018205).replace("{cnt}", String.valueOf(json.getInt("cnt"))));
+                        }
+                    } catch (JSONException e) {
+                        // A malformed body is rethrown unchecked rather than shown, so the
+                        // activity is not finished in that case.
+                        throw new RuntimeException(e);
+                    }
+                    ((MyAlbumAddTrackActivity) object).finish();
+                    return;
+                }
+                // Any non-success code, including a session expiry, is shown only as the server
+                // message.
+                com.google.gson.internal.sql.a_2.j0((MyAlbumAddTrackActivity) object, ((ApiResponse) o).getMessage());
+                return;
+            case 2:
+                if ((ApiResponse) o != null) {
+                    // Any non-null response, success or not, schedules the follow-up after 2.5
+                    // seconds; a null response does nothing.
+                    new Handler().postDelayed(new DispatchTask(9, this), 2500);
+                    return;
+                }
+                return;
+            case 3:
+                if (AppUtils.isResponseCode00((ApiResponse) o)) {
+                    AppInfoDao appInfoDao = ((SplashActivity) object).appComponent.database.appInfoDao();
+                    AppConfig.getInstance().getClass();
+                    int versionCode = AppConfig.getVersionCode();
+                    appInfoDao.getClass();
+                    DatabaseExecutor.execute((AppDatabase_Impl) appInfoDao.database, false, true, new AlbumInsertTask(versionCode, 6));
+                    return;
+                }
+                return;
+            case 4:
+                handleScanResult((ScanCallback) object, (ApiResponse) o);
+                return;
+            case 5:
+                ((MusicService) object).retryCount = 0;
+                return;
+            case 6:
+                try {
+                    String data = new Gson().toJson(((ApiResponse) o).getData());
+                    JSONObject object2 = new JSONObject(data);
+                    int i2 = object2.getInt("no");
+                    // When tracks are waiting, they are added to the new album first and the rest
+                    // of this branch is left to the consumer; the album item is then not built
+                    // here.
+                    if (!((MyAlbumFragment) object).pending.isEmpty()) {
+                        ((MyAlbumFragment) object).repository.addTracks(i2, ((MyAlbumFragment) object).pending).d(Schedulers.b).b(AndroidSchedulers.a()).subscribe(new NumberedConsumer(i2, 0, this));
+                        return;
+                    }
+                    // The album is built from the create response with an empty second field and a
+                    // count of zero, and flagged new so the list can mark it.
+                    AlbumItem albumItem = new AlbumItem(object2.getInt("no"), "", object2.getString("default_image"), object2.getString("background_color"), object2.getString("name"), object2.getString("memo"), 0);
+                    albumItem.isNew = true;
+                    ((MyAlbumFragment) object).repository.getClass();
+                    ArrayList playlists2 = (ArrayList) ListViewModel.getPlaylists().d();
+                    // If the playlist list has not been loaded yet, the new album is not added to
+                    // it, but the add-track screen still opens.
+                    if (playlists2 != null) {
+                        playlists2.add(albumItem);
+                        ((MyAlbumFragment) object).repository.getClass();
+                        ListViewModel.setPlaylists(playlists2);
+                    }
+                    MyAlbumFragment myAlbumFragment = (MyAlbumFragment) object;
+                    // The share data is only handed to the add-track screen when the fragment
+                    // holds some; the static fields carry it across the activity start.
+                    if (myAlbumFragment.shareHolder != null) {
+                        MyAlbumAddTrackActivity.shareHolder = myAlbumFragment.shareHolder;
+                        MyAlbumAddTrackActivity.targetAlbum = albumItem;
+                    }
+                    ((MyAlbumFragment) object).updateAlbum();
+                    MyAlbumFragment myAlbumFragment2 = (MyAlbumFragment) object;
+                    Intent intent = new Intent(myAlbumFragment2.activity, MyAlbumAddTrackActivity.class);
+                    intent.putExtra("myAlbumNo", i2);
+                    myAlbumFragment2.startAlbumActivity(intent);
+                    return;
+                } catch (JSONException e2) {
+                    throw new RuntimeException(e2);
+                }
+            case 7: {
+                ApiResponse galleryResponse = (ApiResponse) o;
+                if (galleryResponse != null) {
+                    GalleryDetailFragment2 galleryFragment = (GalleryDetailFragment2) object;
+                    if (AppUtils.isResponseCode05(galleryResponse)) {
+                        AppUtils.showSessionExpiredDialog(galleryFragment.activity);
+                    } else if (AppUtils.isResponseCode00(galleryResponse)) {
+                        // The current pager page is read twice; the page must not change between
+                        // these two lines, or caption and type could come from different items.
+                        String imageUrl = ((ImageInfo) galleryFragment.galleryItems.get(galleryFragment.binding.viewPager.getCurrentItem())).caption;
+                        int imageType = ((ImageInfo) galleryFragment.galleryItems.get(galleryFragment.binding.viewPager.getCurrentItem())).type;
+                        galleryFragment.savedImage = null;
+                        galleryFragment.savedImageName = "";
+                        galleryFragment.savedImagePath = "";
+                        CallableTask callableTask = new CallableTask(4, galleryFragment, imageUrl);
+                        ObservableFromCallable callable = new ObservableFromCallable<>(callableTask);
+                        Scheduler scheduler = Schedulers.a;
+                        Objects.requireNonNull(scheduler, "scheduler is null");
+                        galleryFragment.downloadDisposable = new ObservableSubscribeOn<>(callable, scheduler).a(AndroidSchedulers.a())
+                                .subscribe(new IndexedTaskConsumer(galleryFragment, imageUrl, imageType, 2), new GalleryErrorConsumer(galleryFragment));
+                    }
+                }
+                return;
+            }
+            case 8:
+                if (AppUtils.isResponseCode00((ApiResponse) o)) {
+                    try {
+                        String data = new Gson().toJson(((ApiResponse) o).getData());
+                        JSONObject object3 = new JSONObject(data);
+                        JSONObject info = object3.getJSONObject("info");
+                        JoinFragment01 joinFragment01 = ((JoinResultObserver) object).fragment;
+                        UserForm joinForm = joinFragment01.joinForm;
+                        try {
+                            AccountViewModel accountViewModel = joinFragment01.accountViewModel;
+                            String password = joinFragment01.joinForm.password;
+                            accountViewModel.getClass();
+                            AppConfig.getInstance().getClass();
+                            // Saved login uses the stored email with the password from the join
+                            // form, and must run before the event that moves to the next join
+                            // step.
+                            accountViewModel.api.saveLogin(AppConfig.getSavedEmail(), password);
+                            joinFragment01.isCheckingEmail = true;
+                            // The "private" value is read while building the event; if it is
+                            // missing the step is not posted and only a log line is written.
+                            IntroActivity.eventBus.post(new JoinFragment01ToJoinFragment02Action(joinForm.email, joinForm.memberNo, info.getString("private")));
+                            return;
+                        } catch (JSONException e3) {
+                            Objects.requireNonNull(e3.getMessage());
+                            Logger.log(e3.getMessage());
+                            return;
+                        }
+                    } catch (JSONException e4) {
+                        Objects.requireNonNull(e4.getMessage());
+                        Logger.log(e4.getMessage());
+                        return;
+                    }
+                } else {
+                    return;
+                }
+            case 9: {
+                ApiResponse apiResponse = (ApiResponse) o;
+                if (AppUtils.isResponseCode00(apiResponse)) {
+                    AppConfig.getInstance().getClass();
+                    // Marks settings as loaded so later screens do not fetch them again; on
+                    // failure the flag is left unchanged.
+                    AppConfig.settings.loaded = true;
+                    return;
+                }
+                com.google.gson.internal.sql.a_2.j0(((LibraryListFragment) ((TaggedDelegate) object).target).activity, apiResponse.getMessage());
+                return;
+            }
+            case 10: {
+                ApiResponse apiResponse2 = (ApiResponse) o;
+                // target is the observer of type 11, whose target is the observer of type 12 holding the fragment
+                LibraryListFragment libraryFragment = (LibraryListFragment) ((ActionObserver) ((ActionObserver) object).target).target;
+                if (AppUtils.isResponseCode00(apiResponse2)) {
+                    AppConfig.getInstance().getClass();
+                    AppConfig.settings.loaded = true;
+                    libraryFragment.loadLibrary(true);
+                    return;
+                }
+                com.google.gson.internal.sql.a_2.j0(libraryFragment.activity, apiResponse2.getMessage());
+                return;
+            }
+            case 11: {
+                // Here target is the type 12 observer, so the fragment is one level down; onError
+                // for type 11 relies on the same shape.
+                LibraryListFragment libraryFragment = (LibraryListFragment) ((ActionObserver) object).target;
+                if (AppUtils.isResponseCode00((ApiResponse) o)) {
+                    Single single = libraryFragment.accountViewModel.fetchAccountInfo().d(Schedulers.b).b(AndroidSchedulers.a());
+                    // Passing this, not the fragment, keeps the nesting that type 10 unwraps; the
+                    // observer is stored on the fragment so it can be disposed with it.
+                    ActionObserver accountObserver = new ActionObserver(10, this);
+                    single.subscribe(accountObserver);
+                    libraryFragment.accountDisposable = accountObserver;
+                    return;
+                } else {
+                    Toast.makeText(libraryFragment.activity, ((ApiResponse) o).getMessage(), 0).show();
+                    return;
+                }
+            }
+            case 12: {
+                ApiResponse apiResponse3 = (ApiResponse) o;
+                try {
+                    JSONObject json2 = new JSONObject(new Gson().toJson(apiResponse3.getData()));
+                    ((LibraryListFragment) object).playlistApi.addTracks(json2.getInt("no"), TextUtils.join(",", ((LibraryListFragment) object).selectedTracks)).d(Schedulers.b).b(AndroidSchedulers.a()).subscribe(new ActionObserver(11, this));
+                    return;
+                } catch (JSONException e5) {
+                    throw new RuntimeException(e5);
+                }
+            }
+            case 13: {
+                MemberInfoFragment memberInfoFragment = (MemberInfoFragment) ((MemberUpdateObserver) object).fragment;
+                if (AppUtils.isResponseCode05((ApiResponse) o)) {
+                    AppUtils.showSessionExpiredDialog(memberInfoFragment.activity);
+                    return;
+                } else if (!AppUtils.isResponseCode00((ApiResponse) o)) {
+                    com.google.gson.internal.sql.a_2.i0(memberInfoFragment.activity, ((ApiResponse) o).getMessage());
+                    return;
+                } else {
+                    AppConfig appConfig = AppConfig.getInstance();
+                    String email = memberInfoFragment.member.email;
+                    appConfig.getClass();
+                    PreferenceStore.getInstance().getClass();
+                    // The member's current email replaces the remembered login email only after
+                    // the server confirms the update.
+                    PreferenceStore.prefs.edit().putString("lastlogin_email", email).apply();
+                    AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(memberInfoFragment.activity);
+                    alertDialogBuilder.a.f = memberInfoFragment.o().getString(2132017787);
+                    alertDialogBuilder.h(memberInfoFragment.activity.getResources().getString(2132017308), new DialogClickListener(5, this));
+                    // The dialog cannot be dismissed by cancelling, so the user must use its
+                    // single button.
+                    alertDialogBuilder.a.k = false;
+                    alertDialogBuilder.d();
+                    return;
+                }
+            }
+            case 14:
+                if (AppUtils.isResponseCode05((ApiResponse) o)) {
+                    AppUtils.showSessionExpiredDialog(((MyPageFragment) object).activity);
+                    return;
+                } else if (AppUtils.isResponseCode00((ApiResponse) o)) {
+                    try {
+                        String data = new Gson().toJson(((ApiResponse) o).getData());
+                        String string = new JSONObject(data).getString("profile_image");
+                        ((MyPageFragment) object).profile.profileImage = string;
+                        AppConfig.getInstance().getClass();
+                        AppConfig.saveProfileImage(string);
+                        // The view binding can be null once the view is destroyed, so the image is
+                        // only loaded while it exists; the profile and stored image are updated
+                        // either way.
+                        if (((MyPageFragment) object).binding != null) {
+                            com.bumptech.glide.b_2.b(((MyPageFragment) object).l()).e((MyPageFragment) object).p(string).F(((MyPageFragment) object).binding.profileImage);
+                        }
+                        Activity activity = ((MyPageFragment) object).activity;
+                        // Only the main activity has a profile header to refresh.
+                        if (activity instanceof MainActivity) {
+                            ((MainActivity) activity).refreshProfile();
+                            return;
+                        }
+                        return;
+                    } catch (JSONException e6) {
+                        Log.d("TAG_ZENDEREN", "Error : " + e6.getMessage());
+                        Objects.requireNonNull(e6.getMessage());
+                        Logger.log(e6.getMessage());
+                        return;
+                    }
+                } else {
+                    return;
+                }
+            case 15: {
+                PlayerFragment2 playerFragment2 = (PlayerFragment2) object;
+                if (AppUtils.isResponseCode05((ApiResponse) o)) {
+                    AppUtils.showSessionExpiredDialog(playerFragment2.activity);
+                    return;
+                }
+                if (AppUtils.isResponseCode00((ApiResponse) o)) {
+                    ((PlayerFragment2) object).voice.playing = true;
+                    ((PlayerFragment2) object).binding.downloadButton.setVisibility(4);
+                    ((PlayerFragment2) object).binding.downloadProgress.setVisibility(0);
+                    ((PlayerFragment2) object).binding.downloadProgress.setAlpha(1.0f);
+                    AppUtils.fadeView(((PlayerFragment2) object).binding.downloadProgress, 500, true);
+                    // The bar is driven from 0 to 100 over 1.5 seconds; the listener reacts when
+                    // the animation ends.
+                    ObjectAnimator ofInt = ObjectAnimator.ofInt(((PlayerFragment2) object).binding.downloadProgress, "progress", 0, 100);
+                    ofInt.setDuration(1500);
+                    ofInt.start();
+                    ofInt.addListener(new ProgressAnimatorListener(0, this));
+                    AlbumRepository2 repository = ((PlayerFragment2) object).appController.database.albumRepository();
+                    int voiceNo = ((PlayerFragment2) object).voice.no;
+                    AppConfig.getInstance().getClass();
+                    // The download is recorded locally against the voice number and this device's
+                    // id, off the main thread.
+                    VersionKey versionKey = new VersionKey(voiceNo, AppConfig.getDeviceId());
+                    repository.getClass();
+                    DatabaseExecutor.execute((AppDatabase_Impl) repository.database, false, true, new AlbumInsertTask2(8, repository, versionKey));
+                    // Whichever voice screen is showing in the nav host is reloaded so the new
+                    // download appears; a null host skips the reload.
+                    NavHostFragment navHostFragment = (NavHostFragment) playerFragment2.n().D(2131362953);
+                    if (navHostFragment != null) {
+                        Object fragment = navHostFragment.k().z;
+                        if (fragment instanceof VoiceCardMainFragment) {
+                            VoiceCardMainFragment voiceCardMainFragment = (VoiceCardMainFragment) fragment;
+                            voiceCardMainFragment.voiceCards.clear();
+                            voiceCardMainFragment.binding.cardContainer.removeAllViews();
+                            voiceCardMainFragment.viewModel.getVoiceCards().e(voiceCardMainFragment.p(), new VoiceCardObserver(voiceCardMainFragment, 1));
+                        }
+                        if (fragment instanceof VoiceMyArtistListFragment) {
+                            VoiceMyArtistListFragment voiceMyArtistListFragment = (VoiceMyArtistListFragment) fragment;
+                            voiceMyArtistListFragment.viewModel.getMyArtists(voiceMyArtistListFragment.activity).e(voiceMyArtistListFragment.p(), new IndexedObserver(27, voiceMyArtistListFragment));
+                        }
+                        if (fragment instanceof VoiceBookFragment) {
+                            VoiceBookFragment voiceBookFragment = (VoiceBookFragment) fragment;
+                            // The reload counter is bumped before loading so the fragment can tell
+                            // this load from earlier ones; the current category, filter and
+                            // selection are kept.
+                            voiceBookFragment.reloadCount++;
+                            int i3 = voiceBookFragment.selectedIndex;
+                            boolean z = voiceBookFragment.showAll;
+                            voiceBookFragment.loadBooks(voiceBookFragment.category, z, i3);
+                            return;
+                        }
+                        return;
+                    }
+                    return;
+                }
+                com.google.gson.internal.sql.a_2.j0(((PlayerFragment2) object).activity, ((ApiResponse) o).getMessage());
+                return;
+            }
+            case 16:
+                if (AppUtils.isResponseCode05((ApiResponse) o)) {
+                    AppUtils.showSessionExpiredDialog(((PlayerVideoFragment) object).activity);
+                    return;
+                } else if (AppUtils.isResponseCode00((ApiResponse) o)) {
+                    // If the body cannot be parsed, the call below still runs with a null code and
+                    // a zero expiration.
+                    String str = null;
+                    int i4 = 0;
+                    try {
+                        String data = new Gson().toJson(((ApiResponse) o).getData());
+                        JSONObject object4 = new JSONObject(data);
+                        str = object4.getString("authCode");
+                        i4 = object4.getInt("expiration_time");
+                    } catch (JSONException e7) {
+                        Objects.requireNonNull(e7.getMessage());
+                        Logger.log(e7.getMessage());
+                    }
+                    s1_2.H(((PlayerVideoFragment) object).j(), str, i4);
+                    return;
+                } else {
+                    return;
+                }
+            case 17: {
+                ApiResponse apiResponse4 = (ApiResponse) o;
+                // On success a fixed message is shown, otherwise the server message.
+                com.google.gson.internal.sql.a_2.i0(((ResetPasswordFragment02) object).activity, AppUtils.isResponseCode00(apiResponse4) ? ((ResetPasswordFragment02) object).o().getString(2132018080) : apiResponse4.getMessage());
+                return;
+            }
+            // Types 18 and 19 do the same thing and ignore errors; the emitted value must be an
+            // Integer offset.
+            case 18:
+                ((ScrollHolder) object).playerFragment.scrollOffset = (Integer) o;
+                ((ScrollHolder) object).playerFragment.updateScroll();
+                return;
+            case 19:
+                ((ScrollHolder) object).playerFragment.scrollOffset = (Integer) o;
+                ((ScrollHolder) object).playerFragment.updateScroll();
+                return;
+            case 20: {
+                // The list is replaced, not appended, before the adapter is notified.
+                ArrayList arrayList = (ArrayList) o;
+                ((ShopMainFragment) object).newItems.clear();
+                ((ShopMainFragment) object).newItems.addAll(arrayList);
+                ((ShopMainFragment) object).newAdapter.g();
+                ShopMainFragment shopMainFragment = (ShopMainFragment) object;
+                // The flag is set on both success and error so the loading view can hide once all
+                // sections report in.
+                shopMainFragment.newItemsLoaded = true;
+                shopMainFragment.hideLoadingWhenReady();
+                return;
+            }
+            case 21:
+                ((CompositeDisposable) ((TaskHolder) object).tertiary).g();
+                ArgsMapper.prepare();
+                ArgsMapper.putString(PreferenceStore.prefs, "recent_logindate", new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).format(new Date()));
+                return;
+            default:
+                // Any type above 21 must be given an Activity as target.
+                showDefaultResult((Activity) object, (ApiResponse) o);
+                return;
+        }
+    }
+
+    @Override
+    public final void onError(Throwable th) {
+        switch (this.type) {
+            case 0:
+                th.printStackTrace();
+                Log.d("TAG_ZENDEREN", "onError : " + th.getMessage());
+                return;
+            case 1:
+                StringBuilder sb = new StringBuilder("Error: ");
+                sb.append(th.getMessage());
+                com.google.gson.internal.sql.a_2.j0((MyAlbumAddTrackActivity) this.target, sb.toString());
+                return;
+            case 2:
+                th.printStackTrace();
+                Log.d("TAG_ZENDEREN", "onError : " + th.getMessage());
+                return;
+            case 3:
+                th.printStackTrace();
+                Log.d("TAG_ZENDEREN", "onError : " + th.getMessage());
+                return;
+            case 4:
+                th.printStackTrace();
+                Log.d("TAG_ZENDEREN", "onError : " + th.getMessage());
+                return;
+            case 5:
+                // Objects.requireNonNull throws when the error has no message, so for these types
+                // a message-less error fails inside onError instead of being logged.
+                Objects.requireNonNull(th.getMessage());
+                Logger.log(th.getMessage());
+                Log.d("TAG_ZENDEREN", "onError : " + th.getMessage());
+                return;
+            case 6:
+                Objects.requireNonNull(th.getMessage());
+                Logger.log(th.getMessage());
+                return;
+            case 7:
+                Objects.requireNonNull(th.getMessage());
+                Logger.log(th.getMessage());
+                return;
+            case 8:
+                Objects.requireNonNull(th.getMessage());
+                Logger.log(th.getMessage());
+                return;
+            case 9:
+                Objects.requireNonNull(th.getMessage());
+                Logger.log(th.getMessage());
+                return;
+            case 10:
+                Objects.requireNonNull(th.getMessage());
+                Logger.log(th.getMessage());
+                return;
+            case 11:
+                StringBuilder sb2 = new StringBuilder("Error: ");
+                sb2.append(th.getMessage());
+                com.google.gson.internal.sql.a_2.j0(((LibraryListFragment) ((ActionObserver) this.target).target).activity, sb2.toString());
+                return;
+            case 12:
+                Objects.requireNonNull(th.getMessage());
+                Logger.log(th.getMessage());
+                return;
+            case 13:
+                Objects.requireNonNull(th.getMessage());
+                Logger.log(th.getMessage());
+                return;
+            case 14:
+                Log.d("TAG_ZENDEREN", "Error : " + th.getMessage());
+                Objects.requireNonNull(th.getMessage());
+                Logger.log(th.getMessage());
+                return;
+            case 15:
+                th.printStackTrace();
+                Log.d("TAG_ZENDEREN", "onError : " + th.getMessage());
+                return;
+            case 16:
+                Objects.requireNonNull(th.getMessage());
+                Logger.log(th.getMessage());
+                return;
+            case 17:
+                Objects.requireNonNull(th.getMessage());
+                Logger.log(th.getMessage());
+                return;
+            case 18:
+                // Scroll errors are ignored on purpose; the offset simply stays as it was.
+                return;
+            case 19:
+                return;
+            case 20:
+                Log.d("TAG_ZENDEREN", "onError : " + th.getMessage());
+                th.printStackTrace();
+                ((ShopMainFragment) this.target).newItemsLoaded = true;
+                ((ShopMainFragment) this.target).hideLoadingWhenReady();
+                return;
+            case 21:
+                th.printStackTrace();
+                Log.d("TAG_ZENDEREN", "updateLoginTime onError : " + th.getMessage());
+                return;
+            default:
+                Objects.requireNonNull(th.getMessage());
+                Logger.log(th.getMessage());
+                Log.d("TAG_ZENDEREN", "onError : " + th.getMessage());
+                return;
+        }
+    }
+
+    /**
+     * A session expiry shows the login dialog and success shows a fixed message; any other code
+     * shows nothing.
+     */
+    private static void showDefaultResult(Activity activity, ApiResponse apiResponse) {
+        if (AppUtils.isResponseCode05(apiResponse)) {
+            AppUtils.showSessionExpiredDialog(activity);
+        } else if (AppUtils.isResponseCode00(apiResponse)) {
+            com.google.gson.internal.sql.a_2.j0(activity, activity.getResources().getString(2132018215));
+        }
+    }
+
+    /**
+     * Handles a ticket scan result. Session expiry is checked first; after that the code picks the
+     * dialog: "00" first entrance, "01" unknown code, "02" repeat entrance, and any other code is
+     * ignored.
+     */
+    private static void handleScanResult(ScanCallback scanCallback, ApiResponse apiResponse) {
+        if (AppUtils.isResponseCode05(apiResponse)) {
+            AppUtils.showSessionExpiredDialog(scanCallback.activity);
+            return;
+        }
+        String code = apiResponse.getCode();
+        switch (code) {
+            case "00":
+                try {
+                    String data = new Gson().toJson(apiResponse.getData());
+                    JSONObject json = new JSONObject(data);
+                    // The result dialog is stored on the activity before onScanSuccess is called,
+                    // since that call uses it.
+                    scanCallback.activity.resultDialog = new ConfirmDialog(scanCallback.activity, "FIRST_ENTRANCE", json);
+                    TicketScanActivity.onScanSuccess(scanCallback.activity);
+                    return;
+                } catch (JSONException e) {
+                    // A malformed body only prints the stack trace, so no dialog is shown and
+                    // onScanSuccess is not called.
+                    e.printStackTrace();
+                    return;
+                }
+            case "01":
+                TicketScanActivity ticketScanActivity = scanCallback.activity;
+                // This case needs no response body, so it cannot fail on parsing.
+                ticketScanActivity.resultDialog = new ConfirmDialog(ticketScanActivity, "NOT_EXIST_QR");
+                TicketScanActivity.onScanSuccess(scanCallback.activity);
+                return;
+            case "02":
+                try {
+                    String data2 = new Gson().toJson(apiResponse.getData());
+                    JSONObject json2 = new JSONObject(data2);
+                    scanCallback.activity.resultDialog = new ConfirmDialog(scanCallback.activity, "RE_ENTRANCE", json2);
+                    TicketScanActivity.onScanSuccess(scanCallback.activity);
+                    return;
+                } catch (JSONException e2) {
+                    e2.printStackTrace();
+                    return;
+                }
+            default:
+                return;
+        }
+    }
+}

@@ -1,0 +1,90 @@
+package app.listener;
+
+import android.view.View;
+
+import app.api.ApiResponse;
+import app.api.ApiService;
+import app.common.ArgsMapper;
+import app.config.AppConfig;
+import app.config.AppConstants;
+import app.config.PreferenceStore;
+import app.zenderen.support.TaskHolder;
+import app.util.AppUtils;
+
+import com.google.gson.internal.sql.a_2;
+
+import io.zenderen.zenderen.activity.AlbumRegisterActivity;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import viewmodels.AccountViewModel;
+
+/**
+ * Click handler for the album registration screen; mode 0 goes back, mode 1 sends an inquiry, and
+ * any other value starts registration.
+ */
+public final class AlbumRegisterClickListener implements View.OnClickListener {
+
+    public final int kind;
+    public final AlbumRegisterActivity target;
+
+    public AlbumRegisterClickListener(AlbumRegisterActivity activity, int mode) {
+        this.kind = mode;
+        this.target = activity;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        AlbumRegisterActivity albumRegisterActivity = target;
+        switch (kind) {
+            case 0:
+                AlbumRegisterActivity.invokeBackPressed(albumRegisterActivity);
+                break;
+            case 1:
+                int parentMode = AlbumRegisterActivity.INITIAL_VALUE;
+                String tag = "앨범등록";
+                albumRegisterActivity.getClass();
+                a_2.b0(albumRegisterActivity, tag, "문의하기");
+                String message = "시리얼넘버 : " + albumRegisterActivity.serialNumber;
+                AppConfig appConfig = AppConfig.getInstance();
+                appConfig.getClass();
+                // This early user id is used only to build the debug info; email and signature are
+                // then read again.
+                String email = AppConfig.getUserId();
+                String play_version = AppConstants.serviceName;
+                String signature = "";
+                String build = AppUtils.buildDebugInfo(albumRegisterActivity, message, email, signature);
+                AccountViewModel viewModel = albumRegisterActivity.primaryViewModel;
+                AppConfig appConfig1 = AppConfig.getInstance();
+                appConfig1.getClass();
+                email = AppConfig.getUserId();
+                appConfig1 = AppConfig.getInstance();
+                appConfig1.getClass();
+                signature = AppConfig.getUserId();
+                String language_code = ArgsMapper.languageCode();
+                TaskHolder actions = viewModel.api;
+                actions.getClass();
+                // The request runs on an io scheduler and its result is delivered on the Android
+                // main thread.
+                Single<ApiResponse> postInquiry = ((ApiService) actions.primary).postInquiry("THEBLACKLABEL", "a", "1.1.8", AppConstants.clientInfo, AppConstants.deviceInfo, AppConstants.systemInfo, a_2.I(), "REPORT", email, "", signature, build, language_code).d(Schedulers.b).b(AndroidSchedulers.a());
+                AlbumRegisterResultObserver observer = new AlbumRegisterResultObserver(albumRegisterActivity, 3);
+                postInquiry.subscribe(observer);
+                // The observer is stored on the activity so the activity keeps a reference to the
+                // in-flight inquiry.
+                albumRegisterActivity.inquiryObserver = observer;
+                break;
+            default:
+                int registerMode = AlbumRegisterActivity.INITIAL_VALUE;
+                albumRegisterActivity.getClass();
+                AppConfig.getInstance().getClass();
+                PreferenceStore.getInstance().getClass();
+                // Once the user has opted to ignore the info dialog, registration starts directly.
+                if(PreferenceStore.preferences.getBoolean("IS_IGNORED_ALBUMREGISTER", false)){
+                    albumRegisterActivity.requestRegistration();
+                } else {
+                    albumRegisterActivity.showInfoDialog();
+                }
+        }
+    }
+
+}

@@ -1,0 +1,73 @@
+package app.listener;
+
+import android.graphics.drawable.Drawable;
+import android.view.View;
+
+import com.bumptech.glide.load.engine.GlideException;
+import com.google.gson.internal.sql.a_2;
+
+import app.ui.CoverLoadTarget;
+import imageload.ImageLoadCallback;
+import io.zenderen.zenderen.R;
+import io.zenderen.zenderen.activity.AlbumRegisterActivity;
+import io.zenderen.zenderen.fragment.VoiceArtistHomeFragment;
+
+/**
+ * Glide callback that picks its behaviour by kind; target must match the type that kind expects.
+ */
+public final class GlideLoadListener implements ImageLoadCallback {
+    public final int kind;
+
+    public final Object target;
+
+    public GlideLoadListener(final int kind, final Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public void onLoadFailed(GlideException e) {
+        switch (this.kind) {
+            // Kind 0 does nothing on failure, so the album info layout stays hidden.
+            case 0 -> {
+            }
+            // Kind 1 calls onCoverLoaded on failure and on success alike, so the host moves on
+            // either way.
+            case 1 -> ((CoverLoadTarget) this.target).host.onCoverLoaded();
+            default -> {
+                // On failure the header falls back to a yellow colour and a minimum height of 150,
+                // passed through a_2.F with the activity.
+                final VoiceArtistHomeFragment voiceArtistHomeFragment = (VoiceArtistHomeFragment)
+                        this.target;
+                voiceArtistHomeFragment.binding.headerView.setBackgroundColor(voiceArtistHomeFragment.activity.getColor(R.color.accentYellow));
+                voiceArtistHomeFragment.binding.headerView.setMinimumHeight((int) a_2.F(voiceArtistHomeFragment.activity, 150.0F));
+            }
+        }
+    }
+
+    @Override
+    public void onResourceReady(Object resource) {
+        switch (this.kind) {
+            case 0 -> {
+                final Drawable albumCoverDrawable = (Drawable) resource;
+                final AlbumRegisterActivity albumRegisterActivity = (AlbumRegisterActivity) this.target;
+                // The album info is only shown once the cover has loaded.
+                albumRegisterActivity.binding.albumInfoLayout.setVisibility(View.VISIBLE);
+                albumRegisterActivity.binding.albumTitleText.setText(albumRegisterActivity.albumTitle);
+                albumRegisterActivity.binding.artistNameText.setText(albumRegisterActivity.artistName);
+                com.bumptech.glide.d_2.b(albumRegisterActivity.saleType
+                        , albumRegisterActivity.demoAlbumType, albumRegisterActivity.fileKind, albumRegisterActivity.lyricsOnly, albumRegisterActivity.binding.badgeIcon, albumRegisterActivity.binding.badgeLabel, 1);
+            }
+            case 1 -> ((CoverLoadTarget) this.target).host.onCoverLoaded();
+            default -> {
+                final Drawable albumCoverDrawable = (Drawable) resource;
+                final VoiceArtistHomeFragment voiceArtistHomeFragment = (VoiceArtistHomeFragment)
+                        this.target;
+                // The header drawable's intrinsic height is stored; on success no minimum height
+                // is set.
+                voiceArtistHomeFragment.unusedIndex = albumCoverDrawable.getIntrinsicHeight();
+                voiceArtistHomeFragment.binding.headerView.setBackgroundColor(voiceArtistHomeFragment.activity.getColor(R.color.logoColor));
+            }
+        }
+    }
+}

@@ -1,0 +1,98 @@
+package app.ui;
+
+import app.common.DownloadHelper;
+import app.fragment.PositionPredicate;
+import app.listener.ItemConsumer;
+import app.task.TaskRunnable;
+import app.util.AppUtils;
+import com.google.gson.internal.sql.a_2;
+import io.zenderen.zenderen.fragment.SwiperFragment;
+import io.zenderen.zenderen.models.ContentItem;
+
+import java.util.ArrayList;
+import java.util.LinkedHashSet;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import viewmodels.LibraryViewModel;
+
+/**
+ * Runs once a page is chosen. If downloads are unfinished it prompts for the album download;
+ * otherwise it loads artist data for sharing.
+ */
+public final class AlbumSyncRunnable implements Runnable {
+    public final SwiperFragment fragment;
+    public final int position;
+    public final boolean refresh;
+
+    public AlbumSyncRunnable(SwiperFragment fragment, int position, boolean refresh) {
+        this.fragment = fragment;
+        this.position = position;
+        this.refresh = refresh;
+    }
+
+    @Override
+    public final void run() {
+        SwiperFragment fragment = this.fragment;
+        ArrayList allTracks = fragment.allTracks;
+        int position = this.position;
+        // contentItem can be null when no track matches the position.
+        ContentItem contentItem = (ContentItem) allTracks.stream().filter(new PositionPredicate(position, 1))
+                .findFirst().orElse(null);
+        String mediaType = AppUtils.getMediaType(contentItem);
+        ArrayList tracks = new ArrayList<>();
+        ArrayList albumTracks = fragment.albumTracks;
+        tracks.addAll(albumTracks);
+        ArrayList extraTracks = fragment.extraTracks;
+        tracks.addAll(extraTracks);
+        if (!tracks.isEmpty()) {
+            T0.m_2 manager = DownloadHelper.getManager(fragment.activity);
+            AtomicBoolean allReady = new AtomicBoolean(true);
+            // ItemConsumer clears allReady when any track is not ready in the download manager.
+            tracks.forEach(new ItemConsumer(manager, allReady, 2));
+            // The download prompt only appears when refresh is set. Without refresh, the artist
+            // data is loaded even if downloads are incomplete.
+            if (!allReady.get() && this.refresh) {
+                AtomicBoolean refreshing = new AtomicBoolean(false);
+                int firstPending = -1;
+                for (int n = 0; n < allTracks.size(); n++) {
+                    ContentItem item = (ContentItem) allTracks.get(n);
+                    if (item.refreshing) {
+                        refreshing.set(true);
+                    }
+                    // firstPending is the first track that has not failed. If every track has
+                    // failed it stays -1, and the get(firstPending) below would throw.
+                    if (!item.failed && firstPending == -1) {
+                        firstPending = n;
+                    }
+                }
+                // While any track is refreshing, a message is shown and no download is offered.
+                if (refreshing.get()) {
+                    a_2.j0(fragment.activity, fragment.o().getString(2132018216));
+                    return;
+                }
+                fragment.confirmAlbumDownload((ContentItem) allTracks.get(firstPending));
+                return;
+            }
+        }
+        // Distinct artist ids from album, pending and extra tracks, in that order
+        ArrayList arrayList = new ArrayList<>();
+        LinkedHashSet linkedHashSet = new LinkedHashSet<>();
+        for (Object object : albumTracks) {
+            linkedHashSet.add(((ContentItem) object).artistId);
+        }
+        for (Object object : fragment.pendingTracks) {
+            linkedHashSet.add(((ContentItem) object).artistId);
+        }
+        for (Object object : extraTracks) {
+            linkedHashSet.add(((ContentItem) object).artistId);
+        }
+        arrayList.addAll(linkedHashSet);
+        LibraryViewModel libraryViewModel = fragment.libraryViewModel;
+        androidx.lifecycle.G_2 liveData = new androidx.lifecycle.G_2();
+        // The artist data loads on a new thread and posts to liveData. The observer is tied to the
+        // fragment's view lifecycle.
+        new Thread(new TaskRunnable(libraryViewModel, arrayList, liveData, 20)).start();
+        SwiperShareObserver observer = new SwiperShareObserver(fragment, liveData, arrayList, position, mediaType, contentItem);
+        liveData.e(fragment.p(), observer);
+    }
+}

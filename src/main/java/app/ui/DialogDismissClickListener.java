@@ -1,0 +1,34 @@
+package app.ui;
+
+import android.view.View;
+
+import app.dialog.AppDialog;
+import io.zenderen.zenderen.fragment.PlayerVideoFragment;
+
+import java.util.ArrayList;
+
+/**
+ * Closes the dialog in every mode; the mode only selects the branch.
+ */
+public final class DialogDismissClickListener implements View.OnClickListener {
+    public final int mode;
+    public final AppDialog dialog;
+
+    public DialogDismissClickListener(AppDialog dialog, int mode) {
+        this.mode = mode;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.mode) {
+            case 0:
+                ArrayList arrayList = PlayerVideoFragment.speedOptions;
+                this.dialog.dismiss();
+                return;
+            default:
+                this.dialog.dismiss();
+                return;
+        }
+    }
+}

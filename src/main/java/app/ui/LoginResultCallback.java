@@ -1,0 +1,51 @@
+package app.ui;
+
+import android.app.Activity;
+
+import io.reactivex.rxjava3.functions.Consumer;
+import logging.Logger;
+import result.ResultCallback;
+
+import java.util.Objects;
+
+/**
+ * Acts as an RxJava error consumer for saving and as the login result callback for the download
+ * flow.
+ */
+public final class LoginResultCallback implements ResultCallback, Consumer {
+    public final GalleryDetailFragment2 fragment;
+
+    public LoginResultCallback(GalleryDetailFragment2 fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void accept(Object value) {
+        Throwable error = (Throwable) value;
+        GalleryDetailFragment2 mainFragment = this.fragment;
+        String message = error.getMessage();
+        // Throws NullPointerException when the error has no message, so nothing is logged and the
+        // disposable is not touched.
+        Objects.requireNonNull(message);
+        Logger.log(message);
+        // Disposes of the save subscription only if it is not already disposed.
+        if (!mainFragment.saveDisposable.f()) {
+            mainFragment.saveDisposable.b();
+        }
+    }
+
+    @Override
+    public void onResult(Object value) {
+        Boolean loginSuccess = (Boolean) value;
+        GalleryDetailFragment2 mainFragment = this.fragment;
+        if (loginSuccess.booleanValue()) {
+            mainFragment.saveImage();
+            return;
+        }
+        // A failed login undoes the like state that was set when the download started, then shows
+        // a message.
+        mainFragment.updateLikeState(false);
+        Activity activity = mainFragment.activity;
+        com.google.gson.internal.sql.a_2.j0(activity, activity.getResources().getString(2132018007));
+    }
+}

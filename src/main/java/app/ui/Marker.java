@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Empty marker type; it declares no members.
+ */
+public interface Marker {
+}

@@ -1,0 +1,1616 @@
+package app.ui;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.PorterDuff;
+import android.graphics.PorterDuffColorFilter;
+import android.graphics.Rect;
+import android.os.BaseBundle;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.util.Log;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.animation.AccelerateDecelerateInterpolator;
+import android.widget.ProgressBar;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageButton;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.appcompat.widget.SwitchCompat;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.media3.exoplayer.ExoPlayer;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.daimajia.androidanimations.library.Techniques;
+import com.daimajia.androidanimations.library.YoYo;
+
+import adapter.LyricAdapter;
+import app.listener.ActionObserver;
+import app.listener.PlayerStateObserver;
+import app.listener.ProgressSeekListener;
+import app.listener.TaskRunnable;
+import app.listener.TouchInterceptor;
+import app.util.AppUtils;
+import config.AppConfig;
+import config.PreferenceStore;
+import config.SessionInfo;
+import dao.DaoTask;
+import dao.PlayLogDao;
+import io.zenderen.zenderen.activity.FullscreenAudioPlayerActivity;
+import io.zenderen.zenderen.activity.MainActivity;
+import io.zenderen.zenderen.activity.PlaylistActivity;
+import io.zenderen.zenderen.common.AppController;
+import io.zenderen.zenderen.common.MusicService;
+import io.zenderen.zenderen.database.AppDatabase_Impl;
+import io.zenderen.zenderen.fragment.SwiperFragment;
+import io.zenderen.zenderen.models.ContentItem;
+import io.zenderen.zenderen.models.DownloadTask;
+import io.zenderen.zenderen.models.OrderDetail;
+import io.zenderen.zenderen.models.PlayHistory;
+import io.zenderen.zenderen.models.PlayStateEvent;
+import io.zenderen.zenderen.models.PlaybackRecord;
+import io.zenderen.zenderen.models.PlayerState;
+import io.zenderen.zenderen.models.Product;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.observers.DisposableSingleObserver;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Objects;
+import java.util.Set;
+
+import motion.PanelTransitionListener;
+import navigation.BackPressListener;
+
+import org.greenrobot.eventbus.EventBus;
+
+import scroll.LyricScrollListener;
+import viewmodels.LibraryViewModel;
+import viewmodels.PlayLogViewModel;
+import viewmodels.PlayerViewModel;
+
+/**
+ * Player panel base class that drives two ExoPlayer instances in parallel, a main one and an
+ * instrumental one, kept on the same playlist index and position so the user can switch between
+ * vocal and instrumental audio without losing place. Subclasses supply layout binding, lyric
+ * loading and card navigation through the abstract methods.
+ */
+public abstract class PlayerFragment extends BaseMusicFragment implements BackPressListener {
+    public AppCompatImageView extraIcon;
+    public AppCompatImageView autoScrollIcon;
+    public AppCompatImageView translationIcon;
+    public AppCompatImageView voiceLockIcon;
+    public AppCompatImageView moreIcon;
+    public AppCompatImageView badgeIcon;
+    public AppCompatImageView voiceBadge;
+    public boolean expandRequested;
+    public ExoPlayer exoPlayer;
+    public ExoPlayer instPlayer;
+    public N1.u_2 mediaSession;
+    public B.y_2 motionLayout;
+    public ConstraintLayout mainLayout;
+    public ConstraintLayout cardLayout;
+    public P1.w_2 notificationManager;
+    public ConstraintLayout headerLayout;
+    public PlayerEventListener exoPlayerListener;
+    public ConstraintLayout autoScrollButton;
+    public PlayerEventListener instPlayerListener;
+    public ConstraintLayout lyricOptionButton;
+    public TaskRunnable progressRunnable;
+    public ConstraintLayout speedButton;
+    public ConstraintLayout translationButton;
+    public LinearLayoutCompat titleLayout;
+    public PlayerCallback playerCallback;
+    public LinearLayoutCompat infoLayout;
+    public AppCompatImageView closeButton;
+    public TextView subtitleText;
+    public Product product;
+    public TextView titleText;
+    public ContentItem contentItem;
+    public TextView artistText;
+    public OrderDetail orderDetail;
+    public TextView positionText;
+    public TextView durationText;
+    public TextView extraText;
+    public TextView labelText;
+    public TextView speedText;
+    public TextView voiceLine;
+    public TextView voiceAnchor;
+    public RecyclerView voiceLyricRV;
+    public AppCompatImageButton playButton;
+    public AppCompatImageButton previousButton;
+    public AppCompatImageButton nextButton;
+    public AppCompatImageButton forwardButton;
+    public AppCompatImageButton myAlbumButton;
+    public AppCompatImageButton swiperButton;
+    public AppCompatImageButton lyricSettingButton;
+    public LyricAdapter lyricAdapter;
+    public AppCompatImageButton lyricShareButton;
+    public SeekBar seekBar;
+    public SeekBar miniSeekBar;
+    public ProgressBar loadingProgress;
+    public SwitchCompat vocalSwitch;
+    public A0.f_2 audioAttributes;
+    public AppCompatImageView coverImage;
+    public AppCompatImageView miniPlayButton;
+    public AppCompatImageView miniPreviousButton;
+    public AppCompatImageView miniNextButton;
+    public AppCompatImageView repeatIcon;
+    public AppCompatImageView shuffleIcon;
+    public final HashMap playerOptions = new HashMap<>();
+    public final HashMap playerFlags = new HashMap<>();
+    public final CompositeDisposable disposables = new CompositeDisposable();
+    public ArrayList mediaSources = new ArrayList<>();
+    public ArrayList instSources = new ArrayList<>();
+    public final Handler handler = new Handler();
+    public int currentIndex = 0;
+    public int lastIndex = -1;
+    public int lastOffset = 0;
+    public ArrayList playlist = new ArrayList<>();
+    public String lastTitle = "";
+    public String lastArtist = "";
+    public float lastProgress = 0.0F;
+    public boolean lyricsReady = true;
+    public boolean isVerified = false;
+    public int highlightedLine = -1;
+    public int currentLine = 0;
+    public int lyricScrollState = 0;
+    public String currentLanguage;
+    public final ArrayList lyricLines;
+    public final ArrayList translatedLines;
+    public ArrayList multiLanguageList;
+    public boolean useInstrumentalMode;
+    public boolean lightTheme;
+    public boolean closing;
+    public boolean needsReload;
+    public boolean lyricFadedOut;
+    public boolean userSeeking;
+    public final boolean animateLyrics;
+    public boolean playlistMode;
+    public boolean itemTransitioned;
+    public boolean exoListenerAdded;
+    public boolean instListenerAdded;
+    public final PreferenceStore preferenceStore;
+    public final o0.x_2 resultLauncher;
+
+    public PlayerFragment() {
+        AppConfig.getInstance().getClass();
+        currentLanguage = AppConfig.getLanguage();
+        lyricLines = new ArrayList<>();
+        translatedLines = new ArrayList<>();
+        multiLanguageList = new ArrayList<>();
+        AppConfig.getInstance().getClass();
+        useInstrumentalMode = AppConfig.defaultInstrumental;
+        lightTheme = false;
+        closing = false;
+        needsReload = false;
+        lyricFadedOut = false;
+        userSeeking = false;
+        animateLyrics = true;
+        playlistMode = true;
+        itemTransitioned = false;
+        exoListenerAdded = false;
+        instListenerAdded = false;
+        preferenceStore = new PreferenceStore(26);
+        g.a_2 contract = new g.a_2(4);
+        resultLauncher = (o0.x_2) N(new K0.d_2(10), contract);
+    }
+
+    // Only the player that is currently audible reacts; reasons 0-2 are repeat, auto and seek transitions.
+    public static void handleMediaItemTransition(PlayerFragment fragment, String playerName, A0.S_2 mediaItem, int reason) {
+        // exoPlayer events are acted on only in instrumental mode and instPlayer events only
+        // outside it, so a single transition is not handled twice.
+        if (playerName.equals("exoPlayer")) {
+            AppConfig.getInstance().getClass();
+            if (!AppConfig.instrumentalMode) {
+                return;
+            }
+        }
+        if (playerName.equals("instPlayer")) {
+            AppConfig.getInstance().getClass();
+            if (AppConfig.instrumentalMode) {
+                return;
+            }
+        }
+        // Reason 0 only resets progress and lyrics; reasons 1 and 2 also log the finished item and
+        // load the new one.
+        if (mediaItem != null && (reason == 0 || reason == 2 || reason == 1)) {
+            if (reason != 0) {
+                fragment.reportPlayLog();
+                fragment.itemTransitioned = true;
+                // Outside playlist mode there is no index to follow, so only progress and lyrics
+                // are reset.
+                if (!fragment.playlistMode) {
+                    fragment.resetProgress(false);
+                    fragment.seekLyrics(0L);
+                    return;
+                }
+                if (!playerName.equals("exoPlayer")) {
+                    if (playerName.equals("instPlayer")) {
+                        fragment.currentIndex = ((J0.C_2) fragment.instPlayer).a0();
+                    }
+                } else {
+                    fragment.currentIndex = ((J0.C_2) fragment.exoPlayer).a0();
+                }
+                // The player index can exceed the local playlist while it is being rebuilt;
+                // nothing is loaded then.
+                if (fragment.currentIndex >= fragment.playlist.size()) {
+                    return;
+                }
+                Product current = (Product) fragment.playlist.get(fragment.currentIndex);
+                fragment.product = current;
+                LibraryViewModel viewModel = fragment.libraryViewModel;
+                Objects.requireNonNull(current);
+                Disposable disposable = viewModel.loadById(current.id).subscribe(new A2.q_2(9, fragment, playerName), new K0.d_2(13));
+                // Kept in disposables so the load is cancelled when the view is destroyed.
+                fragment.disposables.e(disposable);
+            }
+            fragment.resetProgress(false);
+            fragment.seekLyrics(0L);
+        }
+    }
+
+    // Playback states: 1 idle, 2 buffering, 3 ready, 4 ended.
+    public static void handlePlaybackState(PlayerFragment fragment, String playerName, int state) {
+        // State 1 logs play time once, from exoPlayer only, and then pauses both players.
+        if (state != 1) {
+            if (state != 2) {
+                // Ready clears the spinner and enables seeking, but only for the player matching
+                // the current mode.
+                if (state == 3) {
+                    if (playerName.equals("exoPlayer")) {
+                        AppConfig.getInstance().getClass();
+                        if (AppConfig.instrumentalMode) {
+                            fragment.setLoading(false, true);
+                            return;
+                        }
+                    }
+                    if (!playerName.equals("instPlayer")) {
+                        return;
+                    }
+                    AppConfig.getInstance().getClass();
+                    if (AppConfig.instrumentalMode) {
+                        return;
+                    }
+                    fragment.setLoading(false, true);
+                    return;
+                }
+                // At the end the finished player is paused and progress and lyrics return to zero;
+                // any other player name leaves player null and throws here.
+                if (state == 4) {
+                    AppController controller = fragment.appController;
+                    A0.g0_2 player;
+                    if (!playerName.equals("exoPlayer")) {
+                        if (!playerName.equals("instPlayer")) {
+                            player = null;
+                        } else {
+                            player = controller.instrumentalPlayer;
+                        }
+                    } else {
+                        player = controller.mainPlayer;
+                    }
+                    player.s(false);
+                    fragment.resetProgress(false);
+                    fragment.seekLyrics(0L);
+                    return;
+                }
+            } else {
+                // Buffering shows the spinner and disables seeking, again only for the matching
+                // player.
+                l1: {
+                    if (playerName.equals("exoPlayer")) {
+                        AppConfig.getInstance().getClass();
+                        if (AppConfig.instrumentalMode) {
+                            break l1;
+                        }
+                    }
+                    if (!playerName.equals("instPlayer")) {
+                        return;
+                    }
+                    AppConfig.getInstance().getClass();
+                    if (AppConfig.instrumentalMode) {
+                        return;
+                    }
+                }
+                fragment.setLoading(true, false);
+            }
+            return;
+        }
+        // Idle logs play time only for exoPlayer so the same session is not reported twice.
+        if (playerName.equals("exoPlayer")) {
+            fragment.reportPlayLog();
+        }
+        if (playerName.equals("exoPlayer")) {
+            AppConfig.getInstance().getClass();
+            if (AppConfig.instrumentalMode) {
+                fragment.setLoading(false, true);
+                fragment.pausePlayers();
+                return;
+            }
+        }
+        if (playerName.equals("instPlayer")) {
+            AppConfig.getInstance().getClass();
+            if (!AppConfig.instrumentalMode) {
+                fragment.setLoading(false, true);
+            }
+        }
+        fragment.pausePlayers();
+    }
+
+    /**
+     * Shows the lock marker and moves the swiper to the item's card only when the content is not
+     * downloaded; otherwise both views are hidden.
+     */
+    public static void syncSwiperCard(PlayerFragment fragment) {
+        if (fragment.voiceAnchor != null && fragment.voiceLockIcon != null && fragment.mainActivity != null) {
+            try {
+                if (fragment.contentItem == null || !AppUtils.isNotDownloaded(SessionInfo.getDataFactory(fragment.activity), fragment.contentItem)) {
+                    fragment.voiceAnchor.setVisibility(4);
+                    fragment.voiceLockIcon.setVisibility(4);
+                    return;
+                }
+                fragment.voiceAnchor.setVisibility(0);
+                fragment.voiceLockIcon.setVisibility(0);
+                MainActivity activity = fragment.mainActivity;
+                int cardNo = fragment.contentItem.cardNo;
+                o0.F_2 currentFragment = activity.currentFragment;
+                if (currentFragment != null) {
+                    o0.F_2 primaryFragment = currentFragment.k().z;
+                    if (primaryFragment instanceof SwiperFragment) {
+                        ((SwiperFragment) primaryFragment).moveToCard(cardNo, -1, true);
+                        return;
+                    }
+                }
+            } catch (IOException e) {
+                // IO failures from the data factory are rethrown unchecked.
+                throw new RuntimeException(e);
+            }
+        }
+    }
+
+    @Override
+    public final void A() {
+        // Detaching the notification from its player before teardown keeps it from referring to a
+        // released view.
+        P1.w_2 manager = notificationManager;
+        if (manager != null) {
+            manager.c(null);
+        }
+        super.A();
+        // Pending subscriptions and listeners are dropped here so no callbacks reach a destroyed
+        // view.
+        disposables.g();
+        DisposableSingleObserver observer = voiceLyricsObserver;
+        if (observer != null) {
+            observer.b();
+        }
+        PlayerEventListener listener = exoPlayerListener;
+        if (listener != null) {
+            ((J0.C_2) exoPlayer).v0(listener);
+        }
+        PlayerEventListener listener1 = instPlayerListener;
+        if (listener1 != null) {
+            ((J0.C_2) instPlayer).v0(listener1);
+        }
+    }
+
+    // Returns whether the panel is expanded or an expand was requested, and clears the request.
+    public final boolean isExpandedOrRequested() {
+        // The request flag is consumed by this call, so a second call returns false unless the
+        // panel is tagged EXPAND.
+        boolean expanded = mainLayout.getTag() != null && mainLayout.getTag().equals("EXPAND") || expandRequested;
+        expandRequested = false;
+        return expanded;
+    }
+
+    public final void loadLyrics() {
+        // Voice content loads lyrics by track and current language; other content uses the
+        // product's own lyric language.
+        if (Objects.equals(playerOptions.get("PLAYER_TYPE"), "VOICE")) {
+            fetchVoiceLyrics(product.trackNo, currentLanguage, new LyricsCallback(this, 0));
+            return;
+        }
+        Product current = product;
+        fetchLyrics(current.albumNo, current.trackNo, current.lyricLanguage, new LyricsCallback(this, 2));
+    }
+
+    public final void observePlaylist(boolean initial) {
+        // Playlist type is VOICE when the state has voice items, otherwise the product type, or
+        // empty when there is no state or product.
+        PlayerState state = (PlayerState) PlayerViewModel.getPlayerState().d();
+        String type;
+        if (state != null) {
+            if (state.voice != null && state.voiceCount > 0) {
+                type = "VOICE";
+            } else {
+                Product current = state.product;
+                if (current != null) {
+                    type = current.type;
+                } else {
+                    type = "";
+                }
+            }
+        } else {
+            type = "";
+        }
+        PlayerStateObserver observer = new PlayerStateObserver(3, this, initial);
+        // The same observer is both removed and added, so repeated calls do not stack observers.
+        libraryViewModel.getPlaylist(type).j(observer);
+        libraryViewModel.getPlaylist(type).f(observer);
+    }
+
+    public final void reloadLyricsForLanguage() {
+        HashMap map = playerOptions;
+        // For VOICE this reloads and then returns, because the next check fails for any type other
+        // than AUDIO_ONLINE.
+        if (Objects.equals(map.get("PLAYER_TYPE"), "VOICE")) {
+            loadLyrics();
+        }
+        if (!Objects.equals(map.get("PLAYER_TYPE"), "AUDIO_ONLINE")) {
+            return;
+        }
+        AppConfig.getInstance().getClass();
+        String language = currentLanguage = AppConfig.getLanguage();
+        // Marked not ready until the callback delivers the lyrics in the new language.
+        lyricsReady = false;
+        Product current = product;
+        fetchLyrics(current.albumNo, current.trackNo, language, new LyricsCallback(this, 1));
+    }
+
+    @Override
+    public final void F() {
+        super.F();
+        TaskRunnable runnable = progressRunnable;
+        if (runnable != null) {
+            // Stops progress updates while the fragment is not resumed; G posts them again.
+            handler.removeCallbacks(runnable);
+        }
+    }
+
+    public final void seekLyrics(long position) {
+        this.currentLine = findLyricIndex(position);
+        if (useInstrumentalMode) {
+            scrollToCurrentLine(false);
+        }
+        int line = this.currentLine;
+        // Line 0 is never shown from a seek; it appears once updateLyrics reaches its start time.
+        if (line > 0) {
+            // The previous line is shown when the position has not yet reached the current line's
+            // start, e.g. position 9000 with line 3 starting at 9500 shows line 2.
+            showLyricLine(position > ((DownloadTask) lyricLines.get(line)).startTime ? this.currentLine : this.currentLine - 1);
+        }
+        updateProgress(true, position);
+    }
+
+    @Override
+    public final void G() {
+        a0 = true;
+        // A resync is requested only when both players exist and a real track in a non-empty
+        // playlist is loaded.
+        if (exoPlayer != null & instPlayer != null) {
+            Product current = product;
+            if (current != null && current.trackNo > 0 && !playlist.isEmpty()) {
+                com.google.android.gms.internal.measurement.y1_2.E(appController);
+            }
+        }
+        ExoPlayer player = exoPlayer;
+        if (player != null && isVerified) {
+            highlightedLine = -1;
+            // The lyric line is recomputed from the player position because playback may have
+            // moved while paused.
+            currentLine = findLyricIndex(((J0.C_2) player).b1());
+        }
+        TaskRunnable runnable = progressRunnable;
+        Handler handler = this.handler;
+        if (runnable != null) {
+            handler.removeCallbacks(runnable);
+        }
+        // Any earlier progress task is removed first so only one update loop runs.
+        handler.postDelayed(progressRunnable = new TaskRunnable(11, this), 0L);
+        // A pending reload replaces the remaining resume work.
+        if (needsReload) {
+            reload();
+            return;
+        }
+        activity.getWindow().getDecorView().setSystemUiVisibility(8192);
+        if (contentItem != null) {
+            String language = this.currentLanguage;
+            AppConfig.getInstance().getClass();
+            // When the app language changed while away, the language falls back to the item's
+            // default if unsupported; only a supported language is saved back to AppConfig.
+            if (!language.equals(AppConfig.getLanguage())) {
+                AppConfig.getInstance().getClass();
+                this.currentLanguage = AppConfig.getLanguage();
+                l1: {
+                    if (Objects.equals(playerOptions.get("PLAYER_TYPE"), "VOICE")) {
+                        if (!orderDetail.languages.isEmpty() && !orderDetail.languages.contains(this.currentLanguage)) {
+                            this.currentLanguage = contentItem.defaultLanguage;
+                            break l1;
+                        }
+                    } else if (!contentItem.languages.isEmpty() && !contentItem.languages.contains(this.currentLanguage)) {
+                        this.currentLanguage = contentItem.defaultLanguage;
+                        break l1;
+                    }
+                    AppConfig.getInstance().getClass();
+                    AppConfig.setLanguage(this.currentLanguage);
+                }
+                reloadLyricsForLanguage();
+            }
+        }
+        registerBackPressListener(this);
+        // Throws if mainLayout has no tag; K or the transition listener is expected to have set
+        // it.
+        Boolean collapsed = !mainLayout.getTag().equals("EXPAND");
+        PlayerViewModel.setCollapsed(collapsed);
+    }
+
+    // Removes every item around the current one and inserts the rest of the playlist again.
+    public final void rebuildPlaylist() {
+        this.playlist = (ArrayList) libraryViewModel.getPlaylist(product.type).d();
+        AppConfig.getInstance().getClass();
+        if (AppConfig.instrumentalMode) {
+            J0.C_2 impl = (J0.C_2) exoPlayer;
+            impl.K0(impl.a0() + 1, ((A0.h_2) exoPlayer).x0().o());
+            J0.C_2 impl1 = (J0.C_2) exoPlayer;
+            impl1.K0(0, impl1.a0());
+            ArrayList playlist = this.playlist;
+            int size = playlist.size();
+            int index = 0;
+            int i = 0;
+            while (i < size) {
+                Object o = playlist.get(i);
+                i++;
+                Product item = (Product) o;
+                A0.S_2 mediaItem = ((A0.h_2) exoPlayer).H();
+                Objects.requireNonNull(mediaItem);
+                // Items are compared by the part of the media id before the first underscore; the
+                // current item is skipped, other items are reinserted at their playlist position.
+                if (!mediaItem.a.split("_")[0].equals(AppUtils.buildMediaId("MEDIA", item).split("_")[0])) {
+                    ExoPlayer player = exoPlayer;
+                    V0.L_2 source = AppUtils.createMediaSource(activity, item);
+                    J0.C_2 impl2 = (J0.C_2) player;
+                    impl2.T1();
+                    impl2.r1(index, Collections.singletonList(source));
+                }
+                index++;
+            }
+        } else {
+            J0.C_2 impl = (J0.C_2) instPlayer;
+            impl.K0(impl.a0() + 1, ((A0.h_2) instPlayer).x0().o());
+            J0.C_2 impl1 = (J0.C_2) instPlayer;
+            impl1.K0(0, impl1.a0());
+            ArrayList playlist = this.playlist;
+            int size = playlist.size();
+            int index = 0;
+            int i = 0;
+            while (i < size) {
+                Object o = playlist.get(i);
+                i++;
+                Product item = (Product) o;
+                // The current item is read from exoPlayer even though instPlayer is being rebuilt.
+                A0.S_2 mediaItem = ((A0.h_2) exoPlayer).H();
+                Objects.requireNonNull(mediaItem);
+                if (!mediaItem.a.split("_")[0].equals(AppUtils.buildMediaId("INST", item).split("_")[0])) {
+                    ExoPlayer player = instPlayer;
+                    V0.L_2 source = AppUtils.createMediaSource(activity, item);
+                    J0.C_2 impl2 = (J0.C_2) player;
+                    impl2.T1();
+                    impl2.r1(index, Collections.singletonList(source));
+                }
+                index++;
+            }
+        }
+    }
+
+    public final void releasePlayback() {
+        com.google.android.gms.internal.measurement.y1_2.v(appController);
+    }
+
+    public final void startPlayback() {
+        com.google.android.gms.internal.measurement.y1_2.w(appController,
+                Objects.equals(playerOptions.get("PLAYER_TYPE"), "VOICE") ? false : product.mixAudio);
+    }
+
+    public final void bindContent(boolean resetPosition, boolean autoPlay) {
+        if (voiceLockIcon != null) {
+            try {
+                // The lock marker is shown when the media is not cached and hidden when it is.
+                if (!AppUtils.isCached(SessionInfo.getDataFactory(activity), AppUtils.buildCacheKey("MEDIA", contentItem))) {
+                    View anchor = this.voiceAnchor;
+                    if (anchor != null) {
+                        anchor.setVisibility(0);
+                    }
+                    voiceLockIcon.setVisibility(0);
+                } else {
+                    View anchor = this.voiceAnchor;
+                    if (anchor != null) {
+                        anchor.setVisibility(4);
+                    }
+                    voiceLockIcon.setVisibility(4);
+                }
+            } catch (IOException e) {
+                throw new RuntimeException(e);
+            }
+        }
+        boolean mixAudio = product.mixAudio;
+        A0.f_2 attributes = new A0.f_2(2, 0, 1, 1, 0, false, true);
+        A0.f_2 attributes1 = new A0.f_2(2, 0, 1, 3, 0, false, true);
+        // Two attribute sets that differ only in the fourth argument, chosen by mixAudio.
+        audioAttributes = !mixAudio ? attributes1 : attributes;
+        HashMap map = playerOptions;
+        l1: {
+            if (!Objects.equals(map.get("PLAYER_TYPE"), "VOICE")) {
+                String instUrl = contentItem.instUrl;
+                // A null instUrl counts as having an instrumental track; only an empty string
+                // forces instrumental mode below.
+                if (instUrl == null || !instUrl.isEmpty()) {
+                    if (Objects.equals(map.get("SUPPORT_SUBMEDIA"), "Y")) {
+                        this.vocalSwitch.setTrackResource(contentItem.trackType.equals("SING") ? 2131231993 : 2131231991);
+                        SwitchCompat vocalSwitch = this.vocalSwitch;
+                        AppConfig.getInstance().getClass();
+                        // The switch is set twice; the second call decides the final state.
+                        vocalSwitch.setChecked(!AppConfig.instrumentalMode);
+                        SwitchCompat vocalSwitch1 = this.vocalSwitch;
+                        AppConfig.getInstance().getClass();
+                        vocalSwitch1.setChecked(AppConfig.instrumentalMode);
+                        this.vocalSwitch.setVisibility(0);
+                    }
+                    break l1;
+                }
+            }
+            AppConfig.getInstance().getClass();
+            // Voice content or content with an empty instUrl always plays in instrumental mode
+            // with the switch hidden.
+            AppConfig.instrumentalMode = true;
+            if (Objects.equals(map.get("SUPPORT_SUBMEDIA"), "Y")) {
+                this.vocalSwitch.setVisibility(8);
+            }
+        }
+        // Must run after the mode is settled so the right player becomes audible.
+        switchActivePlayer();
+        for (int i = 0; i < playlist.size(); i++) {
+            // No break, so with duplicate ids the last match wins.
+            if (((Product) playlist.get(i)).id == product.id) {
+                currentIndex = i;
+            }
+        }
+        if (resetPosition) {
+            boolean isStory = product.type.equals("STORY");
+            long startPosition = 0L;
+            // Stories resume from the saved position unless they were almost finished.
+            if (isStory) {
+                Product current = product;
+                if (current.resumable) {
+                    int lastPosition = current.lastPosition;
+                    if (lastPosition > 0) {
+                        long seconds = lastPosition;
+                        long millis = seconds * 1000L;
+                        // Percent is computed in hundredths of a percent scaled down, e.g.
+                        // lastPosition 120 s of a 200 s story gives 120*100000/1000/200 = 60, so
+                        // it resumes at 120000 ms; at 197 s it gives 98 and starts from zero
+                        // instead. A zero duration would throw ArithmeticException here.
+                        if ((int) (seconds * 100000L / 1000L / current.duration) < 98) {
+                            startPosition = millis;
+                        }
+                    }
+                }
+            }
+            ExoPlayer player = exoPlayer;
+            int index = ((J0.C_2) player).a0();
+            ((A0.h_2) player).n1(index, startPosition, false);
+            ExoPlayer player1 = instPlayer;
+            int index1 = ((J0.C_2) player1).a0();
+            ((A0.h_2) player1).n1(index1, startPosition, false);
+            resetProgress(true);
+            if (autoPlay) {
+                startPlayback();
+            }
+        }
+        // The rest updates views, so it stops when the fragment is not attached.
+        if (!s()) {
+            return;
+        }
+        if (Objects.equals(map.get("USE_MULTI_LANGUAGE"), "Y")) {
+            AppConfig.getInstance().getClass();
+            currentLanguage = AppConfig.getLanguage();
+            if (Objects.equals(map.get("PLAYER_TYPE"), "VOICE")) {
+                if (!orderDetail.languages.isEmpty() && !orderDetail.languages.contains(currentLanguage)) {
+                    currentLanguage = orderDetail.defaultLanguage;
+                }
+                multiLanguageList = AppUtils.copyLanguages(orderDetail.languages);
+            } else {
+                if (!contentItem.languages.isEmpty() && !contentItem.languages.contains(currentLanguage)) {
+                    currentLanguage = contentItem.defaultLanguage;
+                }
+                multiLanguageList = AppUtils.copyLanguages(contentItem.languages);
+            }
+        }
+        durationText.setText(com.google.gson.internal.sql.a_2.z(product.duration, "MSS"));
+        titleText.setText(product.title);
+        artistText.setText(product.artist);
+        artistText.setVisibility(0);
+        View cover = this.coverImage;
+        if (cover != null && cover.getContext() != null) {
+            ((com.bumptech.glide.i_2) com.bumptech.glide.b_2.d(this.coverImage.getContext()).p(product.imageUrl).f(h3.j.b))
+                    .b(((x3.g_2) ((x3.g_2) new x3.g_2()
+                    .l(activity.getResources().getDimensionPixelSize(2131166187),
+                    activity.getResources().getDimensionPixelSize(2131166185))).m(2131231845))
+                    .x(new o3.y_2((int) com.google.gson.internal.sql.a_2.F(activity, 10.0F)), true)).F(this.coverImage);
+            this.coverImage.setClipToOutline(true);
+        }
+        bindMetadata(product, orderDetail);
+        loadLyrics();
+    }
+
+    @Override
+    public void K(View view, Bundle bundle) {
+        BaseBundle arguments = A;
+        // init_play from the arguments decides whether binding starts playback; without arguments
+        // it defaults to true.
+        if (arguments != null) {
+            playerFlags.put("init_play", arguments.getBoolean("init_play"));
+            String panelState = PlaylistActivity.panelState;
+            // Starts collapsed unless the playlist screen left the panel expanded or the caller
+            // asked to expand.
+            if ((panelState == null || !panelState.equals("EXPAND")) && Boolean.FALSE.equals(A.getBoolean("init_expand"))) {
+                motionLayout.setProgress(1.0F);
+                motionLayout.D();
+                mainLayout.setTag("CONTRACT");
+                Boolean collapsed = Boolean.TRUE;
+                PlayerViewModel.setCollapsed(collapsed);
+                titleText.setSelected(true);
+                artistText.setSelected(true);
+            }
+            if (Objects.equals(playerOptions.get("PLAYER_TYPE"), "VOICE") && isExpandedOrRequested()) {
+                motionLayout.setBackgroundColor(activity.getColor(2131099684));
+            }
+        }
+        try {
+            if (voiceLyricRV != null) {
+                setupLyricList(lyricLines, translatedLines);
+                voiceLyricRV.j(new LyricScrollListener(7, this));
+            }
+            setupLayout();
+            setupControlButtons();
+            setupOptionButtons();
+            observePlaylist(true);
+            return;
+        } catch (Throwable e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    public final void resetProgress(boolean restartProgress) {
+        seekBar.setProgress(0);
+        miniSeekBar.setProgress(0);
+        highlightedLine = -1;
+        // Clears highlighting on every line so the list redraws from the start.
+        int i = 0;
+        while (true) {
+            ArrayList lines = this.lyricLines;
+            if (i >= lines.size()) {
+                break;
+            }
+            ((DownloadTask) lines.get(i)).highlighted = false;
+            i++;
+        }
+        notifyLyricsChanged();
+        if (restartProgress) {
+            TaskRunnable runnable = progressRunnable;
+            Handler handler = this.handler;
+            if (runnable != null) {
+                handler.removeCallbacks(runnable);
+            }
+            handler.postDelayed(progressRunnable = new TaskRunnable(11, this), 0L);
+        }
+    }
+
+    public final void scrollToCurrentLine(boolean smooth) {
+        // Only when lyrics are verified and the list exists; a missing LYRIC_SCROLL_POSITION
+        // option throws.
+        if (currentLine > -1 && isVerified && voiceLyricRV != null) {
+            String scrollPosition = (String) playerOptions.get("LYRIC_SCROLL_POSITION");
+            Objects.requireNonNull(scrollPosition);
+            if (!scrollPosition.equals("TOP")) {
+                if (scrollPosition.equals("CENTER")) {
+                    // Smooth scroll is used only when the list is idle, so the user's own
+                    // scrolling is not interrupted.
+                    if (smooth && lyricScrollState == 0) {
+                        androidx.recyclerview.widget.a_2 layoutManager = voiceLyricRV.getLayoutManager();
+                        Objects.requireNonNull(layoutManager);
+                        layoutManager.P0(voiceLyricRV, currentLine);
+                        return;
+                    }
+                    voiceLyricRV.j0(currentLine);
+                    return;
+                }
+            } else {
+                LinearLayoutManager layoutManager = (LinearLayoutManager) voiceLyricRV.getLayoutManager();
+                if (layoutManager != null) {
+                    layoutManager.t1(currentLine, 0);
+                }
+            }
+        }
+    }
+
+    public final void reportPlayLog() {
+        if (contentItem != null && product != null) {
+            MusicService service = musicService;
+            if (service != null) {
+                // Card progress is updated only when the activity check passes and the item tracks
+                // progress, e.g. 90 s of 180 s is 50 percent.
+                if (com.google.gson.internal.sql.a_2.a0(activity)) {
+                    int seconds = service.playSeconds;
+                    ContentItem item = contentItem;
+                    if (item.trackProgress) {
+                        MainActivity mainActivity = this.mainActivity;
+                        if (mainActivity != null) {
+                            mainActivity.updateCardProgress(product.albumNo, item.cardNo, item.contentNo, Math.round(seconds * 100.0F / item.totalDuration), seconds);
+                        }
+                    }
+                }
+                PlayLogViewModel logViewModel = this.playLogViewModel;
+                Activity activity = this.activity;
+                Product current = product;
+                String language = this.currentLanguage;
+                if (current.resumable) {
+                    AppConfig.getInstance().getClass();
+                    if (AppConfig.progressRecords == null) {
+                        AppConfig.getInstance().getClass();
+                        AppConfig.progressRecords = new ArrayList<>();
+                    }
+                    AppConfig.getInstance().getClass();
+                    int albumNo = current.albumNo;
+                    int trackNo = current.trackNo;
+                    String title = current.title;
+                    // Integer percent, e.g. 45 s of 180 s is 25; a zero duration throws.
+                    int percent = service.playSeconds * 100 / current.duration;
+                    PlaybackRecord record = new PlaybackRecord(albumNo, trackNo, percent, title);
+                    AppConfig.progressRecords.add(record);
+                }
+                // Session 0 means nothing to report; the log is sent when the check passes,
+                // otherwise stored locally.
+                if (service.playSessionNo != 0) {
+                    if (com.google.gson.internal.sql.a_2.a0(activity)) {
+                        Single single = logViewModel.sendPlayLog(com.google.gson.internal.sql.a_2.U(activity),
+                                com.google.gson.internal.sql.a_2.T(activity), current.albumNo, current.trackNo, "ahl", "320k", language, service.playSessionNo,
+                                service.playSeconds).d(Schedulers.b).b(AndroidSchedulers.a());
+                        ActionObserver observer = new ActionObserver(5, service);
+                        single.subscribe(observer);
+                        // The service keeps the observer for the sent log.
+                        service.logObserver = observer;
+                        return;
+                    }
+                    // Otherwise the log is kept in the local database.
+                    PlayLogDao dao = AppController.instance.database.playLogDao();
+                    int id = A0.q_2.b();
+                    int trackNo = current.trackNo;
+                    String lyricLanguage = current.lyricLanguage;
+                    String national = com.google.gson.internal.sql.a_2.U(activity);
+                    String deviceLanguage = com.google.gson.internal.sql.a_2.T(activity);
+                    int sessionNo = service.playSessionNo;
+                    int seconds = service.playSeconds;
+                    PlayHistory history = new PlayHistory(id, trackNo, lyricLanguage, national, deviceLanguage, sessionNo, seconds);
+                    DaoTask task = new DaoTask(3, dao, history);
+                    A2.F_2.y((AppDatabase_Impl) dao.database, false, true, task);
+                }
+            }
+        }
+    }
+
+    public final void clearInitPlay() {
+        Boolean value = Boolean.FALSE;
+        playerFlags.put("init_play", value);
+    }
+
+    public final void startPlaybackService() {
+        if (musicService == null) {
+            musicService = getMusicService();
+        }
+        if (musicService != null && s()) {
+            try {
+                Context context = P();
+                int serviceId = MusicService.SERVICE_ID;
+                Intent intent = new Intent(context, MusicService.class);
+                intent.setAction("io.zenderen.zenderen.action.START_PLAYBACK_SERVICE");
+                // API 26 and later start the service through the helper; earlier versions call
+                // startService.
+                if (Build.VERSION.SDK_INT >= 26) {
+                    H.a_2.c(context, intent);
+                    return;
+                }
+                context.startService(intent);
+                return;
+            } catch (Exception e) {
+                Log.w("TAG_PLAYER", "startPlaybackForegroundServiceIfNeeded: " + e.getMessage());
+                return;
+            }
+        }
+    }
+
+    public final void pausePlayers() {
+        handler.removeCallbacks(progressRunnable);
+        ExoPlayer player = exoPlayer;
+        if (player != null) {
+            ((A0.h_2) player).s(false);
+        }
+        ExoPlayer player1 = instPlayer;
+        if (player1 != null) {
+            ((A0.h_2) player1).s(false);
+        }
+    }
+
+    public final void setTranslationVisible(boolean visible, boolean force) {
+        // The translation flag on each line is changed only when showing, or when forced while
+        // hiding.
+        if (visible || force) {
+            ArrayList lines = this.translatedLines;
+            int size = lines.size();
+            int i = 0;
+            while (i < size) {
+                Object o = lines.get(i);
+                i++;
+                ((DownloadTask) o).translated = visible;
+            }
+        }
+        if (visible) {
+            translationButton.setBackgroundResource(2131230929);
+            com.google.gson.internal.sql.a_2.f(activity, translationIcon);
+        } else {
+            translationButton.setBackgroundResource(2131230930);
+            if (lightTheme) {
+                translationIcon.clearColorFilter();
+            } else {
+                translationIcon.setColorFilter(new PorterDuffColorFilter(activity.getColor(2131099816), PorterDuff.Mode.SRC_IN));
+            }
+        }
+        lyricAdapter.g();
+    }
+
+    public final void updateProgress(boolean seek, long position) {
+        if (isVerified && lyricsReady) {
+            // Percent of the main player's duration, e.g. 45000 ms of 180000 ms gives 25. A zero
+            // duration would divide by zero.
+            int percent = (int) (position * 100L / ((J0.C_2) exoPlayer).w0());
+            // While the user drags the seek bar, the bar and position text are left alone so the
+            // drag is not overwritten.
+            if (!userSeeking) {
+                seekBar.setProgress(percent);
+                miniSeekBar.setProgress(percent);
+                positionText.setText(com.google.gson.internal.sql.a_2.z((int) (position / 1000L), "MSS"));
+            }
+            // Seeking moves both players to the same position so the instrumental track stays
+            // aligned.
+            if (seek) {
+                ((A0.h_2) exoPlayer).o1(position, 5);
+                ((A0.h_2) instPlayer).o1(position, 5);
+            }
+            // Re-sync when the two players drift apart.
+            if (Math.abs(((J0.C_2) exoPlayer).b1() - ((J0.C_2) instPlayer).b1()) > 100L) {
+                com.google.android.gms.internal.measurement.y1_2.E(appController);
+            }
+            // Lyrics advance only while the main player reports it is playing.
+            if (((A0.h_2) exoPlayer).P()) {
+                updateLyrics(seek, position);
+            }
+        }
+    }
+
+    @Override
+    public final void onBackPressed() {
+        // Back collapses the panel only while it is in that transition state.
+        if (motionLayout.getCurrentState() == 2131363156) {
+            motionLayout.D();
+            motionLayout.E();
+        }
+    }
+
+    public final void showLyricLine(int index) {
+        String type = (String) playerOptions.get("PLAYER_TYPE");
+        Objects.requireNonNull(type);
+        ArrayList lines = this.lyricLines;
+        switch (type) {
+            case "AUDIO_ONLINE":
+            case "AUDIO_OFFLINE":
+                // Highlights all lines up to index, so earlier lines stay highlighted.
+                if (index > -1 && index <= lines.size() - 1) {
+                    for (int i = 0; i < lines.size(); i++) {
+                        ((DownloadTask) lines.get(i)).highlighted = i <= index;
+                    }
+                    notifyLyricsChanged();
+                }
+                break;
+            case "STORY":
+                voiceLine.setAlpha(0.0F);
+                // For STORY and VOICE, index must be a valid line; a -1 here throws.
+                if (!((DownloadTask) lines.get(index)).text.isEmpty()) {
+                    voiceLine.setText(((DownloadTask) lines.get(index)).text);
+                    YoYo.with(Techniques.FadeIn).duration(500L).pivot(Float.MAX_VALUE, Float.MAX_VALUE)
+                            .interpolate(new AccelerateDecelerateInterpolator()).withListener(new StoryFadeInListener()).playOn(voiceLine);
+                    return;
+                }
+                break;
+            case "VOICE":
+                if (!((DownloadTask) lines.get(index)).text.isEmpty()) {
+                    voiceLine.setText(((DownloadTask) lines.get(index)).text);
+                    if (animateLyrics) {
+                        Techniques techniques = Techniques.FadeIn;
+                        YoYo.with(techniques).duration(500L).pivot(Float.MAX_VALUE, Float.MAX_VALUE)
+                                .interpolate(new AccelerateDecelerateInterpolator()).playOn(voiceLine);
+                        // The badge fades in only when the first line carries the badge flag.
+                        if (((DownloadTask) lines.get(0)).badge) {
+                            YoYo.with(techniques).duration(500L).pivot(Float.MAX_VALUE, Float.MAX_VALUE)
+                                    .interpolate(new AccelerateDecelerateInterpolator()).playOn(voiceBadge);
+                            return;
+                        }
+                    }
+                }
+                break;
+            default:
+                break;
+        }
+    }
+
+    public final void preparePlayback(boolean usePlayers) {
+        MusicService service = musicService;
+        if (service != null) {
+            // Resets the play session so logging starts fresh for the new item.
+            service.playSessionNo = 0;
+            service.playSeconds = 0;
+        }
+        AppUtils.resetPlayState(playlist);
+        if (contentItem != null) {
+            AppConfig.getInstance().getClass();
+            int cardNo = contentItem.cardNo;
+            int accountNo = AppConfig.getAccountNo();
+            PreferenceStore.getInstance().getClass();
+            ArrayList cardNos = PreferenceStore.getPlayedCardNos(accountNo);
+            // Move the card to the front of the recently played list.
+            cardNos.remove(Integer.valueOf(cardNo));
+            cardNos.add(0, Integer.valueOf(cardNo));
+            String key = "LIST_PLAYED_CARD_NO_" + accountNo;
+            StringBuilder builder = new StringBuilder();
+            for (int i = 0; i < cardNos.size(); i++) {
+                if (i > 0) {
+                    builder.append(",");
+                }
+                builder.append(cardNos.get(i));
+            }
+            PreferenceStore.preferences.edit().putString(key, builder.toString()).apply();
+        }
+        HashMap flags = playerFlags;
+        if (usePlayers) {
+            if (preparePlayers()) {
+                Boolean initPlay = Boolean.TRUE;
+                // Playback starts unless init_play is explicitly false; the flag is removed
+                // afterwards so it applies to this preparation only.
+                bindContent(true, initPlay.equals(flags.getOrDefault("init_play", initPlay)));
+            }
+        } else {
+            Boolean initPlay = Boolean.TRUE;
+            bindContent(false, initPlay.equals(flags.getOrDefault("init_play", initPlay)));
+        }
+        flags.remove("init_play");
+    }
+
+    public final void setLoading(boolean loading, boolean seekable) {
+        loadingProgress.setVisibility(loading ? 0 : 8);
+        seekBar.setEnabled(seekable);
+    }
+
+    public final void updatePlayState(boolean playing) {
+        if (Objects.equals(playerOptions.get("THEME_WHITE"), "Y")) {
+            miniPlayButton.setImageResource(playing ? 2131232055 : 2131232056);
+        } else {
+            miniPlayButton.setImageResource(playing ? 2131231861 : 2131231863);
+        }
+        playButton.setImageResource(playing ? 2131230965 : 2131230967);
+        if (!PlaylistActivity.isOpen && !FullscreenAudioPlayerActivity.isOpen) {
+            return;
+        }
+        EventBus.getDefault().post(new PlayStateEvent(playing));
+    }
+
+    public final void moveItem(ArrayList list, int from, int to) {
+        ExoPlayer player = exoPlayer;
+        // Positions from the caller are one-based; players use zero-based indexes.
+        int fromIndex = from - 1;
+        int toIndex = to - 1;
+        ((A0.h_2) player).n0(fromIndex, toIndex);
+        ExoPlayer player1 = instPlayer;
+        if (player1 != null) {
+            ((A0.h_2) player1).n0(fromIndex, toIndex);
+        }
+        playlist.clear();
+        playlist.addAll(list);
+    }
+
+    // Makes one player audible and attaches the listener, notification and session to it.
+    public final void switchActivePlayer() {
+        AppConfig.getInstance().getClass();
+        if (AppConfig.instrumentalMode) {
+            ExoPlayer player = exoPlayer;
+            A0.f_2 attributes = this.audioAttributes;
+            ((J0.C_2) player).E0(attributes, true);
+            ExoPlayer player1 = instPlayer;
+            A0.f_2 attributes1 = this.audioAttributes;
+            ((J0.C_2) player1).E0(attributes1, false);
+            com.google.android.gms.internal.measurement.y1_2.B(appController, "exoPlayer", product.mixAudio);
+            AppController controller = appController;
+            controller.instrumentalPlayer.U0(0.0F);
+            if (notificationManager != null) {
+                startPlaybackService();
+                notificationManager.c(exoPlayer);
+                com.google.android.gms.internal.measurement.y1_2.n(appController, "exoPlayer", AppUtils.formatTitle(product.title, false), product.artist);
+                N1.u_2 session = mediaSession;
+                if (session != null) {
+                    session.a(exoPlayer);
+                }
+            }
+            // The flag keeps the listener from being added twice; the other player's listener is
+            // removed.
+            if (!exoListenerAdded) {
+                ExoPlayer player2 = exoPlayer;
+                PlayerEventListener listener = exoPlayerListener;
+                ((J0.C_2) player2).q0(listener);
+            }
+            exoListenerAdded = true;
+            ExoPlayer player2 = instPlayer;
+            PlayerEventListener listener = instPlayerListener;
+            ((J0.C_2) player2).v0(listener);
+            instListenerAdded = false;
+            return;
+        }
+        ExoPlayer player = exoPlayer;
+        A0.f_2 attributes = this.audioAttributes;
+        ((J0.C_2) player).E0(attributes, false);
+        ExoPlayer player1 = instPlayer;
+        A0.f_2 attributes1 = this.audioAttributes;
+        ((J0.C_2) player1).E0(attributes1, true);
+        com.google.android.gms.internal.measurement.y1_2.B(appController, "instPlayer", product.mixAudio);
+        AppController controller = appController;
+        controller.mainPlayer.U0(0.0F);
+        if (notificationManager != null) {
+            startPlaybackService();
+            notificationManager.c(instPlayer);
+            com.google.android.gms.internal.measurement.y1_2.n(appController, "instPlayer", AppUtils.formatTitle(product.title, true), product.artist);
+            N1.u_2 session = mediaSession;
+            if (session != null) {
+                session.a(instPlayer);
+            }
+        }
+        ExoPlayer player2 = exoPlayer;
+        PlayerEventListener listener = exoPlayerListener;
+        ((J0.C_2) player2).v0(listener);
+        exoListenerAdded = false;
+        if (!instListenerAdded) {
+            ExoPlayer player3 = instPlayer;
+            PlayerEventListener listener1 = instPlayerListener;
+            ((J0.C_2) player3).q0(listener1);
+        }
+        instListenerAdded = true;
+    }
+
+    public final void applyRepeatMode() {
+        HashMap map = playerOptions;
+        if (Objects.equals(map.get("USE_REPEAT"), "N")) {
+            return;
+        }
+        AppConfig.getInstance().getClass();
+        int repeatMode = AppConfig.repeatMode;
+        // Modes 0, 1 and 2 each set their own icon, with voice icons for VOICE content; both
+        // players get the same mode.
+        if (repeatMode != 0) {
+            if (repeatMode != 1) {
+                if (repeatMode == 2) {
+                    repeatIcon.setImageDrawable(activity.getDrawable(Objects.equals(map.get("PLAYER_TYPE"), "VOICE") ? 2131231973
+                            : 2131231871));
+                }
+            } else {
+                repeatIcon.setImageDrawable(activity.getDrawable(Objects.equals(map.get("PLAYER_TYPE"), "VOICE") ? 2131231975
+                        : 2131231873));
+            }
+        } else {
+            repeatIcon.setImageDrawable(activity.getDrawable(Objects.equals(map.get("PLAYER_TYPE"), "VOICE") ? 2131231974
+                    : 2131231872));
+        }
+        ExoPlayer player = exoPlayer;
+        AppConfig.getInstance().getClass();
+        int mode = AppConfig.repeatMode;
+        ((J0.C_2) player).l(mode);
+        ExoPlayer player1 = instPlayer;
+        AppConfig.getInstance().getClass();
+        int mode1 = AppConfig.repeatMode;
+        ((J0.C_2) player1).l(mode1);
+    }
+
+    public final void applyShuffleMode() {
+        HashMap map = playerOptions;
+        if (Objects.equals(map.get("USE_SHUFFLE"), "N")) {
+            return;
+        }
+        AppCompatImageView shuffleIcon = this.shuffleIcon;
+        Context context = activity;
+        AppConfig.getInstance().getClass();
+        shuffleIcon.setImageDrawable(context.getDrawable(AppConfig.shuffleEnabled
+                ? Objects.equals(map.get("PLAYER_TYPE"), "VOICE") ? 2131231978 : 2131231877
+                : Objects.equals(map.get("PLAYER_TYPE"), "VOICE") ? 2131231977 : 2131231876));
+        ExoPlayer player = exoPlayer;
+        AppConfig.getInstance().getClass();
+        boolean shuffle = AppConfig.shuffleEnabled;
+        ((J0.C_2) player).I(shuffle);
+    }
+
+    public final void setBadgeVisible(boolean visible) {
+        badgeIcon.setColorFilter(new PorterDuffColorFilter(activity.getColor(Objects.equals(playerOptions.get("THEME_WHITE"), "Y")
+                ? 2131100613 : 2131099673), PorterDuff.Mode.SRC_IN));
+        badgeIcon.setVisibility(visible ? 0 : 4);
+    }
+
+    public final void requestExpand() {
+        expandRequested = true;
+        motionLayout.E();
+        ExoPlayer player = exoPlayer;
+        if (player != null) {
+            updateProgress(false, (int) ((J0.C_2) player).b1());
+        }
+    }
+
+    // Returns the key of the area that contains the touch, or an empty string.
+    public final String findTouchedArea(MotionEvent event) {
+        HashMap map = new HashMap<>();
+        map.put("INFO", infoLayout);
+        map.put("CARD", cardLayout);
+        if (mainLayout.getTag().equals("EXPAND")) {
+            map.put("MAIN", mainLayout);
+        }
+        for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
+            View value = (View) entry.getValue();
+            Rect rect = new Rect();
+            value.getGlobalVisibleRect(rect);
+            // Bounds are widened by padding on each side to make the touch target larger.
+            rect.left -= value.getPaddingLeft();
+            rect.top -= value.getPaddingTop();
+            int right = rect.right;
+            rect.right = value.getPaddingRight() + right;
+            int bottom = rect.bottom;
+            rect.bottom = value.getPaddingBottom() + bottom;
+            if (rect.contains((int) event.getRawX(), (int) event.getRawY())) {
+                return (String) entry.getKey();
+            }
+        }
+        return "";
+    }
+
+    public final int findLyricIndex(long position) {
+        ArrayList lines = this.lyricLines;
+        int size = lines.size();
+        int index = -1;
+        if (size > 0) {
+            // lyricsReady is false only while this search runs, so updateProgress skips work
+            // during it; with no lines it is left untouched and -1 is returned.
+            lyricsReady = false;
+            l1: {
+                // Lines are matched by end time only: a position before the first line's end maps
+                // to 0, one past the last line's end maps to size - 1, otherwise the first i whose
+                // previous end <= position <= its end.
+                if (((DownloadTask) lines.get(0)).endTime > position) {
+                    index = 0;
+                } else {
+                    int i = size - 1;
+                    // When the position lies past the last line's end, i stays at size - 1 and
+                    // that index is returned.
+                    if (((DownloadTask) lines.get(i)).endTime >= position) {
+                        i = 1;
+                        while (true) {
+                            // If no pair brackets the position, the loop leaves i equal to size,
+                            // which is returned and is out of range for lyricLines.
+                            if (i >= lines.size()) {
+                                break l1;
+                            }
+                            if (position >= ((DownloadTask) lines.get(i - 1)).endTime
+                                    && position <= ((DownloadTask) lines.get(i)).endTime) {
+                                break;
+                            }
+                            i++;
+                        }
+                    }
+                    index = i;
+                }
+            }
+            lyricsReady = true;
+        }
+        return index;
+    }
+
+    public final void updateLyrics(boolean seek, long position) {
+        ArrayList lines = this.lyricLines;
+        if (!lines.isEmpty()) {
+            HashMap map = playerOptions;
+            // Voice lyrics recompute the line after a fade-out reset it to -1.
+            if (Objects.equals(map.get("PLAYER_TYPE"), "VOICE") && this.currentLine == -1) {
+                this.currentLine = findLyricIndex(position);
+                lyricFadedOut = false;
+            }
+            int highlighted = this.highlightedLine;
+            int current = this.currentLine;
+            if (highlighted != current && current > -1) {
+                // A new line is shown once the position is inside its start and end times.
+                if (position >= ((DownloadTask) lines.get(current)).startTime
+                        && position <= ((DownloadTask) lines.get(this.currentLine)).endTime) {
+                    showLyricLine(this.highlightedLine = this.currentLine);
+                    String type = (String) map.get("PLAYER_TYPE");
+                    Objects.requireNonNull(type);
+                    if (!type.equals("AUDIO_ONLINE")) {
+                        if (type.equals("AUDIO_OFFLINE")) {
+                            scrollToCurrentLine(this.highlightedLine != -1 && !seek);
+                        }
+                    } else if (useInstrumentalMode) {
+                        scrollToCurrentLine(this.highlightedLine != -1 && !seek);
+                    }
+                } else if (position >= ((DownloadTask) n.d_2.d(1, lines)).endTime) {
+                    this.currentLine = lines.size() - 1;
+                    String type = (String) map.get("PLAYER_TYPE");
+                    Objects.requireNonNull(type);
+                    switch (type) {
+                        case "AUDIO_ONLINE":
+                            showLyricLine(this.highlightedLine = this.currentLine);
+                            if (useInstrumentalMode) {
+                                scrollToCurrentLine(this.highlightedLine != -1 && !seek);
+                            }
+                            break;
+                        case "STORY":
+                            this.highlightedLine = -1;
+                            voiceLine.setAlpha(0.0F);
+                            break;
+                        case "VOICE":
+                            lyricFadedOut = false;
+                            this.highlightedLine = -1;
+                            voiceLine.setAlpha(0.0F);
+                            break;
+                        case "AUDIO_OFFLINE":
+                            showLyricLine(this.highlightedLine = this.currentLine);
+                            scrollToCurrentLine(this.highlightedLine != -1 && !seek);
+                            break;
+                        default:
+                            break;
+                    }
+                }
+            }
+            int line = this.currentLine;
+            // When the current line ends it fades out and the index moves to the next line, never
+            // past the last one.
+            if (line > -1 && position > ((DownloadTask) lines.get(line)).endTime) {
+                String type = (String) map.get("PLAYER_TYPE");
+                Objects.requireNonNull(type);
+                if (!type.equals("STORY")) {
+                    if (type.equals("VOICE")) {
+                        if (!((DownloadTask) lines.get(this.currentLine)).text.isEmpty() && !lyricFadedOut) {
+                            if (animateLyrics) {
+                                YoYo.with(Techniques.FadeOut).duration(500L).pivot(Float.MAX_VALUE, Float.MAX_VALUE)
+                                        .interpolate(new AccelerateDecelerateInterpolator())
+                                        .withListener(new LyricFadeOutListener(this, 1)).playOn(voiceLine);
+                            }
+                            // Set so the fade-out runs once per line.
+                            lyricFadedOut = true;
+                        } else {
+                            voiceLine.setAlpha(0.0F);
+                            voiceBadge.setAlpha(0.0F);
+                        }
+                    }
+                } else if (!((DownloadTask) lines.get(this.currentLine)).text.isEmpty()) {
+                    YoYo.with(Techniques.FadeOut).duration(500L).pivot(Float.MAX_VALUE, Float.MAX_VALUE)
+                            .interpolate(new AccelerateDecelerateInterpolator()).withListener(new LyricFadeOutListener(this, 0))
+                            .playOn(voiceLine);
+                } else {
+                    voiceLine.setAlpha(0.0F);
+                }
+                if (this.currentLine < lines.size() - 1) {
+                    this.currentLine++;
+                    if (Objects.equals(map.get("PLAYER_TYPE"), "VOICE")) {
+                        lyricFadedOut = false;
+                    }
+                }
+            }
+        }
+    }
+
+    public final void setupOptionButtons() {
+        moreIcon.setOnClickListener(new PlayerClickListener(this, 2));
+        HashMap map = playerOptions;
+        if (Objects.equals(map.get("PLAYER_TYPE"), "AUDIO_ONLINE")) {
+            TextView speedText = this.speedText;
+            AppConfig.getInstance().getClass();
+            speedText.setText("X" + AppConfig.getPlaybackSpeed());
+            speedButton.setOnClickListener(new PlayerClickListener(this, 7));
+            translationButton.setOnClickListener(new PlayerClickListener(this, 8));
+            autoScrollButton.setOnClickListener(new PlayerClickListener(this, 9));
+            lyricOptionButton.setOnClickListener(new PlayerClickListener(this, 10));
+            lyricShareButton.setOnClickListener(new PlayerClickListener(this, 11));
+            lyricSettingButton.setOnClickListener(new PlayerClickListener(this, 12));
+        }
+        titleLayout.setOnClickListener(new PlayerClickListener(this, 13));
+        if (Objects.equals(map.get("SUPPORT_SUBMEDIA"), "Y")) {
+            vocalSwitch.setOnClickListener(new PlayerClickListener(this, 14));
+            // The switch starts checked here; bindContent sets its real state later.
+            vocalSwitch.setChecked(true);
+        }
+        AppCompatImageView view = autoScrollIcon;
+        if (view != null) {
+            if (useInstrumentalMode) {
+                com.google.gson.internal.sql.a_2.f(activity, view);
+                autoScrollButton.setBackgroundResource(2131230929);
+            } else {
+                view.clearColorFilter();
+                autoScrollButton.setBackgroundResource(2131230930);
+            }
+        }
+        miniPlayButton.setOnClickListener(new PlayerClickListener(this, 15));
+        miniPreviousButton.setOnClickListener(new PlayerClickListener(this, 3));
+        miniNextButton.setOnClickListener(new PlayerClickListener(this, 4));
+        miniPreviousButton.setImageDrawable(activity.getDrawable(Objects.equals(map.get("THEME_WHITE"), "Y") ? 2131232053 : 2131231858));
+        miniNextButton.setImageDrawable(activity.getDrawable(Objects.equals(map.get("THEME_WHITE"), "Y") ? 2131232058 : 2131231867));
+        View repeat = this.repeatIcon;
+        if (repeat != null) {
+            repeat.setOnClickListener(new PlayerClickListener(this, 5));
+        }
+        View shuffle = this.shuffleIcon;
+        if (shuffle != null) {
+            shuffle.setOnClickListener(new PlayerClickListener(this, 6));
+        }
+        seekBar.setOnSeekBarChangeListener(new ProgressSeekListener(1, this));
+        setBadgeVisible(appController.showBadge);
+    }
+
+    public final void setupControlButtons() {
+        playButton.setOnClickListener(new PlayerClickListener(this, 20));
+        nextButton.setOnClickListener(new PlayerClickListener(this, 21));
+        previousButton.setOnClickListener(new PlayerClickListener(this, 0));
+        forwardButton.setOnClickListener(new PlayerClickListener(this, 1));
+        miniSeekBar.setOnTouchListener(new TouchInterceptor(2));
+    }
+
+    public final void setupLayout() {
+        HashMap map = playerOptions;
+        if (Objects.equals(map.get("PLAYER_TYPE"), "VOICE") && isExpandedOrRequested()
+                && Boolean.FALSE.equals(playerFlags.getOrDefault("init_play", Boolean.TRUE))) {
+            motionLayout.setBackgroundColor(activity.getColor(2131099684));
+        }
+        motionLayout.setOnTouchListener(new PanelTouchListener(0, this));
+        motionLayout.setTransitionListener(new PanelTransitionListener(14, this));
+        if (Objects.equals(map.get("USE_MYALBUM"), "Y")) {
+            myAlbumButton.setOnClickListener(new PlayerClickListener(this, 16));
+        }
+        if (Objects.equals(map.get("USE_MOVE_SWIPER"), "Y")) {
+            swiperButton.setOnClickListener(new PlayerClickListener(this, 17));
+        }
+        cardLayout.setOnClickListener(new PlayerClickListener(this, 18));
+        closeButton.setOnClickListener(new PlayerClickListener(this, 19));
+    }
+
+    public final boolean preparePlayers() {
+        if (exoPlayer != null && instPlayer != null) {
+            AppConfig.getInstance().getClass();
+            // After a shuffle transition the players already hold the playlist, so nothing is
+            // rebuilt.
+            if (AppConfig.shuffleEnabled && itemTransitioned) {
+                itemTransitioned = false;
+                return true;
+            }
+        }
+        itemTransitioned = false;
+        // Players are created once and shared through the app controller.
+        if (exoPlayer == null && instPlayer == null) {
+            appController.initPlayers();
+            exoPlayer = appController.getPlayer(10001);
+            instPlayer = appController.getPlayer(10002);
+            mediaSession = appController.mediaSession;
+            if (musicService == null) {
+                musicService = getMusicService();
+            }
+            notificationManager = com.google.android.gms.internal.measurement.y1_2.C(appController, notificationManager, musicService);
+        }
+        exoPlayerListener = new PlayerEventListener(this, 0);
+        instPlayerListener = new PlayerEventListener(this, 1);
+        l1: {
+            if (playlistMode) {
+                // Sources are rebuilt when the playlist size changed or shuffle is off; otherwise
+                // both players only seek to the item.
+                boolean sizeChanged = mediaSources.size() != playlist.size();
+                // Without a current product there is nothing to prepare.
+                if ((product = (Product) libraryViewModel.getCurrentProduct().d()) == null) {
+                    return false;
+                }
+                int index = -1;
+                // No break, so with duplicate ids the last match wins; with no match index stays
+                // -1.
+                for (int i = 0; i < playlist.size(); i++) {
+                    if (((Product) playlist.get(i)).id == product.id) {
+                        index = i;
+                    }
+                }
+                if (!sizeChanged) {
+                    AppConfig.getInstance().getClass();
+                    if (AppConfig.shuffleEnabled) {
+                        ((A0.h_2) exoPlayer).n1(index, 0L, false);
+                        ((A0.h_2) instPlayer).n1(index, 0L, false);
+                        break l1;
+                    }
+                }
+                mediaSources = AppUtils.buildMediaSources("MEDIA", SessionInfo.getDataFactory(activity), SessionInfo.getDatabaseProvider(activity), playlist);
+                instSources = AppUtils.buildMediaSources("INST", SessionInfo.getDataFactory(activity), SessionInfo.getDatabaseProvider(activity), playlist);
+                ExoPlayer player = exoPlayer;
+                ArrayList sources = mediaSources;
+                ((J0.C_2) player).J1(sources, index, 0L);
+                ExoPlayer player1 = instPlayer;
+                ArrayList sources1 = instSources;
+                ((J0.C_2) player1).J1(sources1, index, 0L);
+            } else {
+                Disposable disposable = libraryViewModel.loadVoices().subscribe(new K0.d_2(11));
+                disposables.e(disposable);
+                T0.m_2 dataFactory = SessionInfo.getDataFactory(activity);
+                H0.c_2 databaseProvider = SessionInfo.getDatabaseProvider(activity);
+                // Voice mode plays only the order detail, and the playlist is reduced to the
+                // current product.
+                ArrayList items = new ArrayList<>(Collections.singletonList(orderDetail));
+                mediaSources = PreferenceStore.buildVoiceSources(dataFactory, databaseProvider, items);
+                T0.m_2 dataFactory1 = SessionInfo.getDataFactory(activity);
+                H0.c_2 databaseProvider1 = SessionInfo.getDatabaseProvider(activity);
+                ArrayList items1 = new ArrayList<>(Collections.singletonList(orderDetail));
+                instSources = PreferenceStore.buildVoiceSources(dataFactory1, databaseProvider1, items1);
+                ExoPlayer player = exoPlayer;
+                ArrayList sources = mediaSources;
+                ((J0.C_2) player).J1(sources, 0, 0L);
+                ExoPlayer player1 = instPlayer;
+                ArrayList sources1 = instSources;
+                ((J0.C_2) player1).J1(sources1, 0, 0L);
+                playlist.clear();
+                playlist.add(product);
+            }
+        }
+        applyRepeatMode();
+        applyShuffleMode();
+        ((J0.C_2) exoPlayer).b();
+        ((J0.C_2) instPlayer).b();
+        return true;
+    }
+
+    public abstract void reload();
+
+    public abstract void notifyLyricsChanged();
+
+    public abstract void registerBackPressListener(BackPressListener listener);
+
+    public abstract void setupLyricList(ArrayList lines, ArrayList translatedLines);
+
+    public abstract void refreshPanel();
+
+    public abstract void handleClick(View view);
+
+    public abstract void bindMetadata(Product product, OrderDetail orderDetail);
+
+    public abstract void moveCard(int from, int to, CardCallback callback);
+
+    public abstract void openCard(int index, CardCallback callback);
+
+    public abstract void fetchLyrics(int albumNo, int trackNo, String language, LyricsCallback callback);
+
+    public abstract void fetchVoiceLyrics(int trackNo, String language, LyricsCallback callback);
+
+    public abstract Object findServiceView(Class type);
+
+    public abstract MusicService getMusicService();
+}

@@ -1,0 +1,72 @@
+package app.ui;
+
+import android.view.View;
+
+import app.common.PlaybackSpeed;
+import app.core.AppConfig;
+import app.dialog.AppDialog;
+import app.player.VideoPlayer;
+import app.util.AppUtils;
+import io.zenderen.zenderen.fragment.PlayerVideoFragment;
+
+import java.util.Locale;
+import java.util.Objects;
+
+/**
+ * Option row in a player dialog; mode 0 picks a subtitle language, the rest pick a playback speed
+ * from speedOptions by index.
+ */
+public final class PlayerOptionClickListener2 implements View.OnClickListener {
+    public final int mode;
+    public final PlayerVideoFragment fragment;
+    public final int index;
+    public final AppDialog dialog;
+
+    public PlayerOptionClickListener2(PlayerVideoFragment fragment, int index, AppDialog dialog, int mode) {
+        this.mode = mode;
+        this.fragment = fragment;
+        this.index = index;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        AppDialog dialog = this.dialog;
+        int i = this.index;
+        PlayerVideoFragment playerVideoFragment = this.fragment;
+        switch (this.mode) {
+            case 0:
+                // index is 1-based here, so row 0 must not reach this branch, since it would read
+                // index -1.
+                playerVideoFragment.subtitleLanguage = AppUtils.getLanguageName((String) playerVideoFragment.subtitleLanguages.get(i - 1));
+                AppConfig appConfig = AppConfig.getInstance();
+                String str = playerVideoFragment.subtitleLanguage;
+                appConfig.getClass();
+                AppConfig.setLanguage(str);
+                playerVideoFragment.updateMediaInfo();
+                dialog.dismiss();
+                return;
+            default:
+                Objects.requireNonNull(playerVideoFragment);
+                playerVideoFragment.playbackSpeed = (Double) PlayerVideoFragment.speedOptions.get(i);
+                // The speed goes to whichever player is active, ExoPlayer or the audio player.
+                if (playerVideoFragment.useExoPlayer) {
+                    VideoPlayer videoPlayer = (VideoPlayer) playerVideoFragment.exoPlayer;
+                    videoPlayer.setPlaybackSpeed(new PlaybackSpeed((float) playerVideoFragment.playbackSpeed.doubleValue()));
+                } else {
+                    playerVideoFragment.audioPlayer.setPlaybackSpeed(new PlaybackSpeed((float) playerVideoFragment.playbackSpeed.doubleValue()));
+                }
+                // One trailing zero is trimmed: 1.00 becomes "1.0", 1.50 becomes "1.5", 1.25 stays
+                // "1.25". The label is hidden only at "1.0".
+                String format = String.format(Locale.ROOT, "%.2f", playerVideoFragment.playbackSpeed);
+                if (format.endsWith("0")) {
+                    format = format.substring(0, format.length() - 1);
+                }
+                playerVideoFragment.moreButton.setVisibility(format.equals("1.0") ? View.GONE : View.VISIBLE);
+                playerVideoFragment.liveLabel.setVisibility(format.equals("1.0") ? View.GONE : View.VISIBLE);
+                playerVideoFragment.liveLabel.setText(format);
+                dialog.dismiss();
+                return;
+        }
+    }
+}

@@ -1,0 +1,92 @@
+package app.ui;
+
+import android.text.Editable;
+import android.view.View;
+
+import app.api.ApiService;
+import app.component.PasswordChangeFunction;
+import app.databinding.ResetPasswordBinding;
+import app.helper.UiHelper;
+import app.listener.PasswordChangeObserver;
+import app.mapper.ResponseMapper;
+
+import io.zenderen.zenderen.fragment.ResetPasswordFragment03;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.internal.operators.single.SingleFlatMap;
+import io.reactivex.rxjava3.internal.operators.single.SingleMap;
+import io.reactivex.rxjava3.internal.operators.single.SingleSubscribeOn;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
+import java.util.Objects;
+
+public final class ResetPasswordClickListener implements View.OnClickListener {
+
+    public final int kind;
+    public final ResetPasswordFragment03 fragment;
+
+    public ResetPasswordClickListener(ResetPasswordFragment03 f, int kind) {
+        this.kind = kind;
+        this.fragment = f;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        ResetPasswordFragment03 f = fragment;
+        // Kinds 0-4 handle back, the two visibility toggles and the two clear buttons; any other
+        // kind submits the change.
+        switch (kind) {
+            case 0: {
+                f.activity.onBackPressed();
+                return;
+            }
+            case 1: {
+                ResetPasswordBinding b = f.binding;
+                UiHelper.toggleVisibility(b.passwordInput, b.passwordToggle);
+                return;
+            }
+            case 2: {
+                ResetPasswordBinding b = f.binding;
+                UiHelper.toggleVisibility(b.confirmInput, b.confirmToggle);
+                return;
+            }
+            case 3: {
+                ResetPasswordBinding b = f.binding;
+                UiHelper.clearInput(b.passwordInput, b.passwordClear);
+                return;
+            }
+            case 4: {
+                ResetPasswordBinding b = f.binding;
+                UiHelper.clearInput(b.confirmInput, b.confirmClear);
+                return;
+            }
+            default: {
+                com.google.gson.internal.sql.a_2.b0(f.activity, "비밀번호_재설정_03", "비밀번호_변경하기");
+                // Earlier results are cleared so a new attempt does not reuse them.
+                f.argumentTwo = null;
+                f.argumentOne = null;
+                Editable editable = f.binding.passwordInput.getText();
+                Objects.requireNonNull(editable);
+                // Both entries are trimmed, so surrounding spaces never reach the server; empty
+                // text throws in requireNonNull only when getText returns null.
+                String value = editable.toString().trim();
+                Editable editable2 = f.binding.confirmInput.getText();
+                Objects.requireNonNull(editable2);
+                String value2 = editable2.toString().trim();
+                // The check runs on a background scheduler, the change call is chained by flatMap,
+                // the mapped result returns on the main thread.
+                SingleSubscribeOn subscribeOn = ((ApiService) f.viewModel.repository.api)
+                        .checkPassword(value)
+                        .d(Schedulers.b);
+                PasswordChangeFunction function = new PasswordChangeFunction(f, value, value2, 2);
+                SingleFlatMap flatMap = new SingleFlatMap<>(subscribeOn, function);
+                ResponseMapper mapper = new ResponseMapper(15);
+                Single single = new SingleMap<>(flatMap, mapper).b(AndroidSchedulers.mainThread());
+                PasswordChangeObserver observer = new PasswordChangeObserver(f, value, value2, 1);
+                single.subscribe(observer);
+                // Registered with the fragment's disposables so it can be disposed with them.
+                f.disposables.e(observer);
+            }
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package app.ui;
+
+import android.app.Activity;
+
+import io.reactivex.rxjava3.functions.Consumer;
+import logging.LogUtil;
+import result.ResultCallback;
+
+import java.util.Objects;
+
+/**
+ * Serves both as the storage permission callback and as the error consumer of the gallery download
+ * subscription.
+ */
+public final class StorageResultHandler implements ResultCallback, Consumer {
+    public final GalleryDetailFragment fragment;
+
+    public StorageResultHandler(GalleryDetailFragment galleryDetailFragment) {
+        this.fragment = galleryDetailFragment;
+    }
+
+    @Override
+    public void accept(Object error) {
+        Throwable throwable = (Throwable)error;
+        GalleryDetailFragment galleryFragment = this.fragment;
+        String message = throwable.getMessage();
+        // A throwable with a null message makes requireNonNull throw here, before the log call.
+        Objects.requireNonNull(message);
+        LogUtil.log(message);
+        // The subscription is disposed only if it is not already disposed.
+        if(!galleryFragment.subscription.f()) {
+            galleryFragment.subscription.b();
+        }
+    }
+
+    @Override
+    public void onPermissionResult(Object result) {
+        GalleryDetailFragment galleryFragment = this.fragment;
+        Boolean granted = (Boolean)result;
+        // When permission is denied nothing is retried; the user is only shown a message.
+        if(granted.booleanValue()) {
+            galleryFragment.startDownload();
+            return;
+        }
+        Activity activity = galleryFragment.activity;
+        com.google.gson.internal.sql.a_2.j0(activity, activity.getResources().getString(2132018007));
+    }
+}

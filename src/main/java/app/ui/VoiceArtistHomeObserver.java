@@ -1,0 +1,142 @@
+package app.ui;
+
+import android.graphics.Point;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.lifecycle.Observer;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.listener.GlideLoadListener;
+import app.config.AppConfig;
+import app.pager.PageChangeListener;
+import app.ui.adapter.AlbumListAdapter;
+import app.ui.adapter.ContentAdapter;
+import io.zenderen.zenderen.R;
+import io.zenderen.zenderen.fragment.VoiceArtistHomeFragment;
+import io.zenderen.zenderen.models.Concert;
+import io.zenderen.zenderen.models.Feed;
+
+import java.util.ArrayList;
+import java.util.Locale;
+
+//data observer for the voice-artist home sections and the artist list check
+final public class VoiceArtistHomeObserver implements Observer {
+    /**
+     * Type 0 binds the artist feed; any other value checks the concert list for this artist.
+     */
+    final public int type;
+    final public VoiceArtistHomeFragment fragment;
+
+    public VoiceArtistHomeObserver(VoiceArtistHomeFragment fragment, int i) {
+        type = i;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        int i = type;
+        VoiceArtistHomeFragment fragment = this.fragment;
+        switch (i) {
+            case 0:
+                //binds artist metadata, media cards
+                Feed feed = (Feed) obj;
+                // A null feed only shows the fault message and leaves the screen unbound.
+                if (feed == null) {
+                    com.google.gson.internal.sql.a_2.j0(fragment.activity, fragment.o().getString(R.string.common_fault_message));
+                    return;
+                }
+                fragment.artistProfile = feed.profile;
+                fragment.artistDetails = feed.details;
+                fragment.artistItems = feed.items;
+                // Top padding pushes the header below the value from V, so content is not drawn
+                // under it.
+                fragment.binding.headerLayout.setPadding(0, com.google.gson.internal.sql.a_2.V(fragment.activity), 0, 0);
+                fragment.binding.backButton.setOnClickListener(new ArtistHomeClickListener(fragment, 2));
+                fragment.binding.scrollView.setOnScrollChangeListener(new VoiceArtistScrollListener(fragment));
+                fragment.binding.nameText.setText(fragment.artistProfile.name);
+                fragment.binding.descriptionText.setText(fragment.artistProfile.description);
+                fragment.binding.videoTitleText.setText(fragment.o().getString(R.string.artist_home_title_voice_artist_video).replace("{artist}", fragment.artistProfile.name));
+                TextView textView = fragment.binding.countText;
+                Locale locale = Locale.ROOT;
+                textView.setText("" + fragment.artistDetails.size());
+                ((com.bumptech.glide.i_2) com.bumptech.glide.b_2.b(fragment.l()).e(fragment).p(fragment.artistProfile.profileImageUrl).f(h3.j.b)).b(x3.g_2.B(new f3.f_2(new o3.h_2(), new o3.y_2((int) com.google.gson.internal.sql.a_2.F(fragment.activity, 40.0f))))).b(new x3.g_2().l((int) com.google.gson.internal.sql.a_2.F(fragment.activity, 80.0f), (int) com.google.gson.internal.sql.a_2.F(fragment.activity, 80.0f))).F(fragment.binding.profileImage);
+                ((com.bumptech.glide.i_2) com.bumptech.glide.b_2.b(fragment.l()).e(fragment).p(fragment.artistProfile.backgroundImageUrl).f(h3.j.b)).B(new GlideLoadListener(2, fragment)).F(fragment.binding.backgroundImage);
+                fragment.binding.subscribeButton.setOnClickListener(new ArtistHomeClickListener(fragment, 1));
+                AppConfig.getInstance();
+                // Concerts are requested only for verified users, so the subscribe button
+                // otherwise keeps its initial visibility.
+                if (AppConfig.isVerified()) {
+                    // A second observer of type 1 handles the concert result on this fragment's
+                    // lifecycle owner.
+                    fragment.concertViewModel.getConcerts(fragment.activity).e(fragment.p(), new VoiceArtistHomeObserver(fragment, 1));
+                }
+                fragment.binding.emptyView.setVisibility(fragment.artistItems.isEmpty() ? View.VISIBLE : View.GONE);
+                if (!fragment.artistItems.isEmpty()) {
+                    // One indicator dot per item, with only the first shown active to match the
+                    // initial page 0.
+                    for (int i2 = 0; i2 < fragment.artistItems.size(); i2++) {
+                        AppCompatImageView appCompatImageView = new AppCompatImageView(fragment.activity, null);
+                        appCompatImageView.setImageResource(i2 == 0 ? R.drawable.circle_active : R.drawable.circle_inactive);
+                        appCompatImageView.setPadding((int) com.google.gson.internal.sql.a_2.F(fragment.activity, 3.0f), 0, (int) com.google.gson.internal.sql.a_2.F(fragment.activity, 3.0f), 0);
+                        appCompatImageView.setLayoutParams(new o.r0_2(-2, -2));
+                        fragment.binding.indicatorLayout.addView(appCompatImageView);
+                    }
+                    Point point = new Point();
+                    fragment.activity.getWindowManager().getDefaultDisplay().getRealSize(point);
+                    fragment.pagerAdapter = new ContentAdapter(fragment, fragment.artistItems, fragment.translationViewModel, fragment.libraryViewModel);
+                    fragment.binding.viewPager.setAdapter(fragment.pagerAdapter);
+                    fragment.binding.viewPager.setClipChildren(false);
+                    // Three pages kept off screen on each side plus no child clipping let
+                    // neighbouring cards show beside the current one.
+                    fragment.binding.viewPager.setOffscreenPageLimit(3);
+                    // The pager's first child is its inner RecyclerView; mode 2 is
+                    // OVER_SCROLL_NEVER.
+                    fragment.binding.viewPager.getChildAt(0).setOverScrollMode(2);
+                    if (!fragment.artistItems.isEmpty()) {
+                        fragment.selectPage(0);
+                    }
+                    int F = (int) com.google.gson.internal.sql.a_2.F(fragment.activity, 60.0f);
+                    RecyclerView recyclerView = (RecyclerView) fragment.binding.viewPager.getChildAt(0);
+                    // 60 dp of right padding with clipToPadding false leaves part of the next card
+                    // visible.
+                    recyclerView.setPadding(0, 0, F, 0);
+                    recyclerView.setClipToPadding(false);
+                    // No item animator avoids animations during page changes.
+                    recyclerView.setItemAnimator(null);
+                    fragment.binding.viewPager.b(new PageChangeListener(5, fragment));
+                }
+                fragment.binding.moreButton.setVisibility(!fragment.artistItems.isEmpty() ? View.VISIBLE : View.GONE);
+                fragment.binding.moreButton.setOnClickListener(new ArtistHomeClickListener(fragment, 0));
+                // The grid adapter is set only while the fragment is still attached to a context.
+                if (fragment.j() != null) {
+                    AlbumListAdapter albumListAdapter = new AlbumListAdapter(fragment.activity, fragment.artistDetails, fragment);
+                    fragment.binding.recyclerView.setLayoutManager(new GridLayoutManager(2));
+                    fragment.binding.recyclerView.setItemAnimator(new d2.h_2());
+                    fragment.binding.recyclerView.setAdapter(albumListAdapter);
+                    return;
+                }
+                return;
+            default:
+                //shows the subscribe button when this artist is in the received list
+                int i3 = 0;
+                ArrayList<Concert> arrayList = (ArrayList) obj;
+                if (arrayList != null) {
+                    int size = arrayList.size();
+                    while (i3 < size) {
+                        Object obj2 = arrayList.get(i3);
+                        i3++;
+                        // Every concert with this artist's id sets the button visible; nothing
+                        // here hides it again.
+                        if (((Concert) obj2).artistId == fragment.artistProfile.id) {
+                            fragment.binding.subscribeButton.setVisibility(View.VISIBLE);
+                        }
+                    }
+                    return;
+                }
+                return;
+        }
+    }
+}

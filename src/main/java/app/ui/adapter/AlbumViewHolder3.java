@@ -1,0 +1,96 @@
+package app.ui.adapter;
+
+import app.binding.AlbumItemBinding;
+import app.binding.PlaylistCardBinding;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Handler;
+import android.view.View;
+
+import app.task.DispatchTask;
+
+import io.zenderen.zenderen.database.AppDatabase;
+import io.zenderen.zenderen.fragment.AlbumListFragment;
+
+import java.util.ArrayList;
+
+import Z.k;
+
+/**
+ * Album row that binds either an album item or a playlist card; only the album layout has a front
+ * and back panel.
+ */
+public final class AlbumViewHolder3 extends d2.e0_2 {
+    public DispatchTask hideRunnable;
+    public final AppDatabase database;
+    public final Context context;
+    public final Handler handler = new Handler();
+    public final ArrayList items;
+    public final com.bumptech.glide.RequestManager requestManager;
+    public AlbumItemBinding albumBinding;
+    public PlaylistCardBinding playlistBinding;
+
+    public AlbumViewHolder3(View view, AppDatabase appDatabase, com.bumptech.glide.RequestManager requestManager, ArrayList arrayList, k viewBinding, AlbumListFragment albumListFragment) {
+        super(view);
+        this.database = appDatabase;
+        this.requestManager = requestManager;
+        this.items = arrayList;
+        this.context = view.getContext();
+        // A binding of neither type gets no listeners.
+        if (viewBinding instanceof AlbumItemBinding) {
+            this.albumBinding = (AlbumItemBinding) viewBinding;
+            ItemClickListener2 itemClickListener = new ItemClickListener2(this, arrayList, 0);
+            this.albumBinding.layoutItem.setOnClickListener(itemClickListener);
+            HelpClickListener helpClickListener = new HelpClickListener(this, 0);
+            this.albumBinding.buttonHelp.setOnClickListener(helpClickListener);
+            HelpClickListener infoClickListener = new HelpClickListener(this, 1);
+            this.albumBinding.buttonInfo.setOnClickListener(infoClickListener);
+            AlbumItemClickListener frontClickListener = new AlbumItemClickListener(this, albumListFragment, arrayList, 0);
+            this.albumBinding.layoutFront.setOnClickListener(frontClickListener);
+            AlbumItemClickListener backClickListener = new AlbumItemClickListener(this, albumListFragment, arrayList, 1);
+            this.albumBinding.layoutBack.setOnClickListener(backClickListener);
+            return;
+        }
+        if (viewBinding instanceof PlaylistCardBinding) {
+            this.playlistBinding = (PlaylistCardBinding) viewBinding;
+            ItemClickListener2 cardClickListener = new ItemClickListener2(this, arrayList, 1);
+            this.playlistBinding.layoutItem.setOnClickListener(cardClickListener);
+            AlbumItemClickListener coverClickListener = new AlbumItemClickListener(this, albumListFragment, arrayList, 2);
+            this.playlistBinding.layoutCover.setOnClickListener(coverClickListener);
+        }
+    }
+
+    /**
+     * Active and saved fades in one side, active and unsaved shows the front at once, inactive
+     * fades the other way; each fade first cancels the pending delayed hide so it can't undo the
+     * result.
+     */
+    public final void setPanelVisible(boolean active, boolean saved) {
+        Handler handler = this.handler;
+        Context context = this.context;
+        if (active && saved) {
+            DispatchTask pendingTask = this.hideRunnable;
+            if (pendingTask != null) {
+                handler.removeCallbacks(pendingTask);
+            }
+            ((Activity) context).runOnUiThread(new FadeInRunnable(this, 0));
+            return;
+        }
+        if (active && !saved) {
+            // This path uses albumBinding directly, so it assumes the album layout is bound.
+            AlbumItemBinding itemBinding = this.albumBinding;
+            itemBinding.layoutFront.setVisibility(0);
+            itemBinding.layoutBack.setVisibility(4);
+        } else {
+            if (active) {
+                return;
+            }
+            DispatchTask pendingTask = this.hideRunnable;
+            if (pendingTask != null) {
+                handler.removeCallbacks(pendingTask);
+            }
+            ((Activity) context).runOnUiThread(new FadeInRunnable(this, 1));
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package app.ui.adapter;
+
+import databinding.ArtistItemBinding;
+
+import android.content.Context;
+import android.view.View;
+
+import io.zenderen.zenderen.models.Channel;
+
+import java.util.ArrayList;
+
+import viewmodels.LibraryViewModel;
+import viewmodels.TranslationViewModel;
+
+/**
+ * Row holder for an artist item; the label click handler is wired once here, so it must resolve
+ * its row at click time rather than capture a position.
+ */
+public final class ArtistViewHolder extends d2.e0_2 {
+    public final ArtistItemBinding binding;
+    public final ArrayList<Channel> items;
+    public final Context context;
+    public final com.bumptech.glide.k requestManager;
+
+    public ArtistViewHolder(View itemView, com.bumptech.glide.k requestManager, ArrayList<Channel> items, ArtistItemBinding binding, Channel curMembership, TranslationViewModel translationViewModel, LibraryViewModel libraryViewModel) {
+        super(itemView);
+        this.requestManager = requestManager;
+        this.items = items;
+        this.binding = binding;
+        // Context comes from the inflated view, so it carries that view's theme.
+        this.context = itemView.getContext();
+
+        View.OnClickListener feedLabelClickListener = new ClickListener(this, items, libraryViewModel, curMembership, translationViewModel);
+
+        binding.feedLabel.setOnClickListener(feedLabelClickListener);
+    }
+}

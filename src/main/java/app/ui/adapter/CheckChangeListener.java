@@ -1,0 +1,96 @@
+package app.ui.adapter;
+
+import app.config.AppConfig;
+import app.dialog.MessageDialog;
+import app.util.AppUtils;
+import io.zenderen.zenderen.R;
+import io.zenderen.zenderen.fragment.MemberQuitFragment;
+import io.zenderen.zenderen.fragment.MyAlbumDetailFragment;
+import io.zenderen.zenderen.fragment.PlayerVideoFragment;
+
+import android.app.Activity;
+import android.content.Context;
+import android.widget.CompoundButton;
+import android.widget.TextView;
+
+import com.google.android.material.chip.Chip;
+
+/**
+ * One listener class serves several screens. type selects which cast is applied to target, so the
+ * two must match.
+ */
+public final class CheckChangeListener implements CompoundButton.OnCheckedChangeListener {
+    public final int type;
+    public final Object target;
+
+    public CheckChangeListener(int type, Object target) {
+        this.type = type;
+        this.target = target;
+    }
+
+    @Override
+    public final void onCheckedChanged(CompoundButton checkbox, boolean isChecked) {
+        switch (this.type) {
+            case 0:
+                CheckableItemHolder checkableItemHolder = (CheckableItemHolder) this.target;
+                // Runs the callbacks only while the owning fragment is not in edited state;
+                // otherwise the change is ignored here.
+                if (!Boolean.valueOf(((MyAlbumDetailFragment) checkableItemHolder.listener.owner).edited)) {
+                    checkableItemHolder.callbacks.run();
+                    break;
+                }
+                break;
+            case 1:
+                TrackItemHolder trackItemHolder = (TrackItemHolder) this.target;
+                // Same rule, gated on the fragment's nextButton flag.
+                if (!Boolean.valueOf(trackItemHolder.listener.fragment.nextButton)) {
+                    trackItemHolder.callbacks.run();
+                    break;
+                }
+                break;
+            case 2:
+                PlaylistViewHolder playlistViewHolder = (PlaylistViewHolder) this.target;
+                playlistViewHolder.actionHandler.run();
+                break;
+            case 3:
+                MessageDialog messageDialog = (MessageDialog) this.target;
+                // Uses the checkbox's current state rather than isChecked, and enables the confirm
+                // button only when it is checked.
+                boolean isConfirmChecked = messageDialog.binding.confirmCheckBox.isChecked();
+                TextView promptTextView = messageDialog.binding.confirmText;
+                Context dialogContext = messageDialog.context;
+                if (isConfirmChecked) {
+                    promptTextView.setTextColor(dialogContext.getColor(R.color.white_80));
+                } else {
+                    promptTextView.setTextColor(dialogContext.getColor(R.color.dark_400));
+                }
+                AppUtils.setButtonEnabledState((Activity) dialogContext, messageDialog.binding.confirmButton, isConfirmChecked);
+                break;
+            case 4:
+                MemberQuitFragment memberQuitFragment = (MemberQuitFragment) this.target;
+                memberQuitFragment.binding.agreeText.setTextColor(memberQuitFragment.activity.getColor(isChecked ? R.color.negative_color : R.color.dark_400));
+                boolean agreed = memberQuitFragment.binding.agreeCheckBox.isChecked();
+                AppUtils.setButtonEnabledState(memberQuitFragment.activity, memberQuitFragment.binding.quitButton, agreed);
+                break;
+            case 5:
+                PlayerVideoFragment playerVideoFragment = (PlayerVideoFragment) this.target;
+                // The flag is set before updating the caption so the update uses the new value,
+                // then it is copied to the global AppConfig setting.
+                playerVideoFragment.captionEnabled = isChecked;
+                playerVideoFragment.updateCurrentCaption(playerVideoFragment.getCurrentPosition());
+                AppConfig config = AppConfig.getInstance();
+                boolean enabled = playerVideoFragment.captionEnabled;
+                config.getClass();
+                AppConfig.captionEnabled = enabled;
+                break;
+            default:
+                // Default case passes the change on to the chip's own listener, if one is set.
+                Chip chip = (Chip) this.target;
+                CompoundButton.OnCheckedChangeListener listener = chip.C;
+                if (listener != null) {
+                    listener.onCheckedChanged(checkbox, isChecked);
+                }
+                break;
+        }
+    }
+}

@@ -1,0 +1,705 @@
+package app.ui.adapter;
+
+import databinding.AlbumBinding;
+import databinding.ArtistItemBinding;
+import databinding.ContentBinding;
+import databinding.ListItemBinding;
+import databinding.MessageItemBinding;
+
+import android.animation.ObjectAnimator;
+import android.content.Context;
+import android.graphics.ColorMatrix;
+import android.graphics.ColorMatrixColorFilter;
+import android.graphics.Matrix;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.DecelerateInterpolator;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageButton;
+import androidx.appcompat.widget.AppCompatImageView;
+
+import com.makeramen.roundedimageview.RoundedImageView;
+
+import app.ui.RecyclerFragment;
+
+import io.zenderen.zenderen.models.AlbumDetail;
+import io.zenderen.zenderen.models.Channel;
+import io.zenderen.zenderen.models.ContentItem;
+import io.zenderen.zenderen.models.ImageInfo;
+import io.zenderen.zenderen.models.NoticeItem;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Locale;
+
+import app.listener.ActionClickListener;
+import listeners.ItemClickListener;
+
+import transforms.ImageTransformation;
+
+import utils.ContentUtils;
+
+/**
+ * One adapter for five row layouts, chosen once by viewType in the constructor; every callback
+ * switches on it, so the holder cast in bind must match the holder built in create for the same
+ * viewType.
+ */
+public final class ContentAdapter2 extends d2.D_2 {
+
+    /**
+     * Shared by reference with the holders created in o(); replacing this list after holders exist
+     * leaves them reading the old one, so mutate it in place instead.
+     */
+    public ArrayList items;
+
+    /**
+     * Reassigned to the latest inflated binding on every row created for viewTypes 0 to 3; for
+     * viewType 4 it holds the fragment and must not be overwritten, because the default branch of
+     * o() casts it back to o0.F_2.
+     */
+    public Object binding;
+    /**
+     * Holds a Glide request manager for viewTypes 0 and 4 and a Context for viewTypes 1 to 3; o()
+     * casts it accordingly, so mixing the two kinds breaks the casts.
+     */
+    public Object glideOrContext;
+    public final int viewType;
+
+    /**
+     * Leaves items null; d() then reports zero rows until items is set.
+     */
+    public ContentAdapter2(int viewType) {
+        super();
+        this.viewType = viewType;
+    }
+
+    /**
+     * The context argument is not stored; images load through a request manager tied to the
+     * fragment.
+     */
+    public ContentAdapter2(Context context, ArrayList items, RecyclerFragment fragment) {
+        super();
+        this.viewType = 0;
+        this.items = items;
+        this.glideOrContext = com.bumptech.glide.b_2.b(fragment.l()).e(fragment);
+    }
+
+    /**
+     * Stores the fragment in binding so that o() can hand it to each ContentViewHolder.
+     */
+    public ContentAdapter2(o0.F_2 fragment, ArrayList items) {
+        super();
+        this.viewType = 4;
+        this.glideOrContext = com.bumptech.glide.b_2.b(fragment.l()).e(fragment);
+        this.items = items;
+        this.binding = fragment;
+    }
+
+    public ContentAdapter2(ArrayList items) {
+        super();
+        this.viewType = 1;
+        this.items = items;
+    }
+
+    /**
+     * Every viewType counts the same way, and a null list counts as zero rows.
+     */
+    @Override
+    public final int d() {
+        switch(this.viewType) {
+            case 0: {
+                return this.items != null ? this.items.size() : 0;
+            }
+            case 1: {
+                return this.items != null ? this.items.size() : 0;
+            }
+            case 2: {
+                return this.items != null ? this.items.size() : 0;
+            }
+            case 3: {
+                return this.items != null ? this.items.size() : 0;
+            }
+            default: {
+                return this.items != null ? this.items.size() : 0;
+            }
+        }
+    }
+
+    @Override
+    public final void n(d2.e0_2 viewHolder, int position) {
+        h3.j diskCacheStrategy = h3.j.b;
+        switch(this.viewType) {
+            case 0: {
+                ClickableViewHolder holder = (ClickableViewHolder) viewHolder;
+                int adapterPosition = holder.c();
+                // A holder that is no longer attached reports -1, so binding is skipped to avoid
+                // indexing out of range.
+                if(adapterPosition != -1) {
+                    ContentAdapter2 adapter = holder.adapter;
+                    ContentItem item = (ContentItem) adapter.items.get(adapterPosition);
+                    ArtistItemBinding binding = holder.binding;
+                    // Reset on each bind because the BANNER case hides it and recycled views keep
+                    // that state.
+                    binding.subtitleText.setVisibility(0);
+                    binding.headerText.setText(item.code);
+                    View headerView = binding.headerView;
+                    // Headers show on the first row when its code is non-empty, and on later rows
+                    // only where both codes are non-null and differ; a null code on either side
+                    // hides the header.
+                    if(adapterPosition > 0) {
+                        // The header only shows where the code differs from the previous item's code
+                        int visibility;
+                        if(item.code != null) {
+                            ContentItem previous = (ContentItem) adapter.items.get(adapterPosition - 1);
+                            if(previous.code != null && !item.code.equals(previous.code)) {
+                                visibility = 0;
+                            }
+                            else {
+                                visibility = 8;
+                            }
+                        }
+                        else {
+                            visibility = 8;
+                        }
+                        headerView.setVisibility(visibility);
+                    }
+                    else if(adapterPosition == 0) {
+                        headerView.setVisibility(item.code != null && !item.code.equals("") ? 0 : 8);
+                    }
+                    TextView lyricsBadge = binding.lyricsBadge;
+                    // Called on the badge before the per-type switch decides its visibility;
+                    // BANNER and unknown names leave whatever visibility this sets.
+                    com.google.gson.internal.sql.a_2.m0(lyricsBadge);
+                    TextView durationText = binding.durationText;
+                    AppCompatImageView typeIcon = binding.typeIcon;
+                    View highlightView = binding.highlightView;
+                    RoundedImageView thumbnailImage = binding.thumbnailImage;
+                    TextView titleText = binding.titleText;
+                    TextView subtitleText = binding.subtitleText;
+                    com.bumptech.glide.k requestManager = holder.requestManager;
+                    Context context = holder.context;
+                    // A null name throws here, since switching on a String calls hashCode.
+                    switch(item.name) {
+                        case "DVD": {
+                            String title = ContentUtils.buildTitle(item.title, item.artist);
+                            ContentUtils.setTextWithIcons(holder.context, title, binding.titleText, item.explicit, 2131231604, false, 0, false);
+                            subtitleText.setText(item.imageUrl);
+                            // Same image pipeline as AUDIO except the target height: 55 by 55
+                            // here, 55 by 87 there.
+                            durationText.setText(com.google.gson.internal.sql.a_2.z(item.duration, "MSS"));
+                            ((com.bumptech.glide.i_2) ((com.bumptech.glide.i_2) requestManager.p(item.iconUrl)
+                                    .b(x3.g_2.B(new f3.f_2(new o3.h_2(),
+                                    new o3.y_2((int) com.google.gson.internal.sql.a_2.G(context, 7.0f)))))
+                                    .b(new x3.g_2()
+                                    .l((int) com.google.gson.internal.sql.a_2.G(context, 55.0f),
+                                    (int) com.google.gson.internal.sql.a_2.G(context, 55.0f))).f(diskCacheStrategy))
+                                    .m(2131231845)).F(thumbnailImage);
+                            // The type icon compares the status case-insensitively through
+                            // Locale.ROOT, so the result does not depend on the device language.
+                            typeIcon.setImageResource(item.status.toUpperCase(Locale.ROOT).equals("YOUTUBE") ? 2131231480 : 2131231479);
+                            lyricsBadge.setVisibility(item.hasLyrics ? 0 : 8);
+                            // Both text colors are set in each branch so that a recycled row never
+                            // keeps the other state's color.
+                            if(item.visible) {
+                                highlightView.setVisibility(0);
+                                titleText.setTextColor(context.getColor(2131099807));
+                                subtitleText.setTextColor(context.getColor(2131099807));
+                            }
+                            else {
+                                highlightView.setVisibility(8);
+                                titleText.setTextColor(context.getColor(2131099833));
+                                subtitleText.setTextColor(context.getColor(2131099805));
+                            }
+                            break;
+                        }
+                        case "AUDIO": {
+                            String title = ContentUtils.buildTitle(item.title, item.artist);
+                            ContentUtils.setTextWithIcons(holder.context, title, binding.titleText, item.explicit, 2131231604, false, 0, false);
+                            subtitleText.setText(item.imageUrl);
+                            durationText.setText(com.google.gson.internal.sql.a_2.z(item.duration, "MSS"));
+                            ((com.bumptech.glide.i_2) ((com.bumptech.glide.i_2) requestManager.p(item.iconUrl)
+                                    .b(x3.g_2.B(new f3.f_2(new o3.h_2(),
+                                    new o3.y_2((int) com.google.gson.internal.sql.a_2.G(context, 7.0f)))))
+                                    .b(new x3.g_2()
+                                    .l((int) com.google.gson.internal.sql.a_2.G(context, 55.0f),
+                                    (int) com.google.gson.internal.sql.a_2.G(context, 87.0f))).f(diskCacheStrategy))
+                                    .m(2131231845)).F(thumbnailImage);
+                            typeIcon.setImageResource(item.hasSubtitles ? 2131231478 : 2131231476);
+                            lyricsBadge.setVisibility(item.hasLyrics ? 0 : 8);
+                            if(item.visible) {
+                                highlightView.setVisibility(0);
+                                titleText.setTextColor(context.getColor(2131099807));
+                                subtitleText.setTextColor(context.getColor(2131099807));
+                            }
+                            else {
+                                highlightView.setVisibility(8);
+                                titleText.setTextColor(context.getColor(2131099833));
+                                subtitleText.setTextColor(context.getColor(2131099805));
+                            }
+                            break;
+                        }
+                        // Uses the caption of the first entry as the image source; an empty
+                        // entries list throws here.
+                        case "GALLERY": {
+                            titleText.setText(context.getString(2132017611));
+                            subtitleText.setText(context.getString(2132017615) + " " + item.total);
+                            typeIcon.setImageResource(2131231477);
+                            lyricsBadge.setVisibility(8);
+                            durationText.setText("");
+                            ((com.bumptech.glide.i_2) ((com.bumptech.glide.i_2) requestManager.p(((ImageInfo) item.entries.get(0)).caption)
+                                    .b(x3.g_2.B(new f3.f_2(new o3.h_2(),
+                                    new o3.y_2((int) com.google.gson.internal.sql.a_2.G(context, 7.0f)))))
+                                    .b(new x3.g_2()
+                                    .l((int) com.google.gson.internal.sql.a_2.G(context, 55.0f),
+                                    (int) com.google.gson.internal.sql.a_2.G(context, 55.0f))).m(2131231845))
+                                    .f(diskCacheStrategy)).F(thumbnailImage);
+                            break;
+                        }
+                        case "BANNER": {
+                            // The empty-string prefix turns a null bannerUrl into the text "null"
+                            // instead of clearing the view.
+                            titleText.setText("" + item.bannerUrl);
+                            subtitleText.setVisibility(8);
+                            ((com.bumptech.glide.i_2) ((com.bumptech.glide.i_2) requestManager.p(item.iconUrl)
+                                    .b(x3.g_2.B(new f3.f_2(new o3.h_2(),
+                                    new o3.y_2((int) com.google.gson.internal.sql.a_2.G(context, 7.0f)))))
+                                    .b(new x3.g_2()
+                                    .l((int) com.google.gson.internal.sql.a_2.G(context, 55.0f),
+                                    (int) com.google.gson.internal.sql.a_2.G(context, 87.0f))).f(diskCacheStrategy)).m(2131231845))
+                                    .F(thumbnailImage);
+                            break;
+                        }
+                        default: {
+                            break;
+                        }
+                    }
+                }
+                return;
+            }
+            case 1: {
+                ListItemHolder listItemHolder = (ListItemHolder) viewHolder;
+                int adapterPosition = listItemHolder.c();
+                // No -1 check here, unlike viewType 0, so a detached holder would throw on get.
+                AlbumDetail albumDetail = (AlbumDetail) listItemHolder.items.get(adapterPosition);
+                String date = albumDetail.date;
+                Context context = listItemHolder.context;
+                String label;
+                // A null date throws; other unknown codes give an empty label, shown as "[] ".
+                switch(date) {
+                    case "A": {
+                        label = context.getResources().getString(2132017572);
+                        break;
+                    }
+                    case "E": {
+                        label = context.getResources().getString(2132017570);
+                        break;
+                    }
+                    case "I": {
+                        label = context.getResources().getString(2132017571);
+                        break;
+                    }
+                    default: {
+                        label = "";
+                        break;
+                    }
+                }
+                // A thumbnail is shown as is; only an empty one falls back to a placeholder built
+                // from the lyrics.
+                String preview = albumDetail.thumbnail;
+                if(preview.equals("")) {
+                    String lyrics = albumDetail.lyrics;
+                    if(com.google.gson.internal.sql.a_2.Z(lyrics)) {
+                        preview = "(" + context.getResources().getString(2132017642) + ")";
+                    }
+                    else {
+                        // The lowercase extension list matches only when the value Q returns is in
+                        // the same form.
+                        List list = Arrays.asList(new String[]{"jpg", "png", "gif", "webp", "flif", "cr2", "tif", "bmp", "jxr", "psd", "ico"});
+                        if(new ArrayList<>(list).contains(com.google.gson.internal.sql.a_2.Q(lyrics))) {
+                            preview = "(" + context.getResources().getString(2132017615) + ")";
+                            // Swaps one localized label for another only when the resource
+                            // resolved to exactly this text.
+                            if(preview.equals("(이미지)")) {
+                                preview = "(사진)";
+                            }
+                        }
+                    }
+                }
+                ListItemBinding listItemBinding = listItemHolder.binding;
+                // Recomputes the date check separately; it must stay consistent with the "E" case
+                // above.
+                listItemBinding.itemLayout.setBackgroundColor(context.getColor(albumDetail.date.equals("E") ? 2131099826 : 2131100613));
+                TextView titleText = listItemBinding.titleText;
+                titleText.setText("[" + label + "] " + albumDetail.url);
+                listItemBinding.previewText.setText(preview);
+                listItemBinding.subText.setText(albumDetail.genre);
+                // The drawable is passed as the end slot, or 0 to clear it, so recycled rows lose
+                // a stale icon.
+                titleText.setCompoundDrawablesWithIntrinsicBounds(0, 0, (albumDetail.explicit ? 2131231508 : 0), 0);
+                return;
+            }
+            case 2: {
+                Section section = (Section) viewHolder;
+                int adapterPosition = section.c();
+                NoticeItem noticeItem = (NoticeItem) section.items.get(adapterPosition);
+                com.bumptech.glide.i_2 request = (com.bumptech.glide.i_2) com.bumptech.glide.b_2.d(section.context).p(noticeItem.code).f(diskCacheStrategy);
+                MessageItemBinding messageItemBinding = section.binding;
+                request.F(messageItemBinding.thumbnailImage);
+                messageItemBinding.labelText.setText(noticeItem.label);
+                messageItemBinding.detailText.setText(noticeItem.detail);
+                return;
+            }
+            case 3: {
+                AlbumViewHolder albumViewHolder = (AlbumViewHolder) viewHolder;
+                int adapterPosition = albumViewHolder.c();
+                Channel channel = (Channel) albumViewHolder.items.get(adapterPosition);
+                String serialNumber = channel.serialNumber;
+                // Assumes a serial of at least 16 characters and groups it 4-4-4-4, e.g.
+                // "1234567890ABCDEF" gives "1234-5678-90AB-CDEF"; a shorter value throws.
+                String formattedSerial = serialNumber.substring(0, 4) + "-" + serialNumber.substring(4, 8) + "-" + serialNumber.substring(8, 12) + "-" + serialNumber.substring(12, 16);
+                Context context = albumViewHolder.context;
+                com.bumptech.glide.i_2 request = (com.bumptech.glide.i_2) ((com.bumptech.glide.i_2) ((com.bumptech.glide.i_2) ((com.bumptech.glide.i_2) com.bumptech.glide.b_2.d(context)
+                        .p(channel.imageUrl).b(x3.g_2.D()).f(diskCacheStrategy)).v(true)).m(2131231845))
+                        .x(new o3.y_2((int) com.google.gson.internal.sql.a_2.G(context,
+                        channel.cardType.equals("nemocard") ? 5.0f : 1.0f)), true);
+                AlbumBinding albumBinding = albumViewHolder.binding;
+                request.F(albumBinding.cardImage);
+                RoundedImageView cardImage = albumBinding.cardImage;
+                int defaultBorderColor = 2131100586;
+                // Both branches set color, radius and width, so recycled rows do not keep the
+                // previous card's style.
+                if(channel.cardType.equals("nemocard")) {
+                    cardImage.setBorderColor(context.getColor(2131099823));
+                    cardImage.setCornerRadius(com.google.gson.internal.sql.a_2.G(context, 8.0f));
+                    cardImage.setBorderWidth(com.google.gson.internal.sql.a_2.G(context, 1.0f));
+                }
+                else {
+                    cardImage.setBorderColor(context.getColor(2131100586));
+                    cardImage.setCornerRadius(0.0f);
+                    cardImage.setBorderWidth(0.0f);
+                }
+                AppCompatImageView firstBadge = albumBinding.firstBadge;
+                AppCompatImageView secondBadge = albumBinding.secondBadge;
+                // Sets the badge visibilities that the following line reads, so it must run first.
+                com.bumptech.glide.d_2.a(channel, firstBadge, secondBadge, 1);
+                // The container hides only when neither badge is VISIBLE.
+                albumBinding.badgeContainer.setVisibility(firstBadge.getVisibility() != 0 && secondBadge.getVisibility() != 0 ? 8 : 0);
+                // Sets the border color again after the badge call, with the same result as the
+                // branch above.
+                cardImage.setBorderColor(context.getColor(channel.cardType.equals("nemocard") ? 2131099823 : defaultBorderColor));
+                albumBinding.titleText.setText(channel.title);
+                albumBinding.subtitleText.setText(channel.subtitle);
+                albumBinding.serialText.setText(context.getResources().getString(2132017633) + " : " + formattedSerial);
+                albumBinding.infoText.setText(context.getResources().getString(2132017954) + " : " + channel.infoText);
+                com.google.gson.internal.sql.a_2.f(context, albumBinding.actionView);
+                return;
+            }
+            default: {
+                ContentViewHolder contentViewHolder = (ContentViewHolder) viewHolder;
+                ContentItem contentItem = (ContentItem) contentViewHolder.items.get(contentViewHolder.c());
+                String message = contentItem.message;
+                com.bumptech.glide.k requestManager = contentViewHolder.requestManager;
+                ContentBinding contentBinding = contentViewHolder.binding;
+                switch(contentItem.name) {
+                    case "DVD": {
+                        // showOnly shows one sub-layout for this content type; each case calls it
+                        // before filling that layout.
+                        contentViewHolder.showOnly(contentBinding.videoLayout);
+                        String status = contentItem.status;
+                        contentBinding.videoBadge.setVisibility((status.toUpperCase(Locale.ROOT).equals("YOUTUBE") ? 8 : 0));
+                        contentBinding.videoOverlay.setVisibility((status.toUpperCase(Locale.ROOT).equals("YOUTUBE") ? 8 : 0));
+                        // An empty code hides both the code layout and its text; a null code
+                        // throws.
+                        contentBinding.videoCodeLayout.setVisibility((contentItem.code.isEmpty() ? 8 : 0));
+                        TextView videoCodeText = contentBinding.videoCodeText;
+                        videoCodeText.setVisibility((contentItem.code.isEmpty() ? 8 : 0));
+                        videoCodeText.setText(contentItem.code);
+                        // maxAge is read as the height and minAge as the width for the aspect test
+                        // and the image size.
+                        int height = contentItem.maxAge;
+                        int width = contentItem.minAge;
+                        AppCompatImageView posterImage = contentBinding.videoPosterImage;
+                        RoundedImageView thumbnailImage = contentBinding.videoThumbnailImage;
+                        Context context = contentViewHolder.context;
+                        // Loaded items show the poster; the others show the thumbnail. Each branch
+                        // hides the other view with INVISIBLE so that the space stays reserved.
+                        if(contentItem.loaded) {
+                            // Wide images get square corners, the others rounded top corners
+                            f3.f_2 transformation = width > 0 && height > 0 && (float) width / height > 1.6
+                                    ? new f3.f_2(new o3.h_2(), new o3.u_2(0.0f, 0.0f, 0.0f, 0.0f))
+                                    : new f3.f_2(new o3.h_2(),
+                                    new o3.u_2(com.google.gson.internal.sql.a_2.G(context, 28.0f),
+                                    com.google.gson.internal.sql.a_2.G(context, 28.0f), 0.0f, 0.0f));
+                            ((com.bumptech.glide.i_2) ((com.bumptech.glide.i_2) ((com.bumptech.glide.i_2) requestManager.p(contentItem.venue)
+                                    .y(e3.j.class, new e3.l_2(transformation), false)).f(diskCacheStrategy)).m(2131231846)).F(posterImage);
+                            posterImage.setVisibility(0);
+                            thumbnailImage.setVisibility(4);
+                        }
+                        else {
+                            // The width-to-height ratio must exceed 1.6 and both sides must be
+                            // positive; e.g. 1920 by 1080 gives about 1.78 and takes the
+                            // square-cornered path with a 53 dp top offset.
+                            if(width > 0 && height > 0 && (float) width / height > 1.6) {
+                                thumbnailImage.b(0.0f, 0.0f, 0.0f, 0.0f);
+                                com.google.gson.internal.sql.a_2.g0(thumbnailImage, 0,
+                                        (int) com.google.gson.internal.sql.a_2.G(context, 53.0f), 0, 0);
+                            }
+                            else {
+                                thumbnailImage.b(com.google.gson.internal.sql.a_2.G(context, 28.0f),
+                                        com.google.gson.internal.sql.a_2.G(context, 28.0f), 0.0f, 0.0f);
+                                com.google.gson.internal.sql.a_2.g0(thumbnailImage, 0, 0, 0, 0);
+                            }
+                            ((com.bumptech.glide.i_2) ((com.bumptech.glide.i_2) ((com.bumptech.glide.i_2) requestManager.p(contentItem.iconUrl)
+                                    .b(x3.g_2.D()).l(width, height)).m(2131231846)).f(diskCacheStrategy)).F(thumbnailImage);
+                            thumbnailImage.setVisibility(0);
+                            posterImage.setVisibility(4);
+                        }
+                        String title = ContentUtils.buildTitle(contentItem.title, contentItem.artist);
+                        ContentUtils.setTextWithIcons(contentViewHolder.context, title, contentBinding.videoTitleText, contentItem.explicit, 2131231605, contentItem.hasLyrics, 2131231551, false);
+                        contentBinding.videoMessageText.setText(message);
+                        contentBinding.videoSubtitleText.setText(contentItem.imageUrl);
+                        contentBinding.videoDurationText.setText(com.google.gson.internal.sql.a_2.z(contentItem.duration, "MSS"));
+                        // Scales the play button's own matrix in place; the scale is 0.5 while
+                        // progress shows and 1 otherwise.
+                        Matrix imageMatrix = contentBinding.videoPlayButton.getImageMatrix();
+                        ProgressBar videoProgressBar = contentBinding.videoProgressBar;
+                        // Progress shows only when the item has subtitles and the count is
+                        // positive.
+                        if(contentItem.hasSubtitles && contentItem.count > 0) {
+                            videoProgressBar.setVisibility(0);
+                            videoProgressBar.setProgress(contentItem.count);
+                            imageMatrix.setScale(0.5f, 0.5f);
+                        }
+                        else {
+                            videoProgressBar.setVisibility(4);
+                            imageMatrix.setScale(1.0f, 1.0f);
+                        }
+                        com.bumptech.glide.i_2 request = (com.bumptech.glide.i_2) com.bumptech.glide.b_2.d(context)
+                                .g().J(contentItem.iconUrl).x(new ImageTransformation(), true);
+                        // Loads the icon again through a custom target that updates this holder;
+                        // the holder reference keeps the target tied to the current row.
+                        request.G(new ThumbnailTarget(contentViewHolder), null, request, B3.h_2.a);
+                        break;
+                    }
+                    case "AUDIO": {
+                        contentViewHolder.showOnly(contentBinding.audioLayout);
+                        // Progress handling runs only when a start date exists; a null startDate
+                        // throws.
+                        if(!contentItem.startDate.isEmpty()) {
+                            contentViewHolder.updateVisibility(contentItem.refreshing);
+                            boolean failed = contentItem.failed;
+                            // Animates the progress from its current value to selectedIndex over
+                            // 500 ms; -1 means no progress value.
+                            if(!failed && contentItem.selectedIndex > -1) {
+                                ProgressBar downloadProgressBar = contentBinding.downloadProgressBar;
+                                ObjectAnimator animator = ObjectAnimator.ofInt(downloadProgressBar, "progress", new int[]{downloadProgressBar.getProgress(), contentItem.selectedIndex});
+                                animator.setDuration(500L);
+                                animator.setInterpolator(new DecelerateInterpolator());
+                                animator.start();
+                            }
+                            else if(failed && contentItem.selectedIndex == -1) {
+                                contentViewHolder.updateVisibility(false);
+                            }
+                        }
+                        contentBinding.audioCodeLayout.setVisibility((contentItem.code.isEmpty() ? 8 : 0));
+                        TextView audioCodeText = contentBinding.audioCodeText;
+                        audioCodeText.setVisibility((contentItem.code.isEmpty() ? 8 : 0));
+                        audioCodeText.setText(contentItem.code);
+                        contentBinding.audioMessageText.setText(message);
+                        String title = ContentUtils.buildTitle(contentItem.title, contentItem.artist);
+                        ContentUtils.setTextWithIcons(contentViewHolder.context, title, contentBinding.audioTitleText, contentItem.explicit, 2131231605, contentItem.hasLyrics, 2131231551, false);
+                        contentBinding.audioSubtitleText.setText(contentItem.imageUrl);
+                        contentBinding.audioDurationText.setText(com.google.gson.internal.sql.a_2.z(contentItem.duration, "MSS"));
+                        AppCompatImageButton playButton = contentBinding.audioPlayButton;
+                        // The play icon is reset on each bind since recycled rows may show another
+                        // state.
+                        playButton.setImageResource(2131231468);
+                        contentBinding.audioFailedView.setVisibility((contentItem.failed ? 0 : 4));
+                        Matrix imageMatrix = playButton.getImageMatrix();
+                        ProgressBar audioProgressBar = contentBinding.audioProgressBar;
+                        if(contentItem.hasSubtitles && contentItem.count > 0) {
+                            audioProgressBar.setVisibility(0);
+                            audioProgressBar.setProgress(contentItem.count);
+                            imageMatrix.setScale(0.5f, 0.5f);
+                        }
+                        else {
+                            audioProgressBar.setVisibility(4);
+                            imageMatrix.setScale(1.0f, 1.0f);
+                        }
+                        com.bumptech.glide.i_2 request = (com.bumptech.glide.i_2) ((com.bumptech.glide.i_2) requestManager.p(contentItem.iconUrl)
+                                .b(x3.g_2.C()).m(2131231845)).f(diskCacheStrategy);
+                        RoundedImageView coverImage = contentBinding.audioCoverImage;
+                        request.F(coverImage);
+                        try {
+                            // The cover is in full color when the item is not downloaded or is
+                            // refreshing, and grayscale otherwise; saturation 0 removes all color.
+                            if(ContentUtils.isNotDownloaded(contentViewHolder.fragment, contentItem) || contentItem.refreshing) {
+                                coverImage.setColorFilter(null);
+                            }
+                            else {
+                                ColorMatrix colorMatrix = new ColorMatrix();
+                                colorMatrix.setSaturation(0.0f);
+                                coverImage.setColorFilter(new ColorMatrixColorFilter(colorMatrix));
+                            }
+                        }
+                        catch(IOException e) {
+                            // The checked failure becomes unchecked because the bind callback
+                            // cannot declare IOException.
+                            throw new RuntimeException(e);
+                        }
+                        break;
+                    }
+                    case "GALLERY": {
+                        ArrayList entries = contentItem.entries;
+                        // An empty gallery leaves its layout as the previous row left it, since
+                        // showOnly is not called.
+                        if(!entries.isEmpty()) {
+                            contentViewHolder.showOnly(contentBinding.galleryLayout);
+                            // The count is padded to two digits, e.g. 7 shows as "07"; Locale.ROOT
+                            // keeps the digits Western.
+                            contentBinding.galleryCountText.setText(String.format(Locale.ROOT, "%02d", contentItem.total));
+                            RoundedImageView galleryImage = contentBinding.galleryImage;
+                            if(entries.size() > 1) {
+                                // Cross-fades between the two image views, preloading the next entry
+                                int currentIndex = contentItem.currentIndex;
+                                // Wraps the index so that the last entry's next index is 0;
+                                // currentIndex must lie inside entries.
+                                int nextIndex = currentIndex == entries.size() - 1 ? 0 : contentItem.currentIndex + 1;
+                                View firstPinnedBadge = contentBinding.firstPinnedBadge;
+                                // Both badges fade out first; only the badge over the view being
+                                // revealed fades back in when its image is pinned.
+                                firstPinnedBadge.animate().alpha(0.0f).setDuration(500L);
+                                View secondPinnedBadge = contentBinding.secondPinnedBadge;
+                                secondPinnedBadge.animate().alpha(0.0f).setDuration(500L);
+                                RoundedImageView gallerySecondImage = contentBinding.gallerySecondImage;
+                                // The loading flag picks which of the two views fades in; the view
+                                // fading out loads the next entry when its fade ends, ready for
+                                // the next swap.
+                                if(contentItem.loading) {
+                                    ImageInfo nextImage = (ImageInfo) entries.get(nextIndex);
+                                    ImageInfo currentImage = (ImageInfo) entries.get(currentIndex);
+                                    // The final argument tells ImageLoadTask which view to fill, 0
+                                    // for the first and 1 for the second; it must match the view
+                                    // being faded.
+                                    galleryImage.animate().alpha(0.0f).setDuration(1500L).withEndAction(new ImageLoadTask(contentViewHolder, nextImage, 0));
+                                    gallerySecondImage.animate().alpha(1.0f).setDuration(1500L);
+                                    ContentViewHolder.loadThumbnail(requestManager, currentImage, gallerySecondImage);
+                                    if(currentImage.pinned) {
+                                        secondPinnedBadge.animate().alpha(1.0f).setDuration(500L);
+                                    }
+                                }
+                                else {
+                                    ImageInfo currentImage = (ImageInfo) entries.get(currentIndex);
+                                    ImageInfo nextImage = (ImageInfo) entries.get(nextIndex);
+                                    galleryImage.animate().alpha(1.0f).setDuration(1500L);
+                                    gallerySecondImage.animate().alpha(0.0f).setDuration(1500L).withEndAction(new ImageLoadTask(contentViewHolder, nextImage, 1));
+                                    ContentViewHolder.loadThumbnail(requestManager, currentImage, galleryImage);
+                                    if(currentImage.pinned) {
+                                        firstPinnedBadge.animate().alpha(1.0f).setDuration(500L);
+                                    }
+                                }
+                            }
+                            else if(entries.size() == 1) {
+                                // A single entry shows without animation; currentIndex is expected
+                                // to be 0.
+                                ContentViewHolder.loadThumbnail(requestManager, (ImageInfo) entries.get(contentItem.currentIndex), galleryImage);
+                            }
+                        }
+                        break;
+                    }
+                    case "BANNER": {
+                        contentViewHolder.showOnly(contentBinding.bannerLayout);
+                        ((com.bumptech.glide.i_2) ((com.bumptech.glide.i_2) requestManager.p(contentItem.iconUrl).b(x3.g_2.C()).m(2131231845))
+                                .f(diskCacheStrategy)).F(contentBinding.bannerImage);
+                        break;
+                    }
+                    default: {
+                        break;
+                    }
+                }
+                return;
+            }
+        }
+    }
+
+    @Override
+    public final d2.e0_2 o(ViewGroup viewGroup, int itemViewType) {
+        switch(this.viewType) {
+            case 0: {
+                // The inflated binding is kept in the field as well as passed to the holder; each
+                // row gets its own binding.
+                this.binding = (ArtistItemBinding) Z.d_2.b(LayoutInflater.from(viewGroup.getContext()), 2131558582, viewGroup, false);
+                ArtistItemBinding artistItemBinding = (ArtistItemBinding) this.binding;
+                View root = artistItemBinding.y;
+                com.bumptech.glide.k requestManager = (com.bumptech.glide.k) this.glideOrContext;
+                return new ClickableViewHolder(this, root, requestManager, artistItemBinding);
+            }
+            case 1: {
+                Context context = viewGroup.getContext();
+                // The context is stored before use because the holder takes it back from the
+                // field.
+                this.glideOrContext = context;
+                this.binding = (ListItemBinding) Z.d_2.b(LayoutInflater.from(context), 2131558587, viewGroup, false);
+                ListItemBinding listItemBinding = (ListItemBinding) this.binding;
+                View root = listItemBinding.y;
+                Context holderContext = (Context) this.glideOrContext;
+                ListItemHolder listItemHolder = new ListItemHolder(root);
+                listItemHolder.context = holderContext;
+                // The holder shares this adapter's list rather than a copy.
+                ArrayList list = listItemHolder.items = this.items;
+                listItemHolder.binding = listItemBinding;
+                listItemBinding.itemLayout.setOnClickListener(new ItemClickListener(listItemHolder, list, holderContext, 3));
+                return listItemHolder;
+            }
+            case 2: {
+                Context context = viewGroup.getContext();
+                this.glideOrContext = context;
+                this.binding = (MessageItemBinding) Z.d_2.b(LayoutInflater.from(context), 2131558588, viewGroup, false);
+                MessageItemBinding messageItemBinding = (MessageItemBinding) this.binding;
+                View root = messageItemBinding.y;
+                Context holderContext = (Context) this.glideOrContext;
+                Section section = new Section(root);
+                section.context = holderContext;
+                ArrayList list = section.items = this.items;
+                section.binding = messageItemBinding;
+                messageItemBinding.itemLayout.setOnClickListener(new ActionClickListener(2, section, list));
+                return section;
+            }
+            case 3: {
+                Context context = viewGroup.getContext();
+                this.glideOrContext = context;
+                this.binding = (AlbumBinding) Z.d_2.b(LayoutInflater.from(context), 2131558591, viewGroup, false);
+                AlbumBinding albumBinding = (AlbumBinding) this.binding;
+                View root = albumBinding.y;
+                Context holderContext = (Context) this.glideOrContext;
+                AlbumViewHolder albumViewHolder = new AlbumViewHolder(root);
+                albumViewHolder.context = holderContext;
+                ArrayList list = albumViewHolder.items = this.items;
+                albumViewHolder.binding = albumBinding;
+                // The numbers tell the listener which view was clicked: 0 card, 1 title, 2
+                // subtitle.
+                albumBinding.cardImage.setOnClickListener(new PositionClickListener(albumViewHolder, 0));
+                albumBinding.titleText.setOnClickListener(new PositionClickListener(albumViewHolder, 1));
+                albumBinding.subtitleText.setOnClickListener(new PositionClickListener(albumViewHolder, 2));
+                albumBinding.actionView.setOnClickListener(new ItemClickListener(albumViewHolder, list, holderContext, 5));
+                return albumViewHolder;
+            }
+            default: {
+                Context context = viewGroup.getContext();
+                ContentBinding contentBinding = (ContentBinding) Z.d_2.b(LayoutInflater.from(context), 2131558581, viewGroup, false);
+                View root = contentBinding.y;
+                ArrayList list = this.items;
+                com.bumptech.glide.k requestManager = (com.bumptech.glide.k) this.glideOrContext;
+                // Valid only when the fragment constructor was used; the other constructors leave
+                // binding as something else or null, and this cast then fails.
+                o0.F_2 fragment = (o0.F_2) this.binding;
+                return new ContentViewHolder(context, root, requestManager, list, contentBinding, fragment);
+            }
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package app.ui.adapter;
+
+import bindings.ImageCardBinding;
+
+import android.content.Context;
+import android.view.View;
+
+import fragments.BaseFragment;
+
+import listener.ItemClickListener;
+
+import recycler.BaseViewHolder;
+
+import java.util.ArrayList;
+
+public final class GlideCardViewHolder extends BaseViewHolder {
+  public final com.bumptech.glide.RequestManager glide;
+  public final Context context;
+  public final ArrayList items;
+  public final ImageCardBinding binding;
+  public GlideCardViewHolder(View view, com.bumptech.glide.RequestManager glide, ArrayList items, ImageCardBinding binding, BaseFragment listener) {
+    super(view);
+    this.glide = glide;
+    this.items = items;
+    this.binding = binding;
+    // Context comes from the inflated view, not passed in, so it matches the parent's theme.
+    context = view.getContext();
+    // The listener reads the holder's current position on click, so rebinding after moves stays
+    // correct.
+    binding.card.setOnClickListener(new ItemClickListener(this, items, listener, 10));
+  }
+}

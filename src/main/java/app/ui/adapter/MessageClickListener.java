@@ -1,0 +1,84 @@
+package app.ui.adapter;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import app.zenderen.support.AlbumInsertTask;
+import app.zenderen.support.BarcodeResultCallback;
+
+import storage.TypeUtil;
+
+import app.ui.listeners.NavigationManager;
+
+import config.AppConstants;
+
+import io.zenderen.zenderen.R;
+import io.zenderen.zenderen.activity.GalleryActivity;
+import io.zenderen.zenderen.activity.MainActivity;
+import io.zenderen.zenderen.database.AppDatabase;
+import io.zenderen.zenderen.database.AppDatabase_Impl;
+import io.zenderen.zenderen.models.Ticket;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class MessageClickListener implements View.OnClickListener {
+    public final ArrayList items;
+    public final AppDatabase database;
+    public final List messages;
+    public final ThumbnailViewHolder holder;
+    public final Context context;
+    public final MixedItemAdapter adapter;
+    public MessageClickListener(ThumbnailViewHolder holder, ArrayList items, AppDatabase database, List messages, MixedItemAdapter adapter, Context context) {
+        this.holder = holder; this.items = items; this.database = database; this.messages = messages; this.adapter = adapter; this.context = context;
+    }
+
+    @Override
+    public void onClick(View view) {
+        final int index = holder.getAdapterPosition();
+        final Ticket ticket = (Ticket) items.get(index);
+        // read check
+        final BarcodeResultCallback ticketDao = database.ticketDao();
+        final AlbumInsertTask task = new AlbumInsertTask(ticket.ticketNo, 16);
+        // Marks the ticket in the database before the in-memory list is updated.
+        TypeUtil.withinContext((AppDatabase_Impl) ticketDao.database, false, true, task);
+        // Only the first message with the same ticket number is updated and its row refreshed at
+        // the clicked index.
+        for (final Object obj : messages) {
+            if (((Ticket)obj).ticketNo == ticket.ticketNo) {
+                ((Ticket) obj).read = false;
+                adapter.refreshItem(index);
+                break;
+            }
+        }
+        Bundle b = new Bundle();
+        switch (ticket.type) {
+            case "NOTICE":
+                // The notice URL carries fixed app, os and version query values plus the current
+                // language and notice number.
+                b.putString("url", AppConstants.NOTICE_URL_PREFIX + "customer/notice/detail?app=THEBLACKLABEL&os=a&version=1.1.8&lang=" + AppConstants.LANGUAGE + "&notice_no=" + ticket.targetNo);
+                NavigationManager.getInstance().navigate(R.id.nav_web_view, b);
+                break;
+            case "INQUIRY":
+                b.putInt("master_no", ticket.targetNo);
+                b.putInt("category_no", 0);
+                NavigationManager.getInstance().navigate(R.id.nav_customer_inquiry, b);
+                break;
+            case "LINK":
+                b.putString("url", ticket.url);
+                NavigationManager.getInstance().navigate(R.id.nav_web_view, b);
+                break;
+            // The context must be a MainActivity for card tickets.
+            case "CARD":
+                ((MainActivity)context).openCard(ticket.targetNo, ticket.subNo);
+                break;
+            // Unknown ticket types do nothing after the read update.
+            case "GALLERY":
+                Intent intent = new Intent(context, GalleryActivity.class);
+                intent.putExtra("album_no", ticket.targetNo);
+                context.startActivity(intent);
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package app.ui.adapter;
+
+import app.databinding.VoiceCardBinding;
+import viewmodels.LibraryViewModel;
+import viewmodels.TranslationViewModel;
+
+import android.content.Context;
+import android.view.View;
+
+import java.util.ArrayList;
+
+/**
+ * Holder for a voice card. The click listener is bound once here and reads the shared list, not a
+ * bind-time copy.
+ */
+public final class PlaylistItemHolder extends d2.e0_2 {
+    public final VoiceCardBinding binding;
+    public final ArrayList items;
+    public final com.bumptech.glide.k glide;
+
+    public PlaylistItemHolder(Context context, View voiceCardView, com.bumptech.glide.k glideRequestManager, ArrayList pagingData, VoiceCardBinding voiceCardBinding, TranslationViewModel translationViewModel, LibraryViewModel libraryViewModel) {
+        super(voiceCardView);
+        this.glide = glideRequestManager;
+        this.items = pagingData;
+        this.binding = voiceCardBinding;
+        // Context and view models are used only by the click listener, not stored on the holder.
+        voiceCardBinding.cardContainer.setOnClickListener(new ClickListener(this, context, translationViewModel, pagingData, libraryViewModel));
+    }
+}

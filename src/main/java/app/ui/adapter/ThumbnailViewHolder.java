@@ -1,0 +1,77 @@
+package app.ui.adapter;
+
+import bindings.ThumbnailBinding;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.view.View;
+
+import bitmaptransform.CropTransform;
+import bitmaptransform.RoundedCornersTransform;
+
+import cache.DiskCachePolicy;
+
+import imageload.ImageOptions;
+
+import io.zenderen.zenderen.database.AppDatabase;
+
+import recycler.BaseViewHolder;
+
+import transform.CombinedTransformation;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class ThumbnailViewHolder extends BaseViewHolder {
+  public final Context context;
+  public final ArrayList items;
+  public final List list;
+  public final ThumbnailBinding binding;
+  public ThumbnailViewHolder(View view, Context context, ArrayList items, List list, ThumbnailBinding binding, AppDatabase database, MixedItemAdapter adapter) {
+    super(view);
+    this.context = context;
+    this.items = items;
+    this.list = list;
+    this.binding = binding;
+    // Clicks go through MessageClickListener, which needs the database and adapter to mark items
+    // read and refresh them.
+    binding.itemLayout.setOnClickListener(new MessageClickListener(this, items, database, list, adapter, context));
+  }
+
+  public void showThumbnail(int imgRes, int imgHeight, int badgeCount, String imagePath) {
+    // Every visibility is reset first because recycled holders may keep the previous row's state.
+    binding.imageView.setVisibility(View.VISIBLE);
+    binding.iconView.setVisibility(View.GONE);
+    binding.roundedImage.setVisibility(View.GONE);
+    binding.badgeView.setVisibility(View.GONE);
+    if (imagePath != null && !imagePath.isEmpty()) {
+      com.bumptech.glide.RequestBuilder<Drawable> request = com.bumptech.glide.Glide.with(context).load(imagePath);
+      // Thumbnails are 55 wide and imgHeight tall, both converted by the same helper used
+      // elsewhere for density units.
+      ImageOptions sizeOptions = (new ImageOptions()).overrideSize((int) com.google.gson.internal.sql.a_2.G(context, 55), (int) com.google.gson.internal.sql.a_2.G(context, (float) imgHeight));
+      // rounded corners on top of the cropped image
+      request.b(ImageOptions.transformOptions(new CombinedTransformation(new CropTransform(), new RoundedCornersTransform((int) com.google.gson.internal.sql.a_2.G(context, 7.0F))))).b(sizeOptions).m(2131231845).f(DiskCachePolicy.CACHED).into(binding.imageView);
+      binding.iconView.setVisibility(View.VISIBLE);
+      binding.iconView.setImageResource(imgRes);
+      // The badge shows only for counts above 1; 100 or more shows "99+".
+      if (badgeCount > (1)) {
+        binding.badgeView.setVisibility(View.VISIBLE);
+        String str = badgeCount >= 100 ? "99+" : Integer.toString(badgeCount);
+        binding.badgeText.setText(str);
+      }
+    } else {
+      // An empty or null path falls back to a fixed rounded image with no icon or badge.
+      showImage(2131231579);
+    }
+  }
+
+  public void showImage(int imgRes) {
+    binding.imageView.setVisibility(View.GONE);
+    binding.iconView.setVisibility(View.GONE);
+    binding.roundedImage.setVisibility(View.VISIBLE);
+    binding.badgeView.setVisibility(View.GONE);
+    Integer res = imgRes;
+    com.bumptech.glide.RequestManager manager = com.bumptech.glide.Glide.with(context);
+    manager.as(Drawable.class).load(res).b((new ImageOptions()).overrideSize((int) com.google.gson.internal.sql.a_2.G(context, 55), (int) com.google.gson.internal.sql.a_2.G(context, 55))).into(binding.roundedImage);
+  }
+}

@@ -1,0 +1,154 @@
+package app.ui.adapter;
+
+import actions.ToolbarClickAction;
+import callbacks.SelectionListener;
+import databinding.ItemAlbumDetailTrackBinding;
+import databinding.LayoutAlbumDetailHeaderBinding;
+import io.zenderen.zenderen.R;
+import io.zenderen.zenderen.models.Playlist;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.graphics.drawable.GradientDrawable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.makeramen.roundedimageview.RoundedImageView;
+
+import java.util.ArrayList;
+
+/**
+ * Adapter for a track list with an optional leading header row. When withHeader is set, adapter
+ * position 0 is the header and item i sits at position i + 1.
+ */
+public final class TrackListAdapter extends d2.D_2 {
+    public final boolean withHeader;
+    public ArrayList items;
+    public final com.bumptech.glide.k glide;
+    public SelectionListener selectionListener;
+    public final o0.F_2 host;
+
+    public TrackListAdapter(Context context, ArrayList items, o0.F_2 host, boolean withHeader) {
+        this.items = items;
+        this.glide = com.bumptech.glide.b_2.b(host.l()).e(host);
+        this.host = host;
+        this.withHeader = withHeader;
+    }
+
+    /**
+     * Row count is the item count, plus one for the header when withHeader is set. A null list
+     * counts as empty, so a header-only list still shows one row.
+     */
+    @Override
+    public final int d() {
+        // the header takes one extra row
+        return this.withHeader ? (this.items != null ? this.items.size() : 0) + 1 : (this.items != null ? this.items.size() : 0);
+    }
+
+    /**
+     * Only position 0 maps to the header layout, and only when withHeader is set. The layout ids
+     * double as view types, so o() can compare against them directly.
+     */
+    @Override
+    public final int f(int position) {
+        return this.withHeader && position == 0 ? R.layout.layout_album_detail_header : R.layout.item_album_detail_track;
+    }
+
+    @Override
+    public final void n(d2.e0_2 holder, int position) {
+        // Header rows are bound once, in o(), and carry no per-item data.
+        if (holder instanceof EmptyViewHolder) {
+            return;
+        }
+        if (holder instanceof VideoItemHolder) {
+            VideoItemHolder videoHolder = (VideoItemHolder) holder;
+            // The holder's flag mirrors withHeader. When it is set, one is subtracted to undo the
+            // header offset: adapter position 3 reads items.get(2).
+            int itemPosition = videoHolder.c();
+            if (videoHolder.flag) {
+                itemPosition -= 1;
+            }
+
+            Playlist channel = (Playlist) videoHolder.items.get(itemPosition);
+            ItemAlbumDetailTrackBinding binding = videoHolder.binding;
+            binding.tvTitle.setText(channel.title);
+            TextView tvChannelDate = binding.tvSubtitle;
+
+            View vwDot = binding.vwDot;
+            int duration = channel.trackCount;
+            // With a header, the subtitle shows the track count, pluralised only above one: 1
+            // gives "1 track", 0 or 2 give "0 tracks" or "2 tracks". Without a header, the
+            // subtitle shows the date and the count goes to its own field.
+            if (videoHolder.flag) {
+                vwDot.setVisibility(View.GONE);
+                tvChannelDate.setText(duration + " " + "track".concat(duration > 1 ? "s" : ""));
+            } else {
+                vwDot.setVisibility(View.VISIBLE);
+                tvChannelDate.setText(channel.date);
+                binding.tvCount.setText(duration + "");
+            }
+
+            RoundedImageView riv = binding.ivCover;
+            // Empty imageUrl means no cover exists. A tinted background plus the default image is
+            // shown instead, and colorCode must then parse as a colour.
+            if (channel.imageUrl.isEmpty()) {
+                GradientDrawable back = (GradientDrawable) videoHolder.context.getDrawable(R.drawable.bg_album_rounder);
+                if (back != null) {
+                    // mutate() gives this row its own drawable state. Without it, setColor could
+                    // recolour every view that shares the bg_album_rounder drawable.
+                    back = (GradientDrawable) back.mutate();
+                    back.setColor(Color.parseColor(channel.colorCode));
+                    binding.layoutCover.setBackground(back);
+                }
+
+                // The 8-unit inset on all sides is set here. The cover branch below resets the
+                // padding to zero, so a recycled holder never keeps the inset.
+                riv.setPadding((int) com.google.gson.internal.sql.a_2.G(videoHolder.context, 8f), (int) com.google.gson.internal.sql.a_2.G(videoHolder.context, 8f), (int) com.google.gson.internal.sql.a_2.G(videoHolder.context, 8f), (int) com.google.gson.internal.sql.a_2.G(videoHolder.context, 8f));
+                videoHolder.glide
+                        .p(channel.defaultImageUrl)
+                        .f(h3.j.b)
+                        .F(riv);
+            } else {
+                riv.setPadding(0, 0, 0, 0);
+                // Real covers are cropped, rounded by 7 units, and sized to 55 by 87 units, with
+                // vec_default as the placeholder.
+                videoHolder.glide
+                        .p(channel.imageUrl)
+                        .b(x3.g_2.B(new f3.f_2(new o3.h_2(), new o3.y_2((int) com.google.gson.internal.sql.a_2.G(videoHolder.context, 7f)))))
+                        .b(new x3.g_2().l((int) com.google.gson.internal.sql.a_2.G(videoHolder.context, 55f), (int) com.google.gson.internal.sql.a_2.G(videoHolder.context, 87f)))
+                        .f(h3.j.b)
+                        .m(R.drawable.vec_default)
+                        .F(riv);
+            }
+        }
+    }
+
+    @Override
+    public final d2.e0_2 o(ViewGroup parent, int viewType) {
+        Context context = parent.getContext();
+        // The header row gets an EmptyViewHolder. Clicking anywhere on it triggers
+        // ToolbarClickAction with code 7 on the host.
+        if (viewType == R.layout.layout_album_detail_header) {
+            LayoutAlbumDetailHeaderBinding binding2 = (LayoutAlbumDetailHeaderBinding) Z.d_2.b(LayoutInflater.from(context), viewType, parent, false);
+            View view = binding2.y;
+            EmptyViewHolder viewHolder = new EmptyViewHolder(view);
+            view.setClickable(true);
+            view.setFocusable(true);
+            o0.F_2 host = this.host;
+            view.setOnClickListener(new ToolbarClickAction(7, host));
+            return viewHolder;
+        }
+
+        ItemAlbumDetailTrackBinding binding = (ItemAlbumDetailTrackBinding) Z.d_2.b(LayoutInflater.from(context), viewType, parent, false);
+        View view = binding.y;
+        // Each track holder receives the adapter's list, listener and withHeader at creation time.
+        // A later change to selectionListener only reaches holders created after it.
+        ArrayList items = this.items;
+        SelectionListener selectionListener = this.selectionListener;
+        com.bumptech.glide.k glide = this.glide;
+        boolean withHeader = this.withHeader;
+        return new VideoItemHolder(view, glide, items, withHeader, binding, selectionListener);
+    }
+}

@@ -1,0 +1,443 @@
+package app.ui.adapter;
+
+import databinding.ActivityCardBinding;
+import databinding.ArtistCardBinding;
+import databinding.ImageCardBinding;
+import databinding.VoiceBookItemBinding;
+
+import android.content.Context;
+import android.graphics.ColorMatrix;
+import android.graphics.ColorMatrixColorFilter;
+import android.graphics.drawable.Drawable;
+import android.text.Html;
+import android.text.Spanned;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.google.gson.internal.sql.a_2;
+
+import io.zenderen.zenderen.models.Channel;
+import io.zenderen.zenderen.models.Concert;
+import io.zenderen.zenderen.models.Draft;
+import io.zenderen.zenderen.models.OrderDetail;
+import io.zenderen.zenderen.fragment.VoiceAllArtistListFragment;
+import io.zenderen.zenderen.fragment.VoiceBookFragment;
+
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.Locale;
+
+import viewmodels.AccountViewModel;
+import viewmodels.ContentViewModel;
+
+/**
+ * One adapter serving five list kinds chosen by mode; the untyped fields change meaning per mode
+ * and every cast in d, n and o must match the constructor that set that mode.
+ */
+public final class VoiceListAdapter extends d2.D_2 {
+    public final int mode;
+    public Object source;
+    public final Object items;
+    public Object extra;
+    public final Object requestManager;
+
+    @Override
+    public final int d() {
+        // Modes 0 to 3 count the shared list and treat null as empty; mode 4 counts the title
+        // array, which its constructor requires to be non-null.
+        switch (mode) {
+            case 0:
+                return items != null ? ((ArrayList)items).size() : 0;
+
+            case 1:
+                return items != null ? ((ArrayList)items).size() : 0;
+
+            case 2:
+                return items != null ? ((ArrayList)items).size() : 0;
+
+            case 3:
+                return items != null ? ((ArrayList)items).size() : 0;
+
+            default:
+                return ((String[])this.source).length;
+        }
+    }
+
+    @Override
+    public long e(int position) {
+        // Only the menu mode gives stable ids equal to the position, which is valid because its
+        // arrays never reorder.
+        switch (mode) {
+            case 4:
+                return position;
+        }
+        return super.e(position);
+    }
+
+    /**
+     * Hidden rows are collapsed to zero size instead of removed, so positions keep matching the
+     * title, subtitle and icon arrays.
+     */
+    public boolean isItemVisible(int position) {
+        final P1.n_2 owner = (P1.n_2)requestManager;
+
+        // With no player attached, rows 0 and 1 report hidden.
+        if (owner.K0 == null) {
+            return false;
+        }
+
+        // rows 0 and 1 depend on player commands 13, 30 and 29; all other rows are shown
+        switch(position) {
+            case 0:
+                return owner.K0.b0(13);
+
+            case 1:
+                if (owner.K0.b0(30) &&
+                        owner.K0.b0(29)) {
+                    return true;
+                }
+                break;
+
+            default:
+                return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final void n(d2.e0_2 holder, int position) {
+        // Every image load in this method uses the same cache strategy.
+        h3.j cacheStrategy = h3.j.b;
+
+        switch (mode) {
+            case 0:
+                ArtistCardViewHolder artistHolder = (ArtistCardViewHolder) holder;
+                // The holder's current adapter position is used, not the bound position argument.
+                Channel item = (Channel) artistHolder.items.get(artistHolder.c());
+
+                com.bumptech.glide.i_2 thumbnail = (com.bumptech.glide.i_2) ((com.bumptech.glide.i_2) artistHolder.requestManager.p(item.thumbnailUrl).f(cacheStrategy)).m(2131231845);
+
+                thumbnail.F(artistHolder.binding.thumbnail);
+
+                artistHolder.binding.category.setText(item.category.toUpperCase(Locale.ROOT));
+                artistHolder.binding.title.setText(item.title);
+
+                String subTitle = item.subtitle;
+
+                // The date's first 10 characters are appended, so a non-empty date shorter than 10
+                // throws; an empty date leaves the subtitle alone.
+                if (!item.date.equals("")) {
+                    subTitle += " <font color=\"#C4C4C4\">/</font> " + item.date.substring(0, 10);
+                }
+
+                // The separator is inline HTML, so the subtitle goes through Html.fromHtml; markup
+                // in the subtitle text is also rendered.
+                Spanned styledText = Html.fromHtml(subTitle);
+
+                artistHolder.binding.subtitle.setText(styledText);
+                artistHolder.binding.subtitle.setVisibility(View.VISIBLE);
+
+                com.bumptech.glide.d_2.a(item, artistHolder.binding.badgeText, artistHolder.binding.badge, 1);
+
+                // Both branches set colour, radius and width, so a recycled view never keeps
+                // another type's border.
+                if (item.type.equals("nemocard")) {
+                    artistHolder.binding.thumbnail.setBorderColor(artistHolder.context.getColor(2131099823));
+                    artistHolder.binding.thumbnail.setCornerRadius(a_2.G(artistHolder.context, 10));
+                    artistHolder.binding.thumbnail.setBorderWidth(a_2.G(artistHolder.context, 1));
+
+                } else {
+                    artistHolder.binding.thumbnail.setBorderColor(artistHolder.context.getColor(2131100586));
+                    artistHolder.binding.thumbnail.setCornerRadius(0);
+                    artistHolder.binding.thumbnail.setBorderWidth(0);
+                }
+
+                a_2.f(artistHolder.context, artistHolder.binding.statusView);
+                break;
+
+            case 1:
+                GlideCardViewHolder glideHolder = ((GlideCardViewHolder) holder);
+
+                Draft draftItem = (Draft) glideHolder.items.get(glideHolder.c());
+
+                glideHolder.binding.title.setText(draftItem.title);
+                glideHolder.binding.duration.setText(
+                        a_2.z((int) draftItem.duration / 1000, "MSS"));
+
+                com.bumptech.glide.i_2 requestBuilder =
+                        glideHolder.glide.p(draftItem.thumbnailUrl)
+                                .b(x3.g_2.B(new f3.f_2(new o3.h_2())));
+
+                ((com.bumptech.glide.i_2) requestBuilder
+                        .b(new x3.g_2()
+                                .l(
+                                        (int) a_2.G(glideHolder.context, 100),
+                                        (int) a_2.G(glideHolder.context, 55))
+                        )
+                        .f(cacheStrategy))
+                        .F(glideHolder.binding.thumbnail);
+
+                // The selected state switches frame colour, text colour and font together.
+                int frameBackground = draftItem.isSelected ?
+                        glideHolder.context.getColor(2131099833) :
+                        glideHolder.context.getColor(2131099684);
+                glideHolder.binding.frame.setBackgroundColor(frameBackground);
+
+                int frameTitleForeground = draftItem.isSelected ?
+                        glideHolder.context.getColor(2131100531) :
+                        glideHolder.context.getColor(2131100613);
+                int frameTitleFont = draftItem.isSelected ? 2131296257 : 2131296258;
+
+                glideHolder.binding.title.setTextColor(frameTitleForeground);
+                glideHolder.binding.title.setTypeface(I.k.a(glideHolder.context, frameTitleFont));
+
+                frameTitleForeground = draftItem.isSelected ?
+                        glideHolder.context.getColor(2131100531) :
+                        glideHolder.context.getColor(2131100613);
+                frameTitleFont = draftItem.isSelected ? 2131296257 : 2131296258;
+
+                glideHolder.binding.duration.setTextColor(frameTitleForeground);
+                glideHolder.binding.duration.setTypeface(I.k.a(glideHolder.context, frameTitleFont));
+                break;
+
+            case 2:
+                ActivityCardViewHolder activityHolder = (ActivityCardViewHolder) holder;
+
+                int index = activityHolder.c();
+
+                Concert gridItem = (Concert) activityHolder.items.get(index);
+
+                ((com.bumptech.glide.i_2) activityHolder.glide.p(gridItem.imageUrl).f(cacheStrategy)).F(activityHolder.binding.image);
+
+                activityHolder.binding.name.setText(gridItem.name);
+
+                // An empty description hides the field and a non-empty one shows it again, since
+                // views are recycled.
+                if (gridItem.description.equals("")) {
+                    activityHolder.binding.description.setVisibility(View.GONE);
+
+                } else {
+                    activityHolder.binding.description.setText(gridItem.description);
+                    activityHolder.binding.description.setVisibility(View.VISIBLE);
+                }
+
+                activityHolder.binding.voiceCount.setText(
+                        String.format(Locale.ROOT, "%s Voices", gridItem.voiceCount));
+                break;
+
+            case 3:
+                VoiceBookViewHolder voiceBookHolder = (VoiceBookViewHolder) holder;
+
+                index = voiceBookHolder.c();
+
+                OrderDetail orderDetailItem = (OrderDetail) voiceBookHolder.items.get(index);
+
+                com.bumptech.glide.i_2 voiceBookItemThumbnail = ((com.bumptech.glide.i_2) voiceBookHolder.requestManager
+                        .p(orderDetailItem.coverUrl)
+                        .f(cacheStrategy))
+                        .b(x3.g_2.B(new f3.f_2(
+                                new o3.h_2(),
+                                new o3.y_2((int) a_2.G(voiceBookHolder.context, 10)))));
+
+                // Cover height is 1.58 times the item width; e.g. width 200 gives 316.
+                voiceBookItemThumbnail
+                        .b(new x3.g_2()
+                                .l(
+                                        voiceBookHolder.itemWidth,
+                                        (int)(voiceBookHolder.itemWidth * 1.58))
+                        )
+                        .F(voiceBookHolder.binding.cover);
+
+                String titleText = "" + orderDetailItem.title;
+
+                voiceBookHolder.binding.title.setText(titleText);
+
+                // The active branch does not clear the greyscale filter set for inactive items.
+                if (orderDetailItem.isActive) {
+                    voiceBookHolder.binding.inactiveOverlay.setVisibility(View.GONE);
+                    voiceBookHolder.binding.title.setCompoundDrawablesWithIntrinsicBounds(
+                            2131231615, 0, 0, 0);
+                } else {
+                    voiceBookHolder.binding.inactiveOverlay.setVisibility(View.VISIBLE);
+                    voiceBookHolder.binding.title.setCompoundDrawablesWithIntrinsicBounds(
+                            2131231620, 0, 0, 0);
+                    // show the cover in greyscale
+                    ColorMatrix matrix = new ColorMatrix();
+                    matrix.setSaturation(0);
+
+                    ColorMatrixColorFilter filter = new ColorMatrixColorFilter(matrix);
+                    voiceBookHolder.binding.cover.setColorFilter(filter);
+
+                    String itemTTL = orderDetailItem.expireDate;
+
+                    long duration = 0;
+                    // An empty expiry date counts as duration 0, which hides the badge.
+                    if (!itemTTL.equals("")) {
+                        duration = a_2.v(new Date(), itemTTL);
+                    }
+
+                    // The date badge shows only for a negative difference.
+                    if (duration < 0) {
+                        voiceBookHolder.binding.dateBadge.setVisibility(View.VISIBLE);
+                    } else {
+                        voiceBookHolder.binding.dateBadge.setVisibility(View.GONE);
+                    }
+                }
+                break;
+
+            case 4:
+                P1.j menuItemHolder = (P1.j) holder;
+
+                if (isItemVisible(position)) {
+                    // -1 and -2 are match-parent width and wrap-content height, giving normal size
+                    // to visible rows.
+                    d2.N_2 params = new d2.N_2(-1, -2);
+
+                    menuItemHolder.t.setLayoutParams(params);
+
+                } else {
+                    d2.N_2 params = new d2.N_2(0, 0);
+
+                    menuItemHolder.t.setLayoutParams(params);
+                }
+
+                menuItemHolder.O.setText(((String[])this.source)[position]);
+
+                // The mode 4 constructor fills this array with nulls, so every subtitle is hidden
+                // unless it is filled elsewhere.
+                String sub = ((String[])items)[position];
+
+                // Once hidden, the subtitle view is not made visible again on rebind.
+                if (sub == null) {
+                    menuItemHolder.P.setVisibility(View.GONE);
+
+                } else {
+                    menuItemHolder.P.setText(sub);
+                }
+
+                Drawable icon = ((Drawable[])extra)[position];
+
+                if (icon == null) {
+                    menuItemHolder.Q.setVisibility(View.GONE);
+
+                } else {
+                    menuItemHolder.Q.setImageDrawable(icon);
+                }
+
+                break;
+        }
+    }
+
+    @Override
+    public final d2.e0_2 o(ViewGroup parent, int viewType) {
+        switch (mode) {
+            case 0:
+                // The inflated binding is stored in the shared field, overwriting whatever that
+                // mode kept there.
+                extra = (ArtistCardBinding) Z.d_2.b(LayoutInflater.from(parent.getContext()), 2131558576, parent, false);
+
+                ArtistCardViewHolder artistHolder = new ArtistCardViewHolder(
+                        this,
+                        ((ArtistCardBinding) extra).y,
+                        (com.bumptech.glide.k) requestManager,
+                        (ArrayList<Channel>) items,
+                        (ArtistCardBinding) extra,
+                        (AccountViewModel) source);
+
+                return artistHolder;
+
+            case 1:
+                // In mode 1 the source field holds the latest binding, and extra still holds the
+                // fragment passed to the holder.
+                source = (ImageCardBinding) Z.d_2.b(LayoutInflater.from(parent.getContext()), 2131558612, parent, false);
+
+                GlideCardViewHolder glideHolder = new GlideCardViewHolder(
+                        ((ImageCardBinding) source).y,
+                        (com.bumptech.glide.k) requestManager,
+                        (ArrayList<Draft>) items,
+                        (ImageCardBinding) source,
+                        (o0.F_2) extra
+                );
+
+                return glideHolder;
+
+            case 2:
+                extra = (ActivityCardBinding) Z.d_2.b(LayoutInflater.from(parent.getContext()), 2131558613, parent, false);
+
+                ActivityCardViewHolder activityHolder = new ActivityCardViewHolder(
+                        ((ActivityCardBinding) extra).y,
+                        (Context) source,
+                        (com.bumptech.glide.k) requestManager,
+                        (ArrayList<Concert>) items,
+                        (ActivityCardBinding) extra);
+
+                return activityHolder;
+
+            case 3:
+                VoiceBookItemBinding voiceBookItemBinding = (VoiceBookItemBinding) Z.d_2.b(LayoutInflater.from(parent.getContext()), 2131558616, parent, false);
+
+                VoiceBookViewHolder voiceBookHolder = new VoiceBookViewHolder(
+                        voiceBookItemBinding.y,
+                        (Context) source,
+                        (com.bumptech.glide.k) requestManager,
+                        (ArrayList<OrderDetail>) items,
+                        voiceBookItemBinding,
+                        (VoiceBookFragment) extra);
+
+                return voiceBookHolder;
+
+            default:
+                // Menu rows inflate with the owning fragment's context.
+                final P1.n_2 owner = (P1.n_2)this.requestManager;
+
+                View menuItemView = LayoutInflater.from(owner.getContext()).inflate(2131558513, parent, false);
+                P1.j menuItemHolder = new P1.j(owner, menuItemView);
+
+                return menuItemHolder;
+        }
+    }
+
+    public VoiceListAdapter(AccountViewModel accountViewModel, ContentViewModel contentViewModel, ArrayList<Channel> items, o0.F_2 fragment) {
+        this.mode = 0;
+        this.source = accountViewModel;
+        this.items = items;
+        // Modes 0 and 2 scope image loading to the fragment through its host; modes 1 and 3 pass
+        // the fragment directly.
+        this.requestManager = com.bumptech.glide.b_2.b(fragment.l()).e(fragment);
+    }
+
+    public VoiceListAdapter(Context context, ArrayList<Concert> items, VoiceAllArtistListFragment fragment) {
+        this.mode = 2;
+        this.source = context;
+        this.items = items;
+        this.requestManager = com.bumptech.glide.b_2.b(fragment.l()).e(fragment);
+    }
+
+    public VoiceListAdapter(Context context, ArrayList<Draft> items, o0.F_2 fragment) {
+        this.mode = 1;
+        this.items = items;
+        this.requestManager = com.bumptech.glide.b_2.e(fragment);
+        this.extra = fragment;
+    }
+
+    public VoiceListAdapter(Context context, ArrayList<OrderDetail> items, VoiceBookFragment fragment) {
+        this.mode = 3;
+        this.source = context;
+        this.items = items;
+        this.requestManager = com.bumptech.glide.b_2.e(fragment);
+        this.extra = fragment;
+    }
+
+    /**
+     * Titles, subtitles and icons are indexed by position, so iconSet must be at least as long as
+     * titleSet.
+     */
+    public VoiceListAdapter(P1.n_2 fragment, String[] titleSet, Drawable[] iconSet) {
+        this.mode = 4;
+        this.requestManager = fragment;
+        this.source = titleSet;
+        this.items = new String[titleSet.length];
+        this.extra = iconSet;
+    }
+}

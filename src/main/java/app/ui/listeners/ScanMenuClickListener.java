@@ -1,0 +1,61 @@
+package app.ui.listeners;
+
+import android.content.Intent;
+import android.view.View;
+
+import base.BaseActivity;
+
+import config.AppConfig;
+
+import result.ResultLauncher;
+
+import sheets.BottomSheetDialog;
+
+import io.zenderen.zenderen.R;
+import io.zenderen.zenderen.activity.CameraActivity;
+import io.zenderen.zenderen.activity.MainActivity;
+import io.zenderen.zenderen.activity.QrScanActivity;
+
+public final class ScanMenuClickListener implements View.OnClickListener {
+    public final int mode;
+    public final BottomSheetDialog dialog;
+    public final BaseActivity activity;
+
+    public ScanMenuClickListener(BottomSheetDialog dialog, BaseActivity activity, int mode) {
+        this.mode = mode;
+        this.dialog = dialog;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        // Mode 0 opens the post dialog, 1 the QR scanner; any other value opens the camera.
+        switch (this.mode) {
+            case 0:
+                this.dialog.dismiss();
+                AppConfig.getInstance().getClass();
+
+                // Posting needs a login; without one the login screen opens.
+                if (AppConfig.isLoggedIn()) {
+                    NavigationManager.current().navigate(R.id.postDialog, null);
+                } else {
+                    this.activity.fragmentManager();
+                    MainActivity.openLogin(this.activity);
+                }
+                break;
+            case 1:
+                this.dialog.dismiss();
+                ResultLauncher launcher = MainActivity.launcher;
+                Intent intent = new Intent(this.activity, QrScanActivity.class);
+                // The shared launcher is used, so results return to the main activity.
+                MainActivity.launcher.launch(intent);
+                break;
+            default:
+                this.dialog.dismiss();
+                ResultLauncher cameraLauncher = MainActivity.launcher;
+                Intent intent2 = new Intent(this.activity, CameraActivity.class);
+                MainActivity.launcher.launch(intent2);
+                break;
+        }
+    }
+}

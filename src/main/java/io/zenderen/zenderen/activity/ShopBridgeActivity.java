@@ -1,0 +1,98 @@
+package io.zenderen.zenderen.activity;
+
+import common.ArgsMapper;
+import common.ErrorFallback;
+
+import app.listener.BaseAppActivity;
+import app.listener.ActionObserver;
+
+import config.AppConstants;
+
+import repository.RemoteServiceStub;
+
+import databinding.ShopBridgeBinding;
+
+import app.ui.listeners.NavigationManager;
+
+import viewmodels.AccountViewModel;
+
+import reflect.ViewModelClassRef;
+import reflect.ViewModelClassLookup;
+
+import android.os.Bundle;
+import android.view.WindowManager;
+
+import androidx.lifecycle.c0;
+import androidx.lifecycle.f0_2;
+
+import com.google.gson.internal.sql.a_2;
+
+import app.api.ApiService;
+
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.internal.operators.single.SingleOnErrorReturn;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
+/**
+ * Requests a shop entry for the given album from the API and hands the result to an ActionObserver
+ * on the main thread.
+ */
+public class ShopBridgeActivity extends BaseAppActivity {
+
+    public static final int DEFAULT_VALUE = 0;
+
+    public AccountViewModel accountViewModel;
+    public String shopUrl = "https://store.example";
+    public int albumNo = 0;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        ShopBridgeBinding binding = ShopBridgeBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
+
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS, WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
+        // Top padding offsets the content below the status bar, because FLAG_LAYOUT_NO_LIMITS lets
+        // the layout draw under it.
+        binding.container.setPadding(0, a_2.V(this), 0, 0);
+
+        // Obtain the view model under the provider's default key
+        f0_2 store = getViewModelStore();
+        c0 factory = getDefaultViewModelProviderFactory();
+        NavigationManager provider = ArgsMapper.createViewModelProvider(factory, "factory", store, factory, getDefaultViewModelCreationExtras());
+        ViewModelClassRef classRef = ViewModelClassLookup.forClass(AccountViewModel.class);
+        String qualifiedName = classRef.getQualifiedName();
+        // A null qualified name means a local or anonymous class, which cannot form the default
+        // provider key.
+        if (qualifiedName == null) {
+            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
+        }
+        // Key format matches ViewModelProvider's default key, so this returns the same instance a
+        // plain provider lookup would.
+        accountViewModel = (AccountViewModel) provider.getViewModel(classRef, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName));
+
+        if (getIntent().getExtras() != null) {
+            Bundle extras = getIntent().getExtras();
+            // An empty "url" extra falls back to the default store URL; a missing "url" key throws
+            // here, because equals is called on null.
+            shopUrl = !extras.getString("url").equals("") ? extras.getString("url") : "https://store.example";
+            albumNo = extras.getInt("album_no");
+        }
+
+        AccountViewModel viewModel = this.accountViewModel;
+        int albumNo = this.albumNo;
+        RemoteServiceStub repository = viewModel.repository;
+        String osName = AppConstants.osName;
+        String deviceModel = AppConstants.deviceModel;
+        String osVersion = AppConstants.osVersion;
+        String identifier = a_2.I();
+        String deviceId = ArgsMapper.getDeviceId();
+        Single single = ((ApiService) repository.apiService).requestShopEntry("THEBLACKLABEL", "a", "1.1.8", osName, deviceModel, osVersion, identifier, deviceId, albumNo);
+        // Errors are turned into a fallback value so the observer receives a success callback
+        // instead of an error.
+        ErrorFallback fallback = new ErrorFallback(20);
+        new SingleOnErrorReturn<>(single, fallback).d(Schedulers.b).b(AndroidSchedulers.mainThread()).subscribe(new ActionObserver(2, this));
+    }
+}

@@ -1,0 +1,153 @@
+package io.zenderen.zenderen.activity;
+
+import action.ToolbarClickAction;
+
+import barcode.BarcodeFormat;
+
+import compat.PictureInPictureBuilder;
+
+import databinding.DataBindingUtil;
+
+import decoder.DecoderFactory;
+
+import dialog.ConfirmDialog;
+
+import app.listener.ActionObserver;
+import app.listener.BaseAppActivity;
+import app.listener.DismissListener;
+import app.listener.PositionedItem;
+import app.listener.ScanCallback;
+import app.listener.TapActionListener;
+
+import permission.PermissionRequest;
+
+import app.zenderen.support.BarcodeResultCallback;
+
+import viewbinding.TicketScanBinding;
+
+import android.Manifest;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.VibrationEffect;
+import android.os.Vibrator;
+import android.view.KeyEvent;
+import android.view.View;
+
+import com.google.gson.internal.sql.a_2;
+import com.journeyapps.barcodescanner.BarcodeView;
+import com.journeyapps.barcodescanner.DecoratedBarcodeView;
+
+import java.util.Arrays;
+import java.util.List;
+
+public class TicketScanActivity extends BaseAppActivity {
+    public TicketScanBinding binding;
+
+    public String scanResult;
+    public ConfirmDialog scanDialog;
+
+    public boolean hasScanned = false;
+    public ActionObserver scanSubscription;
+
+    public static final int REQUEST_FLAG = 0;
+
+    /**
+     * Both callbacks are created here in the constructor, so they exist before onCreate wires them
+     * into the scanner and the permission request.
+     */
+    public TicketScanActivity() {
+        new Handler();
+        barcodeCallback = new ScanCallback(this);
+        permissionCallback = new PositionedItem(this, 1);
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        a_2.c0(this, "티켓스캐너", "QrScan");
+
+        int bindingFlags = TicketScanBinding.DEFAULT_FLAGS;
+        binding = (TicketScanBinding) DataBindingUtil.inflate(getLayoutInflater(), 2131558447, null, false);
+        setContentView(binding.root);
+
+        // Only QR and Code 39 symbols are decoded; all other formats are ignored.
+        List<BarcodeFormat> formats = Arrays.asList(BarcodeFormat.QR_CODE, BarcodeFormat.CODE_39);
+        binding.barcodeScanner.getBarcodeView().setDecoderFactory(new DecoderFactory(formats));
+        binding.barcodeScanner.getViewFinder().setVisibility(View.INVISIBLE);
+        binding.barcodeScanner.a(getIntent());
+
+        // starts decoding and reports results to the barcode callback
+        DecoratedBarcodeView scannerView = binding.barcodeScanner;
+        BarcodeView barcodeView = scannerView.t;
+        BarcodeResultCallback resultCallback = new BarcodeResultCallback(scannerView, barcodeCallback, 10, false);
+        // Decoding starts here, in onCreate, before the camera permission check below has
+        // completed.
+        barcodeView.U = 3;
+        barcodeView.V = resultCallback;
+        barcodeView.h();
+
+        PermissionRequest permissionRequest = new PermissionRequest();
+
+        permissionRequest.listener = permissionCallback;
+        permissionRequest.rationaleMessage = getResources().getString(2132018075);
+        permissionRequest.deniedMessage = getResources().getString(2132018074);
+        permissionRequest.closeButtonText = getResources().getString(2132018007);
+        permissionRequest.permissions = new String[]{Manifest.permission.CAMERA};
+
+        permissionRequest.check();
+
+        binding.closeButton.setOnClickListener(new ToolbarClickAction(5, this));
+        binding.barcodeScanner.setOnClickListener(new TapActionListener(2));
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        if(scanSubscription != null) {
+            scanSubscription.b();
+        }
+    }
+
+    public final ScanCallback barcodeCallback;
+
+    @Override
+    public final boolean onKeyDown(int keyCode, KeyEvent event) {
+        // The scanner gets the first chance at each key. Unhandled keys fall through to the
+        // default handling.
+        return binding.barcodeScanner.onKeyDown(keyCode, event) || super.onKeyDown(keyCode, event);
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        // The camera preview resumes with the activity and pauses with it, so the camera is
+        // released while the screen is in the background.
+        binding.barcodeScanner.t.c();
+    }
+    @Override
+    public final void onPause() {
+        super.onPause();
+        binding.barcodeScanner.t.g();
+    }
+
+    /**
+     * Hides the scan guide, vibrates on API 26 and above, and shows the result dialog. scanDialog
+     * must already be set, or this throws.
+     */
+    public static void onScanSuccess(TicketScanActivity ticketScanActivity) {
+        ticketScanActivity.binding.guideText.setVisibility(View.INVISIBLE);
+        ticketScanActivity.binding.scanFrame.setVisibility(View.INVISIBLE);
+
+        if (Build.VERSION.SDK_INT >= 26) {
+            VibrationEffect vibrationEffect = PictureInPictureBuilder.createVibrationEffect();
+            ((Vibrator)ticketScanActivity.getSystemService(VIBRATOR_SERVICE)).vibrate(vibrationEffect);
+        }
+
+        ticketScanActivity.scanDialog.setOnDismissListener(new DismissListener(0, ticketScanActivity));
+        ticketScanActivity.scanDialog.show();
+    }
+
+    public final PositionedItem permissionCallback;
+
+}

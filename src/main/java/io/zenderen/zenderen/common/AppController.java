@@ -1,0 +1,438 @@
+package io.zenderen.zenderen.common;
+
+import A0.LoadControlParams;
+
+import A2.DatabaseExecutor;
+
+import A5.MediaItemViewHolder;
+import A5.Scheduler2;
+import A5.EmptyList;
+
+import B0.ExoConfigBuilder;
+import B0.PictureInPictureBuilder;
+
+import G7.CardLayoutHelper;
+import G7.PlayerHelper;
+
+import G0.ExoConfig;
+
+import H0.DataSourceFactory;
+
+import I7.CacheClearCallback;
+import I7.DownloadDao;
+import I7.MediaDao;
+
+import J0.VideoPlayer;
+import J0.VideoPlayerBuilder;
+
+import J2.MediaSourceFactoryConfig;
+
+import G.ChannelHelper;
+import G.Section;
+
+import G7.AppConfig;
+import G7.AppConstants;
+import G7.PreferenceStore;
+
+import N1.Response;
+import N1.PlaybackPipeline;
+
+import P.NotificationCompatHelper;
+
+import P1.NotificationConfig;
+
+import S5.FactoryRegistry;
+
+import T0.Request;
+
+import V0.CacheConfigBuilder;
+
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationChannel;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.os.Build;
+import android.os.Bundle;
+import android.provider.Settings;
+import android.telephony.TelephonyManager;
+import android.util.TypedValue;
+
+import androidx.lifecycle.D_2;
+import androidx.media3.exoplayer.ExoPlayer;
+
+import app.util.AppUtils;
+
+import io.zenderen.zenderen.R;
+import io.zenderen.zenderen.database.AppDatabase;
+import io.zenderen.zenderen.database.AppDatabase_Impl;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Locale;
+import java.util.Timer;
+
+public class AppController extends Application {
+    
+    public static AppController instance;
+    
+    public AppDatabase database;
+    public static ConnectivityManager connectivityManager;
+    
+    public final LoadControlParams streamParams = new LoadControlParams(2, 0, 1, 1, 0, false, true);
+    public final LoadControlParams downloadParams = new LoadControlParams(3, 0, 1, 3, 0, false, true);
+    
+    public Timer timer;
+    public boolean ready = false;
+    public int pendingCount = 0;
+    
+    public VideoPlayer streamPlayer;
+    public VideoPlayer previewPlayer;
+    public VideoPlayer backgroundPlayer;
+    
+    public PlaybackPipeline session;
+    public NotificationConfig config;
+    
+    /**
+     * Maps a player type code to one of the three players; any other code yields null, and a
+     * player that was released or never built also comes back as null.
+     */
+    public final ExoPlayer getPlayer(final int type) {
+        switch (type) {
+            case 10001:
+                return streamPlayer;
+                
+            case 10002:
+                return previewPlayer;
+                
+            case 10003:
+                return backgroundPlayer;
+                
+            default:
+                return null;
+        }
+    }
+    
+    /**
+     * Rebuilds every player from scratch, so calling this again discards the current stream,
+     * preview and background players and the playback session first.
+     */
+    public final void initialize() {
+	    // releasePlayers also clears the session, which makes the session check further down build
+	    // a new one bound to the new stream player.
+	    if (streamPlayer != null || previewPlayer != null) {
+		    releasePlayers();
+	    }
+	
+	    if (backgroundPlayer != null) {
+		    backgroundPlayer.stop();
+		    backgroundPlayer.release();
+		    backgroundPlayer = null;
+	    }
+		
+	    // After the release above this is always null; the stream player is prepared right away
+	    // with the streaming load parameters.
+	    if (streamPlayer == null) {
+		    VideoPlayerBuilder builder = new VideoPlayerBuilder(getApplicationContext());
+		    CacheConfigBuilder sourceFactory = new CacheConfigBuilder(getApplicationContext());
+		    DataSourceFactory dataSourceFactory = PlayerHelper.createDataSourceFactory(getApplicationContext());
+		    sourceFactory.dataSourceFactory = dataSourceFactory;
+		    FactoryRegistry registry = sourceFactory.registry;
+		    // a new data source factory invalidates the cached factories
+		    if (dataSourceFactory != registry.dataSourceFactory) {
+			    registry.dataSourceFactory = dataSourceFactory;
+			    ((HashMap) registry.supplierCache).clear();
+			    ((HashMap) registry.factoryCache).clear();
+		    }
+		    builder.setMediaSourceFactory(sourceFactory);
+		    streamPlayer = builder.build();
+        	streamPlayer.applyParams(streamParams, false);
+		    streamPlayer.verifyThread();
+		    if (!streamPlayer.released) {
+			    streamPlayer.noisyReceiver.setEnabled(true);
+		    }
+        	streamPlayer.prepare();
+	    }
+		    
+	    // Built the same way as the stream player and also using streamParams, so changes to
+	    // streaming buffering affect previews too.
+	    if (previewPlayer == null) {
+		    VideoPlayerBuilder builder = new VideoPlayerBuilder(getApplicationContext());
+		    CacheConfigBuilder sourceFactory = new CacheConfigBuilder(getApplicationContext());
+		    DataSourceFactory dataSourceFactory = PlayerHelper.createDataSourceFactory(getApplicationContext());
+		    sourceFactory.dataSourceFactory = dataSourceFactory;
+		    FactoryRegistry registry = sourceFactory.registry;
+		    if (dataSourceFactory != registry.dataSourceFactory) {
+			    registry.dataSourceFactory = dataSourceFactory;
+			    ((HashMap) registry.supplierCache).clear();
+			    ((HashMap) registry.factoryCache).clear();
+		    }
+		    builder.setMediaSourceFactory(sourceFactory);
+		    previewPlayer = builder.build();
+		    previewPlayer.applyParams(streamParams, false);
+		    previewPlayer.verifyThread();
+		    if (!previewPlayer.released) {
+			    previewPlayer.noisyReceiver.setEnabled(true);
+		    }
+	    	previewPlayer.prepare();
+	    }
+		    
+	    // The background player keeps the default data source factory, takes downloadParams and is
+	    // not prepared here.
+	    if (backgroundPlayer == null) {
+		    VideoPlayerBuilder builder = new VideoPlayerBuilder(getApplicationContext());
+		    builder.setMediaSourceFactory(new CacheConfigBuilder(getApplicationContext()));
+		    backgroundPlayer = builder.build();
+		    backgroundPlayer.applyParams(downloadParams, false);
+		    backgroundPlayer.verifyThread();
+		    if (!backgroundPlayer.released) {
+			    backgroundPlayer.noisyReceiver.setEnabled(true);
+		    }
+	    }
+	    
+	    // A session is created only once a stream player exists; it is always bound to the stream
+	    // player.
+	    if (session == null && streamPlayer != null) {
+		    Context ctx = this.getApplicationContext();
+		    VideoPlayer player = streamPlayer;
+		    CardLayoutHelper cb = new CardLayoutHelper(27);
+		    Bundle args = new Bundle();
+		    Bundle flags = new Bundle();
+		    ctx.getClass();
+		    player.getClass();
+		    MediaItemViewHolder defaultHolder = Scheduler2.DEFAULT;
+		    EmptyList empty = EmptyList.EMPTY;
+		    Object lock = PlaybackPipeline.lock;
+		    
+		    int fallbackWidth = (Integer) Response.widthHint.get();
+		    // Below API 27 the width hint is raised to at least 320dp in pixels, e.g. 640 pixels
+		    // at a density of 2.0.
+		    if (Build.VERSION.SDK_INT < 27) {
+			    int minSize = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 320, ctx.getResources().getDisplayMetrics());
+			    fallbackWidth = Math.max(fallbackWidth, minSize);
+		    }
+		
+		    ExoConfigBuilder config = new ExoConfigBuilder();
+		    config.context = ctx;
+		    // The second assignment overwrites -1, so maxSize ends up as fallbackWidth.
+		    config.maxSize = -1;
+		    config.maxSize = fallbackWidth;
+		    config.enabled = true;
+		    ExoConfig exo = new ExoConfig(config);
+		    MediaSourceFactoryConfig media = new MediaSourceFactoryConfig(exo);
+		    session = new PlaybackPipeline(ctx, player, empty, empty, empty, cb, args, flags, media);
+        }
+    }
+    
+    /**
+     * The background player is left running; only the stream and preview players and the session
+     * are torn down.
+     */
+    public final void releasePlayers() {
+        if (streamPlayer != null) {
+        	streamPlayer.stop();
+        	streamPlayer.release();
+        	streamPlayer = null;
+        }
+		
+        if (previewPlayer != null) {
+        	previewPlayer.stop();
+        	previewPlayer.release();
+        	previewPlayer = null;
+        }
+	    
+	    if (session != null) {
+		    try {
+			    // The session id is removed from the shared instance map under the pipeline lock
+			    // before the session is released.
+			    synchronized (PlaybackPipeline.lock) {
+				    PlaybackPipeline.instances.remove(session.impl.id);
+			    }
+			    session.impl.release();
+		    } catch (Exception ignored) { }
+		    session = null;
+	    }
+    }
+    
+    /**
+     * Builds the download notification config once and keeps reusing it afterwards.
+     */
+    public final void initConfig() {
+        if (config != null) return;
+        
+        NotificationConfig notificationConfig = new NotificationConfig(getApplicationContext());
+		notificationConfig.channelNameId = R.string.channel_name_download;
+        notificationConfig.channelDescriptionId = R.string.channel_description_download;
+		notificationConfig.downloadIconId = R.drawable.download_icon;
+		notificationConfig.pauseIconId = R.drawable.pause_icon;
+        notificationConfig.playIconId = R.drawable.play_icon;
+        notificationConfig.cancelIconId = R.drawable.cancel_icon;
+		notificationConfig.doneIconId = R.drawable.download_done_icon;
+		
+        config = notificationConfig;
+    }
+    
+    /**
+     * Does nothing unless the media cache directory exists.
+     */
+    public final void clearMediaCache() {
+        initConfig();
+        File cacheDir = new File(getCacheDir(), "media");
+        
+        if (cacheDir.exists() && cacheDir.isDirectory()) {
+            // The cache is released before the downloads, database rows and files are removed, and
+            // released once more after the directory is deleted.
+            PlayerHelper.releaseCache();
+            HashMap helpers = Request.cache;
+			
+            // Asks the download service to remove every download without putting itself in the
+            // foreground.
+            Intent intent = new Intent(this, MyDownload.class);
+			intent
+					.setAction("androidx.media3.exoplayer.downloadService.action.REMOVE_ALL_DOWNLOADS").putExtra("foreground", false);
+			startService(intent);
+			
+            MediaDao media = database.mediaDao();
+            CacheClearCallback media_callback = new CacheClearCallback(0);
+			// Both DAO clears run through DatabaseExecutor with their own callback, tagged 0 for
+			// media and 1 for downloads.
+			DatabaseExecutor.execute((AppDatabase_Impl) media.database, false, true, media_callback);
+	
+	        DownloadDao items = database.downloadDao();
+	        CacheClearCallback download_callback = new CacheClearCallback(1);
+	        DatabaseExecutor.execute((AppDatabase_Impl) items.database, false, true, download_callback);
+			
+            com.google.gson.internal.sql.a_2.D(cacheDir);
+            PlayerHelper.releaseCache();
+        }
+    }
+    
+    @Override
+    public final void onCreate() {
+        super.onCreate();
+        // The static instance and connectivity manager are set first so that code running later in
+        // startup can reach them.
+        instance = this;
+        connectivityManager = (ConnectivityManager) getApplicationContext().getSystemService(Context.CONNECTIVITY_SERVICE);
+        database = AppDatabase.getInstance(this);
+        AppConstants.baseUrl = this.getResources().getString(R.string.zenderen_media3_compat_version);
+        AppConstants.secondaryUrl = this.getResources().getString(R.string.recapstory_media3_support);
+        // The API base URL is the board server string with the fixed external v1 path appended.
+        AppConstants.apiUrl = this.getResources().getString(R.string.api_board_server) + "api/external/v1/";
+		this.getResources().getString(R.string.zenderen_media3_ko_v2);
+		// The regional strings are looked up, but each of these locals takes the value of baseUrl.
+		String koreanBase = AppConstants.baseUrl;
+		this.getResources().getString(R.string.zenderen_media3_us_v2);
+		String usaBase = AppConstants.baseUrl;
+		this.getResources().getString(R.string.zenderen_media3_jp_v2);
+		String japanBase = AppConstants.baseUrl;
+        com.google.gson.internal.sql.a_2.U(this);
+        
+        // Locale tags are lowercased and cut to five characters, e.g. "en_US_POSIX" becomes
+        // "en_us"; "in_id" is mapped to "id_id" beforehand.
+        String localeTag = Locale.getDefault().toString().toLowerCase();
+        if (localeTag.equals("in_id")) { localeTag = "id_id"; }
+        localeTag = (localeTag.length() >= 5) ? localeTag.substring(0, 5) : localeTag;
+        AppConstants.language = localeTag;
+        
+        TelephonyManager telephonyManager = (TelephonyManager)getSystemService(Context.TELEPHONY_SERVICE);
+        if (telephonyManager != null) {
+            if (telephonyManager.getNetworkOperatorName() != null)
+                AppConstants.carrierName = telephonyManager.getNetworkOperatorName();
+            
+            // The carrier code is only built when the operator string has at least five
+            // characters, e.g. operator "45005" with ISO "kr" gives "450_05_KR".
+            if (telephonyManager.getNetworkCountryIso() != null && telephonyManager.getNetworkOperator() != null && !telephonyManager.getNetworkCountryIso().equals("") && !telephonyManager.getNetworkOperator().equals("") && telephonyManager.getNetworkOperator().length() >= 5)
+                AppConstants.carrierCode = telephonyManager.getNetworkOperator().substring(0, 3) + "_" + telephonyManager.getNetworkOperator().substring(3, 5) + "_" + telephonyManager.getNetworkCountryIso().toUpperCase(Locale.ROOT);
+        }
+        
+        Context appContext = getApplicationContext();
+        boolean online = AppConfig.isOnline;
+        // Creates the AppConfig singleton under its class lock and loads the stored member number,
+        // which defaults to 0.
+        synchronized (AppConfig.class) {
+            if (appContext == null) {
+                throw new NullPointerException("Provided application context is null");
+            }
+            AppConfig current = AppConfig.instance;
+            if (current == null) {
+                AppConfig created = new AppConfig();
+                if (current != null) {
+                    throw new RuntimeException("Use getInstance() method to get the single instance of this class.");
+                }
+                PreferenceStore.init(appContext);
+                D_2 memberNo = AppConfig.memberNo;
+                PreferenceStore.getInstance().getClass();
+                memberNo.i(PreferenceStore.prefs.getInt("member_no", 0));
+                AppConfig.instance = created;
+            }
+        }
+        
+        Context helperContext = getApplicationContext();
+        // Creates the CardLayoutHelper singleton once in the same way.
+        synchronized (CardLayoutHelper.class) {
+            if (helperContext == null) {
+                throw new NullPointerException("Provided application context is null");
+            }
+            CardLayoutHelper current = CardLayoutHelper.instance;
+            if (current == null) {
+                CardLayoutHelper created = new CardLayoutHelper(0);
+                if (current != null) {
+                    throw new RuntimeException("Use getInstance() method to get the single instance of this class.");
+                }
+                PreferenceStore.init(helperContext);
+                CardLayoutHelper.instance = created;
+            }
+        }
+        
+        AppConstants.deviceId = Settings.Secure.getString(getApplicationContext().getContentResolver(), Settings.Secure.ANDROID_ID);
+        AppConfig.getInstance().getClass();
+        // Startup state is reset and the language worked out above is pushed into the config.
+        AppConfig.started = false;
+        AppConfig appConfig = AppConfig.getInstance();
+        String language = AppConstants.language;
+        appConfig.getClass();
+        AppConfig.setLanguage(language);
+        
+        // Notification
+		Section nm = new Section(this.getApplicationContext());
+        int sdk = Build.VERSION.SDK_INT;
+        // Notification channels exist only from API 26 onward; the player channel is created only
+        // if it is not already registered.
+        if (sdk >= Build.VERSION_CODES.O) {
+            // player mode notification ch
+            NotificationChannel noti_channel = sdk >= 26 ? ChannelHelper.getChannel(nm.notificationManager, "ZENDEREN_NOTIFICATION") : null;
+            if (noti_channel == null) {
+				PictureInPictureBuilder.prepare();
+                noti_channel = PictureInPictureBuilder.createChannel(AppUtils.replaceServiceName(this, getResources().getString(R.string.noti_channel_player)));
+				NotificationCompatHelper.register(noti_channel);
+                noti_channel.setVibrationPattern(new long[]{100, 200, 100, 200});
+                if (sdk >= 26) {
+                    ChannelHelper.createChannel(nm.notificationManager, noti_channel);
+                }
+            }
+        }
+		
+        this.getApplicationContext();
+        ArrayList<Object> newList1 = new ArrayList<>();
+        ArrayList<Object> newList2 = new ArrayList<>();
+        ArrayList<Object> newList3 = new ArrayList<>();
+        Notification customNotification = new Notification();
+        customNotification.when = System.currentTimeMillis();
+        customNotification.audioStreamType = -1;
+        ArrayList<Object> mediaList = new ArrayList<>();
+    }
+    
+    /**
+     * onTerminate runs only on emulated processes, so the cache is not reliably released here on
+     * real devices.
+     */
+    @Override
+    public final void onTerminate() {
+        super.onTerminate();
+        PlayerHelper.releaseCache();
+    }
+    
+}

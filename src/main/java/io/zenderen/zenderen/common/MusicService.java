@@ -1,0 +1,129 @@
+package io.zenderen.zenderen.common;
+
+import E7.TaskRunnable;
+import E7.ActionObserver;
+
+import G.NotificationBuilderCompat;
+
+import G7.AppConfig;
+import G7.MusicBinder;
+
+import J0.VideoPlayer;
+import J0.VideoPlayerBuilder;
+
+import L7.AnalyticsHelper;
+
+import android.app.Notification;
+import android.app.PendingIntent;
+import android.app.Service;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Build;
+import android.os.Handler;
+import android.os.IBinder;
+import android.os.Looper;
+import android.util.Log;
+
+import io.zenderen.zenderen.R;
+import io.zenderen.zenderen.activity.MainActivity;
+import io.zenderen.zenderen.activity.OfflineAlbumListActivity;
+
+public class MusicService extends Service {
+    
+    public final MusicBinder binder = new MusicBinder(this);
+    public boolean foreground = false;
+    public VideoPlayer player;
+    
+    public String currentTitle;
+    public Bitmap artwork;
+    
+    public final Handler handler = new Handler(Looper.getMainLooper());
+    public int retries = 0;
+    public int errors = 0;
+	public ActionObserver disposable;
+    
+    public static final int DEFAULT_FLAGS;
+    
+    static {
+        DEFAULT_FLAGS = 0;
+    }
+    
+    public final TaskRunnable progressUpdater = new TaskRunnable(2, this);
+    
+    public final AnalyticsHelper stateListener = new AnalyticsHelper(4, this);
+	
+    /**
+     * The notification opens the main screen when online and the offline album list otherwise.
+     */
+    public final Notification buildNotification() {
+	    AppConfig.getInstance().getClass();
+	    Class<?> mainActivity = AppConfig.isOnline ? MainActivity.class : OfflineAlbumListActivity.class;
+        Intent intent = new Intent(this, mainActivity);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        
+        PendingIntent contentIntent;
+        // Android 12 and later require PendingIntent mutability to be stated, so FLAG_IMMUTABLE is
+        // added there.
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.S) {
+            contentIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
+        } else {
+            contentIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        }
+        
+	    // This channel id differs from the "ZENDEREN_NOTIFICATION" channel that AppController
+	    // creates.
+	    NotificationBuilderCompat builder = new NotificationBuilderCompat(this, "CHANNEL_NOTIFICATION_PLAYER");
+        builder.notification.icon = 2131755011;
+        builder.contentTitle = NotificationBuilderCompat.limitText(getString(R.string.app_name));
+        builder.contentText = NotificationBuilderCompat.limitText(getString(R.string.channel_description_download));
+        builder.contentIntent = contentIntent;
+        builder.setFlag(8, true);
+        builder.setFlag(2, true);
+	    return builder.build();
+    }
+    
+    @Override
+    public final IBinder onBind(Intent intent) {
+        return binder;
+    }
+    
+    @Override
+    public final void onCreate() {
+        super.onCreate();
+        player = new VideoPlayerBuilder(this).build();
+        handler.post(progressUpdater);
+    }
+    
+    @Override
+    public final void onDestroy() {
+        handler.removeCallbacks(progressUpdater);
+        if (disposable != null) disposable.b();
+        
+        super.onDestroy();
+    }
+    
+    @Override
+    public final int onStartCommand(Intent intent, int flags, int startId) {
+        // Only the start-playback action enters the foreground, and only once; a failure is logged
+        // and foreground stays false so a later start can try again.
+        if (intent != null) {
+            String action = intent.getAction();
+            if ("io.zenderen.zenderen.action.START_PLAYBACK_SERVICE".equals(action)) {
+                if (!foreground) {
+                    try {
+                        startForeground(1, buildNotification());
+                        foreground = true;
+                    } catch (Exception e) {
+                        Log.w("TAG_ZENDEREN", "ensureForegroundService: " + e.getMessage());
+                    }
+                }
+                return START_STICKY;
+            }
+        } else {
+            // A null intent means a restart by the system, and that restart is not made sticky.
+            return START_NOT_STICKY;
+        }
+        return super.onStartCommand(intent, flags, startId);
+    }
+    
+}

@@ -1,0 +1,201 @@
+package io.zenderen.zenderen.fragment;
+
+import E7.InputWatcher;
+import E7.ScreenObserver;
+
+import J7.JoinFragment01Binding;
+import J7.JoinFragment01BindingImpl;
+
+import K7.BaseMusicFragment;
+import K7.JoinCheckListener;
+import K7.JoinClickListener;
+import K7.JoinFragment01Args;
+import K7.JoinFocusListener;
+import K7.JoinResponseMapper;
+import K7.JoinResultObserver;
+
+import N7.ApiService;
+
+import Q7.AccountViewModel;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.InputMethodManager;
+
+import com.google.gson.internal.sql.a_2;
+
+import app.util.AppUtils;
+
+import io.zenderen.zenderen.models.UserForm;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.internal.operators.single.SingleMap;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Objects;
+
+public class JoinFragment01 extends BaseMusicFragment {
+
+    public boolean mIsCheckingEmail = false;
+    public String nicknameError;
+    public String emailError;
+    public String passwordError;
+
+    public String checkedNickname;
+    public JoinFragment01Binding binding;
+    public ArrayList watchers = new ArrayList<>();
+    public final ArrayList mFocusChangeListeners = new ArrayList<>();
+    public final CompositeDisposable disposables = new CompositeDisposable();
+
+    public final UserForm joinForm = new UserForm();
+
+    @Override
+    public final View z(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        a_2.c0(activity, "회원가입_01", "Join01");
+        int i = JoinFragment01Binding.sdkInt;
+        binding = (JoinFragment01Binding) Z.d_2.b(inflater, 2131558533, container, false);
+        return binding.y;
+    }
+
+    @Override
+    public final void B() {
+        a0 = true;
+        binding = null;
+    }
+
+    @Override
+    public final void G() {
+        a0 = true;
+    }
+
+    @Override
+    public final void K(View view, Bundle savedInstanceState) {
+        // read the navigation arguments
+        Bundle arguments = A;
+        JoinFragment01Args args = new JoinFragment01Args();
+        arguments.setClassLoader(JoinFragment01Args.class.getClassLoader());
+        if (!arguments.containsKey("email")) {
+            throw new IllegalArgumentException("Required argument \"email\" is missing and does not have an android:defaultValue");
+        }
+        String email = arguments.getString("email");
+        if (email == null) {
+            throw new IllegalArgumentException("Argument \"email\" is marked as non-null but was passed a null value.");
+        }
+        HashMap argumentMap = args.arguments;
+        argumentMap.put("email", email);
+        if (!arguments.containsKey("ldh_user_no")) {
+            throw new IllegalArgumentException("Required argument \"ldh_user_no\" is missing and does not have an android:defaultValue");
+        }
+        argumentMap.put("ldh_user_no", arguments.getString("ldh_user_no"));
+        joinForm.email = args.getEmail();
+
+        // bind the form to the layout
+        JoinFragment01BindingImpl bindingImpl = (JoinFragment01BindingImpl) binding;
+        bindingImpl.E(joinForm);
+        bindingImpl.form = joinForm;
+        synchronized (bindingImpl) {
+            bindingImpl.dirtyFlags |= 1L;
+        }
+        bindingImpl.a();
+        bindingImpl.B();
+
+        joinForm.agreeYn = "N";
+
+        binding.header.backButton.setOnClickListener(new JoinClickListener(this, 0));
+        binding.firstTermsLabel.setOnClickListener(new JoinClickListener(this, 7));
+        binding.firstTermsDetail.setOnClickListener(new JoinClickListener(this, 16));
+        binding.secondTermsLabel.setOnClickListener(new JoinClickListener(this, 17));
+        binding.secondTermsDetail.setOnClickListener(new JoinClickListener(this, 18));
+        binding.thirdTermsLabel.setOnClickListener(new JoinClickListener(this, 19));
+        binding.thirdTermsDetail.setOnClickListener(new JoinClickListener(this, 20));
+        binding.optionalTermsLabel.setOnClickListener(new JoinClickListener(this, 21));
+        binding.optionalTermsDetail.setOnClickListener(new JoinClickListener(this, 22));
+
+        //checkbox listeners
+        binding.firstTermsCheck.setOnCheckedChangeListener(new JoinCheckListener(this, 3));
+        binding.secondTermsCheck.setOnCheckedChangeListener(new JoinCheckListener(this, 4));
+        binding.thirdTermsCheck.setOnCheckedChangeListener(new JoinCheckListener(this, 0));
+        binding.optionalTermsCheck.setOnCheckedChangeListener(new JoinCheckListener(this, 1));
+        binding.firstTermsCheck.setOnClickListener(new JoinClickListener(this, 8));
+        binding.secondTermsCheck.setOnClickListener(new JoinClickListener(this, 9));
+        binding.thirdTermsCheck.setOnClickListener(new JoinClickListener(this, 10));
+        binding.optionalTermsCheck.setOnClickListener(new JoinClickListener(this, 11));
+        binding.allAgreeDetail.setOnClickListener(new JoinClickListener(this, 12));
+        binding.allAgreeLabel.setOnClickListener(new JoinClickListener(this, 13));
+
+        binding.allAgreeCheck.setOnClickListener(new JoinClickListener(this, 14));
+        binding.allAgreeCheck.setOnCheckedChangeListener(new JoinCheckListener(this, 2));
+
+        binding.submitButton.setEnabled(false);
+        binding.emailAction.setOnClickListener(new JoinClickListener(this, 15));
+        binding.passwordAction.setOnClickListener(new JoinClickListener(this, 1));
+        binding.passwordConfirmAction.setOnClickListener(new JoinClickListener(this, 2));
+        binding.nicknameAction.setOnClickListener(new JoinClickListener(this, 3));
+
+        //edittext focus listeners
+        binding.passwordInput.setOnFocusChangeListener(new JoinFocusListener(this, 0));
+        binding.passwordConfirmInput.setOnFocusChangeListener(new JoinFocusListener(this, 1));
+        binding.nicknameInput.setOnFocusChangeListener(new JoinFocusListener(this, 2));
+
+        binding.birthDateButton.setOnClickListener(new JoinClickListener(this, 4));
+
+        binding.emailInput.addTextChangedListener(new InputWatcher(this, binding.emailInput, 3));
+        binding.passwordInput.addTextChangedListener(new InputWatcher(this, binding.passwordInput, 3));
+        binding.passwordConfirmInput.addTextChangedListener(new InputWatcher(this, binding.passwordConfirmInput, 3));
+        binding.nicknameInput.addTextChangedListener(new InputWatcher(this, binding.nicknameInput, 3));
+
+        binding.firstChoiceButton.setOnClickListener(new JoinClickListener(this, 5));
+        binding.secondChoiceButton.setOnClickListener(new JoinClickListener(this, 6));
+        
+        binding.firstLinkButton.setOnClickListener(new JoinClickListener(this, 23));
+        binding.secondLinkButton.setOnClickListener(new JoinClickListener(this, 24));
+
+        //edittext error listeners
+        binding.emailInput.setOnFocusChangeListener(new JoinFocusListener(this, 3));
+        binding.passwordInput.setOnFocusChangeListener(new JoinFocusListener(this, 4));
+        binding.passwordConfirmInput.setOnFocusChangeListener(new JoinFocusListener(this, 5));
+        binding.nicknameInput.setOnFocusChangeListener(new JoinFocusListener(this, 6));
+
+        binding.submitButton.setOnClickListener(new JoinClickListener(this, 25));
+
+        updateSubmitButton();
+        accountViewModel.getState().e(p(), new ScreenObserver(13, this));
+    }
+
+    public final void updateSubmitButton() {
+        boolean active = a_2.n0(joinForm.email)
+                && a_2.n0(joinForm.password)
+                && a_2.n0(joinForm.passwordConfirm)
+                && a_2.n0(joinForm.nickname)
+                && a_2.n0(joinForm.birthDate)
+                && binding.firstTermsCheck.isChecked()
+                && binding.secondTermsCheck.isChecked()
+                && binding.thirdTermsCheck.isChecked();
+        AppUtils.setButtonEnabled(activity, binding.submitButton, active);
+    }
+
+    //닉네임 중복확인
+    public final void checkEmailDuplicate(View v) {
+        if(v.hasFocus()==false && !Objects.requireNonNull(binding.nicknameInput.getText()).toString().trim().isEmpty()) {
+            if (mIsCheckingEmail) return;
+            //hide keyboard
+            InputMethodManager inputMethodManager = (InputMethodManager) activity.getSystemService(Activity.INPUT_METHOD_SERVICE);
+            inputMethodManager.hideSoftInputFromWindow(binding.nicknameInput.getWindowToken(), 0);
+            //request duplicate
+            checkedNickname = null;
+            Single single = ((ApiService) accountViewModel.repository.apiService).checkNickname(joinForm.nickname.trim());
+            JoinResponseMapper mapper = new JoinResponseMapper(this, 1);
+            Single mapped = new SingleMap<>(single, mapper).d(Schedulers.b).b(AndroidSchedulers.a());
+            JoinResultObserver observer = new JoinResultObserver(this, 4);
+            mapped.subscribe(observer);
+            disposables.e(observer);
+        }
+    }
+
+}

@@ -1,0 +1,109 @@
+package io.zenderen.zenderen.fragment;
+
+import G7.AppConfig;
+import G7.CardLayoutHelper;
+import G7.TypefaceSpan;
+
+import I.k;
+
+import J7.JoinFragment02Binding;
+
+import K7.BaseMusicFragment;
+import K7.JoinClickListener2;
+import K7.JoinFragmentArgs;
+
+import android.graphics.Typeface;
+import android.os.Bundle;
+import android.text.SpannableString;
+import android.text.Spanned;
+import android.text.style.ForegroundColorSpan;
+import android.text.style.StyleSpan;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.google.gson.internal.sql.a_2;
+
+import io.zenderen.zenderen.common.AppController;
+
+public class JoinFragment02 extends BaseMusicFragment {
+
+    public String title;
+    public String message;
+
+    public JoinFragment02Binding binding;
+
+    public String email;
+    public String code;
+    public int loginType;
+
+    @Override
+    public final View z(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        a_2.c0(activity, "회원가입_02", "Join02");
+        AppController controller = (AppController) activity.getApplication();
+        int i = JoinFragment02Binding.sdkInt;
+        binding = (JoinFragment02Binding) Z.d_2.b(inflater, 2131558534, container, false);
+        return binding.y;
+    }
+
+    @Override
+    public final void A() {
+        super.A();
+        if ( loadObserver!= null) {
+            loadObserver.b();
+        }
+    }
+
+    @Override
+    public final void B() {
+        a0 = true;
+        binding = null;
+    }
+
+    @Override
+    public final void K(View view, Bundle savedInstanceState) {
+        binding.header.backButton.setVisibility(View.GONE);
+        binding.header.closeButton.setVisibility(View.VISIBLE);
+
+        binding.contentLayout.setPadding((int) a_2.F(activity,26),0,(int) a_2.F(activity, 26),a_2.H(activity)+(int) a_2.F(activity,24));
+        binding.header.closeButton.setOnClickListener(new JoinClickListener2(this, 0));
+        String pg = JoinFragmentArgs.fromBundle(A).getFromPage();
+        switch (pg){
+            case "JOIN":
+                title = o().getString(2132018194);
+                message = o().getString(2132017542);
+                break;
+            case "LOGIN":
+                title = o().getString(2132018195);
+                message = o().getString(2132017543);
+                break;
+        }
+
+        binding.titleText.setText(title);
+        loginType = JoinFragmentArgs.fromBundle(A).getNo();
+        email = JoinFragmentArgs.fromBundle(A).getEmail();
+        code = JoinFragmentArgs.fromBundle(A).getPrivateKey();
+        message = message.replace("{email}", email);
+        int pos1 = message.indexOf("{");
+        int pos2 = message.indexOf("}") - 1;
+        message = message.replace("{", "").replace("}", "");
+        SpannableString ss = new SpannableString(message);
+        if (pos1 > -1 && pos2 > -1) {
+            ss.setSpan(new ForegroundColorSpan(activity.getColor(2131099673)), pos1, pos2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            ss.setSpan(new StyleSpan(Typeface.BOLD), pos1, pos2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            CardLayoutHelper.getInstance();
+            Typeface tf = k.a(activity, 2131296261);
+            ss.setSpan(new TypefaceSpan(tf), pos1, pos2, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+        }
+        binding.messageText.setText(ss);
+
+        binding.linkText.setText(CardLayoutHelper.getInstance().styleText(o().getString(2132017318)));
+
+        if(!email.isEmpty() && !code.isEmpty()) {
+            AppConfig.getInstance().saveAccount(email, loginType, code);
+        }
+
+        binding.confirmButton.setOnClickListener(new JoinClickListener2(this, 1));
+        binding.linkText.setOnClickListener(new JoinClickListener2(this, 2));
+    }
+}

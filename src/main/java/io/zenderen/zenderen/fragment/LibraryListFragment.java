@@ -1,0 +1,153 @@
+package io.zenderen.zenderen.fragment;
+
+import A0.ArgsMapper;
+
+import F7.TrackListAdapter;
+
+import H7.ConfirmDialog;
+import H7.ListScrollListener;
+
+import J7.LibraryListBinding;
+
+import K7.BaseMusicFragment;
+import K7.LibraryClickListener;
+import K7.LibraryObserver;
+import K7.ShareHolder;
+
+import Q7.ListViewModel;
+
+import Z.d_2;
+
+import android.app.Dialog;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import g.a_2;
+
+import G7.AppConfig;
+
+import io.zenderen.zenderen.models.ContentItem;
+import io.zenderen.zenderen.models.ListState;
+import io.zenderen.zenderen.models.ListHolder;
+
+import app.zenderen.parse.TaggedDelegate;
+
+import W2.ViewModelFactoryHolder;
+
+import o0.x_2;
+
+import java.util.ArrayList;
+
+public class LibraryListFragment extends BaseMusicFragment {
+
+    public LibraryListBinding binding;
+    public TrackListAdapter adapter;
+    public final x_2 loginLauncher;
+    public static final ArrayList<String> sortLabels = new ArrayList<>();
+    public static final ArrayList<String> sortValues = new ArrayList<>();
+
+    public final ArrayList<Integer> selectedIds = new ArrayList<>();
+    public final ArrayList<ContentItem> items = new ArrayList<>();
+    public boolean isLoading = false;
+    public ListHolder playlistResponse;
+    public int totalPages = 1;
+    public int currentPage = 0;
+
+    public LibraryListFragment() {
+        a_2 contract = new a_2(4);
+        loginLauncher = (x_2) N(new ShareHolder(this), contract);
+    }
+
+    @Override
+    public final View z(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        com.google.gson.internal.sql.a_2.c0(activity, "라이브러리_목록", "LibraryList");
+        int i = LibraryListBinding.sdkInt;
+        binding = (LibraryListBinding) d_2.b(inflater, 2131558536, container, false);
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        this.adapter = new TrackListAdapter(activity, this.items, this, false);
+        binding.recyclerView.setAdapter(adapter);
+        adapter.selectionListener = new ViewModelFactoryHolder(10, this);
+        binding.recyclerView.j(new ListScrollListener(3, this));
+        return binding.y;
+    }
+
+    @Override
+    public final void B() {
+        a0 = true;
+        binding = null;
+    }
+
+    @Override
+    public final void K(View view, Bundle savedInstanceState) {
+        binding.emptyView.setOnClickListener(new LibraryClickListener(this, 0));
+        if(binding!=null) {binding.actionButton.setOnClickListener(new LibraryClickListener(this, 2));}
+
+        int[] log = new int[]{2132017958, 2132017960, 2132017956};
+        int[] nam = new int[]{2132017957, 2132017959, 2132017955};
+        sortLabels.clear();
+        sortValues.clear();
+        for (int i = 0; i < log.length; i++) {
+            LibraryListFragment.sortLabels.add(activity.getResources().getString(log[i]));
+            LibraryListFragment.sortValues.add(activity.getResources().getString(nam[i]));
+            if (LibraryListFragment.sortLabels.get(i).equals(AppConfig.getInstance().sortType)) {
+                binding.sortButton.setText(LibraryListFragment.sortValues.get(i));
+            }
+        }
+        binding.sortButton.setOnClickListener(new LibraryClickListener(this, 1));
+
+        com.google.gson.internal.sql.a_2.f(activity, binding.headerLayout);
+        loadPlaylists(true);
+        if(AppConfig.getInstance().hasSession() && ArgsMapper.isConnected()) {
+            if(AppConfig.getInstance().currentUser!=null && !AppConfig.getInstance().currentUser.confirmed) {
+                accountViewModel.loadProfile(activity, 1).e(p(), new LibraryObserver(this, 2));
+            }
+        }
+        listViewModel.getPlaylists().e(p(), new LibraryObserver(this, 0));
+    }
+
+    @Override
+    public final void G() {
+        a0 = true;
+    }
+
+    //플레이리스트 로드
+    // 플레이리스트 불러오기
+    public final void loadPlaylists(boolean isFreshLoad) {
+        if(isFreshLoad) {
+            totalPages = 1;
+            currentPage = 0;
+        }
+        if(currentPage >= totalPages) { return; }
+        isLoading = true;
+        if(ArgsMapper.isLoggedIn() && ArgsMapper.isConnected()) {
+            listViewModel.loadSongList(totalPages, activity, AppConfig.getInstance().sortType).e(p(), new LibraryObserver(this, 1));
+        } else {
+            binding.countText.setText("0 PLAYLIST");
+            binding.emptyView.setVisibility(View.VISIBLE);
+            binding.listLayout.setVisibility(View.GONE);
+        }
+    }
+
+    public final void onPlaylistsLoaded(ListState response, boolean isSaved) {
+        Log.d("TAG_ZENDEREN", String.format("total: %d, is_more: %b, list size: %d", new Object[]{response.count, response.flag, response.list.size()}));
+        for(Object entry : response.list) {
+            ContentItem item = (ContentItem) entry;
+            if (item.name.equals("AUDIO") || (item.name.equals("DVD") && !item.status.equals("YOUTUBE"))) {
+                this.selectedIds.add(item.artistId);
+            }
+        }
+
+        if(isSaved) {
+            if(!selectedIds.isEmpty() || response.flag) {
+                Dialog dialog = new ConfirmDialog(0, activity, new TaggedDelegate(10, this));
+                dialog.setCancelable(false);
+                dialog.show();
+            }
+        }
+    }
+}

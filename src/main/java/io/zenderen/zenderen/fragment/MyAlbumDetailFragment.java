@@ -1,0 +1,206 @@
+package io.zenderen.zenderen.fragment;
+
+import A0.ArgsMapper;
+
+import A1.ActionCallback;
+
+import E7.PlayerStateObserver;
+import E7.ViewActionClickListener;
+
+import F7.AlbumAdapter;
+
+import G7.AppConfig;
+
+import H7.ScrollListener;
+
+import J7.MyAlbumDetailBinding;
+
+import K7.AppBarOffsetListener;
+import K7.BaseMusicFragment;
+import K7.MyAlbumDetailClickListener;
+import K7.MyAlbumDetailObserver;
+import K7.MyAlbumDetailRunnable;
+
+import Z.d_2;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.bumptech.glide.b_2;
+import com.google.gson.internal.sql.a_2;
+
+import io.zenderen.zenderen.models.AlbumItem;
+import io.zenderen.zenderen.models.ContentItem;
+import io.zenderen.zenderen.models.SectionGroup;
+
+import java.util.ArrayList;
+
+public class MyAlbumDetailFragment extends BaseMusicFragment {
+    /**
+     * These lists are static and shared by all instances; they are cleared and refilled each time
+     * a view is created.
+     */
+    public static final ArrayList<String> sortLabels = new ArrayList<>();
+    public static final ArrayList<String> sortKeys = new ArrayList<>();
+    public MyAlbumDetailBinding binding;
+    public AlbumAdapter adapter;
+    public int albumNo = 0;
+    public final ArrayList<ContentItem> tracks = new ArrayList<>();
+    public AlbumItem album;
+    public SectionGroup sortOption;
+    public boolean allSelected = false;
+    public boolean hasSelection = false;
+    public int selectedCount = 0;
+    public boolean firstLoad = true;
+    public boolean loading = false;
+    public int nextPage = 1;
+    public int loadedPage = 0;
+    public boolean edited = false;
+
+    @Override
+    public final void B() {
+        this.a0 = true;
+        this.mainActivity.setToolbarTitle("", true);
+        this.binding = null;
+    }
+
+    @Override
+    public final View z(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        a_2.c0(this.activity, "마이앨범_상세", "MyAlbumDetail");
+        binding = (MyAlbumDetailBinding) d_2.b(inflater, 2131558547, container, false);
+        binding.appBarLayout.a(new AppBarOffsetListener(this, 0));
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        adapter = new AlbumAdapter(this.activity, tracks, b_2.b(this.l()).e(this), new MyAlbumDetailRunnable(this, 1), new ActionCallback(29, this), 1);
+        binding.recyclerView.setAdapter(adapter);
+        binding.recyclerView.j(new ScrollListener(5, this));
+        return binding.y;
+    }
+
+    @Override
+    public final void K(View view, Bundle savedInstanceState) {
+        // Arguments win over a preset album; with neither, the method returns before any listener
+        // is attached or any load starts.
+        if (this.A != null) {
+            this.albumNo = this.A.getInt("myAlbumNo");
+        } else {
+            if (this.album == null) return;
+            this.albumNo = this.album.albumNo;
+        }
+        binding.buttonBack.setOnClickListener(new MyAlbumDetailClickListener(this, 0));
+        binding.buttonPlayAll.setOnClickListener(new MyAlbumDetailClickListener(this, 5));
+        binding.buttonShufflePlay.setOnClickListener(new MyAlbumDetailClickListener(this, 6));
+        listViewModel.getSongs().e(p(), new MyAlbumDetailObserver(this, 0));
+        binding.buttonEdit.setOnClickListener(new ViewActionClickListener(2, this));
+        int[] sortLabelIds = {2132017962, 2132017961, 2132017967, 2132017966, 2132017964, 2132017963, 2132017965};
+        int[] sortKeyIds = {2132018044, 2132018042, 2132018054, 2132018052, 2132018048, 2132018046, 2132018050};
+        sortLabels.clear();
+        sortKeys.clear();
+        for (int i = 0; i < 7; i++) {
+            sortLabels.add(o().getString(sortLabelIds[i]));
+            sortKeys.add(o().getString(sortKeyIds[i]));
+            // The sort order text is set to the key whose label equals the locale tag; if none
+            // matches, the text keeps its layout value.
+            if (sortLabels.get(i).equals(AppConfig.getInstance().localeTag)) binding.textSortOrder.setText(sortKeys.get(i));
+        }
+        binding.textSortOrder.setOnClickListener(new MyAlbumDetailClickListener(this, 7));
+        a_2.f(this.activity, binding.toolbar);
+        this.updateActionButtons();
+        this.loadTracks(true);
+    }
+
+    /**
+     * All selections are cleared, then the adapter is told to redraw every row.
+     */
+    public final void clearSelection() {
+        for (ContentItem track : this.tracks) {
+            track.completed = false;
+            this.selectedCount = 0;
+            this.hasSelection = false;
+        }
+        this.updateActionButtons();
+        this.adapter.g();
+    }
+
+    public final void loadTracks(boolean reset) {
+        if (reset) {
+            this.nextPage = 1;
+            this.loadedPage = 0;
+            binding.recyclerView.setVisibility(View.INVISIBLE);
+            binding.layoutEmpty.setVisibility(View.INVISIBLE);
+        }
+        // When the last requested page has already been loaded, nothing is fetched again. After a
+        // reset, nextPage 1 and loadedPage 0 allow the first request.
+        if (loadedPage >= nextPage) return;
+        binding.progressBar.setVisibility(View.VISIBLE);
+        // The locale tag must contain "_", because both halves are indexed; a tag without it
+        // throws.
+        String[] localeSplit = AppConfig.getInstance().localeTag.split("_");
+        loading = true;
+        // Pages hold 30 tracks each.
+        listViewModel.loadPagedItems(this.activity, albumNo, nextPage, 30, localeSplit[0], localeSplit[1]).e(this.p(), new MyAlbumDetailObserver(this, 1));
+    }
+
+    public final void loadSortedTracks(boolean isFirstLoad) {
+        // All tracks are fetched in one page whose size equals the album's track count, using
+        // fixed sort arguments instead of the user's sort choice.
+        listViewModel.loadPagedItems(this.activity, albumNo, 1, album.trackCount, "c", "asc").e(this.p(), new PlayerStateObserver(2, this, isFirstLoad));
+    }
+
+    /**
+     * Counts are recomputed from the track flags each time, so they cannot drift from the list. An
+     * empty list leaves allSelected true with a count of 0.
+     */
+    public final void updateSelectionState() {
+        this.selectedCount = 0;
+        this.hasSelection = false;
+        this.allSelected = true;
+        for (ContentItem track : this.tracks) {
+            if (track.completed) {
+                this.selectedCount++;
+                this.hasSelection = true;
+            } else this.allSelected = false;
+        }
+        ArgsMapper.setNumberText(this.selectedCount, binding.textSelectedCount);
+        binding.checkSelectAll.setChecked(this.allSelected);
+        binding.textSelectAll.setText(o().getString(this.allSelected ? 2132018040 : 2132018041));
+        this.updateActionButtons();
+    }
+
+    public final void toggleSelectAll() {
+        // With no tracks, select-all does nothing, so an empty album is never marked as fully
+        // selected or edited.
+        if (this.tracks.isEmpty()) return;
+        this.allSelected = !this.allSelected;
+        this.edited = true;
+        for (int i = 0; i < this.tracks.size(); i++) this.tracks.get(i).completed = this.allSelected;
+        this.adapter.g();
+        // The selection state is refreshed in a post, so it runs after the adapter has applied the
+        // change.
+        binding.recyclerView.post(new MyAlbumDetailRunnable(this, 0));
+    }
+
+    public final void updateActionButtons() {
+        if (this.hasSelection) {
+            binding.layoutSelectionActions.setVisibility(View.VISIBLE);
+            binding.layoutSelectAll.setVisibility(View.VISIBLE);
+            binding.layoutContent.setPadding(0, 0, 0, 0);
+            // The list gets 80 dp bottom padding so its last rows stay above the selection action
+            // bar.
+            binding.layoutList.setPadding(0, 0, 0, (int) a_2.F(this.activity, 80.0f));
+            binding.buttonEdit.setVisibility(View.GONE);
+        } else {
+            binding.layoutSelectionActions.setVisibility(View.GONE);
+            binding.layoutSelectAll.setVisibility(View.INVISIBLE);
+            binding.layoutContent.setPadding(0, 0, 0, (int) this.activity.getResources().getDimension(2131165944));
+            binding.layoutList.setPadding(0, 0, 0, 0);
+            binding.buttonEdit.setVisibility(View.VISIBLE);
+        }
+        // Bottom navigation is hidden while tracks are selected, so it does not overlap the action
+        // bar.
+        this.statusBarHelper.setBottomNavigationVisible(this.activity, !this.hasSelection);
+    }
+}

@@ -1,0 +1,89 @@
+package io.zenderen.zenderen.fragment;
+
+import helpers.ArgsMapper;
+
+import app.ui.BaseMusicFragment;
+
+import app.ui.adapter.VoiceListAdapter;
+
+import app.listener.ScreenObserver;
+
+import app.api.ApiService;
+
+import animators.CardItemAnimator;
+
+import bindings.DataBindingUtil;
+
+import databinding.VoiceAllArtistBinding;
+
+import voice.VoiceRepository;
+
+import android.os.Bundle;
+import android.support.v4.media.session.u_2;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.recyclerview.widget.GridLayoutManager;
+
+import com.google.gson.internal.sql.a_2;
+
+import io.zenderen.zenderen.R;
+
+import java.util.ArrayList;
+
+/**
+ * Lists voice-card artists in a grid. artistList survives view recreation as a fragment field.
+ */
+public class VoiceAllArtistListFragment extends BaseMusicFragment {
+
+    public VoiceAllArtistBinding binding;
+    public ArrayList artistList = new ArrayList<>();
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        a_2.c0(activity, "보이스카드_전체아티스트목록", "VoiceAllArtistList");
+        binding = (VoiceAllArtistBinding) DataBindingUtil.inflate(inflater, R.layout.voice_all_artist, container, false);
+        return binding.getRoot();
+    }
+
+    @Override
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        /* 리스트 중첩 방지 */
+        if (!artistList.isEmpty()) {
+
+            showArtistGrid();
+            return;
+        }
+
+        /* 아티스트 목록 요청 */
+        VoiceRepository repository = profileViewModel.repository;
+        LiveData artistListData = new MutableLiveData();
+        String token = ArgsMapper.currentToken();
+        ((ApiService) repository.api).getVoiceArtistList(token).enqueue(new u_2(12, repository, activity, artistListData, false));
+        // The observer is tied to the view lifecycle so responses after onDestroyView are dropped.
+        artistListData.observe(getViewLifecycleOwner(), new ScreenObserver(25, this));
+    }
+
+    // 아티스트 목록을 3열 그리드로 표시
+    public final void showArtistGrid() {
+
+        VoiceListAdapter adapter = new VoiceListAdapter(activity, artistList, this);
+
+        // The grid always has three columns.
+        GridLayoutManager lm = new GridLayoutManager(3);
+        binding.artistGrid.setLayoutManager(lm);
+        binding.artistGrid.setItemAnimator(new CardItemAnimator());
+        binding.artistGrid.setAdapter(adapter);
+    }
+
+
+    @Override
+    public final void onDestroyView() {
+        super.onDestroyView();
+        binding = null;
+
+    }
+}

@@ -1,0 +1,15 @@
+package io.zenderen.zenderen.models;
+
+import Z.BaseObservable;
+
+/**
+ * Names a place and holds its coordinates plus a zoom level; it has no constructor logic.
+ */
+public final class MapPlace extends BaseObservable {
+
+    public String name;
+    public String address;
+    public double latitude;
+    public double longitude;
+    public double zoom;
+}

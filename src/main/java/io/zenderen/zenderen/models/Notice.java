@@ -1,0 +1,38 @@
+package io.zenderen.zenderen.models;
+
+import Z.BaseObservable;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import e4.ModelCreator;
+
+/**
+ * Notice sent as a Parcel; all six fields are written in the order that ModelCreator(23) must read
+ * them.
+ */
+public final class Notice extends BaseObservable implements Parcelable {
+    public int id;
+    public String title;
+    public String content;
+    public String writer;
+    public String createdAt;
+    public String modifiedAt;
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeInt(this.id);
+        dest.writeString(this.title);
+        dest.writeString(this.content);
+        dest.writeString(this.writer);
+        dest.writeString(this.createdAt);
+        dest.writeString(this.modifiedAt);
+    }
+
+    public static final Parcelable.Creator<Notice> CREATOR = new ModelCreator(23);
+}

@@ -1,0 +1,123 @@
+package io.zenderen.zenderen.models;
+
+/**
+ * Play report record; the annotated private fields carry snake_case serialized names such as
+ * card_no, and renaming the annotation changes the wire key.
+ */
+public class PlayLog extends Z.a_2 {
+    public int userId;
+    /**
+     * The annotation value is the key the serializer writes, not the Java field name.
+     */
+    @F6.b_2("card_no")
+    private int cardNo;
+    public String codec;
+    @F6.b_2("play_type")
+    private String playType;
+    @F6.b_2("play_lang")
+    private String playLang;
+    @F6.b_2("device_national")
+    private String deviceNational;
+    @F6.b_2("device_lang")
+    private String deviceLang;
+    @F6.b_2("play_time")
+    private int playTime;
+    @F6.b_2("end_time")
+    private int endTime;
+    @F6.b_2("play_quality")
+    private String playQuality;
+    public int sequence;
+
+    public void setCardNo(int i) {
+        this.cardNo = i;
+    }
+
+    public void setDeviceLang(String str) {
+        this.deviceLang = str;
+    }
+
+    public void setDeviceNational(String str) {
+        this.deviceNational = str;
+    }
+
+    public void setEndTime(int i) {
+        this.endTime = i;
+    }
+
+    public void setPlayLang(String str) {
+        this.playLang = str;
+    }
+
+    public void setPlayQuality(String str) {
+        this.playQuality = str;
+    }
+
+    public void setPlayTime(int i) {
+        this.playTime = i;
+    }
+
+    public void setPlayType(String str) {
+        this.playType = str;
+    }
+
+    /**
+     * codec, playType and playQuality are fixed to "a", "ahl" and "320k" here; use the setters to
+     * report anything else.
+     */
+    public PlayLog(int userId, int cardNo, String playLang, String deviceNational, String deviceLang, int playTime, int endTime) {
+        this.userId = userId;
+        this.cardNo = cardNo;
+        this.codec = "a";
+        this.playType = "ahl";
+        this.playLang = playLang;
+        this.deviceNational = deviceNational;
+        this.deviceLang = deviceLang;
+        this.playTime = playTime;
+        this.endTime = endTime;
+        this.playQuality = "320k";
+    }
+
+    /**
+     * Leaves every field at its default, so strings stay null until their setters run.
+     */
+    public PlayLog() {
+    }
+
+    /**
+     * The int argument is ignored; the result matches the no-argument form.
+     */
+    public PlayLog(int i) {
+    }
+
+    public int getCardNo() {
+        return cardNo;
+    }
+
+    public String getDeviceLang() {
+        return deviceLang;
+    }
+
+    public String getDeviceNational() {
+        return deviceNational;
+    }
+
+    public int getEndTime() {
+        return endTime;
+    }
+
+    public String getPlayLang() {
+        return playLang;
+    }
+
+    public String getPlayQuality() {
+        return playQuality;
+    }
+
+    public int getPlayTime() {
+        return playTime;
+    }
+
+    public String getPlayType() {
+        return playType;
+    }
+}

@@ -1,0 +1,18 @@
+package io.zenderen.zenderen.models;
+
+import Z.BaseObservable;
+
+/**
+ * A schedule entry. Its dates are kept as strings exactly as received, with no parsing.
+ */
+public final class Schedule extends BaseObservable {
+
+    public int id;
+    public String startDate;
+    public String endDate;
+    public String title;
+    public String description;
+    public String location;
+    public int sortOrder;
+    public int status;
+}

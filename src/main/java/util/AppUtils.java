@@ -1,0 +1,1564 @@
+package util;
+
+import actions.ClickAction;
+import actions.DownloadHandler;
+import actions.LoadAction;
+import actions.PlayAction;
+import actions.PlayGroupAction;
+import actions.WebViewClientImpl;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.content.res.ColorStateList;
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Matrix;
+import android.graphics.Outline;
+import android.graphics.Path;
+import android.graphics.PorterDuff;
+import android.graphics.Rect;
+import android.graphics.Typeface;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.ColorStateListDrawable;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Handler;
+import android.os.Looper;
+import android.text.Spannable;
+import android.text.SpannableString;
+import android.text.SpannableStringBuilder;
+import android.text.method.HideReturnsTransformationMethod;
+import android.text.method.PasswordTransformationMethod;
+import android.text.style.ForegroundColorSpan;
+import android.text.style.StyleSpan;
+import android.view.View;
+import android.view.animation.AlphaAnimation;
+import android.view.animation.Animation;
+import android.webkit.WebView;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.lifecycle.v_2;
+import androidx.media3.common.ParserException;
+import androidx.media3.database.DatabaseIOException;
+import androidx.media3.exoplayer.hls.HlsMediaSource;
+
+import app.api.ApiResponse;
+
+import base.BaseActivity;
+
+import cache.CacheSource;
+
+import callables.CallableTask;
+import callables.SessionExpiredListener;
+
+import collect.EmptyList;
+
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.internal.CheckableImageButton;
+import com.google.android.material.textfield.TextInputLayout;
+import com.google.firebase.components.DependencyCycleException;
+
+import compat.ViewCompat;
+import compat.ViewCompatHolder;
+
+import components.Component;
+import components.ComponentNode;
+import components.Dependency;
+import components.DependencyKey;
+import components.QualifiedType;
+
+import config.AppConfig;
+import config.AppConstants;
+import config.PreferenceStore;
+import config.TypefaceSpan;
+
+import data.LibraryDao;
+
+import decoder.InputBuffer;
+
+import device.UserAgentProvider;
+
+import download.DownloadEntry;
+import download.DownloadRegistry;
+
+import drm.DrmSessionManager;
+import drm.DrmSessionManagerImpl;
+
+import emoji.MetadataList;
+
+import exif.ExifAttribute;
+import exif.ExifReader;
+
+import extractor.ResultHolder;
+
+import format.FormatUtils;
+
+import fragment.Fragment;
+
+import handlers.ErrorConsumer;
+
+import http.HttpDataSourceOptions;
+
+import io.zenderen.zenderen.activity.MainActivity;
+import io.zenderen.zenderen.common.AppController;
+import io.zenderen.zenderen.fragment.PlayerVideoFragment;
+import io.zenderen.zenderen.models.ContentItem;
+import io.zenderen.zenderen.models.OrderDetail;
+import io.zenderen.zenderen.models.Product;
+import io.zenderen.zenderen.models.Reservation;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.internal.operators.single.SingleFlatMap;
+import io.reactivex.rxjava3.internal.operators.single.SingleFromCallable;
+import io.reactivex.rxjava3.internal.operators.single.SingleMap;
+import io.reactivex.rxjava3.internal.operators.single.SingleObserveOn;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
+import java.io.ByteArrayInputStream;
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+import java.nio.MappedByteBuffer;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Objects;
+import java.util.Set;
+import java.util.WeakHashMap;
+
+import app.listener.BaseAppActivity;
+import app.listener.TaskRunnable;
+
+import loading.PlayerLoadControl;
+
+import media.ArgsMapper;
+import media.ClippingConfig;
+import media.ClippingConfigBuilder;
+import media.DrmConfig;
+import media.DrmConfigBuilder;
+import media.HlsMediaItem;
+import media.LoadControl;
+import media.LoadControlBuilder;
+import media.MediaDecoderResult;
+import media.MediaItemBuilder;
+import media.MediaItemHolder;
+import media.MediaItemSource;
+import media.MediaItemSourceBuilder;
+import media.RequestInfo;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import app.pipeline.TaskHandler;
+
+import playback.PlaybackCallbackFactory;
+
+import player.PlayerCallback;
+
+import provider.DrmProvider;
+
+import query.QueryCallable;
+
+import res.ResourcesHelper;
+
+import runnables.ActionRunnable;
+
+import shape.OutlineCompat;
+import shape.OutlineCompatApi30;
+
+import source.MediaRequestBase;
+import source.MediaRequestGroup;
+import source.MediaSourceRequest;
+import source.PlayerEventForwarder;
+
+import strings.StringBuilders;
+
+import app.task.DeviceRegisterListener;
+
+import text.StringUtils;
+
+import theme.ThemedContext;
+
+import app.ui.FadeAnimationListener;
+import ui.LoginObserver;
+import app.ui.PlayerFragment;
+import app.ui.SingleSubscriber;
+
+import viewmodels.AccountViewModel;
+import viewmodels.LibraryViewModel;
+import viewmodels.PlayerViewModel;
+
+import widget.IconSpan;
+import widget.MessageDialog;
+import widget.ProgressChromeClient;
+
+public abstract class AppUtils {
+
+    /**
+     * Gap between the focused edge and the candidate's near edge along the direction; 0 when they
+     * touch or overlap.
+     */
+    public static int getDistanceInDirection(int direction, Rect focused, Rect candidate) {
+        switch (direction) {
+            case View.FOCUS_LEFT:
+                return Math.max(0, focused.left - candidate.right);
+            case View.FOCUS_RIGHT:
+                return Math.max(0, candidate.left - focused.right);
+            case View.FOCUS_UP:
+                return Math.max(0, focused.top - candidate.bottom);
+            case View.FOCUS_DOWN:
+                return Math.max(0, candidate.top - focused.bottom);
+        }
+        throw new IllegalArgumentException("direction must be one of "
+            + "{FOCUS_UP, FOCUS_DOWN, FOCUS_LEFT, FOCUS_RIGHT}.");
+    }
+
+    public static String replaceServiceName(Context context, String str) {
+        if (str.indexOf("{service_name}") >= 0) {
+            str = str.replace("{service_name}", context.getResources().getString(2132018091));
+        }
+        return str;
+    }
+
+    /**
+     * Strips braces from the input and styles the text that was inside each pair. Example:
+     * "a{bc}d" shows "abcd" with "bc" styled.
+     */
+    public static SpannableString buildHighlightedText(int colorResId, Activity activity, String input) {
+        SpannableStringBuilder builder = new SpannableStringBuilder();
+        ArrayList<int[]> ranges = new ArrayList<>();
+        int cursor = 0;
+        while (cursor < input.length()) {
+            int tagStart = input.indexOf('{', cursor);
+            if (tagStart == -1) {
+                builder.append(input.substring(cursor));
+                break;
+            }
+            if (tagStart > cursor) builder.append(input.substring(cursor, tagStart));
+            int highlightStart = builder.length();
+            int tagEnd = input.indexOf('}', tagStart + 1);
+            // An unclosed brace is kept verbatim, brace included, and ends parsing.
+            if (tagEnd == -1) {
+                builder.append(input.substring(tagStart));
+                break;
+            }
+            builder.append(input.substring(tagStart + 1, tagEnd));
+            int highlightEnd = builder.length();
+            // An empty pair "{}" vanishes from the output and gets no span.
+            if (highlightEnd > highlightStart) ranges.add(new int[]{highlightStart, highlightEnd});
+            cursor = tagEnd + 1;
+        }
+        SpannableString spannable = new SpannableString(builder.toString());
+        Typeface mediumTypeface = ResourcesHelper.getFont(activity, 2131296257);
+        for (int[] range : ranges) {
+            // A colour resource of 0 or below means spans get only the font weight, no colour.
+            if (colorResId > 0)
+                spannable.setSpan(new ForegroundColorSpan(activity.getColor(colorResId)), range[0], range[1], Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            // Falls back to a bold style when the medium font resource cannot be loaded.
+            if (mediumTypeface != null)
+                spannable.setSpan(new TypefaceSpan(mediumTypeface), range[0], range[1], Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            else
+                spannable.setSpan(new StyleSpan(Typeface.BOLD), range[0], range[1], Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }
+        return spannable;
+    }
+
+    public static String buildDebugInfo(Context context, String errMsg, String str2, String str3) {
+        String concat = StringUtils.concat(errMsg, "\n---------------\n");
+        if (!str2.equals("")) {
+            concat = StringBuilders.builder(concat).append(context.getResources().getString(2132017623) + ": " + str2 + "\n").toString();
+        }
+        String concat2 = StringBuilders.builder(StringBuilders.builder(StringBuilders.builder(concat)
+            .append(context.getResources().getString(2132017598) + ": 1.1.8\n").toString()).append(context.getResources().getString(2132017607) + ": " + Build.MODEL + "\n").toString()).append(context.getResources().getString(2132017624) + ": " + Build.VERSION.RELEASE + "\n").toString();
+        if (!str3.equals("")) {
+            concat2 = StringBuilders.builder(concat2).append("URL: " + str3 + "\n").toString();
+        }
+        return concat2;
+    }
+
+    /**
+     * True only for result "success" with code "00"; any null along the way gives false.
+     */
+    public static boolean isResponseCode00(ApiResponse apiResponse) {
+        return (apiResponse == null || apiResponse.getResult() == null || apiResponse.getCode() == null || !apiResponse.getResult().equals("success") || !apiResponse.getCode().equals("00")) ? false : true;
+    }
+
+    /**
+     * Same as the "00" check but for code "05".
+     */
+    public static boolean isResponseCode05(ApiResponse apiResponse) {
+        return (apiResponse == null || apiResponse.getResult() == null || apiResponse.getCode() == null || !apiResponse.getResult().equals("success") || !apiResponse.getCode().equals("05")) ? false : true;
+    }
+
+    /**
+     * Routes a named player command to the fragment that matches the reservation's player type; a
+     * fragment of the wrong class ignores the command.
+     */
+    public static void dispatchPlayerAction(Context context, String str, Reservation reservation, Fragment fragment) {
+        switch (str) {
+            case "RemoveNotificationPlayer":
+                switch (getPlayerType(reservation)) {
+                    case "AUDIO_OFFLINE":
+                    case "AUDIO_ONLINE":
+                    case "STORY":
+                    case "VOICE":
+                        if (fragment instanceof PlayerFragment) {
+                            PlayerCallback callback = ((PlayerFragment) fragment).playerNotifier;
+                            if (callback != null) {
+                                callback.setCallback(null);
+                            }
+                        }
+                        return;
+                    default:
+                        return;
+                }
+            case "ExpandPlayer":
+                switch (getPlayerType(reservation)) {
+                    case "AUDIO_OFFLINE":
+                    case "AUDIO_ONLINE":
+                    case "STORY":
+                    case "VOICE":
+                        if (fragment instanceof PlayerFragment) {
+                            ((PlayerFragment) fragment).expandPanel();
+                            return;
+                        }
+                        return;
+                    case "VIDEO":
+                        if (fragment instanceof PlayerVideoFragment) {
+                            PlayerVideoFragment videoFragment = (PlayerVideoFragment) fragment;
+                            // Expanding an already expanded video player does nothing.
+                            if (!videoFragment.isExpanded) {
+                                videoFragment.expandRequested = true;
+                                videoFragment.binding.playerContainer.expand();
+                                if (videoFragment.player != null) {
+                                    videoFragment.updatePlayerLayout(false, (int) videoFragment.getCurrentPosition());
+                                    return;
+                                }
+                            }
+                        }
+                        return;
+                    default:
+                        return;
+                }
+            case "NewInstance":
+                ((BaseActivity) context).runOnUiThread(new ActionRunnable(19, reservation, context));
+                if (context instanceof MainActivity) {
+                    MainActivity mainActivity = (MainActivity) context;
+                    mainActivity.router.navigate(mainActivity, mainActivity.startDestination, false);
+                    return;
+                }
+                return;
+            case "StopHandler":
+                switch (getPlayerType(reservation)) {
+                    case "AUDIO_OFFLINE":
+                    case "AUDIO_ONLINE":
+                    case "STORY":
+                    case "VOICE":
+                        if (fragment instanceof PlayerFragment) {
+                            ((PlayerFragment) fragment).pausePlayers();
+                            return;
+                        }
+                        return;
+                    case "VIDEO":
+                        if (fragment instanceof PlayerVideoFragment) {
+                            ((PlayerVideoFragment) fragment).pausePlayback();
+                            return;
+                        }
+                        return;
+                    default:
+                        return;
+                }
+            case "LoadCardInfo":
+                switch (getPlayerType(reservation)) {
+                    case "AUDIO_OFFLINE":
+                    case "AUDIO_ONLINE":
+                    case "STORY":
+                    case "VOICE":
+                        if (fragment instanceof PlayerFragment) {
+                            ((PlayerFragment) fragment).refreshPlaybackData(reservation.refresh);
+                            return;
+                        }
+                        return;
+                    case "VIDEO":
+                        if (fragment instanceof PlayerVideoFragment) {
+                            PlayerVideoFragment videoFragment = (PlayerVideoFragment) fragment;
+                            long timestamp = reservation.timestamp;
+                            videoFragment.observeVideoData();
+                            return;
+                        }
+                        return;
+                    default:
+                        return;
+                }
+            default:
+                return;
+        }
+    }
+
+    /**
+     * True when the candidate lies at least partly beyond the focused rect in the direction and
+     * its far edge also extends further that way.
+     */
+    public static boolean isFocusCandidate(int direction, Rect focused, Rect candidate) {
+        switch (direction) {
+            case View.FOCUS_LEFT:
+                return (focused.right > candidate.right || focused.left >= candidate.right) && focused.left > candidate.left;
+            case View.FOCUS_RIGHT:
+                return (focused.left < candidate.left || focused.right <= candidate.left) && focused.right < candidate.right;
+            case View.FOCUS_UP:
+                return (focused.bottom > candidate.bottom || focused.top >= candidate.bottom) && focused.top > candidate.top;
+            case View.FOCUS_DOWN:
+                return (focused.top < candidate.top || focused.bottom <= candidate.top) && focused.bottom < candidate.bottom;
+        }
+        throw new IllegalArgumentException("direction must be one of "
+            + "{FOCUS_UP, FOCUS_DOWN, FOCUS_LEFT, FOCUS_RIGHT}.");
+    }
+
+    /**
+     * True when the candidate overlaps the focused rect on the axis perpendicular to the
+     * direction; touching edges count as overlap.
+     */
+    public static boolean isInDirection(int direction, Rect focused, Rect candidate) {
+        switch (direction) {
+            case View.FOCUS_LEFT:
+            case View.FOCUS_RIGHT:
+                return candidate.bottom >= focused.top && candidate.top <= focused.bottom;
+            case View.FOCUS_UP:
+            case View.FOCUS_DOWN:
+                return candidate.right >= focused.left && candidate.left <= focused.right;
+        }
+        throw new IllegalArgumentException("direction must be one of "
+            + "{FOCUS_UP, FOCUS_DOWN, FOCUS_LEFT, FOCUS_RIGHT}.");
+    }
+
+    /**
+     * Returns true when the candidate should replace the current best for focus search in the
+     * given direction.
+     */
+    public static boolean isBestCandidate(int direction, Rect focused, Rect candidate, Rect best) {
+        boolean isInDirection = isInDirection(direction, focused, candidate);
+        // A best that overlaps the focused rect in the perpendicular axis already beats a
+        // candidate; a candidate outside that band can never win.
+        if (isInDirection(direction, focused, best) || !isInDirection) {
+            return false;
+        }
+        // The candidate wins when the best one does not lie fully beyond the focused edge
+        switch (direction) {
+            case View.FOCUS_LEFT:
+                if (focused.left < best.right) return true;
+                break;
+            case View.FOCUS_UP:
+                if (focused.top < best.bottom) return true;
+                break;
+            case View.FOCUS_RIGHT:
+                if (focused.right > best.left) return true;
+                break;
+            case View.FOCUS_DOWN:
+                if (focused.bottom > best.top) return true;
+                break;
+            default:
+                throw new IllegalArgumentException("direction must be one of "
+                    + "{FOCUS_UP, FOCUS_DOWN, FOCUS_LEFT, FOCUS_RIGHT}.");
+        }
+        // For horizontal moves a candidate inside the band always wins once the best sits fully
+        // beyond the edge.
+        if (direction == View.FOCUS_LEFT || direction == View.FOCUS_RIGHT) {
+            return true;
+        }
+        int candidateDistance = getDistanceInDirection(direction, focused, candidate);
+        int farEdgeDistance;
+        switch (direction) {
+            case View.FOCUS_LEFT:
+                farEdgeDistance = focused.left - best.left;
+                break;
+            case View.FOCUS_UP:
+                farEdgeDistance = focused.top - best.top;
+                break;
+            case View.FOCUS_RIGHT:
+                farEdgeDistance = best.right - focused.right;
+                break;
+            case View.FOCUS_DOWN:
+                farEdgeDistance = best.bottom - focused.bottom;
+                break;
+            default:
+                throw new IllegalArgumentException("direction must be one of "
+                    + "{FOCUS_UP, FOCUS_DOWN, FOCUS_LEFT, FOCUS_RIGHT}.");
+        }
+        // Vertical moves compare the candidate's near-edge gap with the best's far-edge gap; the
+        // floor of 1 keeps a zero or negative gap from blocking a candidate that touches the edge.
+        // Example: gap 0, far edge -5 gives 0 < 1, so the candidate wins.
+        return candidateDistance < Math.max(1, farEdgeDistance);
+    }
+
+    /**
+     * Distance between centre lines on the perpendicular axis; left/right compare vertical centres
+     * and up/down compare horizontal centres.
+     */
+    public static int getCenterDistance(int direction, Rect focused, Rect candidate) {
+        if (direction != View.FOCUS_LEFT && direction != View.FOCUS_RIGHT) {
+            if (direction != View.FOCUS_UP && direction != View.FOCUS_DOWN) {
+                throw new IllegalArgumentException("direction must be one of "
+                    + "{FOCUS_UP, FOCUS_DOWN, FOCUS_LEFT, FOCUS_RIGHT}.");
+            }
+            // Integer halving truncates, so odd widths put the centre half a pixel left.
+            return Math.abs((focused.left + (focused.width() / 2)) - (candidate.left + (candidate.width() / 2)));
+        }
+        return Math.abs((focused.top + (focused.height() / 2)) - (candidate.top + (candidate.height() / 2)));
+    }
+
+
+    /**
+     * Unknown codes map to index 1, the English label.
+     */
+    public static String getLanguageLabel(String lang) {
+        ArrayList<String> codes = new ArrayList<>(Arrays.asList("ko_kr", "en_us", "ja_jp", "zh_cn", "zh_tw", "es_es", "pt_pt", "th_th", "id_id", "ms_my", "ar_ar", "fr_fr", "vi_vn"));
+        ArrayList<String> labels = new ArrayList<>(Arrays.asList("한국어", "ENG", "JPN", "简", "繁", "SPA", "POR", "THA", "IND", "MSA", "ARA", "FRA", "VNM"));
+        return labels.get(codes.contains(lang) ? codes.indexOf(lang) : 1);
+    }
+
+    /**
+     * Unknown or unset languages map to 2, the same as en_us.
+     */
+    public static int getLanguageIndex() {
+        String language = AppConstants.language;
+        if (language == null) language = "en_us";
+        switch (language) {
+            case "ko_kr": return 1;
+            case "ja_jp": return 3;
+            case "zh_cn":
+            case "zh_tw": return 4;
+            default: return 2;
+        }
+    }
+
+    public static String getServerUrl() {
+        String language = AppConstants.language;
+        if (language == null) language = "en_us";
+        switch (language) {
+            case "ko_kr": return "https://shop.example";
+            case "ja_jp": return "https://jp.shop.example";
+            case "zh_cn":
+            case "zh_tw": return "https://cn.shop.example";
+            default: return "https://en.shop.example";
+        }
+    }
+
+    public static String getTitleWithSubtitle(OrderDetail orderDetail) {
+        // Throws on a null subtitle; an empty one drops the separator.
+        return orderDetail.title + (orderDetail.subtitle.isEmpty() ? "" : " | " + orderDetail.subtitle);
+    }
+
+    /**
+     * The last translation matching the current language wins; with none, the default English
+     * label is used.
+     */
+    public static String formatTrackLabel(OrderDetail orderDetail) {
+        Locale locale = Locale.ROOT;
+        String result = FormatUtils.join("NO.", orderDetail.number, " VOICE CARD");
+        ArrayList<HashMap<String, String>> list = orderDetail.translations;
+        for (int i = 0; i < list.size(); i++) {
+            if (Objects.equals(list.get(i).get("language"), AppConfig.getInstance().getLanguage()))
+                result = list.get(i).get("text");
+        }
+        return result;
+    }
+
+    public static boolean isNotDownloaded(DownloadRegistry downloadManager, ContentItem item) throws DatabaseIOException {
+        // An item counts as not downloaded only when the main media is stored and, if it has an
+        // inst URL, the inst track is too.
+        return !isDownloadable(downloadManager, buildCacheKey("MEDIA", item)) && (item.instUrl.isEmpty() || !isDownloadable(downloadManager, buildCacheKey("INST", item)));
+    }
+
+    /**
+     * Returns false only when an entry for the key exists with state 3; a missing registry or
+     * store also counts as downloadable.
+     */
+    public static boolean isDownloadable(DownloadRegistry downloadManager, String cacheKey) throws DatabaseIOException {
+        if (downloadManager != null && downloadManager.store != null) {
+            DownloadEntry download = downloadManager.store.find(cacheKey);
+            if (download != null && download.state == 3) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    public static void playGroup(Context context, LibraryViewModel viewModel, PlayerViewModel result, ArrayList<ContentItem> items, String userId, int startIndex, boolean gapless) {
+        if (items.isEmpty()) return;
+        // The media type of the first item labels the whole group.
+        loadCachedMedia(viewModel, getMediaType(items.get(0)), items, userId, new PlayGroupAction(gapless, items, startIndex, viewModel, result, context));
+    }
+
+    public static void playAudioGroups(Context context, LibraryViewModel viewModel, PlayerViewModel result, ArrayList<ContentItem> items, String userId, boolean gapless) {
+        ArrayList<ContentItem> audio = new ArrayList<>();
+        ArrayList<ContentItem> story = new ArrayList<>();
+        ArrayList<ContentItem> video = new ArrayList<>();
+        for (ContentItem item : items) {
+            if (item.type.equals("AUDIO") && !item.isStory && !item.mediaUrl.isEmpty()) audio.add(item);
+            else if (item.type.equals("AUDIO") && item.isStory && !item.mediaUrl.isEmpty()) story.add(item);
+            else if (item.type.equals("DVD")) video.add(item);
+        }
+        // Throws on an empty list, unlike playGroup.
+        String mediaType = getMediaType(items.get(0));
+        // The last argument picks the playlist slot: 0 audio, 1 video, 2 story.
+        if (!audio.isEmpty()) loadCachedMedia(viewModel, "AUDIO", audio, userId, new PlayAction(mediaType, gapless, viewModel, result, context, 0));
+        if (!video.isEmpty()) loadCachedMedia(viewModel, "VIDEO", video, userId, new PlayAction(mediaType, gapless, viewModel, result, context, 1));
+        if (!story.isEmpty()) loadCachedMedia(viewModel, "STORY", story, userId, new PlayAction(mediaType, gapless, viewModel, result, context, 2));
+    }
+
+    /**
+     * Offline, items are first read from the local database and then passed to the load action on
+     * the main thread; online, the action runs at once.
+     */
+    public static void loadCachedMedia(LibraryViewModel viewModel, String cacheKey, ArrayList<ContentItem> items, String userId, Consumer consumer) {
+        CompositeDisposable disposable = new CompositeDisposable();
+        LoadAction loadAction = new LoadAction(disposable, viewModel, cacheKey, items, userId, consumer);
+        if (!AppConfig.getInstance().isConnected()) {
+            ArrayList<Integer> ids = new ArrayList<>();
+            for (ContentItem item : items) ids.add(item.id);
+            LibraryDao dao = viewModel.dao;
+            QueryCallable query = new QueryCallable(dao, ids, 0);
+            disposable.e(new SingleFromCallable<>(query).d(Schedulers.a).b(AndroidSchedulers.a())
+                .subscribe(new SingleSubscriber(16, loadAction), new ErrorConsumer(12)));
+        } else {
+            loadAction.run();
+        }
+    }
+
+    public static void loadVoiceMedia(LibraryViewModel viewModel, ArrayList items, Consumer consumer) {
+        CompositeDisposable disposable = new CompositeDisposable();
+        LibraryDao dao = viewModel.dao;
+        CallableTask task = new CallableTask(7, dao, "VOICE");
+        SingleObserveOn observeOn = new SingleFromCallable<>(task).b(Schedulers.a);
+        DeviceRegisterListener mapper = new DeviceRegisterListener(27, items, viewModel);
+        SingleFlatMap flatMap = new SingleFlatMap<>(observeOn, mapper);
+        TaskHandler handler = new TaskHandler(17);
+        disposable.e(new SingleMap<>(flatMap, handler).b(AndroidSchedulers.a()).subscribe(consumer, new TaskHandler(18)));
+    }
+
+    public static String getMediaType(ContentItem item) {
+        if (item != null) {
+            switch (item.type) {
+                case "DVD":
+                    return "VIDEO";
+                case "AUDIO":
+                    if (item.isStory) return "STORY";
+                    return "AUDIO";
+            }
+        }
+        return "";
+    }
+
+    /**
+     * Returns a downloaded item with refreshed metadata when a completed download exists;
+     * otherwise a streaming item. Returns null if the download store throws.
+     */
+    public static MediaItemSource createMediaSource(DownloadRegistry downloadManager, Product product, String userId, int source) {
+        // Source 1 requests the instrumental, but falls back to the main media when the product
+        // has no inst URL.
+        boolean useInst = source == 1 && !product.instUrl.isEmpty();
+        String cacheKey = buildCacheKey(useInst ? "INST" : "MEDIA", product);
+        String mediaType = useInst ? "INST" : "MEDIA";
+        // Smart photo card URLs are passed on whole instead of through the e0 transform used for
+        // other main media.
+        String storageExt = !mediaType.equals("INST")
+            ? !mediaType.equals("MEDIA") ? ""
+            : product.mediaUrl.contains("/smartPhotoCard/") ? product.mediaUrl : com.google.gson.internal.sql.a_2.e0(product.mediaUrl)
+            : com.google.gson.internal.sql.a_2.e0(product.instUrl);
+        String id = formatTrackTitle(product.trackNumber, appendInstSuffix(product.title, useInst));
+        String avatar = product.coverUrl;
+        int cardId = product.id;
+        // Offline: prefer a cover image stored locally for this card
+        if (!AppConfig.getInstance().online && (avatar == null || !avatar.startsWith("file://"))) {
+            Context ctx = AppController.appContext;
+            if (ctx != null) {
+                File localDir = new File(ctx.getFilesDir(), "cover");
+                if (localDir.exists()) {
+                    String[] exts = {"jpg", "jpeg", "png", "webp", "img"};
+                    for (String ext : exts) {
+                        File candidate = new File(localDir, cardId + "." + ext);
+                        if (candidate.exists()) { avatar = Uri.fromFile(candidate).toString(); break; }
+                    }
+                }
+            }
+        }
+        try {
+            // isDownloadable returns false only for a completed entry, so this branch means the
+            // file is already stored.
+            if (downloadManager != null && !isDownloadable(downloadManager, cacheKey)) {
+                DownloadEntry download = downloadManager.store.find(cacheKey);
+                Objects.requireNonNull(download);
+                MediaItemSource downloaded = download.request.toMediaItem();
+                MediaItemBuilder metadataBuilder = new MediaItemBuilder();
+                metadataBuilder.title = product.title;
+                metadataBuilder.artist = product.artist;
+                metadataBuilder.albumTitle = userId;
+                if (avatar != null && !avatar.isEmpty()) {
+                    metadataBuilder.artworkUri = Uri.parse(avatar);
+                }
+                MediaItemHolder metadata = new MediaItemHolder(metadataBuilder);
+                // Keeps the stored request's URI and settings and replaces only the metadata.
+                MediaItemSourceBuilder itemBuilder = downloaded.buildUpon();
+                itemBuilder.metadata = metadata;
+                return itemBuilder.build();
+            }
+            return buildMediaItem(id, product.artist, userId, cacheKey, storageExt, avatar);
+        } catch (IOException e) {
+            e.printStackTrace();
+            return null;
+        }
+    }
+
+    public static String getStorageExtension(String type, ContentItem item) {
+        switch (type) {
+            case "MEDIA":
+                return com.google.gson.internal.sql.a_2.e0(item.mediaUrl);
+            case "INST":
+                return com.google.gson.internal.sql.a_2.e0(item.instUrl);
+            default:
+                return "";
+        }
+    }
+
+    /**
+     * Keys take the form "<id>_main_<e0(url)>" or "<id>_inst_<e0(url)>"; any other type yields
+     * just "<id>_".
+     */
+    public static String buildCacheKey(String type, ContentItem item) {
+        String key = StringUtils.buildString(new StringBuilder(), item.id, "_");
+        switch (type) {
+            case "MEDIA":
+                return StringBuilders.joinBuilder(key, "main_").append(com.google.gson.internal.sql.a_2.e0(item.mediaUrl)).toString();
+            case "INST":
+                return StringBuilders.joinBuilder(key, "inst_").append(com.google.gson.internal.sql.a_2.e0(item.instUrl)).toString();
+            default:
+                return key;
+        }
+    }
+
+    public static String appendInstSuffix(String name, boolean useInst) {
+        return StringBuilders.builder(name).append(useInst ? " Inst" : "").toString();
+    }
+
+    public static String formatTrackTitle(int trackNumber, String title) {
+        return String.format(Locale.ROOT, "%02d. %s", Integer.valueOf(trackNumber), title);
+    }
+
+    public static void observeMediaCover(LibraryViewModel viewModel, PlayerViewModel result, Product product) {
+        CompositeDisposable disposable = new CompositeDisposable();
+        disposable.e(viewModel.loadById(product.contentId).subscribe(new DeviceRegisterListener(26, result, product), new TaskHandler(16)));
+    }
+
+    /**
+     * Offline always means AUDIO_OFFLINE regardless of product; a voice card with a positive count
+     * outranks the product type.
+     */
+    public static String getPlayerType(Reservation reservation) {
+        if (reservation != null) {
+            if (AppConfig.getInstance().online) {
+                // Unknown product types or a missing product fall through to EMPTY.
+                if (reservation.voiceCard != null && reservation.voiceCount > 0) {
+                    return "VOICE";
+                }
+                if (reservation.product != null) {
+                    String productType = reservation.product.type;
+                    switch (productType) {
+                        case "STORY":
+                            return "STORY";
+                        case "VIDEO":
+                            return "VIDEO";
+                        case "AUDIO":
+                            return "AUDIO_ONLINE";
+                        case "VOICE":
+                            return "VOICE";
+                    }
+                }
+            } else {
+                return "AUDIO_OFFLINE";
+            }
+        }
+        return "EMPTY";
+    }
+
+    public static void showCaptureWarning(BaseAppActivity activity, Reservation reservation, boolean seen) {
+        if (reservation.product != null && reservation.product.type.equals("VIDEO") && !seen) {
+            MessageDialog dialog = new MessageDialog(activity, "CAPTURE_WARNING", new TaskHandler(15));
+            dialog.setCancelable(false);
+            dialog.show();
+        }
+    }
+
+    public static MediaItemSource buildMediaItem(String title, String artist, String userId, String mediaId, String url, String artworkUrl) {
+        MediaItemBuilder metadataBuilder = new MediaItemBuilder();
+        metadataBuilder.title = title;
+        metadataBuilder.artist = artist;
+        metadataBuilder.albumTitle = userId;
+        if (artworkUrl != null && !artworkUrl.isEmpty()) {
+            metadataBuilder.artworkUri = Uri.parse(artworkUrl);
+        }
+        ClippingConfigBuilder clippingBuilder = new ClippingConfigBuilder();
+        DrmConfigBuilder drmBuilder = new DrmConfigBuilder();
+        List streamKeys = Collections.EMPTY_LIST;
+        EmptyList subtitles = EmptyList.EMPTY;
+        LoadControlBuilder liveBuilder = new LoadControlBuilder();
+        RequestInfo requestInfo = RequestInfo.EMPTY;
+        // Throws when the media id is null; a null url is allowed and produces an item with no
+        // local configuration.
+        Objects.requireNonNull(mediaId);
+        MediaItemHolder metadata = new MediaItemHolder(metadataBuilder);
+        Uri uri = url == null ? null : Uri.parse(url);
+        // A license URI is only valid together with a scheme UUID.
+        com.google.gson.internal.sql.a_2.u(drmBuilder.licenseUri == null || drmBuilder.schemeUuid != null);
+        HlsMediaItem localConfiguration = uri != null
+            ? new HlsMediaItem(uri, null, drmBuilder.schemeUuid != null ? new DrmConfig(drmBuilder) : null, null, streamKeys, null, subtitles, -9223372036854775807L)
+            : null;
+        return new MediaItemSource(mediaId, new ClippingConfig(clippingBuilder), localConfiguration, new LoadControl(liveBuilder), metadata, requestInfo);
+    }
+
+    public static MediaRequestGroup buildMediaSourceFactory(Context context, Product product) {
+        HttpDataSourceOptions options = new HttpDataSourceOptions(0);
+        options.userAgent = UserAgentProvider.getUserAgent(context, context.getResources().getString(2132017619));
+        PlaybackCallbackFactory factory = new PlaybackCallbackFactory(context, options);
+        MediaRequestBase[] requests = new MediaRequestBase[1];
+        MediaItemSource mediaSource = buildMediaItem(product.title, product.artist, product.albumTitle, String.valueOf(product.id), product.mediaUrl, product.coverUrl);
+        String lastPathSegment = Uri.parse(product.mediaUrl).getLastPathSegment();
+        Objects.requireNonNull(lastPathSegment);
+        // The last path segment chooses HLS for m3u8; every other extension uses the progressive
+        // source.
+        switch (com.google.gson.internal.sql.a_2.Q(lastPathSegment)) {
+            case "m3u8":
+                requests[0] = new HlsMediaSource.Factory(factory).createMediaSource(mediaSource);
+                break;
+            case "mp4":
+            default:
+                ResultHolder extractors = new ResultHolder();
+                PlayerEventForwarder eventLogger = new PlayerEventForwarder(0, extractors);
+                Object obj = new Object();
+                PlayerLoadControl loadControlFactory = new PlayerLoadControl(2);
+                // Both getClass calls act as null checks; a null url leaves no local configuration
+                // and fails here.
+                mediaSource.localConfiguration.getClass();
+                mediaSource.localConfiguration.getClass();
+                DrmConfig drmConfiguration = mediaSource.localConfiguration.drmConfig;
+                DrmSessionManager drmSessionManager;
+                if (drmConfiguration == null) {
+                    drmSessionManager = DrmSessionManager.NONE;
+                } else {
+                    synchronized (obj) {
+                        DrmSessionManagerImpl drmSessionManager1;
+                        if (!drmConfiguration.equals(null)) {
+                            drmSessionManager1 = DrmProvider.createSession(drmConfiguration);
+                        } else {
+                            drmSessionManager1 = null;
+                        }
+                        Objects.requireNonNull(drmSessionManager1);
+                        drmSessionManager = drmSessionManager1;
+                    }
+                }
+                // 1048576 bytes is 1 MiB, passed as an integer size setting.
+                requests[0] = new MediaSourceRequest(mediaSource, factory, eventLogger, drmSessionManager, loadControlFactory, 1048576, null);
+                break;
+        }
+        return new MediaRequestGroup(requests);
+    }
+
+    /**
+     * Reverse of the label lookup; unknown names return "en_us".
+     */
+    public static String getLanguageCode(String name) {
+        ArrayList<String> codes = new ArrayList<>(Arrays.asList("ko_kr", "en_us", "ja_jp", "zh_cn", "zh_tw", "es_es", "pt_pt", "th_th", "id_id", "ms_my", "ar_ar", "fr_fr", "vi_vn"));
+        ArrayList<String> names = new ArrayList<>(Arrays.asList("한국어", "English", "日本語", "简体字", "繁體字", "Español", "Português", "ภาษาไทย", "bahasa Indonesia", "Melayu", "عربي", "Français", "Tiếng Việt"));
+        return codes.get(names.contains(name) ? names.indexOf(name) : 1);
+    }
+
+    public static List<Integer> getSecondaryIconIds() {
+        return Arrays.asList(2131362978, 2131361900, 2131362785, 2131363560, 2131362947);
+    }
+
+    public static List<Integer> getPrimaryIconIds() {
+        return Arrays.asList(2131361925, 2131361922, 2131361926, 2131363557, 2131363561);
+    }
+
+    public static void fadeView(View view, int duration, boolean fadeIn) {
+        Animation animation;
+        if (fadeIn) {
+            animation = new AlphaAnimation(0.0f, 1.0f);
+        } else {
+            animation = new AlphaAnimation(1.0f, 0.0f);
+        }
+        animation.setDuration((long) duration);
+        animation.setAnimationListener(new FadeAnimationListener(1, view, fadeIn));
+        view.startAnimation(animation);
+    }
+
+    public static void setupWebView(Activity activity, WebView webView, ProgressBar progressBar, boolean isFullScreen, AppCompatImageView backButton, AppCompatImageView closeButton, AppCompatImageView forwardButton) {
+        webView.getSettings().setDomStorageEnabled(true);
+        webView.getSettings().setJavaScriptEnabled(true);
+        webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
+        webView.getSettings().setSupportZoom(false);
+        webView.getSettings().setBuiltInZoomControls(false);
+        webView.getSettings().setDisplayZoomControls(false);
+        webView.getSettings().setTextZoom(100);
+        webView.setWebChromeClient(new ProgressChromeClient(activity, progressBar));
+        webView.setDownloadListener(new DownloadHandler(activity));
+        webView.setWebViewClient(new WebViewClientImpl(progressBar, webView, activity, isFullScreen, closeButton, backButton));
+        if (isFullScreen) {
+            closeButton.setOnClickListener(new ClickAction(webView, 0));
+            backButton.setOnClickListener(new ClickAction(webView, 1));
+            forwardButton.setOnClickListener(new ClickAction(webView, 2));
+        }
+    }
+
+    /**
+     * Returns a Cookie header of signed-cookie fields; getString with a "" default is never null
+     * here, so the header is always built, with empty values when not stored.
+     */
+    public static HashMap buildCloudFrontCookies() {
+        ArgsMapper.ensurePreferences();
+        SharedPreferences preferences = PreferenceStore.preferences;
+        String cookie = "";
+        if (preferences.getString("cloudfront_id", "") != null) {
+            ArgsMapper.ensurePreferences();
+            if (PreferenceStore.preferences.getString("cloudfront_policy", "") != null) {
+                ArgsMapper.ensurePreferences();
+                if (PreferenceStore.preferences.getString("cloudfront_signature", "") != null) {
+                    ArgsMapper.ensurePreferences();
+                    StringBuilder policyBuilder = StringBuilders.joinBuilder("CloudFront-Policy=" + PreferenceStore.preferences.getString("cloudfront_policy", "") + ";", "CloudFront-Signature=");
+                    ArgsMapper.ensurePreferences();
+                    StringBuilder signatureBuilder = StringBuilders.joinBuilder(policyBuilder.append(PreferenceStore.preferences.getString("cloudfront_signature", "")).append(";").toString(), "CloudFront-Key-Pair-Id=");
+                    ArgsMapper.ensurePreferences();
+                    cookie = signatureBuilder.append(PreferenceStore.preferences.getString("cloudfront_id", "")).append(";").toString();
+                }
+            }
+        }
+        HashMap<String, String> headers = new HashMap<>();
+        headers.put("Cookie", cookie);
+        return headers;
+    }
+
+    /**
+     * After one NoClassDefFoundError the compat path is switched off for the whole process through
+     * the volatile flag.
+     */
+    public static Drawable getDrawableCompat(Context hostContext, Context context, int drawableRes, Resources.Theme theme) {
+        try {
+            if (useResourcesCompat) {
+                return getThemedDrawable(context, drawableRes, theme);
+            }
+        } catch (NoClassDefFoundError ex) {
+            useResourcesCompat = false;
+        } catch (IllegalStateException e) {
+            // Failing on the host's own package is rethrown; other packages fall back to a direct
+            // lookup.
+            if (hostContext.getPackageName().equals(context.getPackageName())) throw e;
+            return context.getDrawable(drawableRes);
+        } catch (Resources.NotFoundException ignored) {}
+        Resources.Theme resolvedTheme = theme == null ? context.getTheme() : theme;
+        Resources resources = context.getResources();
+        ThreadLocal typedValueCache = ResourcesHelper.TYPED_VALUE;
+        return resources.getDrawable(drawableRes, resolvedTheme);
+    }
+
+    public static Drawable getThemedDrawable(Context context, int drawableRes, Resources.Theme theme) {
+        if (theme != null) {
+            ThemedContext themedContext = new ThemedContext(context);
+            themedContext.theme = theme;
+            themedContext.applyOverrideConfiguration(theme.getResources().getConfiguration());
+            context = themedContext;
+        }
+        return com.google.gson.internal.sql.a_2.O(context, drawableRes);
+    }
+
+    /**
+     * Tints with the colour for the merged layout and button states; the drawable is mutated so
+     * shared instances are not recoloured.
+     */
+    public static void tintToggleIcon(TextInputLayout textInputLayout, CheckableImageButton checkableImageButton, ColorStateList colorStateList) {
+        Drawable drawable = checkableImageButton.getDrawable();
+        if (checkableImageButton.getDrawable() != null && colorStateList != null && colorStateList.isStateful()) {
+            int[] drawableState = textInputLayout.getDrawableState();
+            int[] drawableState2 = checkableImageButton.getDrawableState();
+            int length = drawableState.length;
+            int[] copyOf = Arrays.copyOf(drawableState, drawableState.length + drawableState2.length);
+            System.arraycopy(drawableState2, 0, copyOf, length, drawableState2.length);
+            int colorForState = colorStateList.getColorForState(copyOf, colorStateList.getDefaultColor());
+            Drawable mutate = drawable.mutate();
+            mutate.setTintList(ColorStateList.valueOf(colorForState));
+            checkableImageButton.setImageDrawable(mutate);
+        }
+    }
+
+    public static void setButtonEnabledState(Activity activity, MaterialButton materialButton, boolean enabled) {
+        if (enabled) {
+            ColorStateList tint = ColorStateList.valueOf(activity.getColor(2131099703));
+            WeakHashMap viewMap = ViewCompatHolder.viewMap;
+            ViewCompat.setBackgroundTintList(materialButton, tint);
+            materialButton.setEnabled(true);
+            return;
+        }
+        ColorStateList tint = ColorStateList.valueOf(activity.getColor(2131099704));
+        WeakHashMap viewMap = ViewCompatHolder.viewMap;
+        ViewCompat.setBackgroundTintList(materialButton, tint);
+        materialButton.setEnabled(false);
+    }
+
+    public static void showEditTextError(Context context, AppCompatEditText appCompatEditText, TextView textView, String str) {
+        if (appCompatEditText == null || textView == null) return;
+        appCompatEditText.setVisibility(View.INVISIBLE);
+        textView.setVisibility(View.VISIBLE);
+        textView.setText(str);
+        textView.post(new ActionRunnable(18, textView, context));
+    }
+
+    public static void showEditTextHideView(AppCompatEditText appCompatEditText, TextView textView) {
+        appCompatEditText.setVisibility(View.VISIBLE);
+        textView.setVisibility(View.INVISIBLE);
+        // The 200 ms delay lets the visibility change settle before the follow-up action runs.
+        new Handler(Looper.getMainLooper()).postDelayed(new TaskRunnable(14, appCompatEditText), 200L);
+    }
+
+    public static void togglePasswordVisibility(AppCompatEditText editText, AppCompatImageView toggleButton) {
+        if (editText.getTransformationMethod() == PasswordTransformationMethod.getInstance()) {
+            editText.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
+            toggleButton.setImageResource(2131230984);
+        } else {
+            editText.setTransformationMethod(PasswordTransformationMethod.getInstance());
+            toggleButton.setImageResource(2131230983);
+        }
+        // Keeps the cursor at the end after switching, since replacing the transformation can move
+        // it.
+        editText.setSelection(editText.getText().length());
+    }
+
+    public static void tintPasswordToggle(TextInputLayout textInputLayout, CheckableImageButton checkableImageButton, ColorStateList colorStateList, PorterDuff.Mode mode) {
+        Drawable mutate = checkableImageButton.getDrawable();
+        if (mutate != null) {
+            mutate = mutate.mutate();
+            if (colorStateList != null && colorStateList.isStateful()) {
+                int[] drawableState = textInputLayout.getDrawableState();
+                int[] drawableState2 = checkableImageButton.getDrawableState();
+                int length = drawableState.length;
+                int[] copyOf = Arrays.copyOf(drawableState, drawableState.length + drawableState2.length);
+                System.arraycopy(drawableState2, 0, copyOf, length, drawableState2.length);
+                mutate.setTintList(ColorStateList.valueOf(colorStateList.getColorForState(copyOf, colorStateList.getDefaultColor())));
+            } else {
+                mutate.setTintList(colorStateList);
+            }
+            if (mode != null) {
+                mutate.setTintMode(mode);
+            }
+        }
+        // setImageDrawable runs only when mutate returned a new instance.
+        if (checkableImageButton.getDrawable() != mutate) {
+            checkableImageButton.setImageDrawable(mutate);
+        }
+    }
+
+    /**
+     * Focusable when either listener exists, but clickable and pressable only with a click
+     * listener; accessibility follows focusability.
+     */
+    public static void updateIconClickability(CheckableImageButton button, View.OnLongClickListener listener) {
+        WeakHashMap viewMap = ViewCompatHolder.viewMap;
+        boolean hasOnClickListeners = button.hasOnClickListeners();
+        boolean hasLongClickListener = listener != null;
+        boolean focusable = hasOnClickListeners || hasLongClickListener;
+        button.setFocusable(focusable);
+        button.setClickable(hasOnClickListeners);
+        button.setPressable(hasOnClickListeners);
+        button.setLongClickable(hasLongClickListener);
+        button.setImportantForAccessibility(focusable ? View.IMPORTANT_FOR_ACCESSIBILITY_YES : View.IMPORTANT_FOR_ACCESSIBILITY_NO);
+    }
+
+    public static void setTextWithIcons(Context context, String text, TextView textView, boolean showLock, int lockIcon, boolean showInst, int instIcon, boolean showHot) {
+        if (!showLock && !showHot && !showInst) {
+            textView.setText(text);
+            return;
+        }
+        // Placeholder tokens are added to the text and then covered by image spans; span lengths 6
+        // and 4 match "[ICON]"/"[ONLY]" and "[CD]".
+        if (showLock) text = StringUtils.concat(text, " [ICON]");
+        if (showHot) text = StringUtils.concat(text, " [CD]");
+        // The inst marker is prefixed, so it must be located after all suffixes are appended.
+        if (showInst) text = ArgsMapper.prefix("[ONLY] ", text);
+        SpannableStringBuilder builder = new SpannableStringBuilder(text);
+        int idx;
+        if (showLock) {
+            // indexOf finds the first occurrence, so a title already containing a token text gets
+            // the span on that earlier spot.
+            idx = text.indexOf("[ICON]");
+            builder.setSpan(lockIcon == 2131231604
+                ? new IconSpan(context, lockIcon, context.getColor(2131099673))
+                : new IconSpan(context, lockIcon), idx, idx + 6, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }
+        if (showHot) {
+            idx = text.indexOf("[CD]");
+            builder.setSpan(new IconSpan(context, 2131231487), idx, idx + 4, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }
+        if (showInst) {
+            idx = text.indexOf("[ONLY]");
+            // The colour choice for the inst icon checks lockIcon, not instIcon, so both icons
+            // share the same tint rule.
+            builder.setSpan(lockIcon == 2131231604
+                ? new IconSpan(context, instIcon, context.getColor(2131099673))
+                : new IconSpan(context, instIcon), idx, idx + 6, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }
+        textView.setText(builder);
+    }
+
+    public static ColorStateList toColorStateList(Drawable background) {
+        if (background instanceof ColorDrawable) {
+            return ColorStateList.valueOf(((ColorDrawable) background).getColor());
+        }
+        if (Build.VERSION.SDK_INT >= 29 && (background instanceof ColorStateListDrawable)) {
+            return ((ColorStateListDrawable) background).getColorStateList();
+        }
+        return null;
+    }
+
+    /**
+     * Value 4 and unknown values both map to CENTER.
+     */
+    public static ImageView.ScaleType toScaleType(int imageType) {
+        switch (imageType) {
+            case 0: return ImageView.ScaleType.FIT_XY;
+            case 1: return ImageView.ScaleType.FIT_START;
+            case 2: return ImageView.ScaleType.FIT_CENTER;
+            case 3: return ImageView.ScaleType.FIT_END;
+            case 5: return ImageView.ScaleType.CENTER_CROP;
+            case 6: return ImageView.ScaleType.CENTER_INSIDE;
+            default: return ImageView.ScaleType.CENTER;
+        }
+    }
+
+    public static volatile boolean useResourcesCompat = true;
+
+    /**
+     * Before API 29 only convex paths are applied; others leave the outline unchanged. On API 29
+     * an invalid path is ignored.
+     */
+    public static void setOutlineFromPath(Outline outline, Path path) {
+        if (Build.VERSION.SDK_INT >= 30) {
+            OutlineCompatApi30.setPath(outline, path);
+        } else if (Build.VERSION.SDK_INT >= 29) {
+            try {
+                OutlineCompat.setPath(outline, path);
+            } catch (IllegalArgumentException ignored) {}
+        } else if (path.isConvex()) {
+            OutlineCompat.setPath(outline, path);
+        }
+    }
+
+    /**
+     * The third argument acts as a maximum edge length in pixels, and -1 decodes at full size. The
+     * second argument is the byte count to decode, starting at index 0.
+     */
+    public static Bitmap decodeSampledBitmap(byte[] bytes, int offset, int inSampleSize) throws IOException {
+        BitmapFactory.Options options = null;
+        if (inSampleSize != -1) {
+            options = new BitmapFactory.Options();
+            options.inJustDecodeBounds = true;
+            BitmapFactory.decodeByteArray(bytes, 0, offset, options);
+            int maxDim = Math.max(options.outWidth, options.outHeight);
+            options.inJustDecodeBounds = false;
+            options.inSampleSize = 1;
+            // Halves until the longest side fits, giving power-of-two sample sizes. Example: 4000
+            // px with limit 1000 gives sample size 4.
+            while (maxDim > inSampleSize) {
+                maxDim /= 2;
+                options.inSampleSize *= 2;
+            }
+        }
+        Bitmap bitmap = BitmapFactory.decodeByteArray(bytes, 0, offset, options);
+        if (options != null) {
+            options.inSampleSize = 1;
+        }
+        // A null bitmap means the bytes were not an image the platform can decode.
+        if (bitmap == null) {
+            throw ParserException.a(new IllegalStateException(), "Could not decode image data");
+        }
+        ExifReader exif;
+        // EXIF is read from the whole array, not only the decoded length.
+        try (InputStream inputStream = new ByteArrayInputStream(bytes)) {
+            exif = new ExifReader(inputStream);
+        }
+        // Orientation 1 is the EXIF default, used when the tag is absent or unreadable.
+        int orientation = 1;
+        ExifAttribute orientationTag = exif.getAttribute("Orientation");
+        if (orientationTag != null) {
+            try {
+                orientation = orientationTag.getIntValue(exif.byteOrder);
+            } catch (NumberFormatException ignored) {}
+        }
+        int rotation;
+        // Mirrored orientations 2, 4, 5 and 7 get only their rotation here; no flip is applied.
+        switch (orientation) {
+            case 3:
+            case 4:
+                rotation = 180;
+                break;
+            case 5:
+            case 8:
+                rotation = 270;
+                break;
+            case 6:
+            case 7:
+                rotation = 90;
+                break;
+            default:
+                rotation = 0;
+                break;
+        }
+        if (rotation != 0) {
+            Matrix matrix = new Matrix();
+            matrix.postRotate((float) rotation);
+            // The rotated bitmap is a new object; the unrotated one is not recycled.
+            Bitmap rotated = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, false);
+            return rotated;
+        }
+        return bitmap;
+    }
+
+    public static void checkRoundingMode(boolean fitsInInt) {
+        if (!fitsInInt) {
+            throw new ArithmeticException("mode was UNNECESSARY, but rounding was necessary");
+        }
+    }
+
+    /**
+     * Sorts display names, not codes, by plain string order, so scripts are ordered by code point.
+     */
+    public static ArrayList sortLocalizedNames(ArrayList codes) {
+        ArrayList<String> names = new ArrayList<>();
+
+        for (Object obj : codes) {
+            String code = (String) obj;
+            ArrayList<String> keys = new ArrayList<>(Arrays.asList("ko_kr", "en_us", "ja_jp", "zh_cn", "zh_tw", "es_es", "pt_pt", "th_th", "id_id", "ms_my", "ar_ar", "fr_fr", "vi_vn"));
+            ArrayList<String> localizedNames = new ArrayList<>(Arrays.asList("한국어", "English", "日本語", "简体字", "繁體字", "Español", "Português", "ภาษาไทย", "bahasa Indonesia", "Melayu", "عربي", "Français", "Tiếng Việt"));
+            names.add(localizedNames.get(keys.contains(code) ? keys.indexOf(code) : 1));
+        }
+
+        Collections.sort(names);
+        return names;
+    }
+
+    /**
+     * Result keeps the fixed code order, not the JSON order; missing keys count as disabled.
+     */
+    public static ArrayList getEnabledLanguages(JSONObject object) {
+        ArrayList<String> codes = new ArrayList<>(Arrays.asList("ko_kr", "en_us", "ja_jp", "zh_cn", "zh_tw", "es_es", "pt_pt", "th_th", "id_id", "ms_my", "ar_ar", "fr_fr", "vi_vn"));
+        ArrayList<String> enabled = new ArrayList<>();
+        try {
+            for (int i = 0; i < codes.size(); i++) {
+                String code = codes.get(i);
+                if (object.has(code) && object.getBoolean(code)) {
+                    enabled.add(code);
+                }
+            }
+            return enabled;
+        } catch (JSONException e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    public static void showSessionExpiredDialog(Context context) {
+        MessageDialog dialog = new MessageDialog(context, "SESSION_EXPIRED", new SessionExpiredListener(context));
+        dialog.setCancelable(false);
+        dialog.show();
+    }
+
+    /**
+     * Returns the first index whose value is strictly greater than the minimum, or -1.
+     */
+    public static int indexOfGreaterValue(long minValue, ArrayList<Long> options) {
+        for (int i = 0; i < options.size(); i++) {
+            long housePrice = options.get(i);
+            if (minValue < housePrice) {
+                return i;
+            }
+        }
+
+        return -1;
+    }
+
+    /**
+     * Must build keys identically to the ContentItem variant, or stored downloads will not be
+     * found by either path.
+     */
+    public static String buildCacheKey(String mediaType, Product product) {
+        String key = StringUtils.buildString(new StringBuilder(), product.id, "_");
+        switch (mediaType) {
+            case "MEDIA":
+                return StringBuilders.joinBuilder(key, "main_").append(com.google.gson.internal.sql.a_2.e0(product.mediaUrl)).toString();
+            case "INST":
+                return StringBuilders.joinBuilder(key, "inst_").append(com.google.gson.internal.sql.a_2.e0(product.instUrl)).toString();
+            default:
+                return key;
+        }
+    }
+
+    public static void collectEpisodeIds(ArrayList<Product> episodes) {
+        ArrayList<String> coverUrls = new ArrayList<>();
+
+        for (Product episode : episodes) {
+            coverUrls.add(episode.coverUrl);
+        }
+
+        AppConfig.getInstance();
+    }
+
+    public static ArrayList buildMediaSources(String mediaType, DownloadRegistry manager, CacheSource cache, ArrayList products) {
+        ArrayList<MediaRequestBase> mediaSources = new ArrayList<>();
+        Iterator localIterator = products.iterator();
+
+        while (localIterator.hasNext()) {
+            Product product = (Product) localIterator.next();
+            MediaItemSource source = null;
+            switch (mediaType) {
+                case "MEDIA":
+                    source = createMediaSource(manager, product, product.albumTitle, 0);
+                    break;
+                case "INST":
+                    source = createMediaSource(manager, product, product.albumTitle, 1);
+                    break;
+            }
+
+            ResultHolder disposable = new ResultHolder();
+            PlayerEventForwarder eventLogger = new PlayerEventForwarder(0, disposable);
+            Object obj = new Object();
+            PlayerLoadControl loadControlFactory = new PlayerLoadControl(2);
+            // A null source, from an unknown media type or a failed download lookup, fails here
+            // with NullPointerException.
+            source.localConfiguration.getClass();
+            source.localConfiguration.getClass();
+            DrmConfig drmConfiguration = source.localConfiguration.drmConfig;
+            DrmSessionManager drmSessionManager;
+            if (drmConfiguration == null) {
+                drmSessionManager = DrmSessionManager.NONE;
+            } else {
+                DrmSessionManagerImpl drmSessionManager1 = null;
+                synchronized (obj) {
+                    if (!drmConfiguration.equals(null)) {
+                        drmSessionManager1 = DrmProvider.createSession(drmConfiguration);
+                    }
+
+                    Objects.requireNonNull(drmSessionManager1);
+                    drmSessionManager = drmSessionManager1;
+                }
+            }
+
+            mediaSources.add(new MediaSourceRequest(source, cache, eventLogger, drmSessionManager, loadControlFactory, 1048576, null));
+        }
+
+        return mediaSources;
+    }
+
+    /**
+     * Reads the font table directory, finds the 'meta' table, then the emoji metadata entry inside
+     * it, and returns a view positioned on that FlatBuffer root. Throws IOException when either
+     * lookup fails.
+     */
+    public static MetadataList readMp4Metadata(MappedByteBuffer mappedByteBuffer) throws IOException {
+        // Works on a duplicate so the caller's buffer position and byte order stay untouched.
+        ByteBuffer data = mappedByteBuffer.duplicate();
+        data.order(ByteOrder.BIG_ENDIAN);
+        // Skips the 4-byte version field that precedes the table count.
+        data.position(data.position() + Integer.BYTES);
+        int entryCount = data.getShort() & 0xffff;
+        // A count above 100 is treated as malformed input rather than walked.
+        if (entryCount > 100) throw new IOException("Cannot read metadata.");
+        // Skips the three 16-bit search fields that follow the table count.
+        data.position(data.position() + (Short.BYTES * 3));
+        long entryOffset = -1;
+        // Look up the 'meta' table in the table directory
+        for (int i = 0; i < entryCount; i++) {
+            // Each directory record is 16 bytes: tag, checksum (skipped), offset, length
+            // (skipped).
+            int entryId = data.getInt();
+            data.position(data.position() + Integer.BYTES);
+            // Offsets are unsigned 32-bit, so they are masked into a long; 0xFFFFFFFF stays
+            // 4294967295 instead of becoming -1.
+            long offset = data.getInt() & 0xffffffffL;
+            data.position(data.position() + Integer.BYTES);
+            if (1835365473 == entryId) {
+                entryOffset = offset;
+                break;
+            }
+        }
+
+        if (entryOffset != -1) {
+            // Moves from the current position to the absolute table offset by a relative step.
+            int offsetDiff = (int) (entryOffset - data.position());
+            data.position(data.position() + offsetDiff);
+            // Skips three 32-bit header words before the entry count of the meta table.
+            data.position(data.position() + (Integer.BYTES * 3));
+            long listSize = data.getInt() & 0xffffffffL;
+
+            // Find the 'Emji' or 'emji' entry inside the 'meta' table
+            for (int i = 0; i < listSize; i++) {
+                // Each meta entry is 12 bytes: tag, offset, length; the length is read and
+                // discarded.
+                int entryId = data.getInt();
+                long offset = data.getInt() & 0xffffffffL;
+                data.getInt();
+                // Two tag values are accepted, one with a capital first letter and one lowercase.
+                if (1164798569 == entryId || 1701669481 == entryId) {
+                    // Entry offsets are relative to the start of the meta table, so the table
+                    // offset is added back.
+                    data.position((int) (offset + entryOffset));
+                    MetadataList result = new MetadataList();
+                    // The metadata payload is a FlatBuffer, which is little-endian, unlike the
+                    // big-endian font tables read above.
+                    data.order(ByteOrder.LITTLE_ENDIAN);
+                    // The first int is the offset from here to the root table; the root then holds
+                    // a signed offset back to its vtable.
+                    int boOffset = data.getInt(data.position());
+                    int boPosition = data.position() + boOffset;
+                    result.bb = data;
+                    result.bbPos = boPosition;
+                    boPosition -= data.getInt(boPosition);
+                    result.vtableStart = boPosition;
+                    result.vtableSize = ((ByteBuffer) result.bb).getShort(boPosition);
+                    return result;
+                }
+            }
+        }
+
+        throw new IOException("Cannot read metadata.");
+    }
+
+    public MediaDecoderResult createFromBuffer(InputBuffer bytes) {
+        ByteBuffer byteBuffer = bytes.data;
+        byteBuffer.getClass();
+        // Decoders need a zero-offset backing array read from its start.
+        com.google.gson.internal.sql.a_2.k(byteBuffer.position() == 0 && byteBuffer.hasArray() && byteBuffer.arrayOffset() == 0);
+        return createDecoder(bytes, byteBuffer);
+    }
+
+    public abstract MediaDecoderResult createDecoder(InputBuffer buffer, ByteBuffer data);
+
+    public abstract void submitItems(ArrayList items);
+
+    public static void checkLoginThen(Activity activity, AccountViewModel accountViewModel, Runnable loginRunnable, Runnable nextAction) {
+        String id = AppConfig.getInstance().getSavedEmail();
+        String password = ArgsMapper.savedPassword();
+        accountViewModel.repository.login(activity, id, password, true).observe((v_2) activity, new LoginObserver(activity, loginRunnable, nextAction, 1));
+    }
+
+    /**
+     * Zero is accepted; only negatives throw.
+     */
+    public static void checkNonNegative(String parameterName, long provided) {
+        if (provided < 0) throw new IllegalArgumentException(parameterName + " (" + provided + ") must be >= 0");
+    }
+
+    public static void checkDependencyCycles(ArrayList<Component> components) {
+        Map<DependencyKey, Set<ComponentNode>> dependencies = new HashMap<>(components.size());
+        for (Component component : components) {
+            ComponentNode node = new ComponentNode(component);
+            for (QualifiedType qualifier : component.providedInterfaces) {
+                // Only type 0 components must be unique per interface; the others are keyed as set
+                // entries, so many of them may share one interface.
+                boolean isPrimary = component.type == 0;
+                DependencyKey key = new DependencyKey(qualifier, !isPrimary);
+                if (!dependencies.containsKey(key)) {
+                    dependencies.put(key, new HashSet<>());
+                }
+                Set<ComponentNode> thisKeyNodes = dependencies.get(key);
+                // A primary provider is rejected when any node already holds the key, so two
+                // primaries for the same interface throw here.
+                if (!thisKeyNodes.isEmpty() && isPrimary) {
+                    throw new IllegalArgumentException("Multiple components provide " + qualifier + ".");
+                }
+                thisKeyNodes.add(node);
+            }
+        }
+
+        for (Set<ComponentNode> keyNodes : dependencies.values()) {
+            for (ComponentNode node : keyNodes) {
+                for (Dependency dependency : node.component.dependencies) {
+                    // Only injection type 0 dependencies create graph edges; all other kinds are
+                    // skipped and cannot form a cycle.
+                    if (dependency.injection != 0) {
+                        continue;
+                    }
+                    // A type 2 dependency asks for the set of providers, so it looks up the set
+                    // key rather than the single-provider key.
+                    boolean isSet = dependency.type == 2;
+                    DependencyKey key = new DependencyKey(dependency.anInterface, isSet);
+                    Set<ComponentNode> dependencyNodes = dependencies.get(key);
+                    // A dependency with no provider adds no edge; missing providers are not
+                    // reported here.
+                    if (dependencyNodes == null) {
+                        continue;
+                    }
+                    for (ComponentNode dependencyNode : dependencyNodes) {
+                        node.dependencies.add(dependencyNode);
+                        dependencyNode.dependents.add(node);
+                    }
+                }
+            }
+        }
+
+        Set<ComponentNode> allNodes = new HashSet<>();
+        for (Set<ComponentNode> keyNodes : dependencies.values()) {
+            allNodes.addAll(keyNodes);
+        }
+
+        Set<ComponentNode> nodesWithNoIncomingEdges = new HashSet<>();
+        for (ComponentNode node : allNodes) {
+            if (node.dependents.isEmpty()) {
+                nodesWithNoIncomingEdges.add(node);
+            }
+        }
+
+        int numVisitedNodes = 0;
+        // Kahn-style topological sort: a node is released once nothing depends on it any more;
+        // every node reachable this way is acyclic, so a count short of the component total means
+        // at least one cycle remains.
+        while (!nodesWithNoIncomingEdges.isEmpty()) {
+            ComponentNode nodeWithNoIncomingEdges = nodesWithNoIncomingEdges.iterator().next();
+            nodesWithNoIncomingEdges.remove(nodeWithNoIncomingEdges);
+            numVisitedNodes++;
+
+
+            for (ComponentNode dependent : nodeWithNoIncomingEdges.dependencies) {
+                dependent.dependents.remove(nodeWithNoIncomingEdges);
+                if (dependent.dependents.isEmpty()) {
+                    nodesWithNoIncomingEdges.add(dependent);
+                }
+            }
+        }
+
+        // Compares against components.size(), not allNodes.size(); a component that provides no
+        // interfaces never enters allNodes and is never visited, so it would make this check fail
+        // even without a cycle.
+        if (numVisitedNodes == components.size()) return;
+
+        // After the sort, nodes still holding both dependents and dependencies are the ones left
+        // over, and they are reported as the cycle members.
+        List<Component> componentsInCycle = new ArrayList<>();
+        for (ComponentNode node : allNodes) {
+            if (!node.dependents.isEmpty() && !node.dependencies.isEmpty()) {
+                componentsInCycle.add(node.component);
+            }
+        }
+        throw new DependencyCycleException("Dependency cycle detected: " + Arrays.toString(componentsInCycle.toArray()));
+    }
+}
