@@ -1,11 +1,13 @@
 package io.zenderen.zenderen.models;
 
+import androidx.databinding.BaseObservable;
+
 import java.util.ArrayList;
 
 /**
  * Album fields only; this class sets no values of its own.
  */
-public final class AlbumDetail extends Z.a_2 {
+public final class AlbumDetail extends BaseObservable {
     public ArrayList artists;
     public String thumbnail;
     public int seasonId;

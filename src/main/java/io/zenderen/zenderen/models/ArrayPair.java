@@ -1,11 +1,13 @@
 package io.zenderen.zenderen.models;
 
+import androidx.databinding.BaseObservable;
+
 import java.util.ArrayList;
 
 /**
  * Holds two lists as given, with no copy or null check.
  */
-public final class ArrayPair extends Z.a_2 {
+public final class ArrayPair extends BaseObservable {
     public final ArrayList first;
     public final ArrayList second;
 

@@ -1,11 +1,13 @@
 package io.zenderen.zenderen.models;
 
+import androidx.databinding.BaseObservable;
+
 import java.util.ArrayList;
 
 /**
  * The no-argument form leaves messages null, so callers must check it before use.
  */
-public final class ChatRoom extends Z.a_2 {
+public final class ChatRoom extends BaseObservable {
     public int status;
     public String mode;
     public String kind;

@@ -1,6 +1,6 @@
 package io.zenderen.zenderen.models;
 
-import F6.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A code paired with a display name; the JSON keys "code" and "name" are fixed by the annotations.

@@ -1,9 +1,11 @@
 package io.zenderen.zenderen.models;
 
+import androidx.databinding.BaseObservable;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import creators.ModelCreator;
+import e4.ModelCreator;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -12,7 +14,7 @@ import java.util.HashMap;
  * Shared model used for several kinds of rows; each constructor fills only the fields for its
  * kind, so fields it does not set stay at Java defaults (0, false, null).
  */
-public final class ContentItem extends Z.a_2 implements Parcelable {
+public final class ContentItem extends BaseObservable implements Parcelable {
     public int artistId;
     public int albumId;
     public int seasonId;

@@ -1,14 +1,16 @@
 package io.zenderen.zenderen.models;
 
+import androidx.databinding.BaseObservable;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import creators.ModelCreator;
+import e4.ModelCreator;
 
 /**
  * Image entry that is parcelled through ModelCreator with selector 20.
  */
-public final class ImageInfo extends Z.a_2 implements Parcelable {
+public final class ImageInfo extends BaseObservable implements Parcelable {
     public int type;
     public int width;
     public int height;

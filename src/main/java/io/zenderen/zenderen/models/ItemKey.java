@@ -1,9 +1,11 @@
 package io.zenderen.zenderen.models;
 
+import androidx.databinding.BaseObservable;
+
 /**
  * Key whose equality uses artistId alone.
  */
-public final class ItemKey extends Z.a_2 {
+public final class ItemKey extends BaseObservable {
     public final int artistId;
     public final String tag;
     public final int sequence;

@@ -1,11 +1,13 @@
 package io.zenderen.zenderen.models;
 
+import androidx.databinding.BaseObservable;
+
 import java.util.ArrayList;
 
 /**
  * size is fixed at construction and is not updated when entries changes.
  */
-public final class ListHolder extends Z.a_2 {
+public final class ListHolder extends BaseObservable {
     public ArrayList entries;
     public final int size;
 

@@ -2,7 +2,7 @@ package io.zenderen.zenderen.models;
 
 import A0.ArgsMapper;
 
-import F6.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 import G7.AppConstants;
 

@@ -1,6 +1,6 @@
 package io.zenderen.zenderen.models;
 
-import Z.BaseObservable;
+import androidx.databinding.BaseObservable;
 
 /**
  * Names a place and holds its coordinates plus a zoom level; it has no constructor logic.

@@ -1,9 +1,11 @@
 package io.zenderen.zenderen.models;
 
+import androidx.databinding.BaseObservable;
+
 /**
  * Notice data with text fields and an int level.
  */
-public final class NoticeItem extends Z.a_2 {
+public final class NoticeItem extends BaseObservable {
     public String label;
     public String hint;
     public int level;

@@ -1,10 +1,12 @@
 package io.zenderen.zenderen.models;
 
+import androidx.databinding.BaseObservable;
+
 /**
  * Play report record; the annotated private fields carry snake_case serialized names such as
  * card_no, and renaming the annotation changes the wire key.
  */
-public class PlayLog extends Z.a_2 {
+public class PlayLog extends BaseObservable {
     public int userId;
     /**
      * The annotation value is the key the serializer writes, not the Java field name.

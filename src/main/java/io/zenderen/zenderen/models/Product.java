@@ -1,6 +1,6 @@
 package io.zenderen.zenderen.models;
 
-import Z.BaseObservable;
+import androidx.databinding.BaseObservable;
 
 import android.os.Parcel;
 import android.os.Parcelable;

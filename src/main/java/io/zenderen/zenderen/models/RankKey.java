@@ -1,6 +1,6 @@
 package io.zenderen.zenderen.models;
 
-import Z.BaseObservable;
+import androidx.databinding.BaseObservable;
 
 /**
  * A rank and a season with a label.

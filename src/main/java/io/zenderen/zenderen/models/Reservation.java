@@ -1,6 +1,6 @@
 package io.zenderen.zenderen.models;
 
-import Z.BaseObservable;
+import androidx.databinding.BaseObservable;
 
 /**
  * Two ways to build this. A product-based booking carries its own flags, while one built from an

@@ -1,7 +1,7 @@
 package io.zenderen.zenderen.models;
 
 /**
- * Plain settings row; it does not extend Z.a_2, unlike most models here.
+ * Plain settings row; it does not extend BaseObservable, unlike most models here.
  */
 public final class SettingItem {
     public String label;

@@ -1,6 +1,6 @@
 package io.zenderen.zenderen.models;
 
-import Z.BaseObservable;
+import androidx.databinding.BaseObservable;
 
 /**
  * An enabled flag with visibility. The one-argument constructor defaults visible to true and

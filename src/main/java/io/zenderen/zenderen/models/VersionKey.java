@@ -1,6 +1,6 @@
 package io.zenderen.zenderen.models;
 
-import Z.BaseObservable;
+import androidx.databinding.BaseObservable;
 
 /**
  * A version with a key. retries is mutable and is not part of equality.
