@@ -27,6 +27,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
+import android.text.Html;
 import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.SpannableStringBuilder;
@@ -34,6 +35,7 @@ import android.text.method.HideReturnsTransformationMethod;
 import android.text.method.PasswordTransformationMethod;
 import android.text.style.ForegroundColorSpan;
 import android.text.style.StyleSpan;
+import android.text.style.TypefaceSpan;
 import android.view.View;
 import android.view.animation.AlphaAnimation;
 import android.view.animation.Animation;
@@ -42,69 +44,60 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.view.ContextThemeWrapper;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.lifecycle.v_2;
+import androidx.core.content.res.ResourcesCompat;
+import androidx.core.view.ViewCompat;
+import androidx.emoji2.text.flatbuffer.MetadataList;
+import androidx.exifinterface.media.ExifInterface;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.media3.common.MediaItem;
+import androidx.media3.common.MediaMetadata;
+import androidx.media3.common.Metadata;
 import androidx.media3.common.ParserException;
+import androidx.media3.common.util.Util;
 import androidx.media3.database.DatabaseIOException;
-import androidx.media3.exoplayer.hls.HlsMediaSource;
+import androidx.media3.datasource.DataSource;
+import androidx.media3.datasource.DefaultDataSource;
+import androidx.media3.datasource.DefaultHttpDataSource;
+import androidx.media3.exoplayer.drm.DefaultDrmSessionManagerProvider;
+import androidx.media3.exoplayer.drm.DrmSessionManager;
+import androidx.media3.exoplayer.offline.Download;
+import androidx.media3.exoplayer.offline.DownloadManager;
+import androidx.media3.exoplayer.source.BundledExtractorsAdapter;
+import androidx.media3.exoplayer.source.DefaultMediaSourceFactory;
+import androidx.media3.exoplayer.source.MediaSource;
+import androidx.media3.exoplayer.source.MergingMediaSource;
+import androidx.media3.exoplayer.source.ProgressiveMediaExtractor;
+import androidx.media3.exoplayer.source.ProgressiveMediaSource;
+import androidx.media3.exoplayer.upstream.DefaultLoadErrorHandlingPolicy;
+import androidx.media3.extractor.DefaultExtractorsFactory;
+import androidx.media3.extractor.metadata.MetadataInputBuffer;
 
 import app.api.ApiResponse;
-
-import base.BaseActivity;
-
-import cache.CacheSource;
 
 import callables.CallableTask;
 import callables.SessionExpiredListener;
 
-import collect.EmptyList;
-
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.internal.CheckableImageButton;
 import com.google.android.material.textfield.TextInputLayout;
+import com.google.common.collect.ImmutableList;
+import com.google.firebase.components.Component;
+import com.google.firebase.components.Dependency;
 import com.google.firebase.components.DependencyCycleException;
-
-import compat.ViewCompat;
-import compat.ViewCompatHolder;
-
-import components.Component;
-import components.ComponentNode;
-import components.Dependency;
-import components.DependencyKey;
-import components.QualifiedType;
+import com.google.firebase.components.Qualified;
 
 import config.AppConfig;
 import config.AppConstants;
 import config.PreferenceStore;
-import config.TypefaceSpan;
 
 import data.LibraryDao;
 
-import decoder.InputBuffer;
-
-import device.UserAgentProvider;
-
-import download.DownloadEntry;
-import download.DownloadRegistry;
-
-import drm.DrmSessionManager;
-import drm.DrmSessionManagerImpl;
-
-import emoji.MetadataList;
-
-import exif.ExifAttribute;
-import exif.ExifReader;
-
-import extractor.ResultHolder;
-
-import format.FormatUtils;
-
-import fragment.Fragment;
-
 import handlers.ErrorConsumer;
-
-import http.HttpDataSourceOptions;
 
 import io.zenderen.zenderen.activity.MainActivity;
 import io.zenderen.zenderen.common.AppController;
@@ -114,12 +107,9 @@ import io.zenderen.zenderen.models.OrderDetail;
 import io.zenderen.zenderen.models.Product;
 import io.zenderen.zenderen.models.Reservation;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Single;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.functions.Consumer;
-import io.reactivex.rxjava3.internal.operators.single.SingleFlatMap;
-import io.reactivex.rxjava3.internal.operators.single.SingleFromCallable;
-import io.reactivex.rxjava3.internal.operators.single.SingleMap;
-import io.reactivex.rxjava3.internal.operators.single.SingleObserveOn;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.io.ByteArrayInputStream;
@@ -140,72 +130,37 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
-import java.util.WeakHashMap;
 
 import app.listener.BaseAppActivity;
 import app.listener.TaskRunnable;
 
-import loading.PlayerLoadControl;
-
-import media.ArgsMapper;
-import media.ClippingConfig;
-import media.ClippingConfigBuilder;
-import media.DrmConfig;
-import media.DrmConfigBuilder;
-import media.HlsMediaItem;
-import media.LoadControl;
-import media.LoadControlBuilder;
-import media.MediaDecoderResult;
-import media.MediaItemBuilder;
-import media.MediaItemHolder;
-import media.MediaItemSource;
-import media.MediaItemSourceBuilder;
-import media.RequestInfo;
+import A0.ArgsMapper;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.pipeline.TaskHandler;
 
-import playback.PlaybackCallbackFactory;
-
 import player.PlayerCallback;
-
-import provider.DrmProvider;
 
 import query.QueryCallable;
 
-import res.ResourcesHelper;
-
 import runnables.ActionRunnable;
 
-import shape.OutlineCompat;
-import shape.OutlineCompatApi30;
-
-import source.MediaRequestBase;
-import source.MediaRequestGroup;
-import source.MediaSourceRequest;
-import source.PlayerEventForwarder;
-
-import strings.StringBuilders;
-
 import app.task.DeviceRegisterListener;
-
-import text.StringUtils;
-
-import theme.ThemedContext;
 
 import app.ui.FadeAnimationListener;
 import ui.LoginObserver;
 import app.ui.PlayerFragment;
 import app.ui.SingleSubscriber;
 
+import dialog.MessageDialog;
+
 import viewmodels.AccountViewModel;
 import viewmodels.LibraryViewModel;
 import viewmodels.PlayerViewModel;
 
 import widget.IconSpan;
-import widget.MessageDialog;
 import widget.ProgressChromeClient;
 
 public abstract class AppUtils {
@@ -265,7 +220,7 @@ public abstract class AppUtils {
             cursor = tagEnd + 1;
         }
         SpannableString spannable = new SpannableString(builder.toString());
-        Typeface mediumTypeface = ResourcesHelper.getFont(activity, 2131296257);
+        Typeface mediumTypeface = ResourcesCompat.getFont(activity, 2131296257);
         for (int[] range : ranges) {
             // A colour resource of 0 or below means spans get only the font weight, no colour.
             if (colorResId > 0)
@@ -280,14 +235,14 @@ public abstract class AppUtils {
     }
 
     public static String buildDebugInfo(Context context, String errMsg, String str2, String str3) {
-        String concat = StringUtils.concat(errMsg, "\n---------------\n");
+        String concat = errMsg + "\n---------------\n";
         if (!str2.equals("")) {
-            concat = StringBuilders.builder(concat).append(context.getResources().getString(2132017623) + ": " + str2 + "\n").toString();
+            concat = new StringBuilder(concat).append(context.getResources().getString(2132017623) + ": " + str2 + "\n").toString();
         }
-        String concat2 = StringBuilders.builder(StringBuilders.builder(StringBuilders.builder(concat)
+        String concat2 = new StringBuilder(new StringBuilder(new StringBuilder(concat)
             .append(context.getResources().getString(2132017598) + ": 1.1.8\n").toString()).append(context.getResources().getString(2132017607) + ": " + Build.MODEL + "\n").toString()).append(context.getResources().getString(2132017624) + ": " + Build.VERSION.RELEASE + "\n").toString();
         if (!str3.equals("")) {
-            concat2 = StringBuilders.builder(concat2).append("URL: " + str3 + "\n").toString();
+            concat2 = new StringBuilder(concat2).append("URL: " + str3 + "\n").toString();
         }
         return concat2;
     }
@@ -357,7 +312,7 @@ public abstract class AppUtils {
                         return;
                 }
             case "NewInstance":
-                ((BaseActivity) context).runOnUiThread(new ActionRunnable(19, reservation, context));
+                ((AppCompatActivity) context).runOnUiThread(new ActionRunnable(19, reservation, context));
                 if (context instanceof MainActivity) {
                     MainActivity mainActivity = (MainActivity) context;
                     mainActivity.router.navigate(mainActivity, mainActivity.startDestination, false);
@@ -570,7 +525,7 @@ public abstract class AppUtils {
      */
     public static String formatTrackLabel(OrderDetail orderDetail) {
         Locale locale = Locale.ROOT;
-        String result = FormatUtils.join("NO.", orderDetail.number, " VOICE CARD");
+        String result = "NO." + orderDetail.number + " VOICE CARD";
         ArrayList<HashMap<String, String>> list = orderDetail.translations;
         for (int i = 0; i < list.size(); i++) {
             if (Objects.equals(list.get(i).get("language"), AppConfig.getInstance().getLanguage()))
@@ -579,7 +534,7 @@ public abstract class AppUtils {
         return result;
     }
 
-    public static boolean isNotDownloaded(DownloadRegistry downloadManager, ContentItem item) throws DatabaseIOException {
+    public static boolean isNotDownloaded(DownloadManager downloadManager, ContentItem item) throws IOException {
         // An item counts as not downloaded only when the main media is stored and, if it has an
         // inst URL, the inst track is too.
         return !isDownloadable(downloadManager, buildCacheKey("MEDIA", item)) && (item.instUrl.isEmpty() || !isDownloadable(downloadManager, buildCacheKey("INST", item)));
@@ -589,9 +544,9 @@ public abstract class AppUtils {
      * Returns false only when an entry for the key exists with state 3; a missing registry or
      * store also counts as downloadable.
      */
-    public static boolean isDownloadable(DownloadRegistry downloadManager, String cacheKey) throws DatabaseIOException {
-        if (downloadManager != null && downloadManager.store != null) {
-            DownloadEntry download = downloadManager.store.find(cacheKey);
+    public static boolean isDownloadable(DownloadManager downloadManager, String cacheKey) throws IOException {
+        if (downloadManager != null && downloadManager.getDownloadIndex() != null) {
+            Download download = downloadManager.getDownloadIndex().getDownload(cacheKey);
             if (download != null && download.state == 3) {
                 return false;
             }
@@ -634,7 +589,7 @@ public abstract class AppUtils {
             for (ContentItem item : items) ids.add(item.id);
             LibraryDao dao = viewModel.dao;
             QueryCallable query = new QueryCallable(dao, ids, 0);
-            disposable.e(new SingleFromCallable<>(query).d(Schedulers.a).b(AndroidSchedulers.a())
+            disposable.add(Single.fromCallable(query).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SingleSubscriber(16, loadAction), new ErrorConsumer(12)));
         } else {
             loadAction.run();
@@ -645,11 +600,11 @@ public abstract class AppUtils {
         CompositeDisposable disposable = new CompositeDisposable();
         LibraryDao dao = viewModel.dao;
         CallableTask task = new CallableTask(7, dao, "VOICE");
-        SingleObserveOn observeOn = new SingleFromCallable<>(task).b(Schedulers.a);
+        Single observeOn = Single.fromCallable(task).observeOn(Schedulers.io());
         DeviceRegisterListener mapper = new DeviceRegisterListener(27, items, viewModel);
-        SingleFlatMap flatMap = new SingleFlatMap<>(observeOn, mapper);
+        Single flatMap = observeOn.flatMap(mapper);
         TaskHandler handler = new TaskHandler(17);
-        disposable.e(new SingleMap<>(flatMap, handler).b(AndroidSchedulers.a()).subscribe(consumer, new TaskHandler(18)));
+        disposable.add(flatMap.map(handler).observeOn(AndroidSchedulers.mainThread()).subscribe(consumer, new TaskHandler(18)));
     }
 
     public static String getMediaType(ContentItem item) {
@@ -669,7 +624,7 @@ public abstract class AppUtils {
      * Returns a downloaded item with refreshed metadata when a completed download exists;
      * otherwise a streaming item. Returns null if the download store throws.
      */
-    public static MediaItemSource createMediaSource(DownloadRegistry downloadManager, Product product, String userId, int source) {
+    public static MediaItem createMediaSource(DownloadManager downloadManager, Product product, String userId, int source) {
         // Source 1 requests the instrumental, but falls back to the main media when the product
         // has no inst URL.
         boolean useInst = source == 1 && !product.instUrl.isEmpty();
@@ -679,8 +634,8 @@ public abstract class AppUtils {
         // other main media.
         String storageExt = !mediaType.equals("INST")
             ? !mediaType.equals("MEDIA") ? ""
-            : product.mediaUrl.contains("/smartPhotoCard/") ? product.mediaUrl : com.google.gson.internal.sql.a_2.e0(product.mediaUrl)
-            : com.google.gson.internal.sql.a_2.e0(product.instUrl);
+            : product.mediaUrl.contains("/smartPhotoCard/") ? product.mediaUrl : com.google.gson.internal.sql.AppUtils.stripQuery(product.mediaUrl)
+            : com.google.gson.internal.sql.AppUtils.stripQuery(product.instUrl);
         String id = formatTrackTitle(product.trackNumber, appendInstSuffix(product.title, useInst));
         String avatar = product.coverUrl;
         int cardId = product.id;
@@ -702,20 +657,20 @@ public abstract class AppUtils {
             // isDownloadable returns false only for a completed entry, so this branch means the
             // file is already stored.
             if (downloadManager != null && !isDownloadable(downloadManager, cacheKey)) {
-                DownloadEntry download = downloadManager.store.find(cacheKey);
+                Download download = downloadManager.getDownloadIndex().getDownload(cacheKey);
                 Objects.requireNonNull(download);
-                MediaItemSource downloaded = download.request.toMediaItem();
-                MediaItemBuilder metadataBuilder = new MediaItemBuilder();
-                metadataBuilder.title = product.title;
-                metadataBuilder.artist = product.artist;
-                metadataBuilder.albumTitle = userId;
+                MediaItem downloaded = download.request.toMediaItem();
+                MediaMetadata.Builder metadataBuilder = new MediaMetadata.Builder();
+                metadataBuilder.setTitle(product.title);
+                metadataBuilder.setArtist(product.artist);
+                metadataBuilder.setAlbumTitle(userId);
                 if (avatar != null && !avatar.isEmpty()) {
-                    metadataBuilder.artworkUri = Uri.parse(avatar);
+                    metadataBuilder.setArtworkUri(Uri.parse(avatar));
                 }
-                MediaItemHolder metadata = new MediaItemHolder(metadataBuilder);
+                MediaMetadata metadata = metadataBuilder.build();
                 // Keeps the stored request's URI and settings and replaces only the metadata.
-                MediaItemSourceBuilder itemBuilder = downloaded.buildUpon();
-                itemBuilder.metadata = metadata;
+                MediaItem.Builder itemBuilder = downloaded.buildUpon();
+                itemBuilder.setMediaMetadata(metadata);
                 return itemBuilder.build();
             }
             return buildMediaItem(id, product.artist, userId, cacheKey, storageExt, avatar);
@@ -728,9 +683,9 @@ public abstract class AppUtils {
     public static String getStorageExtension(String type, ContentItem item) {
         switch (type) {
             case "MEDIA":
-                return com.google.gson.internal.sql.a_2.e0(item.mediaUrl);
+                return com.google.gson.internal.sql.AppUtils.stripQuery(item.mediaUrl);
             case "INST":
-                return com.google.gson.internal.sql.a_2.e0(item.instUrl);
+                return com.google.gson.internal.sql.AppUtils.stripQuery(item.instUrl);
             default:
                 return "";
         }
@@ -741,19 +696,19 @@ public abstract class AppUtils {
      * just "<id>_".
      */
     public static String buildCacheKey(String type, ContentItem item) {
-        String key = StringUtils.buildString(new StringBuilder(), item.id, "_");
+        String key = item.id + "_";
         switch (type) {
             case "MEDIA":
-                return StringBuilders.joinBuilder(key, "main_").append(com.google.gson.internal.sql.a_2.e0(item.mediaUrl)).toString();
+                return new StringBuilder(key).append("main_").append(com.google.gson.internal.sql.AppUtils.stripQuery(item.mediaUrl)).toString();
             case "INST":
-                return StringBuilders.joinBuilder(key, "inst_").append(com.google.gson.internal.sql.a_2.e0(item.instUrl)).toString();
+                return new StringBuilder(key).append("inst_").append(com.google.gson.internal.sql.AppUtils.stripQuery(item.instUrl)).toString();
             default:
                 return key;
         }
     }
 
     public static String appendInstSuffix(String name, boolean useInst) {
-        return StringBuilders.builder(name).append(useInst ? " Inst" : "").toString();
+        return new StringBuilder(name).append(useInst ? " Inst" : "").toString();
     }
 
     public static String formatTrackTitle(int trackNumber, String title) {
@@ -762,7 +717,7 @@ public abstract class AppUtils {
 
     public static void observeMediaCover(LibraryViewModel viewModel, PlayerViewModel result, Product product) {
         CompositeDisposable disposable = new CompositeDisposable();
-        disposable.e(viewModel.loadById(product.contentId).subscribe(new DeviceRegisterListener(26, result, product), new TaskHandler(16)));
+        disposable.add(viewModel.loadById(product.contentId).subscribe(new DeviceRegisterListener(26, result, product), new TaskHandler(16)));
     }
 
     /**
@@ -804,66 +759,63 @@ public abstract class AppUtils {
         }
     }
 
-    public static MediaItemSource buildMediaItem(String title, String artist, String userId, String mediaId, String url, String artworkUrl) {
-        MediaItemBuilder metadataBuilder = new MediaItemBuilder();
-        metadataBuilder.title = title;
-        metadataBuilder.artist = artist;
-        metadataBuilder.albumTitle = userId;
+    public static MediaItem buildMediaItem(String title, String artist, String userId, String mediaId, String url, String artworkUrl) {
+        MediaMetadata.Builder metadataBuilder = new MediaMetadata.Builder();
+        metadataBuilder.setTitle(title);
+        metadataBuilder.setArtist(artist);
+        metadataBuilder.setAlbumTitle(userId);
         if (artworkUrl != null && !artworkUrl.isEmpty()) {
-            metadataBuilder.artworkUri = Uri.parse(artworkUrl);
+            metadataBuilder.setArtworkUri(Uri.parse(artworkUrl));
         }
-        ClippingConfigBuilder clippingBuilder = new ClippingConfigBuilder();
-        DrmConfigBuilder drmBuilder = new DrmConfigBuilder();
+        MediaItem.ClippingConfiguration.Builder clippingBuilder = new MediaItem.ClippingConfiguration.Builder();
         List streamKeys = Collections.EMPTY_LIST;
-        EmptyList subtitles = EmptyList.EMPTY;
-        LoadControlBuilder liveBuilder = new LoadControlBuilder();
-        RequestInfo requestInfo = RequestInfo.EMPTY;
+        List subtitles = ImmutableList.of();
+        MediaItem.LiveConfiguration.Builder liveBuilder = new MediaItem.LiveConfiguration.Builder();
+        MediaItem.RequestMetadata requestInfo = MediaItem.RequestMetadata.EMPTY;
         // Throws when the media id is null; a null url is allowed and produces an item with no
         // local configuration.
         Objects.requireNonNull(mediaId);
-        MediaItemHolder metadata = new MediaItemHolder(metadataBuilder);
+        MediaMetadata metadata = metadataBuilder.build();
         Uri uri = url == null ? null : Uri.parse(url);
-        // A license URI is only valid together with a scheme UUID.
-        com.google.gson.internal.sql.a_2.u(drmBuilder.licenseUri == null || drmBuilder.schemeUuid != null);
-        HlsMediaItem localConfiguration = uri != null
-            ? new HlsMediaItem(uri, null, drmBuilder.schemeUuid != null ? new DrmConfig(drmBuilder) : null, null, streamKeys, null, subtitles, -9223372036854775807L)
-            : null;
-        return new MediaItemSource(mediaId, new ClippingConfig(clippingBuilder), localConfiguration, new LoadControl(liveBuilder), metadata, requestInfo);
+        // A null uri builds an item with no local configuration.
+        return new MediaItem.Builder().setMediaId(mediaId).setClippingConfiguration(clippingBuilder.build()).setUri(uri)
+            .setStreamKeys(streamKeys).setSubtitleConfigurations(subtitles).setLiveConfiguration(liveBuilder.build())
+            .setMediaMetadata(metadata).setRequestMetadata(requestInfo).build();
     }
 
-    public static MediaRequestGroup buildMediaSourceFactory(Context context, Product product) {
-        HttpDataSourceOptions options = new HttpDataSourceOptions(0);
-        options.userAgent = UserAgentProvider.getUserAgent(context, context.getResources().getString(2132017619));
-        PlaybackCallbackFactory factory = new PlaybackCallbackFactory(context, options);
-        MediaRequestBase[] requests = new MediaRequestBase[1];
-        MediaItemSource mediaSource = buildMediaItem(product.title, product.artist, product.albumTitle, String.valueOf(product.id), product.mediaUrl, product.coverUrl);
+    public static MergingMediaSource buildMediaSourceFactory(Context context, Product product) {
+        DefaultHttpDataSource.Factory options = new DefaultHttpDataSource.Factory();
+        options.setUserAgent(Util.getUserAgent(context, context.getResources().getString(2132017619)));
+        DefaultDataSource.Factory factory = new DefaultDataSource.Factory(context, options);
+        MediaSource[] requests = new MediaSource[1];
+        MediaItem mediaSource = buildMediaItem(product.title, product.artist, product.albumTitle, String.valueOf(product.id), product.mediaUrl, product.coverUrl);
         String lastPathSegment = Uri.parse(product.mediaUrl).getLastPathSegment();
         Objects.requireNonNull(lastPathSegment);
         // The last path segment chooses HLS for m3u8; every other extension uses the progressive
         // source.
-        switch (com.google.gson.internal.sql.a_2.Q(lastPathSegment)) {
+        switch (com.google.gson.internal.sql.AppUtils.getFileExtension(lastPathSegment)) {
             case "m3u8":
-                requests[0] = new HlsMediaSource.Factory(factory).createMediaSource(mediaSource);
+                requests[0] = new DefaultMediaSourceFactory(factory).createMediaSource(mediaSource);
                 break;
             case "mp4":
             default:
-                ResultHolder extractors = new ResultHolder();
-                PlayerEventForwarder eventLogger = new PlayerEventForwarder(0, extractors);
+                DefaultExtractorsFactory extractors = new DefaultExtractorsFactory();
+                ProgressiveMediaExtractor.Factory eventLogger = playerId -> new BundledExtractorsAdapter(extractors);
                 Object obj = new Object();
-                PlayerLoadControl loadControlFactory = new PlayerLoadControl(2);
+                DefaultLoadErrorHandlingPolicy loadControlFactory = new DefaultLoadErrorHandlingPolicy();
                 // Both getClass calls act as null checks; a null url leaves no local configuration
                 // and fails here.
                 mediaSource.localConfiguration.getClass();
                 mediaSource.localConfiguration.getClass();
-                DrmConfig drmConfiguration = mediaSource.localConfiguration.drmConfig;
+                MediaItem.DrmConfiguration drmConfiguration = mediaSource.localConfiguration.drmConfiguration;
                 DrmSessionManager drmSessionManager;
                 if (drmConfiguration == null) {
-                    drmSessionManager = DrmSessionManager.NONE;
+                    drmSessionManager = DrmSessionManager.DRM_UNSUPPORTED;
                 } else {
                     synchronized (obj) {
-                        DrmSessionManagerImpl drmSessionManager1;
+                        DrmSessionManager drmSessionManager1;
                         if (!drmConfiguration.equals(null)) {
-                            drmSessionManager1 = DrmProvider.createSession(drmConfiguration);
+                            drmSessionManager1 = new DefaultDrmSessionManagerProvider().get(mediaSource);
                         } else {
                             drmSessionManager1 = null;
                         }
@@ -872,10 +824,10 @@ public abstract class AppUtils {
                     }
                 }
                 // 1048576 bytes is 1 MiB, passed as an integer size setting.
-                requests[0] = new MediaSourceRequest(mediaSource, factory, eventLogger, drmSessionManager, loadControlFactory, 1048576, null);
+                requests[0] = new ProgressiveMediaSource.Factory(factory, eventLogger, unused -> drmSessionManager, loadControlFactory, 1048576).createMediaSource(mediaSource);
                 break;
         }
-        return new MediaRequestGroup(requests);
+        return new MergingMediaSource(requests);
     }
 
     /**
@@ -939,9 +891,9 @@ public abstract class AppUtils {
                 ArgsMapper.ensurePreferences();
                 if (PreferenceStore.preferences.getString("cloudfront_signature", "") != null) {
                     ArgsMapper.ensurePreferences();
-                    StringBuilder policyBuilder = StringBuilders.joinBuilder("CloudFront-Policy=" + PreferenceStore.preferences.getString("cloudfront_policy", "") + ";", "CloudFront-Signature=");
+                    StringBuilder policyBuilder = new StringBuilder("CloudFront-Policy=" + PreferenceStore.preferences.getString("cloudfront_policy", "") + ";").append("CloudFront-Signature=");
                     ArgsMapper.ensurePreferences();
-                    StringBuilder signatureBuilder = StringBuilders.joinBuilder(policyBuilder.append(PreferenceStore.preferences.getString("cloudfront_signature", "")).append(";").toString(), "CloudFront-Key-Pair-Id=");
+                    StringBuilder signatureBuilder = new StringBuilder(policyBuilder.append(PreferenceStore.preferences.getString("cloudfront_signature", "")).append(";").toString()).append("CloudFront-Key-Pair-Id=");
                     ArgsMapper.ensurePreferences();
                     cookie = signatureBuilder.append(PreferenceStore.preferences.getString("cloudfront_id", "")).append(";").toString();
                 }
@@ -971,18 +923,16 @@ public abstract class AppUtils {
         } catch (Resources.NotFoundException ignored) {}
         Resources.Theme resolvedTheme = theme == null ? context.getTheme() : theme;
         Resources resources = context.getResources();
-        ThreadLocal typedValueCache = ResourcesHelper.TYPED_VALUE;
         return resources.getDrawable(drawableRes, resolvedTheme);
     }
 
     public static Drawable getThemedDrawable(Context context, int drawableRes, Resources.Theme theme) {
         if (theme != null) {
-            ThemedContext themedContext = new ThemedContext(context);
-            themedContext.theme = theme;
+            ContextThemeWrapper themedContext = new ContextThemeWrapper(context, theme);
             themedContext.applyOverrideConfiguration(theme.getResources().getConfiguration());
             context = themedContext;
         }
-        return com.google.gson.internal.sql.a_2.O(context, drawableRes);
+        return com.google.gson.internal.sql.AppUtils.getDrawable(context, drawableRes);
     }
 
     /**
@@ -1007,13 +957,11 @@ public abstract class AppUtils {
     public static void setButtonEnabledState(Activity activity, MaterialButton materialButton, boolean enabled) {
         if (enabled) {
             ColorStateList tint = ColorStateList.valueOf(activity.getColor(2131099703));
-            WeakHashMap viewMap = ViewCompatHolder.viewMap;
             ViewCompat.setBackgroundTintList(materialButton, tint);
             materialButton.setEnabled(true);
             return;
         }
         ColorStateList tint = ColorStateList.valueOf(activity.getColor(2131099704));
-        WeakHashMap viewMap = ViewCompatHolder.viewMap;
         ViewCompat.setBackgroundTintList(materialButton, tint);
         materialButton.setEnabled(false);
     }
@@ -1075,7 +1023,6 @@ public abstract class AppUtils {
      * listener; accessibility follows focusability.
      */
     public static void updateIconClickability(CheckableImageButton button, View.OnLongClickListener listener) {
-        WeakHashMap viewMap = ViewCompatHolder.viewMap;
         boolean hasOnClickListeners = button.hasOnClickListeners();
         boolean hasLongClickListener = listener != null;
         boolean focusable = hasOnClickListeners || hasLongClickListener;
@@ -1093,10 +1040,10 @@ public abstract class AppUtils {
         }
         // Placeholder tokens are added to the text and then covered by image spans; span lengths 6
         // and 4 match "[ICON]"/"[ONLY]" and "[CD]".
-        if (showLock) text = StringUtils.concat(text, " [ICON]");
-        if (showHot) text = StringUtils.concat(text, " [CD]");
+        if (showLock) text = text + " [ICON]";
+        if (showHot) text = text + " [CD]";
         // The inst marker is prefixed, so it must be located after all suffixes are appended.
-        if (showInst) text = ArgsMapper.prefix("[ONLY] ", text);
+        if (showInst) text = "[ONLY] " + text;
         SpannableStringBuilder builder = new SpannableStringBuilder(text);
         int idx;
         if (showLock) {
@@ -1155,13 +1102,13 @@ public abstract class AppUtils {
      */
     public static void setOutlineFromPath(Outline outline, Path path) {
         if (Build.VERSION.SDK_INT >= 30) {
-            OutlineCompatApi30.setPath(outline, path);
+            outline.setPath(path);
         } else if (Build.VERSION.SDK_INT >= 29) {
             try {
-                OutlineCompat.setPath(outline, path);
+                outline.setConvexPath(path);
             } catch (IllegalArgumentException ignored) {}
         } else if (path.isConvex()) {
-            OutlineCompat.setPath(outline, path);
+            outline.setConvexPath(path);
         }
     }
 
@@ -1191,19 +1138,19 @@ public abstract class AppUtils {
         }
         // A null bitmap means the bytes were not an image the platform can decode.
         if (bitmap == null) {
-            throw ParserException.a(new IllegalStateException(), "Could not decode image data");
+            throw ParserException.createForMalformedContainer("Could not decode image data", new IllegalStateException());
         }
-        ExifReader exif;
+        ExifInterface exif;
         // EXIF is read from the whole array, not only the decoded length.
         try (InputStream inputStream = new ByteArrayInputStream(bytes)) {
-            exif = new ExifReader(inputStream);
+            exif = new ExifInterface(inputStream);
         }
         // Orientation 1 is the EXIF default, used when the tag is absent or unreadable.
         int orientation = 1;
-        ExifAttribute orientationTag = exif.getAttribute("Orientation");
+        String orientationTag = exif.getAttribute("Orientation");
         if (orientationTag != null) {
             try {
-                orientation = orientationTag.getIntValue(exif.byteOrder);
+                orientation = exif.getAttributeInt("Orientation", 1);
             } catch (NumberFormatException ignored) {}
         }
         int rotation;
@@ -1302,12 +1249,12 @@ public abstract class AppUtils {
      * found by either path.
      */
     public static String buildCacheKey(String mediaType, Product product) {
-        String key = StringUtils.buildString(new StringBuilder(), product.id, "_");
+        String key = product.id + "_";
         switch (mediaType) {
             case "MEDIA":
-                return StringBuilders.joinBuilder(key, "main_").append(com.google.gson.internal.sql.a_2.e0(product.mediaUrl)).toString();
+                return new StringBuilder(key).append("main_").append(com.google.gson.internal.sql.AppUtils.stripQuery(product.mediaUrl)).toString();
             case "INST":
-                return StringBuilders.joinBuilder(key, "inst_").append(com.google.gson.internal.sql.a_2.e0(product.instUrl)).toString();
+                return new StringBuilder(key).append("inst_").append(com.google.gson.internal.sql.AppUtils.stripQuery(product.instUrl)).toString();
             default:
                 return key;
         }
@@ -1323,13 +1270,13 @@ public abstract class AppUtils {
         AppConfig.getInstance();
     }
 
-    public static ArrayList buildMediaSources(String mediaType, DownloadRegistry manager, CacheSource cache, ArrayList products) {
-        ArrayList<MediaRequestBase> mediaSources = new ArrayList<>();
+    public static ArrayList buildMediaSources(String mediaType, DownloadManager manager, DataSource.Factory cache, ArrayList products) {
+        ArrayList<MediaSource> mediaSources = new ArrayList<>();
         Iterator localIterator = products.iterator();
 
         while (localIterator.hasNext()) {
             Product product = (Product) localIterator.next();
-            MediaItemSource source = null;
+            MediaItem source = null;
             switch (mediaType) {
                 case "MEDIA":
                     source = createMediaSource(manager, product, product.albumTitle, 0);
@@ -1339,23 +1286,23 @@ public abstract class AppUtils {
                     break;
             }
 
-            ResultHolder disposable = new ResultHolder();
-            PlayerEventForwarder eventLogger = new PlayerEventForwarder(0, disposable);
+            DefaultExtractorsFactory disposable = new DefaultExtractorsFactory();
+            ProgressiveMediaExtractor.Factory eventLogger = playerId -> new BundledExtractorsAdapter(disposable);
             Object obj = new Object();
-            PlayerLoadControl loadControlFactory = new PlayerLoadControl(2);
+            DefaultLoadErrorHandlingPolicy loadControlFactory = new DefaultLoadErrorHandlingPolicy();
             // A null source, from an unknown media type or a failed download lookup, fails here
             // with NullPointerException.
             source.localConfiguration.getClass();
             source.localConfiguration.getClass();
-            DrmConfig drmConfiguration = source.localConfiguration.drmConfig;
+            MediaItem.DrmConfiguration drmConfiguration = source.localConfiguration.drmConfiguration;
             DrmSessionManager drmSessionManager;
             if (drmConfiguration == null) {
-                drmSessionManager = DrmSessionManager.NONE;
+                drmSessionManager = DrmSessionManager.DRM_UNSUPPORTED;
             } else {
-                DrmSessionManagerImpl drmSessionManager1 = null;
+                DrmSessionManager drmSessionManager1 = null;
                 synchronized (obj) {
                     if (!drmConfiguration.equals(null)) {
-                        drmSessionManager1 = DrmProvider.createSession(drmConfiguration);
+                        drmSessionManager1 = new DefaultDrmSessionManagerProvider().get(source);
                     }
 
                     Objects.requireNonNull(drmSessionManager1);
@@ -1363,7 +1310,7 @@ public abstract class AppUtils {
                 }
             }
 
-            mediaSources.add(new MediaSourceRequest(source, cache, eventLogger, drmSessionManager, loadControlFactory, 1048576, null));
+            mediaSources.add(new ProgressiveMediaSource.Factory(cache, eventLogger, unused -> drmSessionManager, loadControlFactory, 1048576).createMediaSource(source));
         }
 
         return mediaSources;
@@ -1430,11 +1377,7 @@ public abstract class AppUtils {
                     // a signed offset back to its vtable.
                     int boOffset = data.getInt(data.position());
                     int boPosition = data.position() + boOffset;
-                    result.bb = data;
-                    result.bbPos = boPosition;
-                    boPosition -= data.getInt(boPosition);
-                    result.vtableStart = boPosition;
-                    result.vtableSize = ((ByteBuffer) result.bb).getShort(boPosition);
+                    result.__assign(boPosition, data);
                     return result;
                 }
             }
@@ -1443,22 +1386,22 @@ public abstract class AppUtils {
         throw new IOException("Cannot read metadata.");
     }
 
-    public MediaDecoderResult createFromBuffer(InputBuffer bytes) {
+    public Metadata createFromBuffer(MetadataInputBuffer bytes) {
         ByteBuffer byteBuffer = bytes.data;
         byteBuffer.getClass();
         // Decoders need a zero-offset backing array read from its start.
-        com.google.gson.internal.sql.a_2.k(byteBuffer.position() == 0 && byteBuffer.hasArray() && byteBuffer.arrayOffset() == 0);
+        com.google.gson.internal.sql.AppUtils.checkArgument(byteBuffer.position() == 0 && byteBuffer.hasArray() && byteBuffer.arrayOffset() == 0);
         return createDecoder(bytes, byteBuffer);
     }
 
-    public abstract MediaDecoderResult createDecoder(InputBuffer buffer, ByteBuffer data);
+    public abstract Metadata createDecoder(MetadataInputBuffer buffer, ByteBuffer data);
 
     public abstract void submitItems(ArrayList items);
 
     public static void checkLoginThen(Activity activity, AccountViewModel accountViewModel, Runnable loginRunnable, Runnable nextAction) {
         String id = AppConfig.getInstance().getSavedEmail();
         String password = ArgsMapper.savedPassword();
-        accountViewModel.repository.login(activity, id, password, true).observe((v_2) activity, new LoginObserver(activity, loginRunnable, nextAction, 1));
+        accountViewModel.repository.login(activity, id, password, true).observe((LifecycleOwner) activity, new LoginObserver(activity, loginRunnable, nextAction, 1));
     }
 
     /**
@@ -1560,5 +1503,158 @@ public abstract class AppUtils {
             }
         }
         throw new DependencyCycleException("Dependency cycle detected: " + Arrays.toString(componentsInCycle.toArray()));
+    }
+
+    /**
+     * Same check as isResponseCode00.
+     */
+    public static boolean isSuccess(ApiResponse apiResponse) {
+        return isResponseCode00(apiResponse);
+    }
+
+    /**
+     * Same check as isResponseCode05, the code the server gives for an expired session.
+     */
+    public static boolean isUnauthorized(ApiResponse apiResponse) {
+        return isResponseCode05(apiResponse);
+    }
+
+    /**
+     * A failed call here is an expired session (code "05"); handleFailure deals with it.
+     */
+    public static boolean isFailure(ApiResponse apiResponse) {
+        return isResponseCode05(apiResponse);
+    }
+
+    public static void handleFailure(Activity activity) {
+        showSessionExpiredDialog(activity);
+    }
+
+    public static void redirectToLogin(Activity activity) {
+        showSessionExpiredDialog(activity);
+    }
+
+    public static void moveToLogin(Activity activity) {
+        showSessionExpiredDialog(activity);
+    }
+
+    public static void requireLogin(Activity activity, AccountViewModel accountViewModel, Runnable loginRunnable, Runnable nextAction) {
+        checkLoginThen(activity, accountViewModel, loginRunnable, nextAction);
+    }
+
+    public static ArrayList filterEnabledLanguages(JSONObject object) {
+        return getEnabledLanguages(object);
+    }
+
+    public static String getPlayType(Reservation reservation) {
+        return getPlayerType(reservation);
+    }
+
+    public static String formatTitle(String title, boolean useInst) {
+        return appendInstSuffix(title, useInst);
+    }
+
+    public static void setButtonEnabled(Activity activity, MaterialButton materialButton, boolean enabled) {
+        setButtonEnabledState(activity, materialButton, enabled);
+    }
+
+    public static void showFieldError(Context context, AppCompatEditText appCompatEditText, TextView textView, String str) {
+        showEditTextError(context, appCompatEditText, textView, str);
+    }
+
+    /**
+     * Sets the text with its badge icons; the arguments are those of setTextWithIcons.
+     */
+    public static void loadImage(Context context, String text, TextView textView, boolean showLock, int lockIcon, boolean showInst, int instIcon, boolean showHot) {
+        setTextWithIcons(context, text, textView, showLock, lockIcon, showInst, instIcon, showHot);
+    }
+
+    public static void setTitleWithBadges(Context context, String text, TextView textView, boolean showLock, int lockIcon, boolean showInst, int instIcon, boolean showHot) {
+        setTextWithIcons(context, text, textView, showLock, lockIcon, showInst, instIcon, showHot);
+    }
+
+    /**
+     * The media id of a player item is its download cache key.
+     */
+    public static String buildMediaId(String mediaType, Product product) {
+        return buildCacheKey(mediaType, product);
+    }
+
+    /**
+     * True when a completed download is stored under the key.
+     */
+    public static boolean isCached(DownloadManager downloadManager, String cacheKey) throws IOException {
+        return !isDownloadable(downloadManager, cacheKey);
+    }
+
+    /**
+     * A new list, so changes to the player's copy leave the source list alone.
+     */
+    public static ArrayList copyLanguages(ArrayList languages) {
+        return languages == null ? new ArrayList() : new ArrayList(languages);
+    }
+
+    /**
+     * Display name of a language code, as in sortLocalizedNames; unknown codes give "English".
+     */
+    public static String getLanguageName(String code) {
+        ArrayList<String> codes = new ArrayList<>(Arrays.asList("ko_kr", "en_us", "ja_jp", "zh_cn", "zh_tw", "es_es", "pt_pt", "th_th", "id_id", "ms_my", "ar_ar", "fr_fr", "vi_vn"));
+        ArrayList<String> names = new ArrayList<>(Arrays.asList("한국어", "English", "日本語", "简体字", "繁體字", "Español", "Português", "ภาษาไทย", "bahasa Indonesia", "Melayu", "عربي", "Français", "Tiếng Việt"));
+        return names.get(codes.contains(code) ? codes.indexOf(code) : 1);
+    }
+
+    /**
+     * Empties the field and hides its clear button.
+     */
+    public static void clearInput(AppCompatEditText input, View clearButton) {
+        input.setText("");
+        clearButton.setVisibility(View.GONE);
+    }
+
+    /**
+     * Text in braces gets the medium font, as in buildHighlightedText, with no colour.
+     */
+    public static CharSequence styleText(Activity activity, String text) {
+        return buildHighlightedText(0, activity, text);
+    }
+
+    public static CharSequence toHtmlText(Context context, String text) {
+        return Html.fromHtml(replaceServiceName(context, text), Html.FROM_HTML_MODE_LEGACY);
+    }
+
+    public static void setCountText(int count, TextView textView) {
+        textView.setText(String.format(Locale.ROOT, "%d", count));
+    }
+
+    /**
+     * A voice card holds one file; it is the audio file unless it is a video.
+     */
+    public static String getAudioFile(OrderDetail detail) {
+        return com.google.gson.internal.sql.AppUtils.isVideoFile(detail.fileUrl) ? "" : detail.fileUrl;
+    }
+
+    public static String getVideoFile(OrderDetail detail) {
+        return com.google.gson.internal.sql.AppUtils.isVideoFile(detail.fileUrl) ? detail.fileUrl : "";
+    }
+
+    /**
+     * Plays the items grouped by type, as playAudioGroups does.
+     */
+    public static void openLibrary(Context context, PlayerViewModel result, LibraryViewModel viewModel, ArrayList<ContentItem> items, String userId, boolean gapless) {
+        playAudioGroups(context, viewModel, result, items, userId, gapless);
+    }
+
+    /**
+     * Time of the finished download, in whole seconds since the epoch, stored with the album.
+     */
+    public static int getSegmentIndex() {
+        return (int) (System.currentTimeMillis() / 1000L);
+    }
+
+    /**
+     * The player's media source for one product, as built by buildMediaSourceFactory.
+     */
+    public static MediaSource createMediaSource(Context context, Product product) {
+        return buildMediaSourceFactory(context, product);
     }
 }

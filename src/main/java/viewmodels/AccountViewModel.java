@@ -1,6 +1,6 @@
 package viewmodels;
 
-import util.ArgsMapper;
+import A0.ArgsMapper;
 
 import core.CouponCallback;
 
@@ -58,7 +58,7 @@ public class AccountViewModel extends ViewModel {
         String buildId = AppConstants.buildId;
         String deviceModel = AppConstants.deviceModel;
         // A fresh device UUID is read on every call, not cached in the view model.
-        String deviceUuid = com.google.gson.internal.sql.a_2.I();
+        String deviceUuid = com.google.gson.internal.sql.AppUtils.getNetworkType();
         String token = ArgsMapper.currentToken();
         return ((ApiService) holder.primary).deleteDevice("ACMEMUSIC", "a", "1.1.8", deviceId, buildId, deviceModel, deviceUuid, currentId, token);
     }
@@ -95,7 +95,7 @@ public class AccountViewModel extends ViewModel {
         String deviceId = AppConstants.deviceId;
         String buildId = AppConstants.buildId;
         String deviceModel = AppConstants.deviceModel;
-        String deviceUuid = com.google.gson.internal.sql.a_2.I();
+        String deviceUuid = com.google.gson.internal.sql.AppUtils.getNetworkType();
         String token = ArgsMapper.currentToken();
         return ((ApiService) holder.primary).postCardPlayLog("ACMEMUSIC", "a", "1.1.8", deviceId, buildId, deviceModel, deviceUuid, token, email, password, birthdayTimestamp, gender, name, birthDate, country, agreeTerms, agreeMarketing);
     }
@@ -106,7 +106,7 @@ public class AccountViewModel extends ViewModel {
         String deviceId = AppConstants.deviceId;
         String buildId = AppConstants.buildId;
         String deviceModel = AppConstants.deviceModel;
-        String deviceUuid = com.google.gson.internal.sql.a_2.I();
+        String deviceUuid = com.google.gson.internal.sql.AppUtils.getNetworkType();
         String email = userForm.email;
         String password = userForm.password;
         String code = AppConstants.code;
@@ -145,7 +145,7 @@ public class AccountViewModel extends ViewModel {
         String deviceId = AppConstants.deviceId;
         String buildId = AppConstants.buildId;
         String deviceModel = AppConstants.deviceModel;
-        String deviceUuid = com.google.gson.internal.sql.a_2.I();
+        String deviceUuid = com.google.gson.internal.sql.AppUtils.getNetworkType();
         String token = ArgsMapper.currentToken();
         return ((ApiService) holder.primary).postMigration("ACMEMUSIC", "a", "1.1.8", deviceId, buildId, deviceModel, deviceUuid, token);
     }

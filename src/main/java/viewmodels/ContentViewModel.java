@@ -1,6 +1,6 @@
 package viewmodels;
 
-import util.ArgsMapper;
+import A0.ArgsMapper;
 
 import app.task.DatabaseExecutor;
 
@@ -23,7 +23,7 @@ import repositories.DataHandler;
 import repositories.ResultHandler;
 import app.ui.listeners.AnalyticsHelper;
 
-import ui.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import io.zenderen.zenderen.common.AppController;
 import io.zenderen.zenderen.database.AppDatabase;

@@ -1,6 +1,6 @@
 package viewmodels;
 
-import util.ArgsMapper;
+import A0.ArgsMapper;
 
 import app.task.DatabaseExecutor;
 

@@ -1,6 +1,6 @@
 package viewmodels;
 
-import util.ArgsMapper;
+import A0.ArgsMapper;
 
 import config.AppConstants;
 
@@ -70,7 +70,7 @@ public class ListViewModel extends ViewModel {
         String deviceId = AppConstants.deviceId;
         String buildId = AppConstants.buildId;
         String deviceModel = AppConstants.deviceModel;
-        String deviceUuid = com.google.gson.internal.sql.a_2.I();
+        String deviceUuid = com.google.gson.internal.sql.AppUtils.getNetworkType();
         String token = ArgsMapper.currentToken();
         return ((ApiService) holder.api).postMyAlbumTrack("ACMEMUSIC", "a", "1.1.8", deviceId, buildId, deviceModel, deviceUuid, token, page, type);
     }
@@ -81,7 +81,7 @@ public class ListViewModel extends ViewModel {
         String deviceId = AppConstants.deviceId;
         String buildId = AppConstants.buildId;
         String deviceModel = AppConstants.deviceModel;
-        String deviceUuid = com.google.gson.internal.sql.a_2.I();
+        String deviceUuid = com.google.gson.internal.sql.AppUtils.getNetworkType();
         String token = ArgsMapper.currentToken();
         return ((ApiService) holder.api).postMyAlbum("ACMEMUSIC", "a", "1.1.8", deviceId, buildId, deviceModel, deviceUuid, token, productId, query);
     }

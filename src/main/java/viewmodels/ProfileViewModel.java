@@ -1,6 +1,6 @@
 package viewmodels;
 
-import util.ArgsMapper;
+import A0.ArgsMapper;
 
 import app.api.ApiService;
 import repositories.ApiHolder;

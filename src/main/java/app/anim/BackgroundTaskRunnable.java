@@ -46,11 +46,11 @@ import app.listener.AnimationCallback;
 import app.listener.BaseAppActivity;
 import app.listener.ModeAnimatorListener;
 import app.zenderen.support.AlbumInsertTask;
-import app.data.AlbumDao;
+import io.zenderen.zenderen.database.AlbumDao;
 import app.zenderen.support.MultiTaskHandler;
 import app.task.DatabaseExecutor;
-import app.task.Logger;
-import app.util.AppUtils;
+import androidx.work.Logger;
+import util.AppUtils;
 import app.ui.adapter.ContentAdapter2;
 import app.api.ApiService;
 
@@ -363,12 +363,12 @@ public final class BackgroundTaskRunnable implements Runnable {
                     layoutParams.width = activity.getResources().getDimensionPixelSize(2131166198);
                     layoutParams.height = activity.getResources().getDimensionPixelSize(2131166198);
                     activity.binding.thumbnail.setLayoutParams(layoutParams);
-                    ((com.bumptech.glide.i_2) ((com.bumptech.glide.i_2) ((com.bumptech.glide.i_2) com.bumptech.glide.b_2.b(activity).d(activity).p(product.imageUrl).f(imagecache.CacheStrategy.DEFAULT)).b(new imagerequest.ImageOptions().withSize(activity.getResources().getDimensionPixelSize(2131166198), activity.getResources().getDimensionPixelSize(2131166198))).m(2131231845)).x(new imagetransform.CornerTransformation((int) com.google.gson.internal.sql.a_2.F(activity, 5.0f)), true)).F(activity.binding.thumbnail);
+                    ((com.bumptech.glide.i_2) ((com.bumptech.glide.i_2) ((com.bumptech.glide.i_2) com.bumptech.glide.b_2.b(activity).d(activity).p(product.imageUrl).f(imagecache.CacheStrategy.DEFAULT)).b(new imagerequest.ImageOptions().withSize(activity.getResources().getDimensionPixelSize(2131166198), activity.getResources().getDimensionPixelSize(2131166198))).m(2131231845)).x(new imagetransform.CornerTransformation((int) com.google.gson.internal.sql.AppUtils.dpToPx(activity, 5.0f)), true)).F(activity.binding.thumbnail);
                 } else {
                     layoutParams.width = activity.getResources().getDimensionPixelSize(2131166199);
                     layoutParams.height = activity.getResources().getDimensionPixelSize(2131166198);
                     activity.binding.thumbnail.setLayoutParams(layoutParams);
-                    ((com.bumptech.glide.i_2) ((com.bumptech.glide.i_2) ((com.bumptech.glide.i_2) com.bumptech.glide.b_2.b(activity).d(activity).p(product.imageUrl).f(imagecache.CacheStrategy.DEFAULT)).b(new imagerequest.ImageOptions().withSize(activity.getResources().getDimensionPixelSize(2131166199), activity.getResources().getDimensionPixelSize(2131166198))).m(2131231845)).x(new imagetransform.CornerTransformation((int) com.google.gson.internal.sql.a_2.F(activity, 7.0f)), true)).F(activity.binding.thumbnail);
+                    ((com.bumptech.glide.i_2) ((com.bumptech.glide.i_2) ((com.bumptech.glide.i_2) com.bumptech.glide.b_2.b(activity).d(activity).p(product.imageUrl).f(imagecache.CacheStrategy.DEFAULT)).b(new imagerequest.ImageOptions().withSize(activity.getResources().getDimensionPixelSize(2131166199), activity.getResources().getDimensionPixelSize(2131166198))).m(2131231845)).x(new imagetransform.CornerTransformation((int) com.google.gson.internal.sql.AppUtils.dpToPx(activity, 7.0f)), true)).F(activity.binding.thumbnail);
                 }
                 // Clipping to the outline is applied for both branches after the image request is
                 // issued.
@@ -436,7 +436,7 @@ public final class BackgroundTaskRunnable implements Runnable {
                         // Each playlist holder takes the period timeline at the same index, so
                         // both lists must have the same length. The check runs before any holder
                         // is assigned.
-                        com.google.gson.internal.sql.a_2.u(periods.size() == player.playlist.size());
+                        com.google.gson.internal.sql.AppUtils.checkState(periods.size() == player.playlist.size());
                         for (int i5 = 0; i5 < periods.size(); ++i5) {
                             ((playerimpl.MediaSourceHolder) player.playlist.get(i5)).timeline = (Timeline) periods.get(i5);
                         }

@@ -1,6 +1,6 @@
 package app.api;
 
-import E8.C_2;
+import okhttp3.RequestBody;
 
 import io.zenderen.zenderen.models.LogCardPlayRequest;
 import io.reactivex.rxjava3.core.Single;
@@ -238,7 +238,7 @@ public interface ApiService {
     Call<ApiResponse> getNoticeList();
 
     @PUT("member/myAlbum")
-    Single<ApiResponse> saveMyAlbum(@Body C_2 body);
+    Single<ApiResponse> saveMyAlbum(@Body RequestBody body);
 
     /**
      * The currentHour value comes from the caller. Because it is a primitive int, it is always
@@ -673,7 +673,7 @@ public interface ApiService {
      * different path from postInquiry and postInquiryShort.
      */
     @POST("customer/inquiry/add")
-    Single<ApiResponse> postInquiryAdd(@Body C_2 body);
+    Single<ApiResponse> postInquiryAdd(@Body RequestBody body);
 
     /**
      * This shares the member/member/modify path and sends only m_push_marketing.
@@ -1002,7 +1002,7 @@ public interface ApiService {
      * DELETE in deleteProfile, with a different verb.
      */
     @PUT("member/member/profile")
-    Single<ApiResponse> putProfile(@Body C_2 body);
+    Single<ApiResponse> putProfile(@Body RequestBody body);
 
     @GET("voiceBook/artistHome")
     Call<ApiResponse> getArtistHome(

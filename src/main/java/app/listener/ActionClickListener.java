@@ -16,8 +16,8 @@ import F7.ShopSearchItem;
 import F7.TabItemViewHolder;
 import F7.TrackItemHolder;
 
-import G7.AppConfig;
-import G7.AppConstants;
+import config.AppConfig;
+import config.AppConstants;
 
 import H7.MessageDialog;
 
@@ -37,11 +37,11 @@ import L7.NavigationManager;
 import L7.ResetOnDismissListener;
 import L7.ShowListener;
 
-import N7.ApiService;
+import app.api.ApiService;
 
 import Q7.ContentViewModel;
 
-import app.util.AppUtils;
+import util.AppUtils;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -121,7 +121,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     if (AppConfig.getInstance().config == null ||
                             AppConfig.getInstance().config.isReleased ||
                             channel.isComingSoon ||
-                            com.google.gson.internal.sql.a_2.Y(channel.notice)) {
+                            com.google.gson.internal.sql.AppUtils.isAfterSeoul(channel.notice)) {
                         // Navigation happens when there is no config, the app is released, the
                         // channel is coming soon, or the notice check passes; otherwise the notice
                         // dialog is shown.
@@ -341,11 +341,11 @@ public final class ActionClickListener implements View.OnClickListener {
                     case "ALBUMINFO": {
                         // ALBUMINFO and PLAYALL do nothing unless this check on the activity
                         // passes.
-                        if (!com.google.gson.internal.sql.a_2.a0(fieldFragment.activity)) {
+                        if (!com.google.gson.internal.sql.AppUtils.isNetworkConnected(fieldFragment.activity)) {
                             break;
                         }
 
-                        com.google.gson.internal.sql.a_2.b0(fieldFragment.activity, "스와이퍼", "앨범상세");
+                        com.google.gson.internal.sql.AppUtils.logButtonClick(fieldFragment.activity, "스와이퍼", "앨범상세");
 
                         Bundle bundle = new Bundle();
                         bundle.putInt("album_no", fieldFragment.albumNo);
@@ -357,7 +357,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         break;
                     }
                     case "PLAYALL": {
-                        if (!com.google.gson.internal.sql.a_2.a0(fieldFragment.activity)) {
+                        if (!com.google.gson.internal.sql.AppUtils.isNetworkConnected(fieldFragment.activity)) {
                             break;
                         }
 
@@ -401,8 +401,8 @@ public final class ActionClickListener implements View.OnClickListener {
                             currentTrack.artistName,
                             currentTrack.trackNumber,
                             mMediaPlayer.currentTrack.trackTitle,
-                            com.google.gson.internal.sql.a_2.Q(mMediaPlayer.currentAlbum.fileUrl));
-                    com.google.gson.internal.sql.a_2.E(mMediaPlayer.activity, filePath, mMediaPlayer.currentAlbum.fileUrl);
+                            com.google.gson.internal.sql.AppUtils.getFileExtension(mMediaPlayer.currentAlbum.fileUrl));
+                    com.google.gson.internal.sql.AppUtils.startDownload(mMediaPlayer.activity, filePath, mMediaPlayer.currentAlbum.fileUrl);
                 }
                 break;
             }

@@ -2,19 +2,19 @@ package app.listener;
 
 import app.alert.AlertDialogBuilder;
 import app.api.ApiResponse;
-import app.config.AppConfig;
-import app.config.PreferenceStore;
+import config.AppConfig;
+import config.PreferenceStore;
 import app.dialog.ConfirmDialog;
 import app.dialog.MyAlbumFragment;
 import app.dialog.NumberedConsumer;
-import app.log.Logger;
+import logging.Logger;
 import app.zenderen.parse.TaggedDelegate;
 import app.zenderen.support.AlbumInsertTask;
 import app.zenderen.support.AlbumInsertTask2;
 import app.zenderen.support.AlbumRepository2;
 import app.zenderen.support.AppInfoDao;
 import app.zenderen.support.TaskHolder;
-import app.prefs.ArgsMapper;
+import A0.ArgsMapper;
 import app.task.DatabaseExecutor;
 import app.task.DispatchTask;
 import app.task.IndexedTaskConsumer;
@@ -27,7 +27,7 @@ import app.ui.PlayerFragment2;
 import app.ui.ProgressAnimatorListener;
 import app.ui.ScrollHolder;
 import app.ui.VoiceCardObserver;
-import app.util.AppUtils;
+import util.AppUtils;
 import viewmodels.AccountViewModel;
 import viewmodels.ListViewModel;
 import app.work.CallableTask;
@@ -159,9 +159,9 @@ public final class ActionObserver extends DisposableSingleObserver {
                         // A count of zero uses its own message; otherwise the count is put in
                         // place of "{cnt}", for example 4 yields the text with "4".
                         if (json.getInt("cnt") == 0) {
-                            com.google.gson.internal.sql.a_2.j0((MyAlbumAddTrackActivity) object, ((MyAlbumAddTrackActivity) object).getResources().getString(2132018204));
+                            com.google.gson.internal.sql.AppUtils.showToast((MyAlbumAddTrackActivity) object, ((MyAlbumAddTrackActivity) object).getResources().getString(2132018204));
                         } else {
-                            com.google.gson.internal.sql.a_2.j0((MyAlbumAddTrackActivity) object, ((MyAlbumAddTrackActivity) object).getResources().getString(2132018205).replace("{cnt}", String.valueOf(json.getInt("cnt"))));
+                            com.google.gson.internal.sql.AppUtils.showToast((MyAlbumAddTrackActivity) object, ((MyAlbumAddTrackActivity) object).getResources().getString(2132018205).replace("{cnt}", String.valueOf(json.getInt("cnt"))));
                         }
                     } catch (JSONException e) {
                         // A malformed body is rethrown unchecked rather than shown, so the
@@ -173,7 +173,7 @@ public final class ActionObserver extends DisposableSingleObserver {
                 }
                 // Any non-success code, including a session expiry, is shown only as the server
                 // message.
-                com.google.gson.internal.sql.a_2.j0((MyAlbumAddTrackActivity) object, ((ApiResponse) o).getMessage());
+                com.google.gson.internal.sql.AppUtils.showToast((MyAlbumAddTrackActivity) object, ((ApiResponse) o).getMessage());
                 return;
             case 2:
                 if ((ApiResponse) o != null) {
@@ -308,7 +308,7 @@ public final class ActionObserver extends DisposableSingleObserver {
                     AppConfig.settings.loaded = true;
                     return;
                 }
-                com.google.gson.internal.sql.a_2.j0(((LibraryListFragment) ((TaggedDelegate) object).target).activity, apiResponse.getMessage());
+                com.google.gson.internal.sql.AppUtils.showToast(((LibraryListFragment) ((TaggedDelegate) object).target).activity, apiResponse.getMessage());
                 return;
             }
             case 10: {
@@ -321,7 +321,7 @@ public final class ActionObserver extends DisposableSingleObserver {
                     libraryFragment.loadLibrary(true);
                     return;
                 }
-                com.google.gson.internal.sql.a_2.j0(libraryFragment.activity, apiResponse2.getMessage());
+                com.google.gson.internal.sql.AppUtils.showToast(libraryFragment.activity, apiResponse2.getMessage());
                 return;
             }
             case 11: {
@@ -357,7 +357,7 @@ public final class ActionObserver extends DisposableSingleObserver {
                     AppUtils.showSessionExpiredDialog(memberInfoFragment.activity);
                     return;
                 } else if (!AppUtils.isResponseCode00((ApiResponse) o)) {
-                    com.google.gson.internal.sql.a_2.i0(memberInfoFragment.activity, ((ApiResponse) o).getMessage());
+                    com.google.gson.internal.sql.AppUtils.showAlertDialog(memberInfoFragment.activity, ((ApiResponse) o).getMessage());
                     return;
                 } else {
                     AppConfig appConfig = AppConfig.getInstance();
@@ -466,7 +466,7 @@ public final class ActionObserver extends DisposableSingleObserver {
                     }
                     return;
                 }
-                com.google.gson.internal.sql.a_2.j0(((PlayerFragment2) object).activity, ((ApiResponse) o).getMessage());
+                com.google.gson.internal.sql.AppUtils.showToast(((PlayerFragment2) object).activity, ((ApiResponse) o).getMessage());
                 return;
             }
             case 16:
@@ -495,7 +495,7 @@ public final class ActionObserver extends DisposableSingleObserver {
             case 17: {
                 ApiResponse apiResponse4 = (ApiResponse) o;
                 // On success a fixed message is shown, otherwise the server message.
-                com.google.gson.internal.sql.a_2.i0(((ResetPasswordFragment02) object).activity, AppUtils.isResponseCode00(apiResponse4) ? ((ResetPasswordFragment02) object).o().getString(2132018080) : apiResponse4.getMessage());
+                com.google.gson.internal.sql.AppUtils.showAlertDialog(((ResetPasswordFragment02) object).activity, AppUtils.isResponseCode00(apiResponse4) ? ((ResetPasswordFragment02) object).o().getString(2132018080) : apiResponse4.getMessage());
                 return;
             }
             // Types 18 and 19 do the same thing and ignore errors; the emitted value must be an
@@ -543,7 +543,7 @@ public final class ActionObserver extends DisposableSingleObserver {
             case 1:
                 StringBuilder sb = new StringBuilder("Error: ");
                 sb.append(th.getMessage());
-                com.google.gson.internal.sql.a_2.j0((MyAlbumAddTrackActivity) this.target, sb.toString());
+                com.google.gson.internal.sql.AppUtils.showToast((MyAlbumAddTrackActivity) this.target, sb.toString());
                 return;
             case 2:
                 th.printStackTrace();
@@ -587,7 +587,7 @@ public final class ActionObserver extends DisposableSingleObserver {
             case 11:
                 StringBuilder sb2 = new StringBuilder("Error: ");
                 sb2.append(th.getMessage());
-                com.google.gson.internal.sql.a_2.j0(((LibraryListFragment) ((ActionObserver) this.target).target).activity, sb2.toString());
+                com.google.gson.internal.sql.AppUtils.showToast(((LibraryListFragment) ((ActionObserver) this.target).target).activity, sb2.toString());
                 return;
             case 12:
                 Objects.requireNonNull(th.getMessage());
@@ -645,7 +645,7 @@ public final class ActionObserver extends DisposableSingleObserver {
         if (AppUtils.isResponseCode05(apiResponse)) {
             AppUtils.showSessionExpiredDialog(activity);
         } else if (AppUtils.isResponseCode00(apiResponse)) {
-            com.google.gson.internal.sql.a_2.j0(activity, activity.getResources().getString(2132018215));
+            com.google.gson.internal.sql.AppUtils.showToast(activity, activity.getResources().getString(2132018215));
         }
     }
 

@@ -2,8 +2,8 @@ package app.listener;
 
 import androidx.lifecycle.Observer;
 
-import app.config.AppConfig;
-import app.config.CardLayoutHelper;
+import config.AppConfig;
+import config.CardLayoutHelper;
 import app.layout.InfoPanelLayout;
 
 import io.zenderen.zenderen.activity.AlbumRegisterActivity;

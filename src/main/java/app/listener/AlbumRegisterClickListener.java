@@ -4,14 +4,13 @@ import android.view.View;
 
 import app.api.ApiResponse;
 import app.api.ApiService;
-import app.common.ArgsMapper;
-import app.config.AppConfig;
-import app.config.AppConstants;
-import app.config.PreferenceStore;
+import A0.ArgsMapper;
+import config.AppConfig;
+import config.AppConstants;
+import config.PreferenceStore;
 import app.zenderen.support.TaskHolder;
-import app.util.AppUtils;
+import util.AppUtils;
 
-import com.google.gson.internal.sql.a_2;
 
 import io.zenderen.zenderen.activity.AlbumRegisterActivity;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
@@ -44,7 +43,7 @@ public final class AlbumRegisterClickListener implements View.OnClickListener {
                 int parentMode = AlbumRegisterActivity.INITIAL_VALUE;
                 String tag = "앨범등록";
                 albumRegisterActivity.getClass();
-                a_2.b0(albumRegisterActivity, tag, "문의하기");
+                com.google.gson.internal.sql.AppUtils.logButtonClick(albumRegisterActivity, tag, "문의하기");
                 String message = "시리얼넘버 : " + albumRegisterActivity.serialNumber;
                 AppConfig appConfig = AppConfig.getInstance();
                 appConfig.getClass();
@@ -66,7 +65,7 @@ public final class AlbumRegisterClickListener implements View.OnClickListener {
                 actions.getClass();
                 // The request runs on an io scheduler and its result is delivered on the Android
                 // main thread.
-                Single<ApiResponse> postInquiry = ((ApiService) actions.primary).postInquiry("THEBLACKLABEL", "a", "1.1.8", AppConstants.clientInfo, AppConstants.deviceInfo, AppConstants.systemInfo, a_2.I(), "REPORT", email, "", signature, build, language_code).d(Schedulers.b).b(AndroidSchedulers.a());
+                Single<ApiResponse> postInquiry = ((ApiService) actions.primary).postInquiry("THEBLACKLABEL", "a", "1.1.8", AppConstants.clientInfo, AppConstants.deviceInfo, AppConstants.systemInfo, com.google.gson.internal.sql.AppUtils.getNetworkType(), "REPORT", email, "", signature, build, language_code).d(Schedulers.b).b(AndroidSchedulers.a());
                 AlbumRegisterResultObserver observer = new AlbumRegisterResultObserver(albumRegisterActivity, 3);
                 postInquiry.subscribe(observer);
                 // The observer is stored on the activity so the activity keeps a reference to the

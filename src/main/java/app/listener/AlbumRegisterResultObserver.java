@@ -7,11 +7,11 @@ import android.view.animation.AccelerateInterpolator;
 import app.api.ApiResponse;
 import app.zenderen.support.AlbumInsertTask2;
 import app.zenderen.support.AlbumRepository;
-import app.util.AppUtils;
+import util.AppUtils;
 import config.AppConfig;
 import config.PreferenceStore;
 import dialog.AlertDialogBuilder;
-import helper.ArgsMapper;
+import A0.ArgsMapper;
 import io.zenderen.zenderen.R;
 import io.zenderen.zenderen.activity.AlbumRegisterActivity;
 import io.zenderen.zenderen.database.AppDatabase_Impl;
@@ -96,19 +96,19 @@ public final class AlbumRegisterResultObserver extends DisposableSingleObserver 
                         ConstraintLayoutParams pendingValuesLayoutParams = (ConstraintLayoutParams) activity.binding.albumInfoLayout.getLayoutParams();
                         pendingValuesLayoutParams.height = ConstraintLayoutParams.MATCH_PARENT;
                         activity.binding.albumInfoLayout.setLayoutParams(pendingValuesLayoutParams);
-                        com.google.gson.internal.sql.a_2.g0(activity.binding.buttonLayout, 0, 0, 0, newPendingValueTop);
-                        ObjectAnimator buttonTranslation = ObjectAnimator.ofFloat(activity.binding.buttonLayout, "translationY", com.google.gson.internal.sql.a_2.L(activity, true)).setDuration(600);
+                        com.google.gson.internal.sql.AppUtils.setMargins(activity.binding.buttonLayout, 0, 0, 0, newPendingValueTop);
+                        ObjectAnimator buttonTranslation = ObjectAnimator.ofFloat(activity.binding.buttonLayout, "translationY", com.google.gson.internal.sql.AppUtils.getDisplayHeight(activity, true)).setDuration(600);
                         // Only the button animation carries the listener; its end (mode 0) sets
                         // result 10000 and finishes the activity after 600 ms.
                         buttonTranslation.addListener(new ModeAnimatorListener(0, activity));
                         buttonTranslation.setInterpolator(new AccelerateInterpolator());
                         buttonTranslation.start();
-                        ObjectAnimator registerTranslation = ObjectAnimator.ofFloat(activity.binding.registerLayout, "translationY", com.google.gson.internal.sql.a_2.L(activity, true)).setDuration(600);
+                        ObjectAnimator registerTranslation = ObjectAnimator.ofFloat(activity.binding.registerLayout, "translationY", com.google.gson.internal.sql.AppUtils.getDisplayHeight(activity, true)).setDuration(600);
                         registerTranslation.setInterpolator(new AccelerateInterpolator());
                         registerTranslation.start();
                     }
                 } else {
-                    com.google.gson.internal.sql.a_2.i0(activity, r.getMessage());
+                    com.google.gson.internal.sql.AppUtils.showAlertDialog(activity, r.getMessage());
                 }
             }
             default -> {

@@ -6,8 +6,8 @@ import android.view.animation.Animation;
 import com.daimajia.androidanimations.library.Techniques;
 import com.daimajia.androidanimations.library.YoYo;
 
-import app.common.AppConfig;
-import app.common.PreferenceStore;
+import config.AppConfig;
+import config.PreferenceStore;
 
 import io.zenderen.zenderen.activity.AlbumRegisterActivity;
 import io.zenderen.zenderen.activity.FullscreenAudioPlayerActivity;

@@ -1,20 +1,20 @@
 package app.listener;
 
-import G7.AppConfig;
-import G7.PreferenceStore;
+import config.AppConfig;
+import config.PreferenceStore;
 
 import H7.PlaylistEditFragment;
 
 import K7.EmailSendClickListener;
 import K7.PlayerFragment2;
 
-import N7.ApiResponse;
+import app.api.ApiResponse;
 
 import W2.PlaylistEditHolder;
 
-import app.util.AppUtils;
+import util.AppUtils;
 
-import o7.Logger;
+import logging.Logger;
 
 import app.zenderen.parse.TaggedDelegate;
 
@@ -65,7 +65,7 @@ public final class ApiResponseObserver extends DisposableSingleObserver {
             }
             case 1: {
                 PlaylistEditFragment fieldF = ((PlaylistEditFragment) ((PlaylistEditHolder) owner).fragment);
-                com.google.gson.internal.sql.a_2.j0(fieldF.rootView, "Error: " + e.getMessage());
+                com.google.gson.internal.sql.AppUtils.showToast(fieldF.rootView, "Error: " + e.getMessage());
                 break;
             }
             case 2: {
@@ -130,7 +130,7 @@ public final class ApiResponseObserver extends DisposableSingleObserver {
                 ApiResponse response = (ApiResponse) o;
                 PlaylistEditFragment fieldF = ((PlaylistEditFragment) ((PlaylistEditHolder) owner).fragment);
                 if (!AppUtils.isResponseCode00(response)) {
-                    com.google.gson.internal.sql.a_2.j0(fieldF.rootView, response.getMessage());
+                    com.google.gson.internal.sql.AppUtils.showToast(fieldF.rootView, response.getMessage());
                 } else {
                     // Matching items are removed from the current list before it is set back, so
                     // observers get the shortened list.
@@ -146,7 +146,7 @@ public final class ApiResponseObserver extends DisposableSingleObserver {
                         songs.expanded = true;
                         fieldF.viewModel.setSong(songs);
                     }
-                    com.google.gson.internal.sql.a_2.j0(fieldF.rootView, fieldF.o().getString(2132018204));
+                    com.google.gson.internal.sql.AppUtils.showToast(fieldF.rootView, fieldF.o().getString(2132018204));
                     fieldF.X();
                 }
                 break;
@@ -178,7 +178,7 @@ public final class ApiResponseObserver extends DisposableSingleObserver {
                         e.printStackTrace();
                     }
                 } else {
-                    com.google.gson.internal.sql.a_2.j0(fieldFragment.activity, response.getMessage());
+                    com.google.gson.internal.sql.AppUtils.showToast(fieldFragment.activity, response.getMessage());
                 }
                 break;
             }
@@ -203,7 +203,7 @@ public final class ApiResponseObserver extends DisposableSingleObserver {
                 ApiResponse response = (ApiResponse) o;
                 ResetPasswordFragment02 fragment = (ResetPasswordFragment02) this.owner;
                 if (!AppUtils.isResponseCode00(response)) {
-                    com.google.gson.internal.sql.a_2.i0(fragment.activity, response.getMessage());
+                    com.google.gson.internal.sql.AppUtils.showAlertDialog(fragment.activity, response.getMessage());
                 } else {
                     S1.y_2 navigator = IntroActivity.navigator;
                     String email = fragment.email;

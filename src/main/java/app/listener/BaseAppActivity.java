@@ -11,10 +11,10 @@ import android.view.Display;
 import android.view.WindowManager;
 
 import app.api.ApiService;
-import app.args.ArgsMapper;
-import app.base.BaseActivity;
+import A0.ArgsMapper;
+import androidx.appcompat.app.AppCompatActivity;
 import app.core.CoroutineHolder;
-import app.core.MediaTypes;
+import core.MediaTypes;
 import app.coroutine.CoroutineLauncher;
 import app.coroutine.CoroutineScopes;
 import app.coroutine.JobHandle;
@@ -24,7 +24,7 @@ import app.dispatcher.DispatcherHolder;
 import app.factory.ViewModelFactoryHolder;
 import app.lifecycle.ViewModelExtras;
 import app.log.AnalyticsListener;
-import app.log.Logger;
+import logging.Logger;
 import app.pip.PictureInPictureBuilder;
 import app.reflect.ObjectValidator;
 import app.reflect.ViewModelClassLookup;
@@ -53,7 +53,7 @@ import java.util.ArrayList;
  * Base for the app's screens. It pins the display density, creates the shared view models, and
  * ties a coroutine job to onStart and onStop.
  */
-public abstract class BaseAppActivity extends BaseActivity {
+public abstract class BaseAppActivity extends AppCompatActivity {
 
     public ApiService repository;
     public DialogHelper dialogHelper;

@@ -8,7 +8,7 @@ import android.os.Build;
 import android.provider.MediaStore;
 import android.support.v4.media.session.u_2;
 
-import com.google.gson.internal.sql.a_2;
+import com.google.gson.internal.sql.AppUtils;
 
 import io.zenderen.zenderen.activity.IntroActivity;
 import io.zenderen.zenderen.activity.SplashActivity;
@@ -38,7 +38,7 @@ import config.AppConfig;
 import config.AppConstants;
 import imagepicker.ImageSource;
 import launcher.PermissionLauncher;
-import media.ArgsMapper;
+import A0.ArgsMapper;
 import mediapick.AnyMediaType;
 import mediapick.DefaultPickerTab;
 import mediapick.ImageMediaType;
@@ -99,7 +99,7 @@ public final class DialogActionClickListener implements DialogInterface.OnClickL
                 TaskHolder taskHolder = accountViewModel.api;
                 ((ApiService) taskHolder.target).cancelJoin("THEBLACKLABEL", "a", "1.1.8",
                                 AppConstants.deviceModel, AppConstants.osVersion, AppConstants.deviceId,
-                                a_2.I(), uid)
+                                AppUtils.getNetworkType(), uid)
                         .s(new ResponseConsumer(25));
             }
             case 4 -> {
@@ -129,7 +129,7 @@ public final class DialogActionClickListener implements DialogInterface.OnClickL
                 final AnalyticsHelper repository = listViewModel.repository;
                 ((ApiService) repository.target).likeCheck("THEBLACKLABEL", "a", "1.1.8",
                                 AppConstants.deviceModel, AppConstants.osVersion, AppConstants.deviceId,
-                                a_2.I(), ArgsMapper.getAccessToken(), albumNo)
+                                AppUtils.getNetworkType(), ArgsMapper.getAccessToken(), albumNo)
                         .s(new ResponseHandler(14, fragment));
             }
             case 8 -> {
@@ -145,7 +145,7 @@ public final class DialogActionClickListener implements DialogInterface.OnClickL
                             AnalyticsHelper helper = listViewModel.repository;
                             final Single single = ((ApiService) helper.target).deleteAlbum("THEBLACKLABEL", "a", "1.1.8",
                                             AppConstants.deviceModel, AppConstants.osVersion, AppConstants.deviceId,
-                                            a_2.I(), ArgsMapper.getAccessToken(), albumNo)
+                                            AppUtils.getNetworkType(), ArgsMapper.getAccessToken(), albumNo)
                                     .d(Schedulers.b)
                                     .b(AndroidSchedulers.a());
                             final EditResultObserver observer = new EditResultObserver(fragment, 1);
@@ -188,7 +188,7 @@ public final class DialogActionClickListener implements DialogInterface.OnClickL
                             TaskHolder taskHolder = fragment.accountViewModel.api;
                             ((ApiService) taskHolder.target).deleteProfileImage("THEBLACKLABEL", "a", "1.1.8",
                                             AppConstants.deviceModel, AppConstants.osVersion, AppConstants.deviceId,
-                                            a_2.I(), ArgsMapper.getAccessToken())
+                                            AppUtils.getNetworkType(), ArgsMapper.getAccessToken())
                                     .s(new ResultHandler(11, fragment));
                         } else {
                             fragment.getClass();

@@ -4,7 +4,7 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 
 import com.bumptech.glide.load.engine.GlideException;
-import com.google.gson.internal.sql.a_2;
+import com.google.gson.internal.sql.AppUtils;
 
 import app.ui.CoverLoadTarget;
 import imageload.ImageLoadCallback;
@@ -40,7 +40,7 @@ public final class GlideLoadListener implements ImageLoadCallback {
                 final VoiceArtistHomeFragment voiceArtistHomeFragment = (VoiceArtistHomeFragment)
                         this.target;
                 voiceArtistHomeFragment.binding.headerView.setBackgroundColor(voiceArtistHomeFragment.activity.getColor(R.color.accentYellow));
-                voiceArtistHomeFragment.binding.headerView.setMinimumHeight((int) a_2.F(voiceArtistHomeFragment.activity, 150.0F));
+                voiceArtistHomeFragment.binding.headerView.setMinimumHeight((int) AppUtils.dpToPx(voiceArtistHomeFragment.activity, 150.0F));
             }
         }
     }

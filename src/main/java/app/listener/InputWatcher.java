@@ -9,7 +9,7 @@ import android.widget.EditText;
 import androidx.appcompat.widget.AppCompatEditText;
 
 import app.ui.BaseMusicFragment;
-import app.util.AppUtils;
+import util.AppUtils;
 import io.zenderen.zenderen.activity.QrScanActivity;
 import io.zenderen.zenderen.fragment.InquiryDetailFragment;
 import io.zenderen.zenderen.fragment.InquiryOldFragment;
@@ -106,7 +106,7 @@ public final class InputWatcher implements TextWatcher {
 
             }
             case 0x01 -> {
-                if (com.google.gson.internal.sql.a_2.n0(((EditText) value).getText().toString())) {
+                if (com.google.gson.internal.sql.AppUtils.isNotBlank(((EditText) value).getText().toString())) {
                     ((InquiryDetailFragment) target).inquiryDetailBinding.replyActions.setVisibility(View.GONE);
                     ((InquiryDetailFragment) target).inquiryDetailBinding.replyCounter.setVisibility(View.GONE);
                     ((InquiryDetailFragment) target).inquiryDetailBinding.replyPlaceholder.setVisibility(View.VISIBLE);
@@ -120,8 +120,8 @@ public final class InputWatcher implements TextWatcher {
                 AppUtils.setButtonEnabledState(
                         ((InquiryOldFragment) target).activity,
                         ((InquiryOldFragment) target).binding.submitButton,
-                        com.google.gson.internal.sql.a_2.n0(Objects.requireNonNull(((InquiryOldFragment) target).binding.emailInput.getText()).toString())
-                                && com.google.gson.internal.sql.a_2.n0(Objects.requireNonNull(((InquiryOldFragment) target).binding.codeInput.getText()).toString())
+                        com.google.gson.internal.sql.AppUtils.isNotBlank(Objects.requireNonNull(((InquiryOldFragment) target).binding.emailInput.getText()).toString())
+                                && com.google.gson.internal.sql.AppUtils.isNotBlank(Objects.requireNonNull(((InquiryOldFragment) target).binding.codeInput.getText()).toString())
                 );
             }
             case 0x03 -> {
@@ -130,12 +130,12 @@ public final class InputWatcher implements TextWatcher {
             case 0x04 -> {
                 // Email must be non-empty and match the platform's email pattern before the login
                 // button enables.
-                boolean validEmail = com.google.gson.internal.sql.a_2.n0(((LoginFragment) target).loginForm.email) &&
+                boolean validEmail = com.google.gson.internal.sql.AppUtils.isNotBlank(((LoginFragment) target).loginForm.email) &&
                         Patterns.EMAIL_ADDRESS.matcher(((LoginFragment) target).loginForm.email).matches();
                 AppUtils.setButtonEnabledState(
                         ((LoginFragment) target).activity,
                         ((LoginFragment) target).binding.loginButton,
-                        com.google.gson.internal.sql.a_2.n0(((LoginFragment) target).loginForm.password) & validEmail
+                        com.google.gson.internal.sql.AppUtils.isNotBlank(((LoginFragment) target).loginForm.password) & validEmail
                 );
             }
             case 0x05 -> {
@@ -152,14 +152,14 @@ public final class InputWatcher implements TextWatcher {
                 AppUtils.setButtonEnabledState(
                         ((ResetPasswordFragment01) target).activity,
                         ((ResetPasswordFragment01) target).binding.nextButton,
-                        com.google.gson.internal.sql.a_2.n0(Objects.requireNonNull(((ResetPasswordFragment01) target).binding.emailInput.getText()).toString())
+                        com.google.gson.internal.sql.AppUtils.isNotBlank(Objects.requireNonNull(((ResetPasswordFragment01) target).binding.emailInput.getText()).toString())
                 );
             }
             // Every mode without its own case is treated as ResetPasswordFragment03; any other
             // target throws a ClassCastException here.
             default -> {
-                boolean evt1 = com.google.gson.internal.sql.a_2.n0(Objects.requireNonNull(((ResetPasswordFragment03) target).binding.passwordInput.getText()).toString())
-                        && com.google.gson.internal.sql.a_2.n0(Objects.requireNonNull(((ResetPasswordFragment03) target).binding.passwordConfirmInput.getText()).toString());
+                boolean evt1 = com.google.gson.internal.sql.AppUtils.isNotBlank(Objects.requireNonNull(((ResetPasswordFragment03) target).binding.passwordInput.getText()).toString())
+                        && com.google.gson.internal.sql.AppUtils.isNotBlank(Objects.requireNonNull(((ResetPasswordFragment03) target).binding.passwordConfirmInput.getText()).toString());
                 AppUtils.setButtonEnabledState(((ResetPasswordFragment03) target).activity, ((ResetPasswordFragment03) target).binding.confirmButton, evt1);
             }
         }

@@ -1,6 +1,6 @@
 package app.listener;
 
-import app.util.AppUtils;
+import util.AppUtils;
 import config.CardLayoutHelper;
 import app.ui.listeners.AnalyticsHelper;
 import io.zenderen.zenderen.activity.SplashActivity;

@@ -11,7 +11,7 @@ import io.zenderen.zenderen.common.MusicService;
 import io.zenderen.zenderen.models.Reservation;
 import io.zenderen.zenderen.models.Toggle;
 import app.ui.listeners.NavigationRouter;
-import utils.AppUtils;
+import util.AppUtils;
 
 /**
  * Observer for the offline album list: kind 0 reacts to player profile changes, any other kind to the list state.

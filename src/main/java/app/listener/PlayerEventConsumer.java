@@ -1,8 +1,8 @@
 package app.listener;
 
 import app.api.ApiResponse;
-import app.config.AppConfig;
-import app.util.AppUtils;
+import config.AppConfig;
+import util.AppUtils;
 
 import io.zenderen.zenderen.activity.PlaylistActivity;
 import io.zenderen.zenderen.models.ItemHolder;

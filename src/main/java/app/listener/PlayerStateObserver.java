@@ -6,9 +6,9 @@ import android.view.View;
 import androidx.lifecycle.Observer;
 
 import app.collection.CollectionHelper;
-import app.common.ArgsMapper;
+import A0.ArgsMapper;
 import app.common.ErrorFallback;
-import app.config.AppConfig;
+import config.AppConfig;
 import app.zenderen.support.HolderTask;
 import app.zenderen.support.TaskHolder;
 import app.task.DatabaseExecutor;
@@ -16,10 +16,9 @@ import app.ui.BaseMusicFragment;
 import app.ui.FragmentResultObserver;
 import app.ui.PlayerFragment;
 import app.ui.SongCallback;
-import app.util.AppUtils;
+import util.AppUtils;
 import viewmodels.ReservationViewModel;
 
-import com.google.gson.internal.sql.a_2;
 
 import io.zenderen.zenderen.activity.PlaylistActivity;
 import io.zenderen.zenderen.database.AppDatabase_Impl;
@@ -220,7 +219,7 @@ public final class PlayerStateObserver implements Observer {
                 BaseMusicFragment albumFrag = (MyAlbumDetailFragment) obj;
                 // A missing group shows an error message instead of starting playback.
                 if (items == null) {
-                    a_2.j0(albumFrag.activity, albumFrag.activity.getResources().getString(2132018231));
+                    com.google.gson.internal.sql.AppUtils.showToast(albumFrag.activity, albumFrag.activity.getResources().getString(2132018231));
                 } else {
                     albumFrag.getClass();
                     // A copy is played so shuffling does not reorder the group's own list.

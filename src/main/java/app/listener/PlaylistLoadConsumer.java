@@ -2,7 +2,7 @@ package app.listener;
 
 import app.api.ApiResponse;
 import background.BackgroundTask;
-import common.ArgsMapper;
+import A0.ArgsMapper;
 import common.ErrorFallback;
 import config.AppConfig;
 import io.zenderen.zenderen.models.Product;
@@ -16,7 +16,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
 import lists.ListHelper;
 import repository.PlaylistRepository;
 import tasks.RepositoryCallable;
-import utils.AppUtils;
+import util.AppUtils;
 
 import java.util.Objects;
 

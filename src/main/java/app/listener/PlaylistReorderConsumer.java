@@ -9,7 +9,7 @@ import io.reactivex.rxjava3.internal.operators.single.SingleFromCallable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 import repository.PlaylistRepository;
 import tasks.ReorderCallable;
-import utils.AppUtils;
+import util.AppUtils;
 
 import org.greenrobot.eventbus.EventBus;
 import org.json.JSONException;

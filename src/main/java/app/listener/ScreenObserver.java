@@ -35,7 +35,6 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.google.firebase.messaging.FirebaseMessaging;
-import com.google.gson.internal.sql.a_2;
 
 import io.zenderen.zenderen.activity.CardViewActivity;
 import io.zenderen.zenderen.activity.FullscreenAudioPlayerActivity;
@@ -116,7 +115,7 @@ public final class ScreenObserver implements androidx.lifecycle.Observer {
                 final CardItem objA = (CardItem) obj;
                 final CardViewActivity context = (CardViewActivity) target;
                 if(objA == null) {
-                    a_2.j0(context , context.getResources().getString(2132018231));
+                    com.google.gson.internal.sql.AppUtils.showToast(context , context.getResources().getString(2132018231));
                 } else {
                     context.card = objA;
                     context.pendingList = AppUtils.filterEnabledLanguages(objA.links);
@@ -135,7 +134,7 @@ public final class ScreenObserver implements androidx.lifecycle.Observer {
 
 
                     context.binding.languageText.setText(AppUtils.getLanguageLabel(context.currentSide));
-                    a_2.l0(context.binding.languageText);
+                    com.google.gson.internal.sql.AppUtils.tintEndDrawable(context.binding.languageText);
 
                     com.bumptech.glide.b_2.b(context).d(context).p(context.card.imageUrl)
                             .x(context.roundedTransform , true)
@@ -191,7 +190,7 @@ public final class ScreenObserver implements androidx.lifecycle.Observer {
                 final GalleryActivity context = (GalleryActivity) target;
 
                 if(eval == null) {
-                    a_2.j0(context , context.getResources().getString(2132018231));
+                    com.google.gson.internal.sql.AppUtils.showToast(context , context.getResources().getString(2132018231));
                 } else {
                     // The shared favorite LiveData is created lazily on first use and then
                     // receives the pair, so anything observing it gets the data before the gallery
@@ -298,7 +297,7 @@ public final class ScreenObserver implements androidx.lifecycle.Observer {
                 final ArrayList list = (ArrayList) obj;
                 final VideoListFragment fragment = (VideoListFragment) target;
                 if(list == null) {
-                    a_2.j0(fragment.activityContext , fragment.o().getString(2132018231));
+                    com.google.gson.internal.sql.AppUtils.showToast(fragment.activityContext , fragment.o().getString(2132018231));
                 } else {
                     fragment.videos = list;
 
@@ -336,16 +335,16 @@ public final class ScreenObserver implements androidx.lifecycle.Observer {
                 final Channel chn = (Channel) obj;
                 final AlbumDetailFragment frag = (AlbumDetailFragment) target;
                 if(chn == null) {
-                    a_2.j0(frag.activity , frag.o().getString(2132018231));
+                    com.google.gson.internal.sql.AppUtils.showToast(frag.activity , frag.o().getString(2132018231));
                 } else {
                     int centerY;
                     int targetSize;
                     final Activity ctx = frag.activity;
                     // compact layout for narrow screens
-                    if(a_2.J(ctx) < 193) {
-                        frag.binding.coverImage.setMaxHeight((int) a_2.F(ctx , 40.0F));
-                        a_2.g0(frag.binding.coverImage , (int) a_2.F(ctx , 19.0F) , 0 , 0 , 0);
-                        a_2.g0(frag.binding.infoLayout , (int) a_2.F(ctx , 10.0F) , 0 , 0 , 0);
+                    if(com.google.gson.internal.sql.AppUtils.getDisplayAspectRatio(ctx) < 193) {
+                        frag.binding.coverImage.setMaxHeight((int) com.google.gson.internal.sql.AppUtils.dpToPx(ctx , 40.0F));
+                        com.google.gson.internal.sql.AppUtils.setMargins(frag.binding.coverImage , (int) com.google.gson.internal.sql.AppUtils.dpToPx(ctx , 19.0F) , 0 , 0 , 0);
+                        com.google.gson.internal.sql.AppUtils.setMargins(frag.binding.infoLayout , (int) com.google.gson.internal.sql.AppUtils.dpToPx(ctx , 10.0F) , 0 , 0 , 0);
 
                         frag.binding.typeText.setTextSize(1 , 10.0F);
                         frag.binding.titleText.setTextSize(1 , 14.0F);
@@ -355,11 +354,11 @@ public final class ScreenObserver implements androidx.lifecycle.Observer {
                         // These two values are the image size passed to the loader below; the
                         // compact values are 38 and 60 units converted by a_2.F, the normal ones
                         // 55 and 87.
-                        centerY = (int) a_2.F(ctx , 38.0F);
-                        targetSize = (int) a_2.F(ctx , 60.0F);
+                        centerY = (int) com.google.gson.internal.sql.AppUtils.dpToPx(ctx , 38.0F);
+                        targetSize = (int) com.google.gson.internal.sql.AppUtils.dpToPx(ctx , 60.0F);
                     } else {
-                        centerY = (int) a_2.F(ctx , 55.0F);
-                        targetSize = (int) a_2.F(ctx , 87.0F);
+                        centerY = (int) com.google.gson.internal.sql.AppUtils.dpToPx(ctx , 55.0F);
+                        targetSize = (int) com.google.gson.internal.sql.AppUtils.dpToPx(ctx , 87.0F);
                     }
 
                     if (ContentViewModel.localeLiveData == null) {
@@ -384,7 +383,7 @@ public final class ScreenObserver implements androidx.lifecycle.Observer {
                             frag.binding.coverImage.setBorderColor(frag.activity.getColor(2131100586));
                             frag.binding.coverImage.setCornerRadius(0.0F);
                             frag.binding.coverImage.setBorderWidth(0.0F);
-                            frag.binding.coverImage.setPadding(0 , 0 , 0 , (int) a_2.F(ctx , 10.0F));
+                            frag.binding.coverImage.setPadding(0 , 0 , 0 , (int) com.google.gson.internal.sql.AppUtils.dpToPx(ctx , 10.0F));
                             break;
                         }
 
@@ -408,8 +407,8 @@ public final class ScreenObserver implements androidx.lifecycle.Observer {
 
                         case "nemocard" : {
                             frag.binding.coverImage.setBorderColor(frag.activity.getColor(2131099823));
-                            frag.binding.coverImage.setCornerRadius(a_2.F(ctx , 10.0F));
-                            frag.binding.coverImage.setBorderWidth(a_2.F(ctx , 1.0F));
+                            frag.binding.coverImage.setCornerRadius(com.google.gson.internal.sql.AppUtils.dpToPx(ctx , 10.0F));
+                            frag.binding.coverImage.setBorderWidth(com.google.gson.internal.sql.AppUtils.dpToPx(ctx , 1.0F));
                             break;
                         }
 
@@ -434,7 +433,7 @@ public final class ScreenObserver implements androidx.lifecycle.Observer {
                 final ArrayList list = (ArrayList) obj;
                 final AlbumHiddenFragment fragment = (AlbumHiddenFragment) target;
                 if(list == null) {
-                    a_2.j0(fragment.activity , fragment.o().getString(2132018231));
+                    com.google.gson.internal.sql.AppUtils.showToast(fragment.activity , fragment.o().getString(2132018231));
                 } else {
                     // The empty view is toggled, but the list stays visible and a new adapter is
                     // attached even for an empty list.
@@ -452,7 +451,7 @@ public final class ScreenObserver implements androidx.lifecycle.Observer {
                 final ArrayList pVL = (ArrayList) obj;
                 final DeviceManageFragment handler = (DeviceManageFragment) target;
                 if(pVL == null) {
-                    a_2.j0(handler.activity , handler.o().getString(2132018231));
+                    com.google.gson.internal.sql.AppUtils.showToast(handler.activity , handler.o().getString(2132018231));
                 } else {
                     handler.devices = pVL;
                     // The first device is bound unconditionally, so the list must hold at least
@@ -509,7 +508,7 @@ public final class ScreenObserver implements androidx.lifecycle.Observer {
                 final ArrayList list = (ArrayList) obj;
                 final JoinFragment01 fragment = (JoinFragment01) target;
                 if(list == null) {
-                    a_2.j0(fragment.activity , fragment.o().getString(2132018231));
+                    com.google.gson.internal.sql.AppUtils.showToast(fragment.activity , fragment.o().getString(2132018231));
                 } else {
                     fragment.codeItems = list;
                     final ArrayList<String> array = fragment.codeNames;
@@ -530,7 +529,7 @@ public final class ScreenObserver implements androidx.lifecycle.Observer {
                 final LibraryListFragment fragment = (LibraryListFragment) meta.v;
                 if(gp == null) {
                     Activity activity = fragment.activity;
-                    a_2.j0(activity , activity.getResources().getString(2132018231));
+                    com.google.gson.internal.sql.AppUtils.showToast(activity , activity.getResources().getString(2132018231));
                 } else {
                     AppUtils.openLibrary(fragment.activity , fragment.navigator , fragment.libraryViewModel , gp.items , "" , true);
                 }
@@ -541,7 +540,7 @@ public final class ScreenObserver implements androidx.lifecycle.Observer {
                 final ResultPage resultPage = (ResultPage) obj;
                 final MemberAlbumFragment fragment = (MemberAlbumFragment) target;
                 if(resultPage == null) {
-                    a_2.j0(fragment.activity , fragment.o().getString(2132018231));
+                    com.google.gson.internal.sql.AppUtils.showToast(fragment.activity , fragment.o().getString(2132018231));
                 } else {
                     fragment.resultPage = resultPage;
                     final ArrayList array = fragment.albums;
@@ -593,8 +592,8 @@ public final class ScreenObserver implements androidx.lifecycle.Observer {
                     // empty.
                     if(uf.joinTypes.contains("SM")) {
                         fragment.binding.smtownLayout.setVisibility(View.VISIBLE);
-                        a_2.g0(fragment.binding.contentLayout , 0
-                                , (int) a_2.F(fragment.activity, 40.0F), 0 , 0);
+                        com.google.gson.internal.sql.AppUtils.setMargins(fragment.binding.contentLayout , 0
+                                , (int) com.google.gson.internal.sql.AppUtils.dpToPx(fragment.activity, 40.0F), 0 , 0);
                         if(uf.smtownNo > 0 && !uf.smtownId.isEmpty()) {
                             final String smId = uf.smtownId;
 
@@ -606,7 +605,7 @@ public final class ScreenObserver implements androidx.lifecycle.Observer {
                         }
                     } else {
                         fragment.binding.smtownLayout.setVisibility(View.GONE);
-                                a_2.g0(fragment.binding.contentLayout, 0
+                                com.google.gson.internal.sql.AppUtils.setMargins(fragment.binding.contentLayout, 0
                                         , 0 , 0 , 0);
                     }
 
@@ -636,7 +635,7 @@ public final class ScreenObserver implements androidx.lifecycle.Observer {
                 final ArrayList songList = (ArrayList) obj;
                 final AlbumTrackAddFragment page = (AlbumTrackAddFragment) target;
                 if(songList == null) {
-                    a_2.j0(page.activity , page.o().getString(2132018231));
+                    com.google.gson.internal.sql.AppUtils.showToast(page.activity , page.o().getString(2132018231));
                 } else {
                     page.adapter = new TrackListAdapter(page.j()
                             , songList , page.selectedTracks , new A1.f_2(28 , page));
@@ -656,7 +655,7 @@ public final class ScreenObserver implements androidx.lifecycle.Observer {
                 final MyAlbumEditFragment fragment = (MyAlbumEditFragment) target;
                 if(libraryData == null) {
                     final ArrayList array = MyAlbumEditFragment.selectedItems;
-                    a_2.j0(fragment.activity , fragment.o().getString(2132018231));
+                    com.google.gson.internal.sql.AppUtils.showToast(fragment.activity , fragment.o().getString(2132018231));
                 } else {
                     fragment.loading = false;
                     fragment.binding.progressBar.setVisibility(View.GONE);
@@ -763,7 +762,7 @@ public final class ScreenObserver implements androidx.lifecycle.Observer {
                         (ArrayList) obj;
                 final VoiceAllArtistListFragment handler = (VoiceAllArtistListFragment) target;
                 if(allArtistDate == null) {
-                    a_2.j0(handler.activity , handler.o().getString(2132018231));
+                    com.google.gson.internal.sql.AppUtils.showToast(handler.activity , handler.o().getString(2132018231));
                 } else {
                     handler.artists = allArtistDate;
                     handler.showArtists();
@@ -776,7 +775,7 @@ public final class ScreenObserver implements androidx.lifecycle.Observer {
                 final ArrayList array = VoiceBookFragment.playQueue;
                 final VoiceBookFragment handler = (VoiceBookFragment) target;
                 if(Cm == null) {
-                    a_2.j0(handler.activity , handler.o().getString(2132018231));
+                    com.google.gson.internal.sql.AppUtils.showToast(handler.activity , handler.o().getString(2132018231));
                 } else {
                     // bookInfo is assigned before bindBook runs, so artistName and bookName come
                     // from the same info object.
@@ -806,7 +805,7 @@ public final class ScreenObserver implements androidx.lifecycle.Observer {
                 final ArrayList list = (ArrayList) obj;
                 final VoiceMyArtistListFragment fragment = (VoiceMyArtistListFragment) target;
                 if(list == null) {
-                    a_2.j0(fragment.activity , fragment.o().getString(2132018231));
+                    com.google.gson.internal.sql.AppUtils.showToast(fragment.activity , fragment.o().getString(2132018231));
                 } else {
                     fragment.artists = list;
                     A0.q_2.o(list.size() , fragment.binding.countText);

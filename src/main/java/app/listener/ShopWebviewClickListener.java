@@ -6,7 +6,7 @@ import android.view.View;
 import io.zenderen.zenderen.activity.ShopSearchActivity;
 import io.zenderen.zenderen.activity.ShopWebviewActivity;
 
-import app.util.AppUtils;
+import util.AppUtils;
 
 /**
  * Action codes: 0 opens search, 1 loads the basket page, 2 loads the my-shop page, 3 closes the

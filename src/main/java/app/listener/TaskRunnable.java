@@ -17,7 +17,7 @@ import K4.r1_2;
 import K4.s1_2;
 import K4.x1_2;
 
-import app.config.AppConfig;
+import config.AppConfig;
 import app.ui.PlayerFragment;
 
 import android.animation.ValueAnimator;

@@ -14,7 +14,7 @@ import androidx.media3.ui.TrackSelectionView;
 
 import com.google.android.gms.appinvite.PreviewActivity;
 import com.google.android.material.datepicker.j;
-import com.google.gson.internal.sql.a_2;
+import com.google.gson.internal.sql.AppUtils;
 
 import io.zenderen.zenderen.R;
 import io.zenderen.zenderen.activity.MyAlbumAddTrackActivity;
@@ -37,7 +37,7 @@ import app.zenderen.support.TaskHolder;
 import bottomnav.BottomNavMenuView;
 import collect.Scheduler2;
 import config.AppConstants;
-import media.ArgsMapper;
+import A0.ArgsMapper;
 import media.TrackGroupKey;
 import media.TrackOverride;
 import menu.MenuEntry;
@@ -82,7 +82,7 @@ public final class ViewActionClickListener implements View.OnClickListener {
                     final TaskHolder taskHolder = accountViewModel.api;
                     final Single single = ((ApiService) taskHolder.target).updateMemberInfo("THEBLACKLABEL", "a", "1.1.8",
                                     AppConstants.deviceModel, AppConstants.osVersion, AppConstants.deviceId,
-                                    a_2.I(), ArgsMapper.getAccessToken(), memberId)
+                                    AppUtils.getNetworkType(), ArgsMapper.getAccessToken(), memberId)
                             .d(Schedulers.b)
                             .b(AndroidSchedulers.a());
                     // The observer is kept as the fragment's disposable so the request can be
@@ -92,7 +92,7 @@ public final class ViewActionClickListener implements View.OnClickListener {
                     memberInfoFragment.disposable = observer;
                 } else {
                     final Context context = memberInfoFragment.activity;
-                    a_2.i0(context, context.getResources().getString(R.string.join_phone_changed));
+                    AppUtils.showAlertDialog(context, context.getResources().getString(R.string.join_phone_changed));
                 }
             }
             case 2 -> {
@@ -117,7 +117,7 @@ public final class ViewActionClickListener implements View.OnClickListener {
             case 0 -> {
                 final QrScanActivity qrScanActivity = (QrScanActivity) target;
                 if (qrScanActivity.lastResult.length() < 16) {
-                    a_2.j0(qrScanActivity, qrScanActivity.getResources().getString(R.string.qr_invalid_serialnumber));
+                    AppUtils.showToast(qrScanActivity, qrScanActivity.getResources().getString(R.string.qr_invalid_serialnumber));
                     return;
                 }
 

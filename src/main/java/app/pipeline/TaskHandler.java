@@ -20,7 +20,7 @@ import app.entities.Entity;
 import app.events.ErrorCallback;
 import app.executors.Empty;
 import app.interceptors.Interceptor;
-import app.logging.Logger;
+import logging.Logger;
 import app.priority.Priority;
 import app.provider.Provider;
 import app.receivers.Receiver;

@@ -16,10 +16,10 @@ import app.anim.BackgroundTaskRunnable;
 import app.api.ApiResponse;
 import app.api.ApiService;
 import app.binding.AudioController;
-import app.config.AppConfig;
-import app.config.AppConstants;
+import config.AppConfig;
+import config.AppConstants;
 import app.listeners.Receiver;
-import app.log.Logger;
+import logging.Logger;
 import app.nav.ActivityHelper;
 import app.zenderen.support.MultiTaskHandler;
 import app.zenderen.support.TaskHolder;
@@ -36,7 +36,7 @@ import app.ui.PlayerFragment;
 import app.ui.listeners.NavigationManager;
 import app.ui.listeners.ResultForwardingObserver;
 import app.ui.listeners.ResultListener;
-import app.util.AppUtils;
+import util.AppUtils;
 import viewmodels.AccountViewModel;
 import viewmodels.ContentViewModel;
 import viewmodels.LibraryViewModel;
@@ -300,12 +300,12 @@ public final class DeviceRegisterListener implements v.i_2, M5.d_2, Consumer, O4
                 // leave the dialog open.
                 if (!str2.equals("REGISTERED_DEVICE_LIST_RADIO_N")) {
                     if (str2.equals("REGISTERED_DEVICE_LIST_RADIO_Y")) {
-                        com.google.gson.internal.sql.a_2.b0(loginFragment.activity, "\ud31d\uc5c5_\ub4f1\ub85d\uae30\uae30", "\ud655\uc778");
+                        com.google.gson.internal.sql.AppUtils.logButtonClick(loginFragment.activity, "\ud31d\uc5c5_\ub4f1\ub85d\uae30\uae30", "\ud655\uc778");
                         // Choice 0 only shows the already-registered message. Any other choice
                         // logs in with that choice passed as the device slot.
                         if (i == 0) {
                             Activity activity = loginFragment.activity;
-                            com.google.gson.internal.sql.a_2.j0(activity, activity.getResources().getString(R.string.msg_already_registered_device));
+                            com.google.gson.internal.sql.AppUtils.showToast(activity, activity.getResources().getString(R.string.msg_already_registered_device));
                         } else {
                             AccountViewModel loginPresenter = loginFragment.loginPresenter;
                             UserForm userForm = loginFragment.loginForm;
@@ -316,12 +316,12 @@ public final class DeviceRegisterListener implements v.i_2, M5.d_2, Consumer, O4
                             String device = AppConstants.deviceName;
                             String os = AppConstants.osVersion;
                             String version = AppConstants.appVersion;
-                            String uuid = com.google.gson.internal.sql.a_2.I();
+                            String uuid = com.google.gson.internal.sql.AppUtils.getNetworkType();
                             ((ApiService) taskHolder.api).loginWithDevice("DEMOLABEL", "a", "1.1.8", device, os, version, uuid, i, mbId, mbPw).s(new MultiTaskHandler(loginResultObserver, dialogInterface, 3, false));
                         }
                     }
                 } else {
-                    com.google.gson.internal.sql.a_2.b0(loginFragment.activity, "\ud31d\uc5c5_\ub4f1\ub85d\uae30\uae30", "\ubb38\uc758\ud558\uae30");
+                    com.google.gson.internal.sql.AppUtils.logButtonClick(loginFragment.activity, "\ud31d\uc5c5_\ub4f1\ub85d\uae30\uae30", "\ubb38\uc758\ud558\uae30");
                     ((IntroActivity) loginFragment.activity).binding.loadingView.setVisibility(0);
                     S1.y_2 navController2 = IntroActivity.sNavigationHost;
                     UserForm userForm2 = loginFragment.loginForm;
@@ -1051,7 +1051,7 @@ public final class DeviceRegisterListener implements v.i_2, M5.d_2, Consumer, O4
                     }
                     // When X() holds and the playing track matches the stored profile, the data is
                     // only refreshed. Otherwise a new profile is set. An absent profile throws.
-                    if (com.google.gson.internal.sql.a_2.X()) {
+                    if (com.google.gson.internal.sql.AppUtils.isAppInForeground()) {
                         int trackNo = playerFragment.currentTrack.trackNo;
                         Reservation profile = (Reservation) playerFragment.translationViewModel.getProfile().d();
                         Objects.requireNonNull(profile);
@@ -1060,7 +1060,7 @@ public final class DeviceRegisterListener implements v.i_2, M5.d_2, Consumer, O4
                         } else {
                             playerFragment.refreshPlaybackData(true);
                         }
-                    } else if (!com.google.gson.internal.sql.a_2.X()) {
+                    } else if (!com.google.gson.internal.sql.AppUtils.isAppInForeground()) {
                         playerFragment.translationViewModel.setProfile(new Reservation(playerFragment.currentTrack, 0, true, false, true));
                     }
                 }
@@ -1162,10 +1162,10 @@ public final class DeviceRegisterListener implements v.i_2, M5.d_2, Consumer, O4
     public void a(int i, J.b_2 spacing) {
         AudioController audioController = (AudioController) this.target;
         // The top inset i becomes top padding for the header and the toolbar.
-        com.google.gson.internal.sql.a_2.g0(audioController.headerLayout, 0, i, 0, 0);
-        com.google.gson.internal.sql.a_2.g0(audioController.toolbarLayout, 0, i, 0, 0);
+        com.google.gson.internal.sql.AppUtils.setMargins(audioController.headerLayout, 0, i, 0, 0);
+        com.google.gson.internal.sql.AppUtils.setMargins(audioController.toolbarLayout, 0, i, 0, 0);
         View view = audioController.playerBar.container;
-        int padding = (int) com.google.gson.internal.sql.a_2.G((MainActivity) this.payload, 20.0F);
+        int padding = (int) com.google.gson.internal.sql.AppUtils.dpToPx((MainActivity) this.payload, 20.0F);
         // The player bar gets the side insets plus a margin of 20.0 scaled by G, the top inset i,
         // and the bottom inset from spacing.
         view.setPadding(spacing.a + padding, i, padding + spacing.c, spacing.d);

@@ -42,11 +42,11 @@ import config.AppConfig;
 import config.DownloadRegistry;
 import config.PreferenceStore;
 
-import data.AlbumDao;
+import io.zenderen.zenderen.database.AlbumDao;
 import app.zenderen.support.BarcodeResultCallback;
 import data.ClearTableBlock;
 import data.InsertCardBlock;
-import data.TrackDao;
+import io.zenderen.zenderen.database.TrackDao;
 import data.WakeLockHolder;
 
 import databinding.ConfirmDialogBinding;
@@ -417,7 +417,7 @@ public final class DispatchTask implements Runnable {
                     float f = layoutSizer.maxHeight;
                     MainActivity mainActivity = (MainActivity) confirmDialog.activity;
                     // The page height is the tallest text block plus 70 dp converted to pixels.
-                    int iDpToPx = (int) (com.google.gson.internal.sql.a_2.G(mainActivity, 70.0f) + f);
+                    int iDpToPx = (int) (com.google.gson.internal.sql.AppUtils.dpToPx(mainActivity, 70.0f) + f);
                     ItemAdapter itemAdapter = new ItemAdapter(mainActivity, items, iDpToPx, confirmDialog);
                     ((ConfirmDialogBinding) confirmDialog.binding).pager.setAdapter(itemAdapter);
                     ((ConfirmDialogBinding) confirmDialog.binding).pager.b(new PageChangeListener(2, confirmDialog));
@@ -428,10 +428,10 @@ public final class DispatchTask implements Runnable {
                     style.selectedColor = selectedColor;
                     style.unselectedColor = unselectedColor;
                     // Selected and unselected dots share one 8 dp width. The spacing is also 8 dp.
-                    float dpToPx = com.google.gson.internal.sql.a_2.G(mainActivity, 8.0f);
+                    float dpToPx = com.google.gson.internal.sql.AppUtils.dpToPx(mainActivity, 8.0f);
                     indicatorView.style.selectedWidth = dpToPx;
                     indicatorView.style.unselectedWidth = dpToPx;
-                    float spacing = com.google.gson.internal.sql.a_2.G(mainActivity, 8.0f);
+                    float spacing = com.google.gson.internal.sql.AppUtils.dpToPx(mainActivity, 8.0f);
                     indicatorView.style.spacing = spacing;
                     indicatorView.style.shape = 4;
                     indicatorView.style.orientation = 0;
@@ -484,7 +484,7 @@ public final class DispatchTask implements Runnable {
                 // Skipped when the fragment is detached or has no context, which avoids using
                 // resources on a fragment that is gone.
                 if (fragment.isAdded() && fragment.getContext() != null) {
-                    com.google.gson.internal.sql.a_2.k0(fragment.getContext(), fragment.getResources().getString(2132018222));
+                    com.google.gson.internal.sql.AppUtils.showToast(fragment.getContext(), fragment.getResources().getString(2132018222));
                     if (fragment.getActivity() != null) {
                         // The result code 5000 is set before finish so the caller receives it.
                         fragment.getActivity().setResult(5000);
@@ -498,7 +498,7 @@ public final class DispatchTask implements Runnable {
                 LoginResultObserver loginResultObserver = (LoginResultObserver) this.target;
                 LoginFragment loginFragment = loginResultObserver.fragment;
                 // Unlike the join path, nothing here checks that the fragment is attached first.
-                com.google.gson.internal.sql.a_2.j0(loginFragment.activity, loginFragment.getResources().getString(2132018222));
+                com.google.gson.internal.sql.AppUtils.showToast(loginFragment.activity, loginFragment.getResources().getString(2132018222));
                 loginResultObserver.fragment.activity.setResult(5000);
                 loginResultObserver.fragment.activity.finish();
                 return;
@@ -559,7 +559,7 @@ public final class DispatchTask implements Runnable {
                 // The callback is registered before the clears, so it is listening while the data
                 // is removed.
                 DownloadRegistry.forActivity(settingFragment.activity).addListener(settingResultCallback);
-                com.google.gson.internal.sql.a_2.j0(settingFragment.activity, settingFragment.getResources().getString(2132018219));
+                com.google.gson.internal.sql.AppUtils.showToast(settingFragment.activity, settingFragment.getResources().getString(2132018219));
                 // The size text is reset right away, without re-measuring storage.
                 settingFragment.binding.storageSize.setText(String.format(Locale.ROOT, "0 MB", new Object[0]));
                 AlbumDao albumDao = settingFragment.appController.database.albumDao();

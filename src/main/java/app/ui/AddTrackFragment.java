@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import androidx.lifecycle.MutableLiveData;
 
 import app.ui.adapter.MediaListAdapter;
-import app.args.ArgsMapper;
+import A0.ArgsMapper;
 import app.data.LibraryRepository;
 import app.databinding.AddTrackBinding;
 

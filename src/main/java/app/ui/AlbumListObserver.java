@@ -36,7 +36,7 @@ final public class AlbumListObserver implements Observer {
                 // is not advanced.
                 if (resultPage == null) {
                     ArrayList sharedList = AlbumListFragment.sharedList;
-                    com.google.gson.internal.sql.a_2.j0(fragment.activity, fragment.o().getString(R.string.common_fault_message));
+                    com.google.gson.internal.sql.AppUtils.showToast(fragment.activity, fragment.o().getString(R.string.common_fault_message));
                     return;
                 }
                 fragment.loading = false;
@@ -86,7 +86,7 @@ final public class AlbumListObserver implements Observer {
                 // A null list only shows the fault message and leaves loading set.
                 if (arrayList2 == null) {
                     ArrayList sharedList2 = AlbumListFragment.sharedList;
-                    com.google.gson.internal.sql.a_2.j0(fragment.activity, fragment.o().getString(R.string.common_fault_message));
+                    com.google.gson.internal.sql.AppUtils.showToast(fragment.activity, fragment.o().getString(R.string.common_fault_message));
                     return;
                 }
                 fragment.loading = false;

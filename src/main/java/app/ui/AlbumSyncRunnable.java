@@ -4,8 +4,7 @@ import app.common.DownloadHelper;
 import app.fragment.PositionPredicate;
 import app.listener.ItemConsumer;
 import app.task.TaskRunnable;
-import app.util.AppUtils;
-import com.google.gson.internal.sql.a_2;
+import util.AppUtils;
 import io.zenderen.zenderen.fragment.SwiperFragment;
 import io.zenderen.zenderen.models.ContentItem;
 
@@ -67,7 +66,7 @@ public final class AlbumSyncRunnable implements Runnable {
                 }
                 // While any track is refreshing, a message is shown and no download is offered.
                 if (refreshing.get()) {
-                    a_2.j0(fragment.activity, fragment.o().getString(2132018216));
+                    com.google.gson.internal.sql.AppUtils.showToast(fragment.activity, fragment.o().getString(2132018216));
                     return;
                 }
                 fragment.confirmAlbumDownload((ContentItem) allTracks.get(firstPending));

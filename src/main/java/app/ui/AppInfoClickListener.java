@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-import app.core.AppConfig;
+import config.AppConfig;
 import io.zenderen.zenderen.fragment.AppinfoFragment;
 
 /**
@@ -24,19 +24,19 @@ public final class AppInfoClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.mode) {
             case 0:
-                com.google.gson.internal.sql.a_2.b0(this.fragment.activity, "앱정보", "이용약관");
+                com.google.gson.internal.sql.AppUtils.logButtonClick(this.fragment.activity, "앱정보", "이용약관");
                 AppinfoFragment.openPage("GUIDE");
                 return;
             case 1:
-                com.google.gson.internal.sql.a_2.b0(this.fragment.activity, "앱정보", "개인정보_처리방침");
+                com.google.gson.internal.sql.AppUtils.logButtonClick(this.fragment.activity, "앱정보", "개인정보_처리방침");
                 AppinfoFragment.openPage("PRIVACY");
                 return;
             case 2:
-                com.google.gson.internal.sql.a_2.b0(this.fragment.activity, "앱정보", "오픈소스_라이선스");
+                com.google.gson.internal.sql.AppUtils.logButtonClick(this.fragment.activity, "앱정보", "오픈소스_라이선스");
                 AppinfoFragment.openPage("OPENSOURCE");
                 return;
             default:
-                com.google.gson.internal.sql.a_2.b0(this.fragment.activity, "앱정보", "버전_업데이트");
+                com.google.gson.internal.sql.AppUtils.logButtonClick(this.fragment.activity, "앱정보", "버전_업데이트");
                 Intent intent = new Intent("android.intent.action.VIEW");
                 Context context = this.fragment.activity;
                 // A null installer means the package was sideloaded or the installer is unknown,

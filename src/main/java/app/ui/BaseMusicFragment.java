@@ -14,7 +14,7 @@ import app.callback.ViewModelFactoryHolder;
 import app.dialog.DialogHelper;
 import app.ui.listeners.NavigationRouter;
 import app.util.ActivityHelper;
-import app.util.CardLayoutHelper;
+import config.CardLayoutHelper;
 import viewmodels.AccountViewModel;
 import viewmodels.ContentViewModel;
 import viewmodels.LibraryViewModel;

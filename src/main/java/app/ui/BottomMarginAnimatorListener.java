@@ -27,7 +27,7 @@ public final class BottomMarginAnimatorListener implements ValueAnimator.Animato
                 // The binding is null after onDestroyView, so frames that arrive after the view is
                 // torn down are ignored.
                 if (binding != null) {
-                    com.google.gson.internal.sql.a_2.g0(binding.playerLayout, 0, 0, 0, bottomMargin);
+                    com.google.gson.internal.sql.AppUtils.setMargins(binding.playerLayout, 0, 0, 0, bottomMargin);
                 }
                 break;
             }
@@ -35,7 +35,7 @@ public final class BottomMarginAnimatorListener implements ValueAnimator.Animato
                 int bottomMargin = (Integer) animation.getAnimatedValue();
                 EmptyMiniPlayerBinding binding = fragment.binding;
                 if (binding != null) {
-                    com.google.gson.internal.sql.a_2.g0(binding.playerLayout, 0, 0, 0, bottomMargin);
+                    com.google.gson.internal.sql.AppUtils.setMargins(binding.playerLayout, 0, 0, 0, bottomMargin);
                 }
                 break;
             }

@@ -4,11 +4,11 @@ import android.view.View;
 
 import app.collection.ListHelper;
 import app.ui.adapter.ContentAdapter3;
-import app.dao.InquiryDao;
+import io.zenderen.zenderen.database.InquiryDao;
 import app.dao.InquiryDaoTask;
 import app.listener.ActionObserver;
 import app.task.DatabaseExecutor;
-import app.util.AppConfig;
+import config.AppConfig;
 import app.view.GlobalLayoutHandler;
 
 import io.zenderen.zenderen.database.AppDatabase_Impl;
@@ -109,7 +109,7 @@ public final class FragmentObserver implements androidx.lifecycle.Observer {
                 LibraryListFragment f = (LibraryListFragment) t;
                 ListState listState = (ListState) value;
                 if (listState == null) {
-                    com.google.gson.internal.sql.a_2.j0(f.activity, f.o().getString(2132018231));
+                    com.google.gson.internal.sql.AppUtils.showToast(f.activity, f.o().getString(2132018231));
                 } else {
                     f.showLibraries(listState, false);
                     if (listState.hasMore) {

@@ -8,10 +8,10 @@ import android.view.inputmethod.InputMethodManager;
 import app.api.ApiResponse;
 import app.api.ApiService;
 import app.listener.PlayerStateObserver;
-import app.log.Logger;
+import logging.Logger;
 import app.repository.Repository;
-import app.session.ArgsMapper;
-import app.util.AppUtils;
+import A0.ArgsMapper;
+import util.AppUtils;
 import app.viewmodel.CommonViewModel;
 import com.google.gson.Gson;
 import io.zenderen.zenderen.fragment.InquiryDetailFragment;
@@ -119,13 +119,13 @@ public final class FragmentResultObserver extends DisposableSingleObserver {
                     return;
                 }
                 if (!AppUtils.isSuccess(apiResponse2)) {
-                    com.google.gson.internal.sql.a_2.i0(memberInfoFragment.activity, apiResponse2.getMessage());
+                    com.google.gson.internal.sql.AppUtils.showAlertDialog(memberInfoFragment.activity, apiResponse2.getMessage());
                     return;
                 }
                 // refresh chooses between the code-entry flow, which locks the phone field and
                 // shows the code input, and a fixed message.
                 if (this.refresh) {
-                    com.google.gson.internal.sql.a_2.i0(memberInfoFragment.activity, apiResponse2.getMessage());
+                    com.google.gson.internal.sql.AppUtils.showAlertDialog(memberInfoFragment.activity, apiResponse2.getMessage());
                     memberInfoFragment.binding.phoneInput.setEnabled(false);
                     memberInfoFragment.binding.requestButton.setVisibility(8);
                     memberInfoFragment.binding.codeLayout.setVisibility(0);
@@ -133,7 +133,7 @@ public final class FragmentResultObserver extends DisposableSingleObserver {
                     ((InputMethodManager) memberInfoFragment.requireContext().getSystemService("input_method")).showSoftInput(memberInfoFragment.binding.codeInput, 1);
                 } else {
                     Context context = memberInfoFragment.activity;
-                    com.google.gson.internal.sql.a_2.i0(context, context.getResources().getString(2132018194));
+                    com.google.gson.internal.sql.AppUtils.showAlertDialog(context, context.getResources().getString(2132018194));
                 }
                 try {
                     memberInfoFragment.originalPhone = new JSONObject(new Gson().toJson(apiResponse2.getData())).getString("rnd");

@@ -116,7 +116,7 @@ public class GalleryDetailFragment extends BaseMusicFragment {
             Objects.requireNonNull(message);
             LogUtil.log(message);
             Activity activity = this.activity;
-            com.google.gson.internal.sql.a_2.j0(activity, activity.getResources().getString(2132018249));
+            com.google.gson.internal.sql.AppUtils.showToast(activity, activity.getResources().getString(2132018249));
         }
 
         // The load subscription is disposed after every attempt, including a failed one.
@@ -127,7 +127,7 @@ public class GalleryDetailFragment extends BaseMusicFragment {
 
     @Override
     public final View z(LayoutInflater inflater, ViewGroup container, Bundle savedState) {
-        com.google.gson.internal.sql.a_2.c0(this.activity, "갤러리상세", "SimpleGalleryDetail");
+        com.google.gson.internal.sql.AppUtils.logScreenView(this.activity, "갤러리상세", "SimpleGalleryDetail");
         // Drawing system bar backgrounds with a black status bar and laid-out-no-limits flags;
         // padding is then added so the content clears the status and navigation bars.
         this.activity.getWindow().addFlags(0x80000000);
@@ -136,7 +136,7 @@ public class GalleryDetailFragment extends BaseMusicFragment {
         int layoutFlags = GalleryDetailBinding.defaultFlags;
         GalleryDetailBinding galleryDetailBinding = (GalleryDetailBinding)BindingInflater.inflate(inflater, 2131558565, container, false);
         this.binding = galleryDetailBinding;
-        galleryDetailBinding.contentLayout.setPadding(0, com.google.gson.internal.sql.a_2.V(this.activity), 0, com.google.gson.internal.sql.a_2.H(this.activity));
+        galleryDetailBinding.contentLayout.setPadding(0, com.google.gson.internal.sql.AppUtils.getStatusBarHeight(this.activity), 0, com.google.gson.internal.sql.AppUtils.getNavigationBarHeight(this.activity));
         return this.binding.rootView;
     }
 }

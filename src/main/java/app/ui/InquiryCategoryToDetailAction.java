@@ -2,7 +2,7 @@ package app.ui;
 
 import android.os.Bundle;
 
-import helpers.ArgsMapper;
+import A0.ArgsMapper;
 
 import nav.NavDirections;
 

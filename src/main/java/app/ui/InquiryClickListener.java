@@ -65,7 +65,7 @@ public final class InquiryClickListener implements View.OnClickListener {
                 // While a send is in progress a message is shown instead of starting a second
                 // send.
                 if (f.sending) {
-                    com.google.gson.internal.sql.a_2.j0(f.activity, f.o().getString(2132018221));
+                    com.google.gson.internal.sql.AppUtils.showToast(f.activity, f.o().getString(2132018221));
                 } else {
                     f.sendInquiry(false, null, null);
                 }

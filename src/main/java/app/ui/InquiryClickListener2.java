@@ -3,7 +3,7 @@ package app.ui;
 import android.view.View;
 
 import app.login.LoginFailListener;
-import app.util.AppUtils;
+import util.AppUtils;
 import io.zenderen.zenderen.fragment.InquiryFragment;
 
 /**

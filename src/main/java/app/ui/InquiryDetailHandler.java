@@ -21,7 +21,7 @@ import insets.WindowInsetsHolder;
 
 import io.zenderen.zenderen.fragment.InquiryDetailFragment;
 
-import media.MediaTypes;
+import core.MediaTypes;
 
 import network.ByteArrayRequestBody;
 import network.MediaType;

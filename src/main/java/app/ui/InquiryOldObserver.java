@@ -2,8 +2,7 @@ package app.ui;
 
 import alerts.DialogParams;
 import app.api.ApiResponse;
-import app.util.AppUtils;
-import com.google.gson.internal.sql.a_2;
+import util.AppUtils;
 import dialogs.AlertDialogBuilder;
 import io.zenderen.zenderen.fragment.InquiryOldFragment;
 import io.reactivex.rxjava3.observers.DisposableSingleObserver;
@@ -49,7 +48,7 @@ public final class InquiryOldObserver extends DisposableSingleObserver {
                 boolean isSuccess = AppUtils.isResponseCode00(apiResponse);
                 BaseMusicFragment baseMusicFragment = fragment;
                 if (isSuccess) {
-                    a_2.j0(baseMusicFragment.activity, apiResponse.getMessage());
+                    com.google.gson.internal.sql.AppUtils.showToast(baseMusicFragment.activity, apiResponse.getMessage());
                     // Closing the screen comes after the toast so the message is still seen after
                     // the fragment is gone.
                     baseMusicFragment.activity.onBackPressed();
@@ -69,7 +68,7 @@ public final class InquiryOldObserver extends DisposableSingleObserver {
                 boolean isSuccess2 = AppUtils.isResponseCode00(apiResponse2);
                 BaseMusicFragment baseMusicFragment2 = fragment;
                 if (isSuccess2) {
-                    a_2.j0(baseMusicFragment2.activity, apiResponse2.getMessage());
+                    com.google.gson.internal.sql.AppUtils.showToast(baseMusicFragment2.activity, apiResponse2.getMessage());
                     baseMusicFragment2.activity.onBackPressed();
                 } else {
                     AlertDialogBuilder alertDialogBuilder2 = new AlertDialogBuilder(baseMusicFragment2.activity);

@@ -9,8 +9,8 @@ import androidx.lifecycle.MutableLiveData;
 import app.api.ApiService;
 import app.network.ApiCallback;
 import app.repository.AccountRepository;
-import app.util.AppUtils;
-import app.util.ArgsMapper;
+import util.AppUtils;
+import A0.ArgsMapper;
 import viewmodels.AccountViewModel;
 
 import io.zenderen.zenderen.activity.ShopWebviewActivity;

@@ -12,8 +12,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import app.api.ApiService;
 import app.listener.DialogDismissListener;
 import app.listener.OptionClickListener;
-import app.util.AppUtils;
-import com.google.gson.internal.sql.a_2;
+import util.AppUtils;
 import config.AppConstants;
 import config.CardLayoutHelper;
 import io.zenderen.zenderen.activity.WebviewActivity;
@@ -171,7 +170,7 @@ public final class JoinClickListener implements View.OnClickListener {
                 return;
             default:
                 JoinFragment01 joinFragment019 = fragment;
-                a_2.b0(joinFragment019.activity, "회원가입_01", "회원가입하기");
+                com.google.gson.internal.sql.AppUtils.logButtonClick(joinFragment019.activity, "회원가입_01", "회원가입하기");
                 // Earlier errors and the previously checked email are cleared before the new
                 // submission.
                 joinFragment019.duplicateCheckedEmail = null;

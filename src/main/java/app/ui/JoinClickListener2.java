@@ -3,11 +3,11 @@ package app.ui;
 import android.view.View;
 
 import app.api.ApiService;
-import app.common.AppConstants;
+import config.AppConstants;
 import app.listener.DialogActionClickListener;
 import app.listener.NegativeClickListener;
 import app.zenderen.support.TaskHolder;
-import com.google.gson.internal.sql.a_2;
+import com.google.gson.internal.sql.AppUtils;
 import io.zenderen.zenderen.fragment.JoinFragment02;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Single;
@@ -38,7 +38,7 @@ public final class JoinClickListener2 implements View.OnClickListener {
             case 0: {
                 // Each branch logs its event through a_2.b0 before acting, with the screen and
                 // action labels passed as they stand.
-                a_2.b0(fragment.activity, "\ud68c\uc6d0\uac00\uc785_02", "\ub2eb\uae30");
+                AppUtils.logButtonClick(fragment.activity, "\ud68c\uc6d0\uac00\uc785_02", "\ub2eb\uae30");
                 c5.b_2 builder = new c5.b_2(fragment.activity);
                 String message = fragment.o().getString(2132017584);
                 builder.a.f = message;
@@ -50,7 +50,7 @@ public final class JoinClickListener2 implements View.OnClickListener {
                 break;
             }
             case 1: {
-                a_2.b0(fragment.activity, "\ud68c\uc6d0\uac00\uc785_02", "\uc778\uc99d_\uc644\ub8cc");
+                AppUtils.logButtonClick(fragment.activity, "\ud68c\uc6d0\uac00\uc785_02", "\uc778\uc99d_\uc644\ub8cc");
                 AccountViewModel accountViewModel = fragment.accountViewModel;
                 String email = fragment.email;
                 // The request runs on Schedulers.b and its result is delivered on the Android main
@@ -64,14 +64,14 @@ public final class JoinClickListener2 implements View.OnClickListener {
                 break;
             }
             default: {
-                a_2.b0(fragment.activity, "\ud68c\uc6d0\uac00\uc785_02", "\uc778\uc99d_\uba54\uc77c_\ub2e4\uc2dc_\ubc1b\uae30");
+                AppUtils.logButtonClick(fragment.activity, "\ud68c\uc6d0\uac00\uc785_02", "\uc778\uc99d_\uba54\uc77c_\ub2e4\uc2dc_\ubc1b\uae30");
                 AccountViewModel accountViewModel = fragment.accountViewModel;
                 String email = fragment.email;
                 TaskHolder api = accountViewModel.api;
                 String deviceModel = AppConstants.deviceModel;
                 String osVersion = AppConstants.osVersion;
                 String deviceId = AppConstants.deviceId;
-                String info = a_2.I();
+                String info = AppUtils.getNetworkType();
                 // The service name, platform flag and version literals are sent exactly as the
                 // server expects them, together with the device details.
                 single = ((ApiService) api.service).sendConfirmEmail("THEBLACKLABEL", "a", "1.1.8", deviceModel, osVersion, deviceId, info, email)

@@ -6,7 +6,7 @@ import android.view.View;
 
 import app.api.ApiService;
 import app.ui.binding.JoinFragmentBinding;
-import app.util.AppUtils;
+import util.AppUtils;
 import io.zenderen.zenderen.fragment.JoinFragment01;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Single;

@@ -2,9 +2,9 @@ package app.ui;
 
 import app.api.ApiResponse;
 import app.callback.LoginFailListener;
-import app.log.Logger;
+import logging.Logger;
 import app.task.DispatchTask;
-import app.util.AppUtils;
+import util.AppUtils;
 import io.zenderen.zenderen.fragment.JoinFragment02;
 import io.reactivex.rxjava3.observers.DisposableSingleObserver;
 
@@ -65,7 +65,7 @@ public final class JoinObserver extends DisposableSingleObserver {
                             fragment.accountViewModel.signIn(fragment.activity, fragment.email, null, fragment.loginType,
                                     fragment.code, new DispatchTask(18, this), new LoginFailListener(0));
                         } else {
-                            com.google.gson.internal.sql.a_2.i0(fragment.activity, response.getMessage());
+                            com.google.gson.internal.sql.AppUtils.showAlertDialog(fragment.activity, response.getMessage());
                         }
                     } catch (JSONException jSONException) {
                         String message = jSONException.getMessage();
@@ -73,14 +73,14 @@ public final class JoinObserver extends DisposableSingleObserver {
                         Logger.log(message);
                     }
                 } else {
-                    com.google.gson.internal.sql.a_2.i0(fragment.activity, response.getMessage());
+                    com.google.gson.internal.sql.AppUtils.showAlertDialog(fragment.activity, response.getMessage());
                 }
                 return;
             }
             default: {
                 // Success shows a fixed string resource, and failure shows the server message.
                 String message = success ? fragment.o().getString(2132017590) : response.getMessage();
-                com.google.gson.internal.sql.a_2.i0(fragment.activity, message);
+                com.google.gson.internal.sql.AppUtils.showAlertDialog(fragment.activity, message);
                 return;
             }
         }

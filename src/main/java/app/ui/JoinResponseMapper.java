@@ -2,7 +2,7 @@ package app.ui;
 
 import app.api.ApiResponse;
 import app.api.ApiService;
-import app.util.AppUtils;
+import util.AppUtils;
 import io.zenderen.zenderen.fragment.JoinFragment01;
 import io.reactivex.rxjava3.functions.Function;
 import viewmodels.AccountViewModel;

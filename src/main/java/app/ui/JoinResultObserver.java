@@ -4,14 +4,14 @@ import android.app.Activity;
 
 import app.api.ApiResponse;
 import app.api.ApiService;
-import app.config.AppConstants;
+import config.AppConstants;
 import app.databinding.FragmentJoin01Binding;
 import app.dialog.MessageDialog;
 import app.listener.ActionObserver;
-import app.log.Logger;
+import logging.Logger;
 import app.zenderen.support.TaskHolder;
 import app.task.DeviceRegisterListener;
-import app.util.AppUtils;
+import util.AppUtils;
 import io.zenderen.zenderen.fragment.JoinFragment01;
 import io.zenderen.zenderen.models.UserForm;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
@@ -25,7 +25,6 @@ import java.util.Objects;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import com.google.gson.internal.sql.a_2;
 
 // Handles the sign-up requests of the join screen; mode picks which request's result is handled.
 public final class JoinResultObserver extends DisposableSingleObserver
@@ -134,7 +133,7 @@ public final class JoinResultObserver extends DisposableSingleObserver
                         String appKey = AppConstants.appKey;
                         String appSecret = AppConstants.appSecret;
                         String token = AppConstants.appToken;
-                        String deviceId = a_2.I();
+                        String deviceId = com.google.gson.internal.sql.AppUtils.getNetworkType();
 
                         String email = form.email;
                         String pw1 = form.password;
@@ -183,7 +182,7 @@ public final class JoinResultObserver extends DisposableSingleObserver
                 }
                 else
                 {
-                    a_2.j0(fragment.activity, result1.getMessage());
+                    com.google.gson.internal.sql.AppUtils.showToast(fragment.activity, result1.getMessage());
                 }
                 break;
 
@@ -244,7 +243,7 @@ public final class JoinResultObserver extends DisposableSingleObserver
 
                     // The duplicate-id event is logged and the email error is shown whenever
                     // emailError is set, whether or not the dialog appeared.
-                    a_2.c0(frag2.activity, "팝업_아이디중복", "PopupDevice");
+                    com.google.gson.internal.sql.AppUtils.logScreenView(frag2.activity, "팝업_아이디중복", "PopupDevice");
                     if (frag2.binding != null)
                     {
                         AppUtils.showEditTextError(

@@ -8,7 +8,7 @@ import android.view.View;
 import app.common.AppState;
 import app.dialog.DialogHelper;
 import app.fragment.MyAlbumFragment;
-import app.support.ArgsMapper;
+import A0.ArgsMapper;
 import io.zenderen.zenderen.activity.IntroActivity;
 import io.zenderen.zenderen.fragment.LibraryListFragment;
 

@@ -3,10 +3,10 @@ package app.ui;
 import android.os.Bundle;
 import android.view.View;
 
-import app.config.AppConfig;
+import config.AppConfig;
 import app.api.ApiService;
 import app.repository.ApiRepository;
-import app.util.AppUtils;
+import util.AppUtils;
 
 import io.zenderen.zenderen.R;
 import io.zenderen.zenderen.activity.IntroActivity;
@@ -40,7 +40,7 @@ public final class LoginFragmentClickListener implements View.OnClickListener {
             case 2: AppUtils.showEditTextHideView(fragment.binding.passwordEditText, fragment.binding.passwordHintView); break;
             case 3:
                 // Logs the event with a_2.b0 before navigating.
-                com.google.gson.internal.sql.a_2.b0(fragment.activity, "로그인", "회원가입");
+                com.google.gson.internal.sql.AppUtils.logButtonClick(fragment.activity, "로그인", "회원가입");
                 HashMap<String, Object> signupArgs = new HashMap<>();
                 // Sign-up from this button starts with an empty email and ldh_user_no, so both
                 // keys are always present in the bundle.
@@ -56,13 +56,13 @@ public final class LoginFragmentClickListener implements View.OnClickListener {
                 IntroActivity.sNavigationHost.b(R.id.action_login_fragment_to_zenderen_signup_fragment, bundle, null);
                 break;
             case 4:
-                com.google.gson.internal.sql.a_2.b0(fragment.activity, "로그인", "비밀번호_재설정");
+                com.google.gson.internal.sql.AppUtils.logButtonClick(fragment.activity, "로그인", "비밀번호_재설정");
                 IntroActivity.sNavigationHost.b(R.id.action_login_fragment_to_password_reset_fragment, null, null);
                 break;
             case 5: AppUtils.togglePasswordVisibility(fragment.binding.passwordEditText, fragment.binding.passwordToggleButton); break;
             default: fragment.showLoading(true);
 
-                com.google.gson.internal.sql.a_2.b0(fragment.activity, "로그인", "로그인");
+                com.google.gson.internal.sql.AppUtils.logButtonClick(fragment.activity, "로그인", "로그인");
 
                 String str = fragment.email;
                 UserForm userInfo = fragment.loginForm;
@@ -79,7 +79,7 @@ public final class LoginFragmentClickListener implements View.OnClickListener {
                 // thread.
                 Single single = ((ApiService) repository.apiService).login("THEBLACKLABEL", "a", "1.1.8",
                                 AppConfig.deviceId, AppConfig.deviceModel, AppConfig.osVersion,
-                                com.google.gson.internal.sql.a_2.I(), userInfo.email, userInfo.password, AppConfig.pushToken)
+                                com.google.gson.internal.sql.AppUtils.getNetworkType(), userInfo.email, userInfo.password, AppConfig.pushToken)
                         .d(Schedulers.b).b(AndroidSchedulers.a());
                 LoginResultObserver observer = new LoginResultObserver(fragment, 0);
                 single.subscribe(observer);

@@ -46,6 +46,6 @@ public final class LoginResultCallback implements ResultCallback, Consumer {
         // a message.
         mainFragment.updateLikeState(false);
         Activity activity = mainFragment.activity;
-        com.google.gson.internal.sql.a_2.j0(activity, activity.getResources().getString(2132018007));
+        com.google.gson.internal.sql.AppUtils.showToast(activity, activity.getResources().getString(2132018007));
     }
 }

@@ -3,10 +3,10 @@ package app.ui;
 import app.api.ApiResponse;
 import app.callback.LoginFailListener;
 import app.dialog.MessageDialog;
-import app.log.Logger;
+import logging.Logger;
 import app.task.DeviceRegisterListener;
 import app.task.TaggedCallback;
-import app.util.AppUtils;
+import util.AppUtils;
 import com.google.gson.Gson;
 import io.zenderen.zenderen.R;
 import io.zenderen.zenderen.activity.IntroActivity;
@@ -97,7 +97,7 @@ final public class LoginResultObserver extends DisposableSingleObserver {
                         MessageDialog messageDialog3 = new MessageDialog(fragment.activity, sb2, jSONObject.getString("nickname"), jSONObject.getJSONArray("list"), new DeviceRegisterListener(8, this, sb2));
                         messageDialog3.setCancelable(false);
                         messageDialog3.show();
-                        com.google.gson.internal.sql.a_2.c0(fragment.activity, "팝업_등록기기", "PopupDevice");
+                        com.google.gson.internal.sql.AppUtils.logScreenView(fragment.activity, "팝업_등록기기", "PopupDevice");
                     } else {
                         //any other code: show the login failure message on the input field
                         AppUtils.showEditTextError(fragment.activity, fragment.binding.emailEditText, fragment.binding.errorTextView, fragment.o().getString(R.string.login_fail));

@@ -13,7 +13,7 @@ import executor.BackgroundTask;
 import executor.TaskExecutor;
 import executor.TaskExecutors;
 import io.zenderen.zenderen.fragment.SwiperFragment;
-import media.CardLayoutHelper;
+import config.CardLayoutHelper;
 import media.PlayerRegistry;
 import player.VideoPlayer;
 import tasks.ProgressUpdateRunnable;
@@ -136,7 +136,7 @@ public final class MediaProgressListener implements DownloadListener {
 
                         Activity activity = swiperFragment.activity;
                         if(activity != null && swiperFragment.cardInfo != null) {
-                            com.google.gson.internal.sql.a_2.j0(activity, swiperFragment.o().getString(2132018214));
+                            com.google.gson.internal.sql.AppUtils.showToast(activity, swiperFragment.o().getString(2132018214));
                         }
 
                         swiperFragment.setDownloadBarVisible(false);

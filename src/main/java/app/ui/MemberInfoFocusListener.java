@@ -5,7 +5,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import app.api.ApiService;
-import app.util.AppUtils;
+import util.AppUtils;
 import app.viewmodel.MemberViewModel;
 import io.zenderen.zenderen.fragment.MemberInfoFragment;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;

@@ -1,7 +1,7 @@
 package app.ui;
 
 import app.api.ApiResponse;
-import app.util.AppUtils;
+import util.AppUtils;
 import io.zenderen.zenderen.fragment.MemberInfoFragment;
 import io.reactivex.rxjava3.functions.Function;
 

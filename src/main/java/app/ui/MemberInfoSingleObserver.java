@@ -7,16 +7,16 @@ import android.widget.Toast;
 
 import app.api.ApiResponse;
 import app.api.ApiService;
-import app.common.ArgsMapper;
-import app.core.AppConfig;
-import app.core.AppConstants;
-import app.core.PreferenceStore;
+import A0.ArgsMapper;
+import config.AppConfig;
+import config.AppConstants;
+import config.PreferenceStore;
 import app.databinding.MemberInfoBinding;
 import app.dialog.AlertDialogBuilder;
 import app.listener.DialogActionClickListener;
-import app.log.Logger;
+import logging.Logger;
 import app.zenderen.support.TaskHolder;
-import app.util.AppUtils;
+import util.AppUtils;
 import io.zenderen.zenderen.fragment.MemberInfoFragment;
 import io.zenderen.zenderen.models.UserForm;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
@@ -171,7 +171,7 @@ public final class MemberInfoSingleObserver extends DisposableSingleObserver {
                 TaskHolder taskHolder = accountViewModel.api;
                 taskHolder.getClass();
                 String deviceKey = AppConstants.deviceKey;
-                String deviceId = com.google.gson.internal.sql.a_2.I();
+                String deviceId = com.google.gson.internal.sql.AppUtils.getNetworkType();
                 // The email value is passed twice; emailConfirm is not sent. The request runs on a
                 // background scheduler and the result is delivered on the main thread.
                 Single modifyMember = ((ApiService) taskHolder.primary).modifyMember("THEBLACKLABEL", "a", "1.1.8", AppConstants.deviceModel, deviceKey, AppConstants.osVersion, deviceId, userForm4.token, userForm4.email, userForm4.email, userForm4.nickname, userForm4.birthday, userForm4.gender, userForm4.country)

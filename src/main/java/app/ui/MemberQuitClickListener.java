@@ -3,7 +3,7 @@ package app.ui;
 import android.view.View;
 
 import app.api.ApiService;
-import app.core.AppConstants;
+import config.AppConstants;
 import app.zenderen.support.TaskHolder;
 import app.ui.listeners.AnalyticsHelper;
 import io.zenderen.zenderen.fragment.MemberQuitFragment;
@@ -33,13 +33,13 @@ public final class MemberQuitClickListener implements View.OnClickListener {
                 return;
             default:
                 MemberQuitFragment memberQuitFragment = this.fragment;
-                com.google.gson.internal.sql.a_2.b0(memberQuitFragment.activity, "회원탈퇴", "회원탈퇴");
+                com.google.gson.internal.sql.AppUtils.logButtonClick(memberQuitFragment.activity, "회원탈퇴", "회원탈퇴");
                 AccountViewModel accountViewModel = memberQuitFragment.viewModel;
                 String token = memberQuitFragment.member.token;
                 TaskHolder taskHolder = accountViewModel.api;
                 taskHolder.getClass();
                 String deviceKey = AppConstants.deviceKey;
-                String deviceId = com.google.gson.internal.sql.a_2.I();
+                String deviceId = com.google.gson.internal.sql.AppUtils.getNetworkType();
                 ((ApiService) taskHolder.primary).withdrawMember("THEBLACKLABEL", "a", "1.1.8", AppConstants.deviceModel, deviceKey, AppConstants.osVersion, deviceId, token).s(new AnalyticsHelper(13, memberQuitFragment));
                 return;
         }

@@ -116,24 +116,24 @@ public final class MyAlbumDetailClickListener implements View.OnClickListener {
                             mutatedDrawable.setColor(Color.parseColor(currentAlbum.backgroundColor));
                             coverBackground.setBackground(mutatedDrawable);
                         }
-                        coverView.setPadding((int) com.google.gson.internal.sql.a_2.F(mainFragment.activity, 5.0F),
-                                (int) com.google.gson.internal.sql.a_2.F(mainFragment.activity, 5.0F),
-                                (int) com.google.gson.internal.sql.a_2.F(mainFragment.activity, 5.0F),
-                                (int) com.google.gson.internal.sql.a_2.F(mainFragment.activity, 5.0F));
+                        coverView.setPadding((int) com.google.gson.internal.sql.AppUtils.dpToPx(mainFragment.activity, 5.0F),
+                                (int) com.google.gson.internal.sql.AppUtils.dpToPx(mainFragment.activity, 5.0F),
+                                (int) com.google.gson.internal.sql.AppUtils.dpToPx(mainFragment.activity, 5.0F),
+                                (int) com.google.gson.internal.sql.AppUtils.dpToPx(mainFragment.activity, 5.0F));
                         ((com.bumptech.glide.i_2) ((com.bumptech.glide.i_2) com.bumptech.glide.b_2.b(mainFragment.l()).e(mainFragment)
                                 .p(currentAlbum.iconUrl)
                                 .b(new ImageOptions()
-                                .withSize((int) com.google.gson.internal.sql.a_2.F(mainFragment.activity, 32.0F),
-                                (int) com.google.gson.internal.sql.a_2.F(mainFragment.activity, 32.0F))).f(cacheStrategy)).m(2131231845))
+                                .withSize((int) com.google.gson.internal.sql.AppUtils.dpToPx(mainFragment.activity, 32.0F),
+                                (int) com.google.gson.internal.sql.AppUtils.dpToPx(mainFragment.activity, 32.0F))).f(cacheStrategy)).m(2131231845))
                                 .F(coverView);
                     } else {
                         ((com.bumptech.glide.i_2) ((com.bumptech.glide.i_2) com.bumptech.glide.b_2.b(mainFragment.l()).e(mainFragment)
                                 .p(currentAlbum.imageUrl)
                                 .b(ImageOptions.fromTransformation(new CombinedTransformation(new CenterCropTransform(),
-                                new RoundedCornersTransform((int) com.google.gson.internal.sql.a_2.F(mainFragment.activity, 7.0F)))))
+                                new RoundedCornersTransform((int) com.google.gson.internal.sql.AppUtils.dpToPx(mainFragment.activity, 7.0F)))))
                                 .b(new ImageOptions()
-                                .withSize((int) com.google.gson.internal.sql.a_2.F(mainFragment.activity, 50.0F),
-                                (int) com.google.gson.internal.sql.a_2.F(mainFragment.activity, 79.0F))).f(cacheStrategy)).m(2131231845))
+                                .withSize((int) com.google.gson.internal.sql.AppUtils.dpToPx(mainFragment.activity, 50.0F),
+                                (int) com.google.gson.internal.sql.AppUtils.dpToPx(mainFragment.activity, 79.0F))).f(cacheStrategy)).m(2131231845))
                                 .F(coverView);
                     }
                 }

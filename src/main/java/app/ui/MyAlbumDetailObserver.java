@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.google.android.material.appbar.CollapsingToolbarLayout;
-import com.google.gson.internal.sql.a_2;
+import com.google.gson.internal.sql.AppUtils;
 
 import app.ui.adapter.AlbumAdapter;
 import appbar.ScrollLayoutParams;
@@ -62,7 +62,7 @@ public final class MyAlbumDetailObserver implements androidx.lifecycle.H_2 {
                 // untouched, so the same page can be requested again.
                 if (sectionGroup2 == null) {
                     ArrayList arrayList2 = MyAlbumDetailFragment.sortLabels;
-                    a_2.j0(myAlbumDetailFragment.activity, myAlbumDetailFragment.getResources().getString(R.string.msg_fail_load_data));
+                    AppUtils.showToast(myAlbumDetailFragment.activity, myAlbumDetailFragment.getResources().getString(R.string.msg_fail_load_data));
                     return;
                 }
                 myAlbumDetailFragment.loading = false;
@@ -98,21 +98,21 @@ public final class MyAlbumDetailObserver implements androidx.lifecycle.H_2 {
                             mutate.setColor(Color.parseColor(myAlbumDetailFragment.album.color));
                             myAlbumDetailFragment.binding.coverBackground.setBackground(mutate);
                         }
-                        myAlbumDetailFragment.binding.coverImage.setPadding((int) a_2.F(myAlbumDetailFragment.activity, 8.0f), (int) a_2.F(myAlbumDetailFragment.activity, 8.0f), (int) a_2.F(myAlbumDetailFragment.activity, 8.0f), (int) a_2.F(myAlbumDetailFragment.activity, 8.0f));
+                        myAlbumDetailFragment.binding.coverImage.setPadding((int) AppUtils.dpToPx(myAlbumDetailFragment.activity, 8.0f), (int) AppUtils.dpToPx(myAlbumDetailFragment.activity, 8.0f), (int) AppUtils.dpToPx(myAlbumDetailFragment.activity, 8.0f), (int) AppUtils.dpToPx(myAlbumDetailFragment.activity, 8.0f));
                         ((com.bumptech.glide.i_2) ((com.bumptech.glide.i_2) com.bumptech.glide.b_2.b(myAlbumDetailFragment.getContext()).e(myAlbumDetailFragment)
                                 .p(myAlbumDetailFragment.album.thumbnailUrl)
                                 .b(new ImageOptions()
-                                .overrideSize((int) a_2.F(myAlbumDetailFragment.activity, 70.0f),
-                                (int) a_2.F(myAlbumDetailFragment.activity, 70.0f))).f(cachePolicy)).m(R.drawable.placeholder_square_m2))
+                                .overrideSize((int) AppUtils.dpToPx(myAlbumDetailFragment.activity, 70.0f),
+                                (int) AppUtils.dpToPx(myAlbumDetailFragment.activity, 70.0f))).f(cachePolicy)).m(R.drawable.placeholder_square_m2))
                                 .H(new AlbumCoverLoadListener(myAlbumDetailFragment, 0)).F(myAlbumDetailFragment.binding.coverImage);
                     } else {
                         ((com.bumptech.glide.i_2) ((com.bumptech.glide.i_2) com.bumptech.glide.b_2.b(myAlbumDetailFragment.getContext()).e(myAlbumDetailFragment)
                                 .p(myAlbumDetailFragment.album.images)
                                 .b(ImageOptions.forTransformation(new MultiTransform(new CenterCropTransform(),
-                                new RoundedCornersTransform((int) a_2.F(myAlbumDetailFragment.activity, 7.0f)))))
+                                new RoundedCornersTransform((int) AppUtils.dpToPx(myAlbumDetailFragment.activity, 7.0f)))))
                                 .b(new ImageOptions()
-                                .overrideSize((int) a_2.F(myAlbumDetailFragment.activity, 126.0f),
-                                (int) a_2.F(myAlbumDetailFragment.activity, 200.0f))).f(cachePolicy)).m(R.drawable.placeholder_square_m2))
+                                .overrideSize((int) AppUtils.dpToPx(myAlbumDetailFragment.activity, 126.0f),
+                                (int) AppUtils.dpToPx(myAlbumDetailFragment.activity, 200.0f))).f(cachePolicy)).m(R.drawable.placeholder_square_m2))
                                 .H(new AlbumCoverLoadListener(myAlbumDetailFragment, 1)).F(myAlbumDetailFragment.binding.coverImage);
                     }
                     myAlbumDetailFragment.binding.titleView.setText(myAlbumDetailFragment.album.title);

@@ -1,6 +1,6 @@
 package app.ui;
 
-import activity.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.content.Intent;
 import android.net.Uri;
@@ -29,7 +29,7 @@ import app.listener.ActionObserver;
 
 import logging.Logger;
 
-import media.MediaTypes;
+import core.MediaTypes;
 
 import network.FileRequestBody;
 import network.MediaType;

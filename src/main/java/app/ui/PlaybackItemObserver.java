@@ -70,7 +70,7 @@ public final class PlaybackItemObserver implements Observer {
                 // A null card shows a message and sends the current item's id to a PlaylistTask,
                 // which runs on Schedulers.a with its result on the main thread.
                 if (contentItem == null) {
-                    com.google.gson.internal.sql.a_2.j0(playerVideoFragment2.activity, playerVideoFragment2.o().getString(2132018226));
+                    com.google.gson.internal.sql.AppUtils.showToast(playerVideoFragment2.activity, playerVideoFragment2.o().getString(2132018226));
                     ArrayList arrayList = new ArrayList();
                     arrayList.add(Integer.valueOf(this.playerFragmentRef.fragment.currentItem.id));
                     PlayerVideoFragment playerVideoFragment3 = this.playerFragmentRef.fragment;
@@ -96,7 +96,7 @@ public final class PlaybackItemObserver implements Observer {
                 // Further handling of the card runs on a background executor, separate from the UI
                 // setup below.
                 new BackgroundTask().execute(new BackgroundTaskRunnable(26, this, contentItem));
-                if (com.google.gson.internal.sql.a_2.a0(this.playerFragmentRef.fragment.activity)) {
+                if (com.google.gson.internal.sql.AppUtils.isNetworkConnected(this.playerFragmentRef.fragment.activity)) {
                     // The presence of "init_play" decides whether the player is rebuilt; the key
                     // is removed afterwards, so this rebuild happens once per set of extras.
                     if (this.playerFragmentRef.fragment.extras.get("init_play") != null) {

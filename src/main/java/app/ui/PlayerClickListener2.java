@@ -47,19 +47,19 @@ public final class PlayerClickListener2 implements View.OnClickListener {
                 break;
             case 2:
                 // Options and dialogs open only when a_2.a0(activity) is true.
-                if (com.google.gson.internal.sql.a_2.a0(fragment.activity)) {
-                    com.google.gson.internal.sql.a_2.b0(fragment.activity, "비디오플레이어", "언어변경");
+                if (com.google.gson.internal.sql.AppUtils.isNetworkConnected(fragment.activity)) {
+                    com.google.gson.internal.sql.AppUtils.logButtonClick(fragment.activity, "비디오플레이어", "언어변경");
                     if (!fragment.captions.isEmpty()) {
                         fragment.openOptionSheet("LANGUAGE");
                         break;
                     } else {
-                        com.google.gson.internal.sql.a_2.j0(fragment.activity, fragment.o().getString(R.string.msg_error_no_captions));
+                        com.google.gson.internal.sql.AppUtils.showToast(fragment.activity, fragment.o().getString(R.string.msg_error_no_captions));
                         break;
                     }
                 }
                 break;
             case 3:
-                if (com.google.gson.internal.sql.a_2.a0(fragment.activity)) {
+                if (com.google.gson.internal.sql.AppUtils.isNetworkConnected(fragment.activity)) {
                     i.y_2 dialog = fragment.createBottomSheet(R.layout.playlist_popup);
                     PlaylistPopupBinding popupBinding = (PlaylistPopupBinding) DataBindingUtil.a.c(Objects.requireNonNull(dialog.findViewById(R.id.design_bottom_sheet)), R.layout.playlist_popup);
                     popupBinding.playlistButton.setOnClickListener(new PlayerOptionClickListener(fragment, dialog, 2));
@@ -67,7 +67,7 @@ public final class PlayerClickListener2 implements View.OnClickListener {
                 }
                 break;
             case 4:
-                if (com.google.gson.internal.sql.a_2.a0(fragment.activity)) {
+                if (com.google.gson.internal.sql.AppUtils.isNetworkConnected(fragment.activity)) {
                     i.y_2 dialog = fragment.createBottomSheet(R.layout.player_settings);
                     PlayerSettingsBinding settingsBinding = (PlayerSettingsBinding) DataBindingUtil.a.c(Objects.requireNonNull(dialog.findViewById(R.id.design_bottom_sheet)), R.layout.player_settings);
                     settingsBinding.qualityButton.setOnClickListener(new PlayerOptionClickListener(fragment, dialog, 0));
@@ -98,13 +98,13 @@ public final class PlayerClickListener2 implements View.OnClickListener {
                 fragment.mainActivity.openProduct(fragment.currentItem.id, fragment.currentItem.type);
                 break;
             case 6:
-                if (com.google.gson.internal.sql.a_2.a0(fragment.activity) && fragment.card != null) {
+                if (com.google.gson.internal.sql.AppUtils.isNetworkConnected(fragment.activity) && fragment.card != null) {
                     MyAlbumListDialog.newInstance(0, String.valueOf(fragment.card.id)).e0(fragment.k(), "myAlbumListDialog");
                     break;
                 }
                 break;
             case 7:
-                com.google.gson.internal.sql.a_2.b0(fragment.activity, "비디오플레이어", "전체화면");
+                com.google.gson.internal.sql.AppUtils.logButtonClick(fragment.activity, "비디오플레이어", "전체화면");
                 // Fullscreen can always be left, but it is entered only when video is enabled.
                 if (fragment.videoEnabled || fragment.fullscreen) {
                     fragment.setFullscreen(!fragment.fullscreen);

@@ -50,7 +50,7 @@ public final class PlayerOptionClickListener implements View.OnClickListener {
                 // Every branch dismisses the option dialog before acting, so a sheet or toast
                 // opened next never stacks on top of it.
                 d.dismiss();
-                com.google.gson.internal.sql.a_2.b0(
+                com.google.gson.internal.sql.AppUtils.logButtonClick(
                         t.activity,
                         "비디오플레이어",
                         "화면전송"
@@ -58,7 +58,7 @@ public final class PlayerOptionClickListener implements View.OnClickListener {
                 // With no cast context or a cast state of 1, no cast session can be used, so a
                 // message is shown and no request is sent.
                 if (t.castContext == null || t.castContext.getCastState() == 1) {
-                    com.google.gson.internal.sql.a_2.j0(
+                    com.google.gson.internal.sql.AppUtils.showToast(
                             t.activity,
                             t.o().getString((int)2132018225)
                     );
@@ -84,7 +84,7 @@ public final class PlayerOptionClickListener implements View.OnClickListener {
             case 1: {
                 ArrayList arrayList = PlayerVideoFragment.speedOptions;
                 d.dismiss();
-                com.google.gson.internal.sql.a_2.b0(
+                com.google.gson.internal.sql.AppUtils.logButtonClick(
                         t.activity,
                         "비디오플레이어",
                         "PC에서_보기"
@@ -97,7 +97,7 @@ public final class PlayerOptionClickListener implements View.OnClickListener {
                     // The position is in milliseconds; dividing by 1000 gives whole seconds, so
                     // 125400 ms becomes 125.
                     long l = ((VideoPlayer)t.exoPlayer).getCurrentPosition() / 1_000L;
-                    String string2 = com.google.gson.internal.sql.a_2.z(
+                    String string2 = com.google.gson.internal.sql.AppUtils.formatTime(
                             (int)l,
                             "HHMMSS"
                     );
@@ -123,7 +123,7 @@ public final class PlayerOptionClickListener implements View.OnClickListener {
                     // share later.
                     t.shareObserver = shareObserver;
                 } else {
-                    com.google.gson.internal.sql.a_2.j0(
+                    com.google.gson.internal.sql.AppUtils.showToast(
                             t.activity,
                             t.o().getString((int)2132018241)
                     );
@@ -134,7 +134,7 @@ public final class PlayerOptionClickListener implements View.OnClickListener {
                 ArrayList arrayList = PlayerVideoFragment.speedOptions;
                 t.getClass();
                 d.dismiss();
-                com.google.gson.internal.sql.a_2.b0(
+                com.google.gson.internal.sql.AppUtils.logButtonClick(
                         t.activity,
                         "비디오플레이어",
                         "속도"

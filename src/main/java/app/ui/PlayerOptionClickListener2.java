@@ -3,10 +3,10 @@ package app.ui;
 import android.view.View;
 
 import app.common.PlaybackSpeed;
-import app.core.AppConfig;
+import config.AppConfig;
 import app.dialog.AppDialog;
 import app.player.VideoPlayer;
-import app.util.AppUtils;
+import util.AppUtils;
 import io.zenderen.zenderen.fragment.PlayerVideoFragment;
 
 import java.util.Locale;

@@ -44,7 +44,7 @@ public final class PlayerVideoObserver implements androidx.lifecycle.H_2 {
                 // are left as they are.
                 if (arrayList == null) {
                     ArrayList arrayList2 = PlayerVideoFragment.speedOptions;
-                    com.google.gson.internal.sql.a_2.j0(playerVideoFragment.activity, playerVideoFragment.o().getString(2132018231));
+                    com.google.gson.internal.sql.AppUtils.showToast(playerVideoFragment.activity, playerVideoFragment.o().getString(2132018231));
                     return;
                 }
                 // Both lists are cleared together so segments and segmentTimes stay index-aligned.
@@ -83,7 +83,7 @@ public final class PlayerVideoObserver implements androidx.lifecycle.H_2 {
                         NestedScrollView nestedScrollView = playerVideoFragment.binding.scrollSegments;
                         // Rows are 79dp tall, so scrollSegment 3 scrolls to 237dp from the top;
                         // the horizontal scroll is returned to 0.
-                        int itemHeight = (int) com.google.gson.internal.sql.a_2.F(playerVideoFragment.activity, 79.0f);
+                        int itemHeight = (int) com.google.gson.internal.sql.AppUtils.dpToPx(playerVideoFragment.activity, 79.0f);
                         int scrollX = 0 - nestedScrollView.getScrollX();
                         int scrollY = (scrollSegment * itemHeight) - nestedScrollView.getScrollY();
                         nestedScrollView.u(scrollX, scrollY, false);
@@ -109,7 +109,7 @@ public final class PlayerVideoObserver implements androidx.lifecycle.H_2 {
                         // Captions are marked as loaded even when loading fails, so nothing waits
                         // on them.
                         playerVideoFragment2.captionsLoaded = true;
-                        com.google.gson.internal.sql.a_2.j0(playerVideoFragment2.activity, playerVideoFragment2.o().getString(2132018231));
+                        com.google.gson.internal.sql.AppUtils.showToast(playerVideoFragment2.activity, playerVideoFragment2.o().getString(2132018231));
                         return;
                     }
                     playerVideoFragment2.captions.clear();

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.databinding.RecyclerFragmentBinding;
 import app.listener.ScreenObserver;
-import app.support.ArgsMapper;
+import A0.ArgsMapper;
 import app.ui.adapter.ContentAdapter2;
 import viewmodels.StatusViewModel;
 

@@ -61,7 +61,7 @@ public final class ResetPasswordClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                com.google.gson.internal.sql.a_2.b0(f.activity, "비밀번호_재설정_03", "비밀번호_변경하기");
+                com.google.gson.internal.sql.AppUtils.logButtonClick(f.activity, "비밀번호_재설정_03", "비밀번호_변경하기");
                 // Earlier results are cleared so a new attempt does not reuse them.
                 f.argumentTwo = null;
                 f.argumentOne = null;

@@ -3,8 +3,8 @@ package app.ui;
 import android.app.Activity;
 import android.content.Intent;
 
-import app.support.ArgsMapper;
-import com.google.gson.internal.sql.a_2;
+import A0.ArgsMapper;
+import com.google.gson.internal.sql.AppUtils;
 
 import io.zenderen.zenderen.activity.IntroActivity;
 import io.zenderen.zenderen.activity.MainActivity;
@@ -44,7 +44,7 @@ public final class ResultCallback implements f.b_2 {
                     fragment.saveImage();
                 } else {
                     activity = fragment.activity;
-                    a_2.j0(activity, activity.getResources().getString(2132018007));
+                    AppUtils.showToast(activity, activity.getResources().getString(2132018007));
                 }
                 break;
             }
@@ -87,7 +87,7 @@ public final class ResultCallback implements f.b_2 {
                                     data.getExtras().getString("album_no"), data.getExtras().getString("serialnumber_no"));
                             break;
                         }
-                        a_2.j0(fragment.activity, fragment.o().getString(2132018217));
+                        AppUtils.showToast(fragment.activity, fragment.o().getString(2132018217));
                         activity = fragment.activity;
                         Intent intent = new Intent(activity, IntroActivity.class);
                         PlayerFragment.permissionLauncher.a(intent);

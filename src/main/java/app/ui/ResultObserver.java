@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import com.google.gson.internal.sql.a_2;
+import com.google.gson.internal.sql.AppUtils;
 
 import viewmodels.TranslationViewModel;
 
@@ -34,7 +34,7 @@ public final class ResultObserver implements androidx.lifecycle.H_2 {
                 // A null lookup means the serial was not found, and the mode-specific message is
                 // shown.
                 if (firstMemberReservation == null) {
-                    a_2.j0(fragment.activity, fragment.o().getString(2132018231));
+                    AppUtils.showToast(fragment.activity, fragment.o().getString(2132018231));
                     break;
                 }
                 // The scanned serial is read again from the original result's extras so it can be
@@ -48,7 +48,7 @@ public final class ResultObserver implements androidx.lifecycle.H_2 {
             }
             default: {
                 if (firstMemberReservation == null) {
-                    a_2.j0(fragment.activity, fragment.o().getString(2132018226));
+                    AppUtils.showToast(fragment.activity, fragment.o().getString(2132018226));
                     break;
                 }
                 String serial = this.result.v.getExtras().getString("serialnumber");

@@ -4,20 +4,20 @@ import android.content.Intent;
 import android.view.View;
 
 import app.api.ApiService;
-import app.config.AppConfig;
-import app.config.AppConstants;
+import config.AppConfig;
+import config.AppConstants;
 import app.config.DownloadProvider;
-import app.config.PreferenceStore;
+import config.PreferenceStore;
 import app.download.Download;
 import app.download.DownloadCursor;
 import app.download.DownloadIndex;
-import app.log.Logger;
+import logging.Logger;
 import app.repository.AccountRepository;
 import app.task.BackgroundTask;
 import app.task.DispatchTask;
 import app.task.TaskExecutors;
 import app.task.TaskExecutorType;
-import app.util.ArgsMapper;
+import A0.ArgsMapper;
 import viewmodels.AccountViewModel;
 
 import com.bumptech.glide.Glide;
@@ -96,7 +96,7 @@ public final class SettingClickListener implements View.OnClickListener{
                 synchronized (glide.y) {
                     glide.y.c(0);
                 }
-                com.google.gson.internal.sql.a_2.j0(settingFragment3.activity, settingFragment3.getResources().getString(R.string.setting_cache_delete_message));
+                com.google.gson.internal.sql.AppUtils.showToast(settingFragment3.activity, settingFragment3.getResources().getString(R.string.setting_cache_delete_message));
                 // The refresh runs before the background dispatch can be known to have finished,
                 // so sizes shown may still include data being removed.
                 settingFragment3.refreshView();
@@ -144,7 +144,7 @@ public final class SettingClickListener implements View.OnClickListener{
                 final String deviceModel = AppConstants.deviceModel;
                 final String osVersion = AppConstants.osVersion;
                 final String deviceId = AppConstants.deviceId;
-                final String deviceKey = com.google.gson.internal.sql.a_2.I();
+                final String deviceKey = com.google.gson.internal.sql.AppUtils.getNetworkType();
                 final String memberId = ArgsMapper.getMemberId();
                 // The request is made on the Rx scheduler and the result is delivered on the main
                 // thread, so the observer may touch views.
@@ -166,7 +166,7 @@ public final class SettingClickListener implements View.OnClickListener{
                 final String deviceModel = AppConstants.deviceModel;
                 final String osVersion = AppConstants.osVersion;
                 final String deviceId = AppConstants.deviceId;
-                final String deviceKey = com.google.gson.internal.sql.a_2.I();
+                final String deviceKey = com.google.gson.internal.sql.AppUtils.getNetworkType();
                 final String memberId = ArgsMapper.getMemberId();
                 // Same request shape as the marketing branch, but for push consent; observer kind
                 // 0 marks it as the push result.
@@ -179,7 +179,7 @@ public final class SettingClickListener implements View.OnClickListener{
             }
             case 2: {
                 final SettingFragment i = this.fragment;
-                com.google.gson.internal.sql.a_2.b0(i.activity, "설정", "알림설정");
+                com.google.gson.internal.sql.AppUtils.logButtonClick(i.activity, "설정", "알림설정");
                 // 268435456 is FLAG_ACTIVITY_NEW_TASK, which opens the system notification
                 // settings as a separate task.
                 final Intent addFlags = new Intent("android.settings.APP_NOTIFICATION_SETTINGS").addFlags(268435456);

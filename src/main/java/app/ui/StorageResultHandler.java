@@ -43,6 +43,6 @@ public final class StorageResultHandler implements ResultCallback, Consumer {
             return;
         }
         Activity activity = galleryFragment.activity;
-        com.google.gson.internal.sql.a_2.j0(activity, activity.getResources().getString(2132018007));
+        com.google.gson.internal.sql.AppUtils.showToast(activity, activity.getResources().getString(2132018007));
     }
 }

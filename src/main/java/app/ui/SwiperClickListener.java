@@ -26,7 +26,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Locale;
 
-import com.google.gson.internal.sql.a_2;
+import com.google.gson.internal.sql.AppUtils;
 
 // Click handler for the swiper screen; mode picks the card menu, card zoom or album download.
 public final class SwiperClickListener implements View.OnClickListener
@@ -119,9 +119,9 @@ public final class SwiperClickListener implements View.OnClickListener
                     {
                         color = context.getColor(2131099823);
                         jacketImg.setBorderColor(color);
-                        corner = a_2.G(context, 10.0f);
+                        corner = AppUtils.dpToPx(context, 10.0f);
                         jacketImg.setCornerRadius(corner);
-                        width = a_2.G(context, 1.0f);
+                        width = AppUtils.dpToPx(context, 1.0f);
                         jacketImg.setBorderWidth(width);
                     }
                     else
@@ -178,9 +178,9 @@ public final class SwiperClickListener implements View.OnClickListener
                 String event = "스와이퍼";
                 // The zoom screen opens only when a_2.a0 accepts the activity. The event is logged
                 // only in that case too.
-                if (a_2.a0(swiper.activity))
+                if (AppUtils.isNetworkConnected(swiper.activity))
                 {
-                    a_2.b0(swiper.activity, event, "네모카드확대");
+                    AppUtils.logButtonClick(swiper.activity, event, "네모카드확대");
 
                     Intent CardView_int = new Intent(swiper.activity, CardViewActivity.class);
                     ContentItem contentItem = swiper.currentTrack;
@@ -201,7 +201,7 @@ public final class SwiperClickListener implements View.OnClickListener
                 downloader.downloadStatusText = downFlag;
                 if (downFlag.equals("DOWNLOAD_STATUS_ING"))
                 {
-                    a_2.j0(downloader.activity, downloader.activity.getResources().getString(2132018216));
+                    AppUtils.showToast(downloader.activity, downloader.activity.getResources().getString(2132018216));
                 }
                 else
                 {

@@ -16,7 +16,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
-import com.google.gson.internal.sql.a_2;
+import com.google.gson.internal.sql.AppUtils;
 
 import io.zenderen.zenderen.fragment.SwiperFragment;
 import io.zenderen.zenderen.models.AlbumSummary;
@@ -54,7 +54,7 @@ public final class SwiperDataObserver implements androidx.lifecycle.Observer {
                 ArrayList albums = (ArrayList) object;
                 if (albums == null) {
                     HashMap iconMap = SwiperFragment.resourceIconMap;
-                    a_2.j0(activity, fragment.o().getString(2132018231));
+                    AppUtils.showToast(activity, fragment.o().getString(2132018231));
                 } else {
                     ArrayList allTracks = fragment.allTracks;
                     Iterator it = allTracks.iterator();
@@ -105,8 +105,8 @@ public final class SwiperDataObserver implements androidx.lifecycle.Observer {
                         int height = fragment.binding.pager.getHeight();
                         // Side padding of the pager follows its height-to-width ratio on larger screens
                         double sidePadding;
-                        if (a_2.J(fragment.activity) < 193) {
-                            sidePadding = a_2.F(fragment.activity, 50.0f);
+                        if (AppUtils.getDisplayAspectRatio(fragment.activity) < 193) {
+                            sidePadding = AppUtils.dpToPx(fragment.activity, 50.0f);
                         } else {
                             // The ratio is the pager height as a percentage of the real display
                             // width. For example, a height of 1300 on a 1080 width gives 120, so
@@ -122,21 +122,21 @@ public final class SwiperDataObserver implements androidx.lifecycle.Observer {
                         float coverHeightPx;
                         // Below the same threshold used above, a compact layout applies: smaller
                         // cover, tighter margins and smaller text.
-                        if (a_2.J(fragment.activity) < 193) {
-                            fragment.binding.coverView.setMaxHeight((int) a_2.F(fragment.activity, 40.0f));
-                            a_2.g0(fragment.binding.coverView, (int) a_2.F(fragment.activity, 19.0f), 0, 0, 0);
-                            a_2.g0(fragment.binding.headerLayout, (int) a_2.F(fragment.activity, 10.0f), 0, 0, 0);
-                            a_2.g0(fragment.binding.footerLayout, 0, (int) a_2.F(fragment.activity, 5.0f), 0, 0);
-                            fragment.binding.cardContainer.setPadding((int) a_2.F(fragment.activity, 10.0f), (int) a_2.F(fragment.activity, 10.0f), (int) a_2.F(fragment.activity, 10.0f), (int) a_2.F(fragment.activity, 10.0f));
+                        if (AppUtils.getDisplayAspectRatio(fragment.activity) < 193) {
+                            fragment.binding.coverView.setMaxHeight((int) AppUtils.dpToPx(fragment.activity, 40.0f));
+                            AppUtils.setMargins(fragment.binding.coverView, (int) AppUtils.dpToPx(fragment.activity, 19.0f), 0, 0, 0);
+                            AppUtils.setMargins(fragment.binding.headerLayout, (int) AppUtils.dpToPx(fragment.activity, 10.0f), 0, 0, 0);
+                            AppUtils.setMargins(fragment.binding.footerLayout, 0, (int) AppUtils.dpToPx(fragment.activity, 5.0f), 0, 0);
+                            fragment.binding.cardContainer.setPadding((int) AppUtils.dpToPx(fragment.activity, 10.0f), (int) AppUtils.dpToPx(fragment.activity, 10.0f), (int) AppUtils.dpToPx(fragment.activity, 10.0f), (int) AppUtils.dpToPx(fragment.activity, 10.0f));
                             fragment.binding.titleView.setTextSize(1, 10.0f);
                             fragment.binding.subtitleView.setTextSize(1, 14.0f);
                             fragment.binding.subtitleView.setMaxLines(1);
                             fragment.binding.captionView.setTextSize(1, 12.0f);
-                            coverWidth = (int) a_2.F(fragment.activity, 38.0f);
-                            coverHeightPx = a_2.F(fragment.activity, 60.0f);
+                            coverWidth = (int) AppUtils.dpToPx(fragment.activity, 38.0f);
+                            coverHeightPx = AppUtils.dpToPx(fragment.activity, 60.0f);
                         } else {
-                            coverWidth = (int) a_2.F(fragment.activity, 55.0f);
-                            coverHeightPx = a_2.F(fragment.activity, 87.0f);
+                            coverWidth = (int) AppUtils.dpToPx(fragment.activity, 55.0f);
+                            coverHeightPx = AppUtils.dpToPx(fragment.activity, 87.0f);
                         }
                         int coverHeight = (int) coverHeightPx;
                         fragment.binding.titleView.setText(fragment.cardInfo.title);
@@ -163,7 +163,7 @@ public final class SwiperDataObserver implements androidx.lifecycle.Observer {
                                 fragment.binding.coverView.setBorderColor(fragment.activity.getColor(2131100586));
                                 fragment.binding.coverView.setCornerRadius(0.0f);
                                 fragment.binding.coverView.setBorderWidth(0.0f);
-                                fragment.binding.coverView.setPadding(0, 0, 0, (int) a_2.F(fragment.activity, 10.0f));
+                                fragment.binding.coverView.setPadding(0, 0, 0, (int) AppUtils.dpToPx(fragment.activity, 10.0f));
                                 break;
                             case "taglp":
                                 fragment.binding.coverView.setBorderColor(fragment.activity.getColor(2131100586));
@@ -173,8 +173,8 @@ public final class SwiperDataObserver implements androidx.lifecycle.Observer {
                                 break;
                             case "nemocard":
                                 fragment.binding.coverView.setBorderColor(fragment.activity.getColor(2131099823));
-                                fragment.binding.coverView.setCornerRadius(a_2.F(fragment.activity, 10.0f));
-                                fragment.binding.coverView.setBorderWidth(a_2.F(fragment.activity, 1.0f));
+                                fragment.binding.coverView.setCornerRadius(AppUtils.dpToPx(fragment.activity, 10.0f));
+                                fragment.binding.coverView.setBorderWidth(AppUtils.dpToPx(fragment.activity, 1.0f));
                                 break;
                             default:
                                 break;
@@ -216,14 +216,14 @@ public final class SwiperDataObserver implements androidx.lifecycle.Observer {
                                 // Integer null, and unboxing it throws.
                                 iconView.setImageResource(((Integer) icons.get(action)).intValue());
                                 if (((Integer) icons.get(action)).intValue() == 2131231602) {
-                                    a_2.f(fragment.activity, iconView);
+                                    AppUtils.tintImageView(fragment.activity, iconView);
                                 }
                                 TextView textView = new TextView(activity);
                                 textView.setText(((Integer) SwiperFragment.resourceTextMap.get(action)).intValue());
                                 textView.setTypeface(FontLoader.getFont(fragment.activity, 2131296258));
                                 textView.setTextColor(fragment.activity.getColor(action.equals("PLAYALL") ? 2131100520 : 2131099833));
                                 textView.setTextSize(1, 12.0f);
-                                textView.setPadding((int) a_2.F(fragment.activity, 4.0f), 0, 0, (int) a_2.F(fragment.activity, 2.0f));
+                                textView.setPadding((int) AppUtils.dpToPx(fragment.activity, 4.0f), 0, 0, (int) AppUtils.dpToPx(fragment.activity, 2.0f));
                                 actionLayout.addView(iconView);
                                 actionLayout.addView(textView);
                                 fragment.binding.actionContainer.addView(actionLayout);
@@ -232,7 +232,7 @@ public final class SwiperDataObserver implements androidx.lifecycle.Observer {
                                 if (index < actions.size() - 1) {
                                     View divider = new View(activity);
                                     divider.setBackgroundColor(fragment.activity.getColor(2131099820));
-                                    divider.setLayoutParams(new LinearParams((int) a_2.F(fragment.activity, 1.0f), -1));
+                                    divider.setLayoutParams(new LinearParams((int) AppUtils.dpToPx(fragment.activity, 1.0f), -1));
                                     fragment.binding.actionContainer.addView(divider);
                                 }
                                 actionLayout.setOnClickListener(new ActionClickListener(13, fragment, action));
@@ -279,7 +279,7 @@ public final class SwiperDataObserver implements androidx.lifecycle.Observer {
                 Channel channel = (Channel) object;
                 if (channel == null) {
                     HashMap channelIconMap = SwiperFragment.resourceIconMap;
-                    a_2.j0(activity, fragment.o().getString(2132018231));
+                    AppUtils.showToast(activity, fragment.o().getString(2132018231));
                 } else {
                     // The channel must be stored before contents are loaded, because the album
                     // stage reads cardInfo.
@@ -292,7 +292,7 @@ public final class SwiperDataObserver implements androidx.lifecycle.Observer {
                 ArrayList contents = (ArrayList) object;
                 HashMap contentsIconMap = SwiperFragment.resourceIconMap;
                 if (contents == null) {
-                    a_2.j0(activity, fragment.o().getString(2132018231));
+                    AppUtils.showToast(activity, fragment.o().getString(2132018231));
                 } else {
                     // The first element is taken as the current track and removed from allTracks.
                     // An empty list throws on get(0).
@@ -326,7 +326,7 @@ public final class SwiperDataObserver implements androidx.lifecycle.Observer {
                                 // a rating of 40 give 100.
                                 playedSeconds = (contentItem.score * contentItem.rating) / 100;
                             }
-                            fragment.downloadStatus = a_2.z(playedSeconds, "HHMMSS");
+                            fragment.downloadStatus = AppUtils.formatTime(playedSeconds, "HHMMSS");
                         }
                     }
                     fragment.loader.loadAlbums(fragment.albumNo).e(fragment.p(), new SwiperDataObserver(fragment, 0));

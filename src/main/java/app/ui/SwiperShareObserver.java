@@ -5,10 +5,10 @@ import android.app.Activity;
 import androidx.lifecycle.G_2;
 import androidx.lifecycle.Observer;
 
-import app.config.AppConfig;
+import config.AppConfig;
 import app.dialog.ConfirmDialog;
 import app.zenderen.parse.TaggedDelegate;
-import app.util.AppUtils;
+import util.AppUtils;
 import io.zenderen.zenderen.fragment.SwiperFragment;
 import io.zenderen.zenderen.models.ContentItem;
 import viewmodels.LibraryViewModel;

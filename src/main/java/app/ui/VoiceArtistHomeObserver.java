@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.listener.GlideLoadListener;
-import app.config.AppConfig;
+import config.AppConfig;
 import app.pager.PageChangeListener;
 import app.ui.adapter.AlbumListAdapter;
 import app.ui.adapter.ContentAdapter;
@@ -45,7 +45,7 @@ final public class VoiceArtistHomeObserver implements Observer {
                 Feed feed = (Feed) obj;
                 // A null feed only shows the fault message and leaves the screen unbound.
                 if (feed == null) {
-                    com.google.gson.internal.sql.a_2.j0(fragment.activity, fragment.o().getString(R.string.common_fault_message));
+                    com.google.gson.internal.sql.AppUtils.showToast(fragment.activity, fragment.o().getString(R.string.common_fault_message));
                     return;
                 }
                 fragment.artistProfile = feed.profile;
@@ -53,7 +53,7 @@ final public class VoiceArtistHomeObserver implements Observer {
                 fragment.artistItems = feed.items;
                 // Top padding pushes the header below the value from V, so content is not drawn
                 // under it.
-                fragment.binding.headerLayout.setPadding(0, com.google.gson.internal.sql.a_2.V(fragment.activity), 0, 0);
+                fragment.binding.headerLayout.setPadding(0, com.google.gson.internal.sql.AppUtils.getStatusBarHeight(fragment.activity), 0, 0);
                 fragment.binding.backButton.setOnClickListener(new ArtistHomeClickListener(fragment, 2));
                 fragment.binding.scrollView.setOnScrollChangeListener(new VoiceArtistScrollListener(fragment));
                 fragment.binding.nameText.setText(fragment.artistProfile.name);
@@ -62,7 +62,7 @@ final public class VoiceArtistHomeObserver implements Observer {
                 TextView textView = fragment.binding.countText;
                 Locale locale = Locale.ROOT;
                 textView.setText("" + fragment.artistDetails.size());
-                ((com.bumptech.glide.i_2) com.bumptech.glide.b_2.b(fragment.l()).e(fragment).p(fragment.artistProfile.profileImageUrl).f(h3.j.b)).b(x3.g_2.B(new f3.f_2(new o3.h_2(), new o3.y_2((int) com.google.gson.internal.sql.a_2.F(fragment.activity, 40.0f))))).b(new x3.g_2().l((int) com.google.gson.internal.sql.a_2.F(fragment.activity, 80.0f), (int) com.google.gson.internal.sql.a_2.F(fragment.activity, 80.0f))).F(fragment.binding.profileImage);
+                ((com.bumptech.glide.i_2) com.bumptech.glide.b_2.b(fragment.l()).e(fragment).p(fragment.artistProfile.profileImageUrl).f(h3.j.b)).b(x3.g_2.B(new f3.f_2(new o3.h_2(), new o3.y_2((int) com.google.gson.internal.sql.AppUtils.dpToPx(fragment.activity, 40.0f))))).b(new x3.g_2().l((int) com.google.gson.internal.sql.AppUtils.dpToPx(fragment.activity, 80.0f), (int) com.google.gson.internal.sql.AppUtils.dpToPx(fragment.activity, 80.0f))).F(fragment.binding.profileImage);
                 ((com.bumptech.glide.i_2) com.bumptech.glide.b_2.b(fragment.l()).e(fragment).p(fragment.artistProfile.backgroundImageUrl).f(h3.j.b)).B(new GlideLoadListener(2, fragment)).F(fragment.binding.backgroundImage);
                 fragment.binding.subscribeButton.setOnClickListener(new ArtistHomeClickListener(fragment, 1));
                 AppConfig.getInstance();
@@ -80,7 +80,7 @@ final public class VoiceArtistHomeObserver implements Observer {
                     for (int i2 = 0; i2 < fragment.artistItems.size(); i2++) {
                         AppCompatImageView appCompatImageView = new AppCompatImageView(fragment.activity, null);
                         appCompatImageView.setImageResource(i2 == 0 ? R.drawable.circle_active : R.drawable.circle_inactive);
-                        appCompatImageView.setPadding((int) com.google.gson.internal.sql.a_2.F(fragment.activity, 3.0f), 0, (int) com.google.gson.internal.sql.a_2.F(fragment.activity, 3.0f), 0);
+                        appCompatImageView.setPadding((int) com.google.gson.internal.sql.AppUtils.dpToPx(fragment.activity, 3.0f), 0, (int) com.google.gson.internal.sql.AppUtils.dpToPx(fragment.activity, 3.0f), 0);
                         appCompatImageView.setLayoutParams(new o.r0_2(-2, -2));
                         fragment.binding.indicatorLayout.addView(appCompatImageView);
                     }
@@ -98,7 +98,7 @@ final public class VoiceArtistHomeObserver implements Observer {
                     if (!fragment.artistItems.isEmpty()) {
                         fragment.selectPage(0);
                     }
-                    int F = (int) com.google.gson.internal.sql.a_2.F(fragment.activity, 60.0f);
+                    int F = (int) com.google.gson.internal.sql.AppUtils.dpToPx(fragment.activity, 60.0f);
                     RecyclerView recyclerView = (RecyclerView) fragment.binding.viewPager.getChildAt(0);
                     // 60 dp of right padding with clipToPadding false leaves part of the next card
                     // visible.

@@ -39,7 +39,7 @@ public final class VoiceArtistScrollListener implements ScrollChangeListener, Co
         VoiceArtistHomeFragment voiceArtistHomeFragment = fragment;
         // The toolbar switches style once the scroll passes 40 dp before unusedIndex; the dp value
         // is turned into pixels for the current display.
-        if (i > voiceArtistHomeFragment.unusedIndex - com.google.gson.internal.sql.a_2.F(voiceArtistHomeFragment.activity, 40.0f)) {
+        if (i > voiceArtistHomeFragment.unusedIndex - com.google.gson.internal.sql.AppUtils.dpToPx(voiceArtistHomeFragment.activity, 40.0f)) {
             voiceArtistHomeFragment.binding.toolbar.setBackgroundColor(voiceArtistHomeFragment.activity.getColor((int)2131100613));
             voiceArtistHomeFragment.binding.backButton.setImageResource((int)2131230949);
             return;

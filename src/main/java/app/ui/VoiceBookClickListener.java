@@ -7,12 +7,12 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
-import app.core.CardLayoutHelper;
+import config.CardLayoutHelper;
 import app.dialog.BottomSheetDialog;
 import app.dialog.VoiceMyArtistListDialog;
 import app.listener.DialogDismissListener;
 import app.listener.SelectorClickListener;
-import app.util.AppUtils;
+import util.AppUtils;
 import io.zenderen.zenderen.R;
 import io.zenderen.zenderen.fragment.VoiceBookFragment;
 

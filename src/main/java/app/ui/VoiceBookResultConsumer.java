@@ -2,7 +2,7 @@ package app.ui;
 
 import app.api.ApiResponse;
 import app.navigation.Navigator;
-import app.util.AppUtils;
+import util.AppUtils;
 import viewmodels.TranslationViewModel;
 import io.zenderen.zenderen.fragment.VoiceBookFragment;
 import io.zenderen.zenderen.models.Product;

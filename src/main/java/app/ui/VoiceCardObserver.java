@@ -1,7 +1,7 @@
 package app.ui;
 
-import app.data.AlbumDao;
-import app.util.AppConfig;
+import io.zenderen.zenderen.database.AlbumDao;
+import config.AppConfig;
 
 import io.zenderen.zenderen.fragment.VoiceCardMainFragment;
 import io.zenderen.zenderen.models.Concert;

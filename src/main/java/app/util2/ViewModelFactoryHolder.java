@@ -50,7 +50,7 @@ import viewcompat.InsetsDispatcher;
 
 import routing.ProviderEntry;
 import routing.Response;
-import routing.RemoteServiceStub;
+import app.zenderen.support.TaskHolder;
 import routing.RouteController;
 import routing.RouteManager;
 import routing.TransferCallback;
@@ -101,7 +101,7 @@ import com.google.zxing.common.reedsolomon.ReedSolomonException;
 
 import media.MediaEntry;
 
-import appcompat.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import io.zenderen.zenderen.R;
 import io.zenderen.zenderen.activity.MainActivity;
@@ -111,7 +111,7 @@ import io.zenderen.zenderen.fragment.PlayerVideoFragment;
 import io.zenderen.zenderen.models.AlbumItem;
 import io.zenderen.zenderen.models.UserForm;
 
-import app.util.AppUtils;
+import util.AppUtils;
 
 import app.api.ApiResponse;
 import app.api.ApiService;
@@ -816,7 +816,7 @@ public class ViewModelFactoryHolder implements IndicatorRenderer, AlbumListListe
 		originalData.e(mainActivity,new ActivityObserver(mainActivity,3));
 	}
 
-	public void handleRequestResult(RouteController request, RemoteServiceStub response, ArrayList staticScopes) {
+	public void handleRequestResult(RouteController request, TaskHolder response, ArrayList staticScopes) {
 		final RouteManager persistenceStore = (RouteManager) target;
 		// A result for the pending controller installs a new route. An unfinished transfer is
 		// cancelled, its callback is notified with 0 and released, and the old notifier is dropped

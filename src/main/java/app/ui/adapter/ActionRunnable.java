@@ -82,7 +82,7 @@ public final class ActionRunnable implements Runnable {
                 // built, so nothing is started.
                 int pos = this.position;
                 if (pos != -1) {
-                    com.google.gson.internal.sql.a_2.b0(contentViewHolder.context, "스와이퍼", (String) this.extra);
+                    com.google.gson.internal.sql.AppUtils.logButtonClick(contentViewHolder.context, "스와이퍼", (String) this.extra);
                     final ContentItem contentItem = (ContentItem) contentViewHolder.items.get(pos);
                     // Items with an empty startDate are ignored without any message to the user.
                     if (!contentItem.startDate.isEmpty()) {
@@ -91,7 +91,7 @@ public final class ActionRunnable implements Runnable {
                             if (DownloadUtils.isNotDownloaded(contentViewHolder.preferences, contentItem)) {
                                 swiperFragment.confirmDuplicateAndRun(contentItem.artistId, false);
                             } else if (contentItem.refreshing) {
-                                com.google.gson.internal.sql.a_2.k0(context, context.getResources().getString(2132018216));
+                                com.google.gson.internal.sql.AppUtils.showToast(context, context.getResources().getString(2132018216));
                             } else {
                                 swiperFragment.confirmAlbumDownload(contentItem);
                             }

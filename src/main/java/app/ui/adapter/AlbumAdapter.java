@@ -14,7 +14,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.AccelerateDecelerateInterpolator;
 
-import account.ArgsMapper;
+import A0.ArgsMapper;
 import callback.TrackEventCallback;
 import config.AppConfig;
 import app.listener.ActionClickListener;
@@ -114,8 +114,8 @@ public final class AlbumAdapter extends d2.D_2 implements ItemMoveCallback {
                             // Top padding is 20dp on screens with density above 2 and 5dp
                             // otherwise. The last row gets 150dp at the bottom so it can scroll
                             // clear of the lower edge.
-                            int padding1 = (int) com.google.gson.internal.sql.a_2.G(context, context.getResources().getDisplayMetrics().density > 2 ? 20 : 5);
-                            int padding2 = (int) com.google.gson.internal.sql.a_2.G(context, position2 == aHolder.items.size() - 1 ? 150 : 0);
+                            int padding1 = (int) com.google.gson.internal.sql.AppUtils.dpToPx(context, context.getResources().getDisplayMetrics().density > 2 ? 20 : 5);
+                            int padding2 = (int) com.google.gson.internal.sql.AppUtils.dpToPx(context, position2 == aHolder.items.size() - 1 ? 150 : 0);
 
                             ((AlbumCardBinding) playlistBinding).container.setPadding(0, padding1, 0, padding2);
 
@@ -177,13 +177,13 @@ public final class AlbumAdapter extends d2.D_2 implements ItemMoveCallback {
                                             // Only nemocard covers get the rounded-corner
                                             // transform, using a 33dp radius, and they load into
                                             // nemocardImage instead of coverImage.
-                                            rm.p(item.imageUrl).l((int)context.getResources().getDimension(R.dimen.grid_channel_card_cover_width), (int)context.getResources().getDimension(R.dimen.grid_channel_card_cover_nemocard_height)).x(new o3.y_2((int) com.google.gson.internal.sql.a_2.G(((AlbumCardBinding) playlistBinding).nemocardImage.getContext(), 33)), true).m(R.drawable.ic_artist_thumb_default).f(cacheStrategy).F(((AlbumCardBinding) playlistBinding).nemocardImage);
+                                            rm.p(item.imageUrl).l((int)context.getResources().getDimension(R.dimen.grid_channel_card_cover_width), (int)context.getResources().getDimension(R.dimen.grid_channel_card_cover_nemocard_height)).x(new o3.y_2((int) com.google.gson.internal.sql.AppUtils.dpToPx(((AlbumCardBinding) playlistBinding).nemocardImage.getContext(), 33)), true).m(R.drawable.ic_artist_thumb_default).f(cacheStrategy).F(((AlbumCardBinding) playlistBinding).nemocardImage);
                                             ((AlbumCardBinding) playlistBinding).nemocardImage.setVisibility(View.VISIBLE);
                                             ((AlbumCardBinding) playlistBinding).coverImage.setVisibility(View.GONE);
                                             break;
                                     }
                                 } else {
-                                    rm.p(item.imageUrl).l((int)context.getResources().getDimension(R.dimen.grid_channel_card_cover_width), (int)context.getResources().getDimension(R.dimen.grid_channel_card_cover_nemocard_height)).x(new o3.y_2((int) com.google.gson.internal.sql.a_2.G(((AlbumCardBinding) playlistBinding).nemocardImage.getContext(), 33)), true).m(R.drawable.ic_artist_thumb_default).f(cacheStrategy).F(((AlbumCardBinding) playlistBinding).nemocardImage);
+                                    rm.p(item.imageUrl).l((int)context.getResources().getDimension(R.dimen.grid_channel_card_cover_width), (int)context.getResources().getDimension(R.dimen.grid_channel_card_cover_nemocard_height)).x(new o3.y_2((int) com.google.gson.internal.sql.AppUtils.dpToPx(((AlbumCardBinding) playlistBinding).nemocardImage.getContext(), 33)), true).m(R.drawable.ic_artist_thumb_default).f(cacheStrategy).F(((AlbumCardBinding) playlistBinding).nemocardImage);
                                     ((AlbumCardBinding) playlistBinding).nemocardImage.setVisibility(View.VISIBLE);
                                     ((AlbumCardBinding) playlistBinding).coverImage.setVisibility(View.GONE);
                                 }
@@ -235,8 +235,8 @@ public final class AlbumAdapter extends d2.D_2 implements ItemMoveCallback {
                                     // from the row this holder was last bound to.
                                     switch (item.albumType) {
                                         case "smini":
-                                            com.google.gson.internal.sql.a_2.g0(((AlbumCardBinding) playlistBinding).topLayout, 0, 0, 0, 0);
-                                            com.google.gson.internal.sql.a_2.g0(((AlbumCardBinding) playlistBinding).bottomLayout, (int)context.getResources().getDimension(R.dimen.grid_channel_card_bottom_padding_side), 0, (int)context.getResources().getDimension(R.dimen.grid_channel_card_bottom_padding_top), (int)context.getResources().getDimension(R.dimen.grid_channel_card_bottom_padding_top_figure));
+                                            com.google.gson.internal.sql.AppUtils.setMargins(((AlbumCardBinding) playlistBinding).topLayout, 0, 0, 0, 0);
+                                            com.google.gson.internal.sql.AppUtils.setMargins(((AlbumCardBinding) playlistBinding).bottomLayout, (int)context.getResources().getDimension(R.dimen.grid_channel_card_bottom_padding_side), 0, (int)context.getResources().getDimension(R.dimen.grid_channel_card_bottom_padding_top), (int)context.getResources().getDimension(R.dimen.grid_channel_card_bottom_padding_top_figure));
                                             ((AlbumCardBinding) playlistBinding).labelText.setTextColor(context.getColor(R.color.colorWhite67));
                                             ((AlbumCardBinding) playlistBinding).titleText.setTextColor(context.getColor(R.color.colorWhite67));
                                             ((AlbumCardBinding) playlistBinding).subtitleText.setTextColor(context.getColor(R.color.ColorPrimary));
@@ -244,13 +244,13 @@ public final class AlbumAdapter extends d2.D_2 implements ItemMoveCallback {
                                             ((AlbumCardBinding) playlistBinding).cardLayout.setBackground(null);
                                             ((AlbumCardBinding) playlistBinding).moreButton.setImageResource(R.drawable.ic_more_48);
                                             ((AlbumCardBinding) playlistBinding).favoriteButton.setImageResource(R.drawable.ic_favorite_26_blue);
-                                            ((AlbumCardBinding) playlistBinding).moreButton.setPadding((int) com.google.gson.internal.sql.a_2.G(context, 15), (int) com.google.gson.internal.sql.a_2.G(context, 15), (int) com.google.gson.internal.sql.a_2.G(context, 15), (int) com.google.gson.internal.sql.a_2.G(context, 15));
-                                            ((AlbumCardBinding) playlistBinding).favoriteButton.setPadding(0, 0, (int) com.google.gson.internal.sql.a_2.G(context, 5), 0);
+                                            ((AlbumCardBinding) playlistBinding).moreButton.setPadding((int) com.google.gson.internal.sql.AppUtils.dpToPx(context, 15), (int) com.google.gson.internal.sql.AppUtils.dpToPx(context, 15), (int) com.google.gson.internal.sql.AppUtils.dpToPx(context, 15), (int) com.google.gson.internal.sql.AppUtils.dpToPx(context, 15));
+                                            ((AlbumCardBinding) playlistBinding).favoriteButton.setPadding(0, 0, (int) com.google.gson.internal.sql.AppUtils.dpToPx(context, 5), 0);
                                             break;
                                         case "figure":
                                         case "taglp":
-                                            com.google.gson.internal.sql.a_2.g0(((AlbumCardBinding) playlistBinding).topLayout, 0, 0, 0, 0);
-                                            com.google.gson.internal.sql.a_2.g0(((AlbumCardBinding) playlistBinding).bottomLayout, (int)context.getResources().getDimension(R.dimen.grid_channel_card_bottom_padding_side), 0, (int)context.getResources().getDimension(R.dimen.grid_channel_card_bottom_padding_top), (int)context.getResources().getDimension(R.dimen.grid_channel_card_bottom_padding_top_figure));
+                                            com.google.gson.internal.sql.AppUtils.setMargins(((AlbumCardBinding) playlistBinding).topLayout, 0, 0, 0, 0);
+                                            com.google.gson.internal.sql.AppUtils.setMargins(((AlbumCardBinding) playlistBinding).bottomLayout, (int)context.getResources().getDimension(R.dimen.grid_channel_card_bottom_padding_side), 0, (int)context.getResources().getDimension(R.dimen.grid_channel_card_bottom_padding_top), (int)context.getResources().getDimension(R.dimen.grid_channel_card_bottom_padding_top_figure));
                                             ((AlbumCardBinding) playlistBinding).labelText.setTextColor(context.getColor(R.color.colorWhite67));
                                             ((AlbumCardBinding) playlistBinding).titleText.setTextColor(context.getColor(R.color.colorWhite67));
                                             ((AlbumCardBinding) playlistBinding).subtitleText.setTextColor(context.getColor(R.color.ColorPrimary));
@@ -258,12 +258,12 @@ public final class AlbumAdapter extends d2.D_2 implements ItemMoveCallback {
                                             ((AlbumCardBinding) playlistBinding).cardLayout.setBackground(null);
                                             ((AlbumCardBinding) playlistBinding).moreButton.setImageResource(R.drawable.ic_more_48);
                                             ((AlbumCardBinding) playlistBinding).favoriteButton.setImageResource(R.drawable.ic_favorite_26_blue);
-                                            ((AlbumCardBinding) playlistBinding).moreButton.setPadding((int) com.google.gson.internal.sql.a_2.G(context, 15), (int) com.google.gson.internal.sql.a_2.G(context, 15), (int) com.google.gson.internal.sql.a_2.G(context, 15), (int) com.google.gson.internal.sql.a_2.G(context, 15));
-                                            ((AlbumCardBinding) playlistBinding).favoriteButton.setPadding(0, 0, (int) com.google.gson.internal.sql.a_2.G(context, 5), 0);
+                                            ((AlbumCardBinding) playlistBinding).moreButton.setPadding((int) com.google.gson.internal.sql.AppUtils.dpToPx(context, 15), (int) com.google.gson.internal.sql.AppUtils.dpToPx(context, 15), (int) com.google.gson.internal.sql.AppUtils.dpToPx(context, 15), (int) com.google.gson.internal.sql.AppUtils.dpToPx(context, 15));
+                                            ((AlbumCardBinding) playlistBinding).favoriteButton.setPadding(0, 0, (int) com.google.gson.internal.sql.AppUtils.dpToPx(context, 5), 0);
                                             break;
                                         case "tagtape":
-                                            com.google.gson.internal.sql.a_2.g0(((AlbumCardBinding) playlistBinding).topLayout, 0, 0, 0, 0);
-                                            com.google.gson.internal.sql.a_2.g0(((AlbumCardBinding) playlistBinding).bottomLayout, (int)context.getResources().getDimension(R.dimen.grid_channel_card_bottom_padding_side), 0, (int)context.getResources().getDimension(R.dimen.grid_channel_card_bottom_padding_top), (int)context.getResources().getDimension(R.dimen.grid_channel_card_bottom_padding_bottom));
+                                            com.google.gson.internal.sql.AppUtils.setMargins(((AlbumCardBinding) playlistBinding).topLayout, 0, 0, 0, 0);
+                                            com.google.gson.internal.sql.AppUtils.setMargins(((AlbumCardBinding) playlistBinding).bottomLayout, (int)context.getResources().getDimension(R.dimen.grid_channel_card_bottom_padding_side), 0, (int)context.getResources().getDimension(R.dimen.grid_channel_card_bottom_padding_top), (int)context.getResources().getDimension(R.dimen.grid_channel_card_bottom_padding_bottom));
                                             ((AlbumCardBinding) playlistBinding).labelText.setTextColor(context.getColor(R.color.colorWhite67));
                                             ((AlbumCardBinding) playlistBinding).titleText.setTextColor(context.getColor(R.color.colorWhite67));
                                             ((AlbumCardBinding) playlistBinding).subtitleText.setTextColor(context.getColor(R.color.ColorPrimary));
@@ -271,12 +271,12 @@ public final class AlbumAdapter extends d2.D_2 implements ItemMoveCallback {
                                             ((AlbumCardBinding) playlistBinding).cardLayout.setBackground(null);
                                             ((AlbumCardBinding) playlistBinding).moreButton.setImageResource(R.drawable.ic_more_48);
                                             ((AlbumCardBinding) playlistBinding).favoriteButton.setImageResource(R.drawable.ic_favorite_26_blue);
-                                            ((AlbumCardBinding) playlistBinding).moreButton.setPadding((int) com.google.gson.internal.sql.a_2.G(context, 15), (int) com.google.gson.internal.sql.a_2.G(context, 15), (int) com.google.gson.internal.sql.a_2.G(context, 15), (int) com.google.gson.internal.sql.a_2.G(context, 15));
-                                            ((AlbumCardBinding) playlistBinding).favoriteButton.setPadding(0, 0, (int) com.google.gson.internal.sql.a_2.G(context, 5), 0);
+                                            ((AlbumCardBinding) playlistBinding).moreButton.setPadding((int) com.google.gson.internal.sql.AppUtils.dpToPx(context, 15), (int) com.google.gson.internal.sql.AppUtils.dpToPx(context, 15), (int) com.google.gson.internal.sql.AppUtils.dpToPx(context, 15), (int) com.google.gson.internal.sql.AppUtils.dpToPx(context, 15));
+                                            ((AlbumCardBinding) playlistBinding).favoriteButton.setPadding(0, 0, (int) com.google.gson.internal.sql.AppUtils.dpToPx(context, 5), 0);
                                             break;
                                         case "nemocard":
-                                            com.google.gson.internal.sql.a_2.g0(((AlbumCardBinding) playlistBinding).topLayout, (int)context.getResources().getDimension(R.dimen.grid_channel_card_top_padding_side), (int)context.getResources().getDimension(R.dimen.grid_channel_card_top_padding_mid), (int)context.getResources().getDimension(R.dimen.grid_channel_card_top_padding_side), 0);
-                                            com.google.gson.internal.sql.a_2.g0(((AlbumCardBinding) playlistBinding).bottomLayout, (int)context.getResources().getDimension(R.dimen.grid_channel_card_top_padding_side), 0, (int)context.getResources().getDimension(R.dimen.grid_channel_card_top_padding_side), (int)context.getResources().getDimension(R.dimen.grid_channel_card_bottom_padding_top_figure));
+                                            com.google.gson.internal.sql.AppUtils.setMargins(((AlbumCardBinding) playlistBinding).topLayout, (int)context.getResources().getDimension(R.dimen.grid_channel_card_top_padding_side), (int)context.getResources().getDimension(R.dimen.grid_channel_card_top_padding_mid), (int)context.getResources().getDimension(R.dimen.grid_channel_card_top_padding_side), 0);
+                                            com.google.gson.internal.sql.AppUtils.setMargins(((AlbumCardBinding) playlistBinding).bottomLayout, (int)context.getResources().getDimension(R.dimen.grid_channel_card_top_padding_side), 0, (int)context.getResources().getDimension(R.dimen.grid_channel_card_top_padding_side), (int)context.getResources().getDimension(R.dimen.grid_channel_card_bottom_padding_top_figure));
                                             ((AlbumCardBinding) playlistBinding).labelText.setTextColor(Color.WHITE);
                                             ((AlbumCardBinding) playlistBinding).titleText.setTextColor(Color.WHITE);
                                             ((AlbumCardBinding) playlistBinding).subtitleText.setTextColor(context.getColor(R.color.colorPrimaryWithyGreen));
@@ -284,7 +284,7 @@ public final class AlbumAdapter extends d2.D_2 implements ItemMoveCallback {
                                             ((AlbumCardBinding) playlistBinding).cardLayout.setBackgroundResource(R.drawable.rect_corner_5_shadow_background);
                                             ((AlbumCardBinding) playlistBinding).moreButton.setImageResource(R.drawable.ic_more_48_white);
                                             ((AlbumCardBinding) playlistBinding).favoriteButton.setImageResource(R.drawable.ic_favorite_26_blue_white);
-                                            ((AlbumCardBinding) playlistBinding).moreButton.setPadding((int) com.google.gson.internal.sql.a_2.G(context, 15), (int) com.google.gson.internal.sql.a_2.G(context, 15), (int) com.google.gson.internal.sql.a_2.G(context, 5), (int) com.google.gson.internal.sql.a_2.G(context, 15));
+                                            ((AlbumCardBinding) playlistBinding).moreButton.setPadding((int) com.google.gson.internal.sql.AppUtils.dpToPx(context, 15), (int) com.google.gson.internal.sql.AppUtils.dpToPx(context, 15), (int) com.google.gson.internal.sql.AppUtils.dpToPx(context, 5), (int) com.google.gson.internal.sql.AppUtils.dpToPx(context, 15));
                                             ((AlbumCardBinding) playlistBinding).favoriteButton.setPadding(0, 0, 0, 0);
                                             break;
                                     }
@@ -345,7 +345,7 @@ public final class AlbumAdapter extends d2.D_2 implements ItemMoveCallback {
                         if (playlistBinding != null) {
                             com.bumptech.glide.k rm = aHolder.requestManager;
                             Context context = aHolder.context;
-                            ((AlbumItemBinding) playlistBinding).container.setPadding(0, (int) com.google.gson.internal.sql.a_2.G(context, aHolder.c() == 0 ? 30 : 0), 0, 0);
+                            ((AlbumItemBinding) playlistBinding).container.setPadding(0, (int) com.google.gson.internal.sql.AppUtils.dpToPx(context, aHolder.c() == 0 ? 30 : 0), 0, 0);
 
                             if (item.isActive) {
                                 rm.p(item.imageUrl).f(cacheStrategy).m(R.drawable.ic_artist_thumb_default).F(((AlbumItemBinding) playlistBinding).coverImage);
@@ -363,15 +363,15 @@ public final class AlbumAdapter extends d2.D_2 implements ItemMoveCallback {
                                 com.bumptech.glide.d_2.a(item, ((AlbumItemBinding) playlistBinding).primaryBadge, ((AlbumItemBinding) playlistBinding).secondaryBadge, 1);
                                 if (item.albumType.equals("nemocard")) {
                                     ((AlbumItemBinding) playlistBinding).coverImage.setBorderColor(context.getColor(R.color.colorNemocard));
-                                    ((AlbumItemBinding) playlistBinding).coverImage.setCornerRadius(com.google.gson.internal.sql.a_2.G(context, 10));
-                                    ((AlbumItemBinding) playlistBinding).coverImage.setBorderWidth(com.google.gson.internal.sql.a_2.G(context, 1));
+                                    ((AlbumItemBinding) playlistBinding).coverImage.setCornerRadius(com.google.gson.internal.sql.AppUtils.dpToPx(context, 10));
+                                    ((AlbumItemBinding) playlistBinding).coverImage.setBorderWidth(com.google.gson.internal.sql.AppUtils.dpToPx(context, 1));
                                 } else {
                                     ((AlbumItemBinding) playlistBinding).coverImage.setBorderColor(context.getColor(R.color.colorBackground));
                                     ((AlbumItemBinding) playlistBinding).coverImage.setCornerRadius(0);
                                     ((AlbumItemBinding) playlistBinding).coverImage.setBorderWidth(0);
                                 }
                             } else {
-                                rm.p(item.imageUrl).f(cacheStrategy).x(new o3.y_2((int) com.google.gson.internal.sql.a_2.G(context, 10)), true).m(R.drawable.ic_artist_thumb_default).F(((AlbumItemBinding) playlistBinding).coverImage);
+                                rm.p(item.imageUrl).f(cacheStrategy).x(new o3.y_2((int) com.google.gson.internal.sql.AppUtils.dpToPx(context, 10)), true).m(R.drawable.ic_artist_thumb_default).F(((AlbumItemBinding) playlistBinding).coverImage);
                                 if (item.message != null) {
                                     ((AlbumItemBinding) playlistBinding).titleText.setText(item.message.replace("\\n", Objects.requireNonNull(System.getProperty("line.separator"))));
                                 }
@@ -393,7 +393,7 @@ public final class AlbumAdapter extends d2.D_2 implements ItemMoveCallback {
                     ContentItem contentItem = (ContentItem)ciHolder.items.get(ciHolder.c());
                     AppUtils.setTextWithIcons(ciHolder.context, contentItem.title, ((TrackItemBinding) ciHolder.binding).titleText, contentItem.hasMarker, R.drawable.ic_hiphen, contentItem.hasLyrics, R.drawable.ic_lyrics_personal_4, false);
                     ((TrackItemBinding) ciHolder.binding).subtitleText.setText(contentItem.subtitle);
-                    ((TrackItemBinding) ciHolder.binding).durationText.setText(com.google.gson.internal.sql.a_2.z(contentItem.duration, "MSS"));
+                    ((TrackItemBinding) ciHolder.binding).durationText.setText(com.google.gson.internal.sql.AppUtils.formatTime(contentItem.duration, "MSS"));
                     ((TrackItemBinding) ciHolder.binding).checkBox.setChecked(contentItem.isChecked);
                     ((TrackItemBinding) ciHolder.binding).checkBox.setOnCheckedChangeListener(new CheckChangeListener(0, ciHolder));
                     ciHolder.updateChecked(contentItem.isChecked);
@@ -403,11 +403,11 @@ public final class AlbumAdapter extends d2.D_2 implements ItemMoveCallback {
                         case "DVD":
                             // DVD covers are 55x55dp and audio covers are 55x87dp, both
                             // center-cropped with 7dp rounded corners.
-                            ciHolder.glide.p(contentItem.imageUrl).b(x3.g_2.B(new f3.f_2(new o3.h_2(), new o3.y_2((int) com.google.gson.internal.sql.a_2.G(ciHolder.context, 7))))).b(new x3.g_2().l((int) com.google.gson.internal.sql.a_2.G(ciHolder.context, 55), (int) com.google.gson.internal.sql.a_2.G(ciHolder.context, 55))).f(cacheStrategy).m(R.drawable.ic_artist_thumb_default).F(((TrackItemBinding) ciHolder.binding).coverImage);
+                            ciHolder.glide.p(contentItem.imageUrl).b(x3.g_2.B(new f3.f_2(new o3.h_2(), new o3.y_2((int) com.google.gson.internal.sql.AppUtils.dpToPx(ciHolder.context, 7))))).b(new x3.g_2().l((int) com.google.gson.internal.sql.AppUtils.dpToPx(ciHolder.context, 55), (int) com.google.gson.internal.sql.AppUtils.dpToPx(ciHolder.context, 55))).f(cacheStrategy).m(R.drawable.ic_artist_thumb_default).F(((TrackItemBinding) ciHolder.binding).coverImage);
                             ((TrackItemBinding) ciHolder.binding).typeIcon.setImageResource(R.drawable.ic_dvd);
                             break;
                         case "AUDIO":
-                            ciHolder.glide.p(contentItem.imageUrl).b(x3.g_2.B(new f3.f_2(new o3.h_2(), new o3.y_2((int) com.google.gson.internal.sql.a_2.G(ciHolder.context, 7))))).b(new x3.g_2().l((int) com.google.gson.internal.sql.a_2.G(ciHolder.context, 55), (int) com.google.gson.internal.sql.a_2.G(ciHolder.context, 87))).f(cacheStrategy).m(R.drawable.ic_artist_thumb_default).F(((TrackItemBinding) ciHolder.binding).coverImage);
+                            ciHolder.glide.p(contentItem.imageUrl).b(x3.g_2.B(new f3.f_2(new o3.h_2(), new o3.y_2((int) com.google.gson.internal.sql.AppUtils.dpToPx(ciHolder.context, 7))))).b(new x3.g_2().l((int) com.google.gson.internal.sql.AppUtils.dpToPx(ciHolder.context, 55), (int) com.google.gson.internal.sql.AppUtils.dpToPx(ciHolder.context, 87))).f(cacheStrategy).m(R.drawable.ic_artist_thumb_default).F(((TrackItemBinding) ciHolder.binding).coverImage);
                             ((TrackItemBinding) ciHolder.binding).typeIcon.setImageResource(contentItem.isDigital ? R.drawable.ic_music : R.drawable.ic_cd);
                             break;
                     }
@@ -424,11 +424,11 @@ public final class AlbumAdapter extends d2.D_2 implements ItemMoveCallback {
                     ((CheckableTrackBinding) tiHolder.binding).checkBox.setOnCheckedChangeListener(new CheckChangeListener(1, tiHolder));
                     switch (contentItem.mediaType) {
                         case "DVD":
-                            tiHolder.glide.p(contentItem.imageUrl).b(x3.g_2.B(new f3.f_2(new o3.h_2(), new o3.y_2((int) com.google.gson.internal.sql.a_2.G(tiHolder.context, 7))))).b(new x3.g_2().l((int) com.google.gson.internal.sql.a_2.G(tiHolder.context, 55), (int) com.google.gson.internal.sql.a_2.G(tiHolder.context, 55))).f(cacheStrategy).m(R.drawable.ic_artist_thumb_default).F(((CheckableTrackBinding) tiHolder.binding).coverImage);
+                            tiHolder.glide.p(contentItem.imageUrl).b(x3.g_2.B(new f3.f_2(new o3.h_2(), new o3.y_2((int) com.google.gson.internal.sql.AppUtils.dpToPx(tiHolder.context, 7))))).b(new x3.g_2().l((int) com.google.gson.internal.sql.AppUtils.dpToPx(tiHolder.context, 55), (int) com.google.gson.internal.sql.AppUtils.dpToPx(tiHolder.context, 55))).f(cacheStrategy).m(R.drawable.ic_artist_thumb_default).F(((CheckableTrackBinding) tiHolder.binding).coverImage);
                             ((CheckableTrackBinding) tiHolder.binding).typeIcon.setImageResource(R.drawable.ic_dvd);
                             break;
                         case "AUDIO":
-                            tiHolder.glide.p(contentItem.imageUrl).b(x3.g_2.B(new f3.f_2(new o3.h_2(), new o3.y_2((int) com.google.gson.internal.sql.a_2.G(tiHolder.context, 7))))).b(new x3.g_2().l((int) com.google.gson.internal.sql.a_2.G(tiHolder.context, 55), (int) com.google.gson.internal.sql.a_2.G(tiHolder.context, 87))).f(cacheStrategy).m(R.drawable.ic_artist_thumb_default).F(((CheckableTrackBinding) tiHolder.binding).coverImage);
+                            tiHolder.glide.p(contentItem.imageUrl).b(x3.g_2.B(new f3.f_2(new o3.h_2(), new o3.y_2((int) com.google.gson.internal.sql.AppUtils.dpToPx(tiHolder.context, 7))))).b(new x3.g_2().l((int) com.google.gson.internal.sql.AppUtils.dpToPx(tiHolder.context, 55), (int) com.google.gson.internal.sql.AppUtils.dpToPx(tiHolder.context, 87))).f(cacheStrategy).m(R.drawable.ic_artist_thumb_default).F(((CheckableTrackBinding) tiHolder.binding).coverImage);
                             ((CheckableTrackBinding) tiHolder.binding).typeIcon.setImageResource(contentItem.isDigital ? R.drawable.ic_music : R.drawable.ic_cd);
                             break;
                     }
@@ -452,8 +452,8 @@ public final class AlbumAdapter extends d2.D_2 implements ItemMoveCallback {
                 }
                 AppUtils.setTextWithIcons(tHolder.context, AppUtils.formatTrackLabel(contentItem.number, contentItem.title), ((ArtistItemBinding) tHolder.binding).titleText, contentItem.hasMarker, R.drawable.ic_hiphen, false, 0, false);
                 ((ArtistItemBinding) tHolder.binding).subtitleText.setText(contentItem.subtitle);
-                ((ArtistItemBinding) tHolder.binding).durationText.setText(com.google.gson.internal.sql.a_2.z(contentItem.duration, "MSS"));
-                tHolder.requestManager.p(contentItem.imageUrl).b(x3.g_2.B(new f3.f_2(new o3.h_2(), new o3.y_2((int) com.google.gson.internal.sql.a_2.G(tHolder.context, 7))))).b(new x3.g_2().l((int) com.google.gson.internal.sql.a_2.G(tHolder.context, 55), (int) com.google.gson.internal.sql.a_2.G(tHolder.context, 87))).f(cacheStrategy).m(R.drawable.ic_artist_thumb_default).F(((ArtistItemBinding) tHolder.binding).coverImage);
+                ((ArtistItemBinding) tHolder.binding).durationText.setText(com.google.gson.internal.sql.AppUtils.formatTime(contentItem.duration, "MSS"));
+                tHolder.requestManager.p(contentItem.imageUrl).b(x3.g_2.B(new f3.f_2(new o3.h_2(), new o3.y_2((int) com.google.gson.internal.sql.AppUtils.dpToPx(tHolder.context, 7))))).b(new x3.g_2().l((int) com.google.gson.internal.sql.AppUtils.dpToPx(tHolder.context, 55), (int) com.google.gson.internal.sql.AppUtils.dpToPx(tHolder.context, 87))).f(cacheStrategy).m(R.drawable.ic_artist_thumb_default).F(((ArtistItemBinding) tHolder.binding).coverImage);
                 ((ArtistItemBinding) tHolder.binding).typeIcon.setImageResource(contentItem.isDigital ? R.drawable.ic_music : R.drawable.ic_cd);
                 ((ArtistItemBinding) tHolder.binding).lyricsIcon.setVisibility(contentItem.hasLyrics ? View.VISIBLE : View.GONE);
                 ((ArtistItemBinding) tHolder.binding).extraIcon.setVisibility(View.GONE);

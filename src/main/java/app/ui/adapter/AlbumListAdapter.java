@@ -65,7 +65,7 @@ public final class AlbumListAdapter extends d2.D_2 {
                         // extra top space only above the first row
                         int topPadding = holder0.c() == 0 ? 30 : 0;
                         View root = binding.layoutItem;
-                        root.setPadding(0, (int) com.google.gson.internal.sql.a_2.G(holder0.context, (float) topPadding), 0, 0);
+                        root.setPadding(0, (int) com.google.gson.internal.sql.AppUtils.dpToPx(holder0.context, (float) topPadding), 0, 0);
                         holder0.glide
                                 .p(item.imageUrl)
                                 .f(h3.j.b)

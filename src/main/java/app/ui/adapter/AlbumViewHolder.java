@@ -43,7 +43,7 @@ public class AlbumViewHolder extends BaseViewHolder {
             String releaseTime = channel.releaseMessage;
             // An unreleased channel with a release message shows a non-cancelable dialog and
             // stops; without a message it opens anyway.
-            if (!com.google.gson.internal.sql.a_2.Y(releaseTime)) {
+            if (!com.google.gson.internal.sql.AppUtils.isAfterSeoul(releaseTime)) {
                 ErrorFallback errorFallback = new ErrorFallback(24);
                 MessageDialog messageDialog = new MessageDialog(context,"RELEASE_NOT_YET", releaseTime, errorFallback);
                 messageDialog.setCancelable(false);

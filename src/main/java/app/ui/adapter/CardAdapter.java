@@ -63,7 +63,7 @@ public final class CardAdapter extends RecyclerAdapter {
     final DownloadTask task = (DownloadTask)cardHolder.items.get(index);
     final CardItemBinding binding = cardHolder.binding;
     // First row gets 20 top padding and the last row 30 bottom padding; others get 4 on each side.
-    com.google.gson.internal.sql.a_2.g0(binding.container, 0, (int)com.google.gson.internal.sql.a_2.G(cardHolder.context, index == 0 ? 20 : 4), 0, (int)com.google.gson.internal.sql.a_2.G(cardHolder.context, index == cardHolder.items.size() - 1 ? 30 : 4));
+    com.google.gson.internal.sql.AppUtils.setMargins(binding.container, 0, (int)com.google.gson.internal.sql.AppUtils.dpToPx(cardHolder.context, index == 0 ? 20 : 4), 0, (int)com.google.gson.internal.sql.AppUtils.dpToPx(cardHolder.context, index == cardHolder.items.size() - 1 ? 30 : 4));
     if (!cardHolder.items.isEmpty()) {
       binding.titleView.setText(task.path.trim());
       binding.titleView.setTextColor(cardHolder.context.getColor(task.retryable ? 2131099833 : 2131099813));

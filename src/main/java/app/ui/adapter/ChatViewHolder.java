@@ -51,7 +51,7 @@ public final class ChatViewHolder extends ListViewHolder {
 
             binding.translatedText.setVisibility(View.VISIBLE);
             binding.translateIcon.setImageDrawable(context.getDrawable(2131231607));
-            com.google.gson.internal.sql.a_2.f(context, binding.translateIcon);
+            com.google.gson.internal.sql.AppUtils.tintImageView(context, binding.translateIcon);
 
             binding.translateButtonText.setText(context.getResources().getString(2132017573));
             binding.translateButtonText.setTextColor(context.getColor(2131099833));
@@ -81,7 +81,7 @@ public final class ChatViewHolder extends ListViewHolder {
         constraintSetBuilder.cloneFrom(binding.container);
         // The bubble width limit is the screen width minus twice each of three dimensions, one
         // margin pair per side.
-        int mask_width = com.google.gson.internal.sql.a_2.K((Activity) context) -
+        int mask_width = com.google.gson.internal.sql.AppUtils.getDisplayWidth((Activity) context) -
                 (int) ((context.getResources().getDimension(2131165489) * 2.0f) +
                         (context.getResources().getDimension(2131165492) * 2.0f) +
                         (context.getResources().getDimension(2131165494) * 2.0f));

@@ -1,8 +1,8 @@
 package app.ui.adapter;
 
-import app.config.AppConfig;
+import config.AppConfig;
 import app.dialog.MessageDialog;
-import app.util.AppUtils;
+import util.AppUtils;
 import io.zenderen.zenderen.R;
 import io.zenderen.zenderen.fragment.MemberQuitFragment;
 import io.zenderen.zenderen.fragment.MyAlbumDetailFragment;

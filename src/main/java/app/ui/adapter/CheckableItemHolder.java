@@ -51,7 +51,7 @@ public final class CheckableItemHolder extends d2.e0_2 {
         if (isChecked) {
             binding.checkMark.setVisibility(View.VISIBLE);
             binding.checkOverlay.setVisibility(View.VISIBLE);
-            com.google.gson.internal.sql.a_2.f(context, binding.checkOverlay);
+            com.google.gson.internal.sql.AppUtils.tintImageView(context, binding.checkOverlay);
             binding.itemContainer.setBackgroundColor(context.getColor(R.color.radio_ripple_pressed));
             return;
         }

@@ -1,6 +1,6 @@
 package app.ui.adapter;
 
-import app.util.AppUtils;
+import util.AppUtils;
 import viewmodels.LibraryViewModel;
 import viewmodels.TranslationViewModel;
 
@@ -75,7 +75,7 @@ public final class ClickListener implements View.OnClickListener {
                 holder.getClass();
                 Context context = (Context) this.context;
                 // Nothing happens unless the a_2.a0 check on the context passes.
-                if (com.google.gson.internal.sql.a_2.a0(context)) {
+                if (com.google.gson.internal.sql.AppUtils.isNetworkConnected(context)) {
                     int position = holder.c();
                     if (position != -1) {
                         MediaItem item = (MediaItem) this.items.get(position);
@@ -88,7 +88,7 @@ public final class ClickListener implements View.OnClickListener {
                 PlaylistItemHolder holder = (PlaylistItemHolder) this.holder;
                 holder.getClass();
                 Context context = (Context) this.context;
-                if (com.google.gson.internal.sql.a_2.a0(context)) {
+                if (com.google.gson.internal.sql.AppUtils.isNetworkConnected(context)) {
                     int position = holder.c();
                     // The context is cast to MainActivity here, so kind 2 works only inside that
                     // activity. Settings are cleared and the UI refreshed before the load, even

@@ -174,7 +174,7 @@ public final class ContentAdapter2 extends d2.D_2 {
                     TextView lyricsBadge = binding.lyricsBadge;
                     // Called on the badge before the per-type switch decides its visibility;
                     // BANNER and unknown names leave whatever visibility this sets.
-                    com.google.gson.internal.sql.a_2.m0(lyricsBadge);
+                    com.google.gson.internal.sql.AppUtils.tintStartDrawable(lyricsBadge);
                     TextView durationText = binding.durationText;
                     AppCompatImageView typeIcon = binding.typeIcon;
                     View highlightView = binding.highlightView;
@@ -191,13 +191,13 @@ public final class ContentAdapter2 extends d2.D_2 {
                             subtitleText.setText(item.imageUrl);
                             // Same image pipeline as AUDIO except the target height: 55 by 55
                             // here, 55 by 87 there.
-                            durationText.setText(com.google.gson.internal.sql.a_2.z(item.duration, "MSS"));
+                            durationText.setText(com.google.gson.internal.sql.AppUtils.formatTime(item.duration, "MSS"));
                             ((com.bumptech.glide.i_2) ((com.bumptech.glide.i_2) requestManager.p(item.iconUrl)
                                     .b(x3.g_2.B(new f3.f_2(new o3.h_2(),
-                                    new o3.y_2((int) com.google.gson.internal.sql.a_2.G(context, 7.0f)))))
+                                    new o3.y_2((int) com.google.gson.internal.sql.AppUtils.dpToPx(context, 7.0f)))))
                                     .b(new x3.g_2()
-                                    .l((int) com.google.gson.internal.sql.a_2.G(context, 55.0f),
-                                    (int) com.google.gson.internal.sql.a_2.G(context, 55.0f))).f(diskCacheStrategy))
+                                    .l((int) com.google.gson.internal.sql.AppUtils.dpToPx(context, 55.0f),
+                                    (int) com.google.gson.internal.sql.AppUtils.dpToPx(context, 55.0f))).f(diskCacheStrategy))
                                     .m(2131231845)).F(thumbnailImage);
                             // The type icon compares the status case-insensitively through
                             // Locale.ROOT, so the result does not depend on the device language.
@@ -221,13 +221,13 @@ public final class ContentAdapter2 extends d2.D_2 {
                             String title = ContentUtils.buildTitle(item.title, item.artist);
                             ContentUtils.setTextWithIcons(holder.context, title, binding.titleText, item.explicit, 2131231604, false, 0, false);
                             subtitleText.setText(item.imageUrl);
-                            durationText.setText(com.google.gson.internal.sql.a_2.z(item.duration, "MSS"));
+                            durationText.setText(com.google.gson.internal.sql.AppUtils.formatTime(item.duration, "MSS"));
                             ((com.bumptech.glide.i_2) ((com.bumptech.glide.i_2) requestManager.p(item.iconUrl)
                                     .b(x3.g_2.B(new f3.f_2(new o3.h_2(),
-                                    new o3.y_2((int) com.google.gson.internal.sql.a_2.G(context, 7.0f)))))
+                                    new o3.y_2((int) com.google.gson.internal.sql.AppUtils.dpToPx(context, 7.0f)))))
                                     .b(new x3.g_2()
-                                    .l((int) com.google.gson.internal.sql.a_2.G(context, 55.0f),
-                                    (int) com.google.gson.internal.sql.a_2.G(context, 87.0f))).f(diskCacheStrategy))
+                                    .l((int) com.google.gson.internal.sql.AppUtils.dpToPx(context, 55.0f),
+                                    (int) com.google.gson.internal.sql.AppUtils.dpToPx(context, 87.0f))).f(diskCacheStrategy))
                                     .m(2131231845)).F(thumbnailImage);
                             typeIcon.setImageResource(item.hasSubtitles ? 2131231478 : 2131231476);
                             lyricsBadge.setVisibility(item.hasLyrics ? 0 : 8);
@@ -253,10 +253,10 @@ public final class ContentAdapter2 extends d2.D_2 {
                             durationText.setText("");
                             ((com.bumptech.glide.i_2) ((com.bumptech.glide.i_2) requestManager.p(((ImageInfo) item.entries.get(0)).caption)
                                     .b(x3.g_2.B(new f3.f_2(new o3.h_2(),
-                                    new o3.y_2((int) com.google.gson.internal.sql.a_2.G(context, 7.0f)))))
+                                    new o3.y_2((int) com.google.gson.internal.sql.AppUtils.dpToPx(context, 7.0f)))))
                                     .b(new x3.g_2()
-                                    .l((int) com.google.gson.internal.sql.a_2.G(context, 55.0f),
-                                    (int) com.google.gson.internal.sql.a_2.G(context, 55.0f))).m(2131231845))
+                                    .l((int) com.google.gson.internal.sql.AppUtils.dpToPx(context, 55.0f),
+                                    (int) com.google.gson.internal.sql.AppUtils.dpToPx(context, 55.0f))).m(2131231845))
                                     .f(diskCacheStrategy)).F(thumbnailImage);
                             break;
                         }
@@ -267,10 +267,10 @@ public final class ContentAdapter2 extends d2.D_2 {
                             subtitleText.setVisibility(8);
                             ((com.bumptech.glide.i_2) ((com.bumptech.glide.i_2) requestManager.p(item.iconUrl)
                                     .b(x3.g_2.B(new f3.f_2(new o3.h_2(),
-                                    new o3.y_2((int) com.google.gson.internal.sql.a_2.G(context, 7.0f)))))
+                                    new o3.y_2((int) com.google.gson.internal.sql.AppUtils.dpToPx(context, 7.0f)))))
                                     .b(new x3.g_2()
-                                    .l((int) com.google.gson.internal.sql.a_2.G(context, 55.0f),
-                                    (int) com.google.gson.internal.sql.a_2.G(context, 87.0f))).f(diskCacheStrategy)).m(2131231845))
+                                    .l((int) com.google.gson.internal.sql.AppUtils.dpToPx(context, 55.0f),
+                                    (int) com.google.gson.internal.sql.AppUtils.dpToPx(context, 87.0f))).f(diskCacheStrategy)).m(2131231845))
                                     .F(thumbnailImage);
                             break;
                         }
@@ -313,14 +313,14 @@ public final class ContentAdapter2 extends d2.D_2 {
                 String preview = albumDetail.thumbnail;
                 if(preview.equals("")) {
                     String lyrics = albumDetail.lyrics;
-                    if(com.google.gson.internal.sql.a_2.Z(lyrics)) {
+                    if(com.google.gson.internal.sql.AppUtils.isVideoFile(lyrics)) {
                         preview = "(" + context.getResources().getString(2132017642) + ")";
                     }
                     else {
                         // The lowercase extension list matches only when the value Q returns is in
                         // the same form.
                         List list = Arrays.asList(new String[]{"jpg", "png", "gif", "webp", "flif", "cr2", "tif", "bmp", "jxr", "psd", "ico"});
-                        if(new ArrayList<>(list).contains(com.google.gson.internal.sql.a_2.Q(lyrics))) {
+                        if(new ArrayList<>(list).contains(com.google.gson.internal.sql.AppUtils.getFileExtension(lyrics))) {
                             preview = "(" + context.getResources().getString(2132017615) + ")";
                             // Swaps one localized label for another only when the resource
                             // resolved to exactly this text.
@@ -365,7 +365,7 @@ public final class ContentAdapter2 extends d2.D_2 {
                 Context context = albumViewHolder.context;
                 com.bumptech.glide.i_2 request = (com.bumptech.glide.i_2) ((com.bumptech.glide.i_2) ((com.bumptech.glide.i_2) ((com.bumptech.glide.i_2) com.bumptech.glide.b_2.d(context)
                         .p(channel.imageUrl).b(x3.g_2.D()).f(diskCacheStrategy)).v(true)).m(2131231845))
-                        .x(new o3.y_2((int) com.google.gson.internal.sql.a_2.G(context,
+                        .x(new o3.y_2((int) com.google.gson.internal.sql.AppUtils.dpToPx(context,
                         channel.cardType.equals("nemocard") ? 5.0f : 1.0f)), true);
                 AlbumBinding albumBinding = albumViewHolder.binding;
                 request.F(albumBinding.cardImage);
@@ -375,8 +375,8 @@ public final class ContentAdapter2 extends d2.D_2 {
                 // previous card's style.
                 if(channel.cardType.equals("nemocard")) {
                     cardImage.setBorderColor(context.getColor(2131099823));
-                    cardImage.setCornerRadius(com.google.gson.internal.sql.a_2.G(context, 8.0f));
-                    cardImage.setBorderWidth(com.google.gson.internal.sql.a_2.G(context, 1.0f));
+                    cardImage.setCornerRadius(com.google.gson.internal.sql.AppUtils.dpToPx(context, 8.0f));
+                    cardImage.setBorderWidth(com.google.gson.internal.sql.AppUtils.dpToPx(context, 1.0f));
                 }
                 else {
                     cardImage.setBorderColor(context.getColor(2131100586));
@@ -396,7 +396,7 @@ public final class ContentAdapter2 extends d2.D_2 {
                 albumBinding.subtitleText.setText(channel.subtitle);
                 albumBinding.serialText.setText(context.getResources().getString(2132017633) + " : " + formattedSerial);
                 albumBinding.infoText.setText(context.getResources().getString(2132017954) + " : " + channel.infoText);
-                com.google.gson.internal.sql.a_2.f(context, albumBinding.actionView);
+                com.google.gson.internal.sql.AppUtils.tintImageView(context, albumBinding.actionView);
                 return;
             }
             default: {
@@ -433,8 +433,8 @@ public final class ContentAdapter2 extends d2.D_2 {
                             f3.f_2 transformation = width > 0 && height > 0 && (float) width / height > 1.6
                                     ? new f3.f_2(new o3.h_2(), new o3.u_2(0.0f, 0.0f, 0.0f, 0.0f))
                                     : new f3.f_2(new o3.h_2(),
-                                    new o3.u_2(com.google.gson.internal.sql.a_2.G(context, 28.0f),
-                                    com.google.gson.internal.sql.a_2.G(context, 28.0f), 0.0f, 0.0f));
+                                    new o3.u_2(com.google.gson.internal.sql.AppUtils.dpToPx(context, 28.0f),
+                                    com.google.gson.internal.sql.AppUtils.dpToPx(context, 28.0f), 0.0f, 0.0f));
                             ((com.bumptech.glide.i_2) ((com.bumptech.glide.i_2) ((com.bumptech.glide.i_2) requestManager.p(contentItem.venue)
                                     .y(e3.j.class, new e3.l_2(transformation), false)).f(diskCacheStrategy)).m(2131231846)).F(posterImage);
                             posterImage.setVisibility(0);
@@ -446,13 +446,13 @@ public final class ContentAdapter2 extends d2.D_2 {
                             // square-cornered path with a 53 dp top offset.
                             if(width > 0 && height > 0 && (float) width / height > 1.6) {
                                 thumbnailImage.b(0.0f, 0.0f, 0.0f, 0.0f);
-                                com.google.gson.internal.sql.a_2.g0(thumbnailImage, 0,
-                                        (int) com.google.gson.internal.sql.a_2.G(context, 53.0f), 0, 0);
+                                com.google.gson.internal.sql.AppUtils.setMargins(thumbnailImage, 0,
+                                        (int) com.google.gson.internal.sql.AppUtils.dpToPx(context, 53.0f), 0, 0);
                             }
                             else {
-                                thumbnailImage.b(com.google.gson.internal.sql.a_2.G(context, 28.0f),
-                                        com.google.gson.internal.sql.a_2.G(context, 28.0f), 0.0f, 0.0f);
-                                com.google.gson.internal.sql.a_2.g0(thumbnailImage, 0, 0, 0, 0);
+                                thumbnailImage.b(com.google.gson.internal.sql.AppUtils.dpToPx(context, 28.0f),
+                                        com.google.gson.internal.sql.AppUtils.dpToPx(context, 28.0f), 0.0f, 0.0f);
+                                com.google.gson.internal.sql.AppUtils.setMargins(thumbnailImage, 0, 0, 0, 0);
                             }
                             ((com.bumptech.glide.i_2) ((com.bumptech.glide.i_2) ((com.bumptech.glide.i_2) requestManager.p(contentItem.iconUrl)
                                     .b(x3.g_2.D()).l(width, height)).m(2131231846)).f(diskCacheStrategy)).F(thumbnailImage);
@@ -463,7 +463,7 @@ public final class ContentAdapter2 extends d2.D_2 {
                         ContentUtils.setTextWithIcons(contentViewHolder.context, title, contentBinding.videoTitleText, contentItem.explicit, 2131231605, contentItem.hasLyrics, 2131231551, false);
                         contentBinding.videoMessageText.setText(message);
                         contentBinding.videoSubtitleText.setText(contentItem.imageUrl);
-                        contentBinding.videoDurationText.setText(com.google.gson.internal.sql.a_2.z(contentItem.duration, "MSS"));
+                        contentBinding.videoDurationText.setText(com.google.gson.internal.sql.AppUtils.formatTime(contentItem.duration, "MSS"));
                         // Scales the play button's own matrix in place; the scale is 0.5 while
                         // progress shows and 1 otherwise.
                         Matrix imageMatrix = contentBinding.videoPlayButton.getImageMatrix();
@@ -514,7 +514,7 @@ public final class ContentAdapter2 extends d2.D_2 {
                         String title = ContentUtils.buildTitle(contentItem.title, contentItem.artist);
                         ContentUtils.setTextWithIcons(contentViewHolder.context, title, contentBinding.audioTitleText, contentItem.explicit, 2131231605, contentItem.hasLyrics, 2131231551, false);
                         contentBinding.audioSubtitleText.setText(contentItem.imageUrl);
-                        contentBinding.audioDurationText.setText(com.google.gson.internal.sql.a_2.z(contentItem.duration, "MSS"));
+                        contentBinding.audioDurationText.setText(com.google.gson.internal.sql.AppUtils.formatTime(contentItem.duration, "MSS"));
                         AppCompatImageButton playButton = contentBinding.audioPlayButton;
                         // The play icon is reset on each bind since recycled rows may show another
                         // state.

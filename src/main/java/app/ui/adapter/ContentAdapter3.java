@@ -1,7 +1,7 @@
 package app.ui.adapter;
 
 import E7.ChatMessageClickListener;
-import I7.TaskHolder;
+import app.zenderen.support.TaskHolder;
 import J2.CoroutineHolder;
 import J7.GalleryItemView;
 import J7.GalleryListItemView;
@@ -31,7 +31,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
-import com.google.gson.internal.sql.a_2;
+import com.google.gson.internal.sql.AppUtils;
 
 import io.zenderen.zenderen.models.ImageInfo;
 import io.zenderen.zenderen.models.ChatRoom;
@@ -158,7 +158,7 @@ public final class ContentAdapter3 extends RecyclerView.Adapter {
                             int rowCount = ((messages.size() - 1) / 3) + 1;
                             // Only the first entry decides whether the whole group is treated as
                             // video.
-                            boolean isVideo = a_2.Z((String) messages.get(0));
+                            boolean isVideo = AppUtils.isVideoFile((String) messages.get(0));
                             ArrayList<ImageInfo> arrayList = new ArrayList<>();
                             // Image entries are wrapped as ImageInfo so the click handler gets a
                             // gallery list; for video the list stays empty and the raw strings are
@@ -229,7 +229,7 @@ public final class ContentAdapter3 extends RecyclerView.Adapter {
                                         relativeLayout.addView(relativeLayout2);
                                         relativeLayout2.setLayoutParams(layoutParams2);
                                         AppCompatImageView appCompatImageView2 = new AppCompatImageView(context, null);
-                                        ((RequestBuilder) Glide.getRetriever(context).get(context).as(Drawable.class).load(Integer.valueOf(2131231511)).override((int) a_2.G(context, 29.0f), (int) a_2.G(context, 33.0f))).into(appCompatImageView2);
+                                        ((RequestBuilder) Glide.getRetriever(context).get(context).as(Drawable.class).load(Integer.valueOf(2131231511)).override((int) AppUtils.dpToPx(context, 29.0f), (int) AppUtils.dpToPx(context, 33.0f))).into(appCompatImageView2);
                                         // Video cells pass the raw message strings; image cells
                                         // pass the ImageInfo list built above.
                                         relativeLayout.setOnClickListener(new MediaClickListener(chatViewHolder, messages, imageIndex, 0));
@@ -252,7 +252,7 @@ public final class ContentAdapter3 extends RecyclerView.Adapter {
                         // The name row is shown only for mode "A" with non-empty text.
                         chatItemView.messageLayout.setVisibility((!str5.equals("A") || chatRoom.sender.isEmpty()) ? View.GONE : View.VISIBLE);
                         // Adds a bottom gap under the text only when images sit above it.
-                        chatItemView.messageText.setPadding(0, 0, 0, !messages.isEmpty() ? (int) a_2.G(context, 10.0f) : 0);
+                        chatItemView.messageText.setPadding(0, 0, 0, !messages.isEmpty() ? (int) AppUtils.dpToPx(context, 10.0f) : 0);
                         chatItemView.messageText.setVisibility(chatRoom.sender.isEmpty() ? View.GONE : View.VISIBLE);
                         SpannableString spannableString = new SpannableString(chatRoom.sender);
                         ArrayList arrayList3 = new ArrayList();
@@ -382,7 +382,7 @@ public final class ContentAdapter3 extends RecyclerView.Adapter {
                 coroutineHolder.items = arrayList;
                 coroutineHolder.inProgress = new AtomicBoolean();
                 this.listener = coroutineHolder;
-                this.screenWidth = a_2.K((Activity) fragment.getContext());
+                this.screenWidth = AppUtils.getDisplayWidth((Activity) fragment.getContext());
                 return;
             default:
                 this.items = arrayList;
@@ -392,7 +392,7 @@ public final class ContentAdapter3 extends RecyclerView.Adapter {
                 taskHolder.items = arrayList;
                 taskHolder.inProgress = new AtomicBoolean();
                 this.listener = taskHolder;
-                this.screenWidth = a_2.K((Activity) fragment.getContext());
+                this.screenWidth = AppUtils.getDisplayWidth((Activity) fragment.getContext());
                 return;
         }
     }

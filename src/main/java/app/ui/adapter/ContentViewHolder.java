@@ -140,10 +140,10 @@ public final class ContentViewHolder extends ListViewHolder {
     public final void startVideo(Fragment fragment, String str) {
         final Context context = this.context;
         // Nothing happens unless this check on the context passes.
-        if (com.google.gson.internal.sql.a_2.a0(context)) {
+        if (com.google.gson.internal.sql.AppUtils.isNetworkConnected(context)) {
             int i = getAdapterPosition();
             if (i != -1) {
-                com.google.gson.internal.sql.a_2.b0(context, "스와이퍼", str);
+                com.google.gson.internal.sql.AppUtils.logButtonClick(context, "스와이퍼", str);
 
                 final ContentItem contentItem = (ContentItem) this.items.get(i);
                 // YouTube items open in the web view after pausing the app's own playback; the

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
-import com.google.gson.internal.sql.a_2;
+import com.google.gson.internal.sql.AppUtils;
 
 import config.AppConstants;
 
@@ -26,7 +26,7 @@ public final class HelpClickListener implements View.OnClickListener {
                 Context context = holder.context;
 
                 // This logs an event before navigating.
-                a_2.b0(context, "앨범목록", "네모_앨범_등록_방법_보기");
+                AppUtils.logButtonClick(context, "앨범목록", "네모_앨범_등록_방법_보기");
 
                 Intent intent = new Intent(context, WebviewActivity.class);
                 intent.putExtra("show_header", false);

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
-import com.google.gson.internal.sql.a_2;
+import com.google.gson.internal.sql.AppUtils;
 
 import config.AppConfig;
 import config.AppConstants;
@@ -58,7 +58,7 @@ public final class ItemClickListener2 implements View.OnClickListener {
                                     item.isReleased == false) {
                                 // An unreleased item with a blank release message opens anyway,
                                 // since the dialog is shown only when there is text.
-                                if (!a_2.Y(item.releaseMessage)) {
+                                if (!AppUtils.isAfterSeoul(item.releaseMessage)) {
                                     dialog = new MessageDialog(context, "RELEASE_NOT_YET", item.releaseMessage, new A0.w_2(23));
                                     // The dialog cannot be cancelled, so the callback passed to it
                                     // decides how it closes.
@@ -114,7 +114,7 @@ public final class ItemClickListener2 implements View.OnClickListener {
                         if (AppConfig.getInstance().member !=  null) {
                             if (!AppConfig.getInstance().member.canViewUnreleased &&
                                     item.isReleased == false) {
-                                if (!a_2.Y(item.releaseMessage)) {
+                                if (!AppUtils.isAfterSeoul(item.releaseMessage)) {
                                     dialog = new MessageDialog(context, "RELEASE_NOT_YET", item.releaseMessage, new A0.w_2(22));
                                     dialog.setCancelable(false);
                                     dialog.show();

@@ -4,9 +4,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
-import com.google.gson.internal.sql.a_2;
+import com.google.gson.internal.sql.AppUtils;
 
-import G7.AppConstants;
+import config.AppConstants;
 import io.zenderen.zenderen.activity.GalleryActivity;
 import io.zenderen.zenderen.activity.WebviewActivity;
 import io.zenderen.zenderen.models.ContentItem;
@@ -31,12 +31,12 @@ public final class ItemClickListener3 implements View.OnClickListener {
                 ContentViewHolder holder = this.owner;
                 Context context = this.context;
                 // Gallery cards do nothing unless this check on the context passes.
-                if (a_2.a0(context)) {
+                if (AppUtils.isNetworkConnected(context)) {
                     int position = holder.c();
                     // A position of -1 means the holder is no longer bound, so the click is
                     // dropped.
                     if (position != -1) {
-                        a_2.b0(context, "스와이퍼", "갤러리_카드");
+                        AppUtils.logButtonClick(context, "스와이퍼", "갤러리_카드");
                         ContentItem item = (ContentItem) this.items.get(position);
                         Intent intent = new Intent(context, GalleryActivity.class);
                         intent.putExtra("album_no", item.seasonId);
@@ -49,7 +49,7 @@ public final class ItemClickListener3 implements View.OnClickListener {
                 int position2 = this.owner.c();
                 if (position2 != -1) {
                     Context context2 = this.context;
-                    a_2.b0(context2, "스와이퍼", "배너_카드");
+                    AppUtils.logButtonClick(context2, "스와이퍼", "배너_카드");
                     ContentItem item2 = (ContentItem) this.items.get(position2);
                     Intent intent2 = new Intent(context2, WebviewActivity.class);
                     intent2.putExtra("title", item2.bannerUrl);

@@ -1,7 +1,7 @@
 package app.ui.adapter;
 
 import app.binding.PlaylistItemBinding;
-import app.common.ArgsMapper;
+import A0.ArgsMapper;
 import app.common.ErrorFallback;
 import app.dialog.ArtistPickerSheet;
 import app.dialog.MessageDialog;
@@ -11,11 +11,11 @@ import app.listener.ActionObserver;
 import app.listener.DialogDismissListener;
 import app.listener.FragmentClickListener;
 import app.listener.PlayerEventConsumer;
-import app.storage.PreferenceStore;
+import config.PreferenceStore;
 import app.ui.PlayerFragment2;
 import app.ui.VoiceBookConsumer;
 import app.ui.listeners.NavigationManager;
-import app.util.AppUtils;
+import util.AppUtils;
 
 import viewmodels.LibraryViewModel;
 
@@ -195,7 +195,7 @@ public final class MultiClickListener implements View.OnClickListener {
                         String openDate = orderDetail.openDate;
                         // An empty open date is skipped before the date comparison, so closed
                         // cards without a date do nothing on click.
-                        if (!openDate.equals("") && com.google.gson.internal.sql.a_2.v(new Date(), openDate) < 0) {
+                        if (!openDate.equals("") && com.google.gson.internal.sql.AppUtils.compareDateString(new Date(), openDate) < 0) {
                             MessageDialog messageDialog = new MessageDialog((Context) dataValue, "VOICECARD_SPECIAL_DATE", openDate, new ErrorFallback(28));
                             // Not cancelable, so the user has to dismiss it through its button.
                             messageDialog.setCancelable(false);

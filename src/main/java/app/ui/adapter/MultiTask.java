@@ -48,7 +48,7 @@ import events.EventContext;
 import events.EventRecord;
 import events.PayloadData;
 
-import foundation.ArgsMapper;
+import A0.ArgsMapper;
 import foundation.ErrorFallback;
 import foundation.Payload;
 
@@ -284,7 +284,7 @@ public final class MultiTask
          String platform2 = AppConstants.PLATFORM;
          String platformVersion2 = AppConstants.PLATFORM_VERSION;
          String deviceModel = AppConstants.DEVICE_MODEL;
-         String deviceId = com.google.gson.internal.sql.a_2.I();
+         String deviceId = com.google.gson.internal.sql.AppUtils.getNetworkType();
          // The strings in first and second are passed directly after the verification code, before
          // the verification token.
          return ((ApiService)accountRepository.primary).putResetPassword(platform, platformVersion, appVersion, platform2, platformVersion2, deviceModel, deviceId, verificationCode, (String)first, (String)second, verificationToken);
@@ -670,7 +670,7 @@ public final class MultiTask
       String url = (String)this.second;
       // The original url is always stored, whichever branch handles it.
       newExtra.putString("url", url);
-      if (com.google.gson.internal.sql.a_2.W(url) && url.contains(".page.link")) {
+      if (com.google.gson.internal.sql.AppUtils.startsWithAllowedPrefix(url) && url.contains(".page.link")) {
          LinkResolver dynamicLinks = LinkResolver.getInstance();
          Uri deepUri = Uri.parse(url);
          LinkResolverImpl client = (LinkResolverImpl)dynamicLinks;
@@ -678,7 +678,7 @@ public final class MultiTask
          // Dynamic links resolve asynchronously. The consumer is signalled from LinkHandler, not
          // here.
          client.transport.call(1, request).addSuccessListener(new LinkHandler(mgr, newExtra, consumer, url));
-      } else if (com.google.gson.internal.sql.a_2.W(url) && url.contains("app-host.example/album/register")) {
+      } else if (com.google.gson.internal.sql.AppUtils.startsWithAllowedPrefix(url) && url.contains("app-host.example/album/register")) {
          boolean isLoggedIn = ArgsMapper.isLoggedIn();
          boolean isRegistered = isLoggedIn && ArgsMapper.isRegistered();
          if (isLoggedIn && isRegistered) {
@@ -707,7 +707,7 @@ public final class MultiTask
             newExtra.putBoolean("logged_in", false);
             consumer.onSuccess(newExtra);
          }
-      } else if (com.google.gson.internal.sql.a_2.W(url)) {
+      } else if (com.google.gson.internal.sql.AppUtils.startsWithAllowedPrefix(url)) {
          boolean isLoggedIn = ArgsMapper.isLoggedIn();
          boolean isRegistered = isLoggedIn && ArgsMapper.isRegistered();
          if (isLoggedIn && isRegistered) {

@@ -64,7 +64,7 @@ public final class PriceListAdapter extends d2.D_2 {
         // the cropped bounds.
         float radius = 7.0f;
         ((com.bumptech.glide.i_2) request.b(x3.g_2.B(new f3.f_2(new o3.h_2(),
-                        new o3.y_2((int) com.google.gson.internal.sql.a_2.G(holder.context, radius)))))
+                        new o3.y_2((int) com.google.gson.internal.sql.AppUtils.dpToPx(holder.context, radius)))))
                 .f(h3.j.b))
                 .F(holder.imageView);
 

@@ -83,11 +83,11 @@ public final class ShopBannerAdapter extends d2.D_2 {
             C7.a_2 options = indicatorView.t;
             options.e = color;
             options.f = color2;
-            float size = com.google.gson.internal.sql.a_2.G(context, 8.0f);
+            float size = com.google.gson.internal.sql.AppUtils.dpToPx(context, 8.0f);
             C7.a_2 options2 = indicatorView.t;
             options2.i = size;
             options2.j = size;
-            float gap = com.google.gson.internal.sql.a_2.G(context, 8.0f);
+            float gap = com.google.gson.internal.sql.AppUtils.dpToPx(context, 8.0f);
             C7.a_2 options3 = indicatorView.t;
             options3.h = gap;
             options3.c = 4;

@@ -4,8 +4,8 @@ import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.view.View;
 
-import app.common.ArgsMapper;
-import app.dao.AlbumDao;
+import A0.ArgsMapper;
+import io.zenderen.zenderen.database.AlbumDao;
 import io.zenderen.zenderen.models.Channel;
 
 /**

@@ -37,7 +37,7 @@ public final class ThumbnailTarget extends LoadTarget {
         Resources resources = context.getResources();
 
         RoundedBitmap rounded = new RoundedBitmap(resources, bitmap);
-        float radius = com.google.gson.internal.sql.a_2.G(context, 28.0f);
+        float radius = com.google.gson.internal.sql.AppUtils.dpToPx(context, 28.0f);
         // The shader is applied only when the radius exceeds 0.05, so a near-zero radius draws
         // without rounding.
         if (rounded.cornerRadius != radius) {

@@ -105,7 +105,7 @@ public final class TrackListAdapter extends d2.D_2 {
 
                 // The 8-unit inset on all sides is set here. The cover branch below resets the
                 // padding to zero, so a recycled holder never keeps the inset.
-                riv.setPadding((int) com.google.gson.internal.sql.a_2.G(videoHolder.context, 8f), (int) com.google.gson.internal.sql.a_2.G(videoHolder.context, 8f), (int) com.google.gson.internal.sql.a_2.G(videoHolder.context, 8f), (int) com.google.gson.internal.sql.a_2.G(videoHolder.context, 8f));
+                riv.setPadding((int) com.google.gson.internal.sql.AppUtils.dpToPx(videoHolder.context, 8f), (int) com.google.gson.internal.sql.AppUtils.dpToPx(videoHolder.context, 8f), (int) com.google.gson.internal.sql.AppUtils.dpToPx(videoHolder.context, 8f), (int) com.google.gson.internal.sql.AppUtils.dpToPx(videoHolder.context, 8f));
                 videoHolder.glide
                         .p(channel.defaultImageUrl)
                         .f(h3.j.b)
@@ -116,8 +116,8 @@ public final class TrackListAdapter extends d2.D_2 {
                 // vec_default as the placeholder.
                 videoHolder.glide
                         .p(channel.imageUrl)
-                        .b(x3.g_2.B(new f3.f_2(new o3.h_2(), new o3.y_2((int) com.google.gson.internal.sql.a_2.G(videoHolder.context, 7f)))))
-                        .b(new x3.g_2().l((int) com.google.gson.internal.sql.a_2.G(videoHolder.context, 55f), (int) com.google.gson.internal.sql.a_2.G(videoHolder.context, 87f)))
+                        .b(x3.g_2.B(new f3.f_2(new o3.h_2(), new o3.y_2((int) com.google.gson.internal.sql.AppUtils.dpToPx(videoHolder.context, 7f)))))
+                        .b(new x3.g_2().l((int) com.google.gson.internal.sql.AppUtils.dpToPx(videoHolder.context, 55f), (int) com.google.gson.internal.sql.AppUtils.dpToPx(videoHolder.context, 87f)))
                         .f(h3.j.b)
                         .m(R.drawable.vec_default)
                         .F(riv);

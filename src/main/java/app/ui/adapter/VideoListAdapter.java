@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.google.gson.internal.sql.a_2;
+import com.google.gson.internal.sql.AppUtils;
 
 import databinding.ConcertItemBinding;
 
@@ -50,8 +50,8 @@ public final class VideoListAdapter extends d2.D_2 {
         Context context = videoViewHolder.context;
         // The corner radius of 35 dp is half of the 70 dp size set next. Together with the center
         // crop, this makes the thumbnail circular.
-        com.bumptech.glide.i_2 rounded = request.b(x3.g_2.B(new f3.f_2(new o3.h_2(), new o3.y_2((int) a_2.G(context, 35.0f)))));
-        com.bumptech.glide.i_2 sized = rounded.b(new x3.g_2().l((int) a_2.G(context, 70.0f), (int) a_2.G(context, 70.0f)));
+        com.bumptech.glide.i_2 rounded = request.b(x3.g_2.B(new f3.f_2(new o3.h_2(), new o3.y_2((int) AppUtils.dpToPx(context, 35.0f)))));
+        com.bumptech.glide.i_2 sized = rounded.b(new x3.g_2().l((int) AppUtils.dpToPx(context, 70.0f), (int) AppUtils.dpToPx(context, 70.0f)));
         ConcertItemBinding itemBinding = videoViewHolder.binding;
         sized.F(itemBinding.thumbnailImage);
         itemBinding.titleText.setText(concert.title);

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.view.View;
 
-import com.google.gson.internal.sql.a_2;
+import com.google.gson.internal.sql.AppUtils;
 
 import databinding.VoiceBookItemBinding;
 
@@ -28,7 +28,7 @@ public final class VoiceBookViewHolder extends d2.e0_2 {
         // Width for one of three columns: the screen width minus 78 dp of total spacing, divided
         // by 3. For example, a 1080 px screen at 3x density gives (1080 - 234) / 3 = 282 px. The
         // context must be an Activity for this cast.
-        this.itemWidth = (a_2.K((Activity) context) - ((int) a_2.G(context, 78.0f))) / 3;
+        this.itemWidth = (AppUtils.getDisplayWidth((Activity) context) - ((int) AppUtils.dpToPx(context, 78.0f))) / 3;
         // The final argument 3 selects this holder's branch inside the shared click listener.
         voiceBookItemBinding.container.setOnClickListener(new HolderClickListener(this, items, voiceBookFragment, context, 3));
     }

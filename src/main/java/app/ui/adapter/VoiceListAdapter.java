@@ -15,7 +15,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.google.gson.internal.sql.a_2;
+import com.google.gson.internal.sql.AppUtils;
 
 import io.zenderen.zenderen.models.Channel;
 import io.zenderen.zenderen.models.Concert;
@@ -144,8 +144,8 @@ public final class VoiceListAdapter extends d2.D_2 {
                 // another type's border.
                 if (item.type.equals("nemocard")) {
                     artistHolder.binding.thumbnail.setBorderColor(artistHolder.context.getColor(2131099823));
-                    artistHolder.binding.thumbnail.setCornerRadius(a_2.G(artistHolder.context, 10));
-                    artistHolder.binding.thumbnail.setBorderWidth(a_2.G(artistHolder.context, 1));
+                    artistHolder.binding.thumbnail.setCornerRadius(AppUtils.dpToPx(artistHolder.context, 10));
+                    artistHolder.binding.thumbnail.setBorderWidth(AppUtils.dpToPx(artistHolder.context, 1));
 
                 } else {
                     artistHolder.binding.thumbnail.setBorderColor(artistHolder.context.getColor(2131100586));
@@ -153,7 +153,7 @@ public final class VoiceListAdapter extends d2.D_2 {
                     artistHolder.binding.thumbnail.setBorderWidth(0);
                 }
 
-                a_2.f(artistHolder.context, artistHolder.binding.statusView);
+                AppUtils.tintImageView(artistHolder.context, artistHolder.binding.statusView);
                 break;
 
             case 1:
@@ -163,7 +163,7 @@ public final class VoiceListAdapter extends d2.D_2 {
 
                 glideHolder.binding.title.setText(draftItem.title);
                 glideHolder.binding.duration.setText(
-                        a_2.z((int) draftItem.duration / 1000, "MSS"));
+                        AppUtils.formatTime((int) draftItem.duration / 1000, "MSS"));
 
                 com.bumptech.glide.i_2 requestBuilder =
                         glideHolder.glide.p(draftItem.thumbnailUrl)
@@ -172,8 +172,8 @@ public final class VoiceListAdapter extends d2.D_2 {
                 ((com.bumptech.glide.i_2) requestBuilder
                         .b(new x3.g_2()
                                 .l(
-                                        (int) a_2.G(glideHolder.context, 100),
-                                        (int) a_2.G(glideHolder.context, 55))
+                                        (int) AppUtils.dpToPx(glideHolder.context, 100),
+                                        (int) AppUtils.dpToPx(glideHolder.context, 55))
                         )
                         .f(cacheStrategy))
                         .F(glideHolder.binding.thumbnail);
@@ -238,7 +238,7 @@ public final class VoiceListAdapter extends d2.D_2 {
                         .f(cacheStrategy))
                         .b(x3.g_2.B(new f3.f_2(
                                 new o3.h_2(),
-                                new o3.y_2((int) a_2.G(voiceBookHolder.context, 10)))));
+                                new o3.y_2((int) AppUtils.dpToPx(voiceBookHolder.context, 10)))));
 
                 // Cover height is 1.58 times the item width; e.g. width 200 gives 316.
                 voiceBookItemThumbnail
@@ -274,7 +274,7 @@ public final class VoiceListAdapter extends d2.D_2 {
                     long duration = 0;
                     // An empty expiry date counts as duration 0, which hides the badge.
                     if (!itemTTL.equals("")) {
-                        duration = a_2.v(new Date(), itemTTL);
+                        duration = AppUtils.compareDateString(new Date(), itemTTL);
                     }
 
                     // The date badge shows only for a negative difference.

@@ -82,12 +82,12 @@ import app.listener.MessageHandler;
 
 import app.zenderen.support.BarcodeResultCallback;
 
-import app.util.AppUtils;
+import util.AppUtils;
 
 import app.util2.ContextHolder;
 import app.util2.ViewModelFactoryHolder;
 
-import network.MediaTypes;
+import core.MediaTypes;
 
 import tasks.CancelListener;
 import tasks.ContinuationStep;
@@ -813,7 +813,7 @@ public final class AnalyticsHelper implements Resolver, InstanceProvider, HttpCa
                     // the host.
                     if (AppUtils.isResponseCode00((ApiResponse) body)) {
                         DeviceManageFragment fragment = (DeviceManageFragment) this.target;
-                        com.google.gson.internal.sql.a_2.j0(fragment.hostActivity, fragment.o().getString(2132018223));
+                        com.google.gson.internal.sql.AppUtils.showToast(fragment.hostActivity, fragment.o().getString(2132018223));
                         AppConfig.getInstance().getClass();
                         AppConfig.clearLogin();
                         fragment.V(new Intent(fragment.hostActivity, IntroActivity.class));

@@ -6,7 +6,7 @@ import app.ui.PlayerFragment;
 
 import dialogs.DialogHelper;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.app.Activity;
 import android.view.View;

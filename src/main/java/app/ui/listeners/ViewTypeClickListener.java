@@ -8,7 +8,7 @@ import io.zenderen.zenderen.activity.MainActivity;
 
 import config.AppConfig;
 
-import args.ArgsMapper;
+import A0.ArgsMapper;
 
 import sheets.BottomSheetDialog;
 

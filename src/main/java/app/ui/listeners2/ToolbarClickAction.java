@@ -91,13 +91,13 @@ public final class ToolbarClickAction implements View.OnClickListener {
             }
             case 2: {
                 int defaultMode = OfflineCardViewActivity.DEFAULT_MODE;
-                com.google.gson.internal.sql.a_2.b0((OfflineCardViewActivity) target, "오프라인_카드확대", "닫기");
+                com.google.gson.internal.sql.AppUtils.logButtonClick((OfflineCardViewActivity) target, "오프라인_카드확대", "닫기");
                 ((OfflineCardViewActivity) target).finish();
                 break;
             }
             case 3: {
                 int defaultScanMode = QrScanActivity.DEFAULT_SCAN_MODE;
-                com.google.gson.internal.sql.a_2.b0((QrScanActivity) target, "QR스캐너", "닫기");
+                com.google.gson.internal.sql.AppUtils.logButtonClick((QrScanActivity) target, "QR스캐너", "닫기");
                 ((QrScanActivity) target).finish();
                 break;
             }
@@ -108,7 +108,7 @@ public final class ToolbarClickAction implements View.OnClickListener {
             }
             case 5: {
                 int defaultTicketMode = TicketScanActivity.DEFAULT_TICKET_MODE;
-                com.google.gson.internal.sql.a_2.b0((TicketScanActivity) target, "티켓스캐너", "닫기");
+                com.google.gson.internal.sql.AppUtils.logButtonClick((TicketScanActivity) target, "티켓스캐너", "닫기");
                 ((TicketScanActivity) target).finish();
                 break;
             }
@@ -134,7 +134,7 @@ public final class ToolbarClickAction implements View.OnClickListener {
                     if(!type.equals("BANNER")) {
                         // Restricted items only show a message and never navigate.
                         if(item.isRestricted) {
-                            com.google.gson.internal.sql.a_2.k0(context, context.getString(2132018210));
+                            com.google.gson.internal.sql.AppUtils.showToast(context, context.getString(2132018210));
                             break;
                         }
 
@@ -210,13 +210,13 @@ public final class ToolbarClickAction implements View.OnClickListener {
                 Context context = ((ContentViewHolder) target).context;
                 // a0 decides whether anything happens; when it returns false, the click is
                 // ignored.
-                if(com.google.gson.internal.sql.a_2.a0(context)) {
+                if(com.google.gson.internal.sql.AppUtils.isNetworkConnected(context)) {
                     int position = ((ContentViewHolder) target).getHolderPosition();
                     if(position == -1) {
                         break;
                     }
 
-                    com.google.gson.internal.sql.a_2.b0(context, "스와이퍼", "오디오_크게보기");
+                    com.google.gson.internal.sql.AppUtils.logButtonClick(context, "스와이퍼", "오디오_크게보기");
                     ContentItem item = (ContentItem) ((ContentViewHolder) target).items.get(position);
                     Intent intent = new Intent(context, CardViewActivity.class);
                     intent.putExtra("card", item);
@@ -227,8 +227,8 @@ public final class ToolbarClickAction implements View.OnClickListener {
             }
             case 10: {
                 Context context = (Context) target;
-                if(com.google.gson.internal.sql.a_2.a0(context)) {
-                    com.google.gson.internal.sql.a_2.k0(context, context.getResources().getString(2132018239));
+                if(com.google.gson.internal.sql.AppUtils.isNetworkConnected(context)) {
+                    com.google.gson.internal.sql.AppUtils.showToast(context, context.getResources().getString(2132018239));
                 }
 
                 break;
@@ -247,7 +247,7 @@ public final class ToolbarClickAction implements View.OnClickListener {
             }
             case 14: {
                 DeviceManageFragment fragment = (DeviceManageFragment) target;
-                com.google.gson.internal.sql.a_2.b0(fragment.activity, "등록기기관리", "등록해제하기");
+                com.google.gson.internal.sql.AppUtils.logButtonClick(fragment.activity, "등록기기관리", "등록해제하기");
                 SettingItem device = fragment.deviceItem;
                 // There are three outcomes: the current device asks to log out, a deletable device
                 // asks to delete, and any other device shows a cannot-delete notice. Each dialog
@@ -293,8 +293,8 @@ public final class ToolbarClickAction implements View.OnClickListener {
 
                 break;
             case 17:
-                if(com.google.gson.internal.sql.a_2.a0(((OnlineAudioPlayerFragment) target).activity)) {
-                    com.google.gson.internal.sql.a_2.b0(((OnlineAudioPlayerFragment) target).activity, "오디오플레이어_온라인", "카드확대");
+                if(com.google.gson.internal.sql.AppUtils.isNetworkConnected(((OnlineAudioPlayerFragment) target).activity)) {
+                    com.google.gson.internal.sql.AppUtils.logButtonClick(((OnlineAudioPlayerFragment) target).activity, "오디오플레이어_온라인", "카드확대");
                     Intent intent = new Intent(((OnlineAudioPlayerFragment) target).activity, CardViewActivity.class);
                     intent.putExtra("card", ((OnlineAudioPlayerFragment) target).currentCard);
                     ((OnlineAudioPlayerFragment) target).activity.startActivity(intent);

@@ -1,6 +1,6 @@
 package app.zenderen.parse;
 
-import shared.ArgsMapper;
+import A0.ArgsMapper;
 import shared.ErrorFallback;
 import shared.Payload;
 
@@ -86,7 +86,6 @@ import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.gson.Gson;
 import com.google.gson.JsonIOException;
 import com.google.gson.internal.ObjectConstructor;
-import com.google.gson.internal.sql.a_2;
 
 import cast.QueueItem;
 
@@ -254,8 +253,8 @@ public final class TaggedDelegate implements OffsetResolver, BarcodeListener, Li
                     card.getInt("track_no"),
                     card.getString("type"),
                     card.optString("type_text", ""),
-                    a_2.C(card.getString("artist_name")),
-                    a_2.C(card.optString("groupName", "")),
+                    com.google.gson.internal.sql.AppUtils.unescapeHtml(card.getString("artist_name")),
+                    com.google.gson.internal.sql.AppUtils.unescapeHtml(card.optString("groupName", "")),
                     card.optString("release_date", ""),
                     artwork.getString("image"),
                     artwork.optString("thumbnail", artwork.getString("image")),
@@ -334,8 +333,8 @@ public final class TaggedDelegate implements OffsetResolver, BarcodeListener, Li
                         cardObj.getInt("track_no"),
                         cardObj.getString("type"),
                         cardObj.optString("type_text", ""),
-                        a_2.C(cardObj.optString("artist_name", "")),
-                        a_2.C(cardObj.optString("group_name", "") + cardObj.optString("artist_group_name", "")),
+                        com.google.gson.internal.sql.AppUtils.unescapeHtml(cardObj.optString("artist_name", "")),
+                        com.google.gson.internal.sql.AppUtils.unescapeHtml(cardObj.optString("group_name", "") + cardObj.optString("artist_group_name", "")),
                         cardObj.optString("release_date", ""),
                         frontObj != null ? frontObj.getString("image") : "",
                         frontObj != null ? frontObj.optString("thumbnail", "") : "",
@@ -364,8 +363,8 @@ public final class TaggedDelegate implements OffsetResolver, BarcodeListener, Li
                 JSONObject artist = new JSONObject(artists.get(i).toString());
                 arrayList.add(new Concert(
                         artist.getInt("artist_no"),
-                        a_2.C(artist.getString("artist_name")),
-                        a_2.C(artist.optString("group_name", "") + artist.optString("artist_group_name", "")),
+                        com.google.gson.internal.sql.AppUtils.unescapeHtml(artist.getString("artist_name")),
+                        com.google.gson.internal.sql.AppUtils.unescapeHtml(artist.optString("group_name", "") + artist.optString("artist_group_name", "")),
                         artist.optString("artist_image", ""),
                         artist.optInt("total_count", 0),
                         artist.optInt("collection_count", 0)));
@@ -412,8 +411,8 @@ public final class TaggedDelegate implements OffsetResolver, BarcodeListener, Li
                         int trackNo = sampleObj.getInt("track_no");
                         String type = sampleObj.getString("type");
                         String typeText = sampleObj.optString("type_text", "");
-                        String artistName = a_2.C(sampleObj.getString("artist_name"));
-                        String groupName = a_2.C(sampleObj.optString("group_name", "") + sampleObj.optString("artist_group_name", ""));
+                        String artistName = com.google.gson.internal.sql.AppUtils.unescapeHtml(sampleObj.getString("artist_name"));
+                        String groupName = com.google.gson.internal.sql.AppUtils.unescapeHtml(sampleObj.optString("group_name", "") + sampleObj.optString("artist_group_name", ""));
                         String releaseDate = sampleObj.optString("release_date", "");
                         String thumbnailUrl = frontObj != null ? frontObj.getString("image") : "";
                         String thumbnailUrl2 = frontObj != null ? frontObj.optString("thumbnail", "") : "";
@@ -429,8 +428,8 @@ public final class TaggedDelegate implements OffsetResolver, BarcodeListener, Li
                     }
                 }
                 int artistNo = group.getInt("artist_no");
-                String artistName = a_2.C(group.getString("artist_name"));
-                String groupName = a_2.C(group.optString("group_name", "") + group.optString("artist_group_name", ""));
+                String artistName = com.google.gson.internal.sql.AppUtils.unescapeHtml(group.getString("artist_name"));
+                String groupName = com.google.gson.internal.sql.AppUtils.unescapeHtml(group.optString("group_name", "") + group.optString("artist_group_name", ""));
                 String profileUrl = group.optString("artist_image", "");
                 int totalCount = group.optInt("total_count", 0);
                 Concert artist = new Concert();
@@ -455,8 +454,8 @@ public final class TaggedDelegate implements OffsetResolver, BarcodeListener, Li
             JSONObject header = jsonObject.getJSONObject("header");
             return new Concert(
                     header.getInt("artist_no"),
-                    a_2.C(header.getString("artist_name")),
-                    a_2.C(header.optString("group_name", "") + header.optString("artist_group_name", "")),
+                    com.google.gson.internal.sql.AppUtils.unescapeHtml(header.getString("artist_name")),
+                    com.google.gson.internal.sql.AppUtils.unescapeHtml(header.optString("group_name", "") + header.optString("artist_group_name", "")),
                     header.optString("artist_image", ""),
                     header.optInt("total_count", 0),
                     header.optInt("collection_count", 0));
@@ -470,8 +469,8 @@ public final class TaggedDelegate implements OffsetResolver, BarcodeListener, Li
         try {
             JSONObject header = jsonObject.getJSONObject("header");
             int artistNo = header.getInt("artist_no");
-            String artistName = a_2.C(header.getString("artist_name"));
-            String groupName = a_2.C(header.optString("group_name", "") + header.optString("artist_group_name", ""));
+            String artistName = com.google.gson.internal.sql.AppUtils.unescapeHtml(header.getString("artist_name"));
+            String groupName = com.google.gson.internal.sql.AppUtils.unescapeHtml(header.optString("group_name", "") + header.optString("artist_group_name", ""));
             String profileUrl = header.optString("artist_image", "");
             // agencyName is read from the header but not stored on the result.
             String agencyName = header.optString("agency_name", "");
@@ -745,7 +744,7 @@ public final class TaggedDelegate implements OffsetResolver, BarcodeListener, Li
     @Override
     public long getFixedPosition(int index) {
         // Only index 0 is valid, and its position is always 0.
-        a_2.k(index == 0);
+        com.google.gson.internal.sql.AppUtils.checkArgument(index == 0);
         return 0L;
     }
 
@@ -818,7 +817,7 @@ public final class TaggedDelegate implements OffsetResolver, BarcodeListener, Li
         // On an invalid URL, a message is shown and scanning restarts at once. A follow-up task is
         // also posted to run 3 seconds later.
         if (!URLUtil.isValidUrl(barcodeValue)) {
-            a_2.j0(qrScanActivity, qrScanActivity.getResources().getString(2132018072));
+            com.google.gson.internal.sql.AppUtils.showToast(qrScanActivity, qrScanActivity.getResources().getString(2132018072));
             new Handler().postDelayed(new DispatchTask(7, this), 3000L);
             qrScanActivity.binding.scanner.view.start();
             return;
@@ -828,7 +827,7 @@ public final class TaggedDelegate implements OffsetResolver, BarcodeListener, Li
         // Dynamic links are resolved asynchronously, and the listener finishes the activity with
         // the result. Logged-out users, or users with no account, get RESULT_OK (-1) straight away
         // with an empty intent.
-        if (a_2.W(qrScanActivity.lastCodeType)) {
+        if (com.google.gson.internal.sql.AppUtils.startsWithAllowedPrefix(qrScanActivity.lastCodeType)) {
             if (qrScanActivity.lastCodeType.contains("page.link")) {
                 DynamicLinkProvider provider = DynamicLinkProvider.getInstance();
                 Uri resolvedUri = Uri.parse(qrScanActivity.lastCodeType);

@@ -16,7 +16,7 @@ import androidx.viewpager.widget.ViewPager;
 import app.api.ApiResponse;
 import app.zenderen.parse.TaggedDelegate;
 import app.ui.listeners.NavigationManager;
-import app.util.AppUtils;
+import util.AppUtils;
 
 import bundle.BundleFactory;
 
@@ -465,12 +465,12 @@ public class MultiTaskHandler implements TaskListener, ImageListener, InsetsList
                                 // release date and intro empty, download N.
                                 String albumDemoType = channelObj.optString("demo_album_type", "PREVIEW");
                                 String kind = channelObj.getString("kind");
-                                String title = com.google.gson.internal.sql.a_2.C(channelObj.getString("album_title"));
-                                String fullTitle = com.google.gson.internal.sql.a_2.C(channelObj.getString("album_full_title"));
-                                String artistName = com.google.gson.internal.sql.a_2.C(channelObj.getString("artist_name"));
+                                String title = com.google.gson.internal.sql.AppUtils.unescapeHtml(channelObj.getString("album_title"));
+                                String fullTitle = com.google.gson.internal.sql.AppUtils.unescapeHtml(channelObj.getString("album_full_title"));
+                                String artistName = com.google.gson.internal.sql.AppUtils.unescapeHtml(channelObj.getString("artist_name"));
                                 String releaseDate = (channelObj.has("release_date")) ? channelObj.getString("release_date") : "";
                                 String saleType = (channelObj.has("sale_type")) ? channelObj.getString("sale_type") : "P";
-                                String info = (channelObj.has("album_intro")) ? com.google.gson.internal.sql.a_2.C(channelObj.getString("album_intro")) : "";
+                                String info = (channelObj.has("album_intro")) ? com.google.gson.internal.sql.AppUtils.unescapeHtml(channelObj.getString("album_intro")) : "";
 
                                 String imgUrlFront = frontObj.optString("origin", "");
                                 backObj.optString("origin", "");

@@ -102,7 +102,7 @@ import ru.nikartm.support.ImageBadgeView
 import session.SessionClient
 import session.SessionWrapper
 
-import settings.AppConfig
+import config.AppConfig
 
 import shared.ObjectPool
 import shared.TaggedCallback

@@ -1,6 +1,6 @@
 package io.zenderen.zenderen.activity;
 
-import mapper.ArgsMapper;
+import A0.ArgsMapper;
 
 import callback.ReleaseNotYetListener;
 
@@ -62,7 +62,6 @@ import androidx.databinding.DataBindingUtil;
 import com.daimajia.androidanimations.library.Techniques;
 import com.daimajia.androidanimations.library.YoYo;
 import com.google.gson.Gson;
-import com.google.gson.internal.sql.a_2;
 
 import io.zenderen.zenderen.R;
 import io.zenderen.zenderen.database.AppDatabase_Impl;
@@ -153,7 +152,7 @@ public class AlbumRegisterActivity extends BaseAppActivity {
             case "nemocard":
                 // Nemocards are reduced to 75% of the dimen width below the 193 threshold and 85%
                 // above it.
-                coverSize = (int) (getResources().getDimension(R.dimen.layout_centerbox_nemocard_width) * (a_2.J(this) < 193 ? 0.75 : 0.85));
+                coverSize = (int) (getResources().getDimension(R.dimen.layout_centerbox_nemocard_width) * (com.google.gson.internal.sql.AppUtils.getDisplayAspectRatio(this) < 193 ? 0.75 : 0.85));
                 layout.setDimensionRatio(binding.ivCover.getId(), "0.63");
                 break;
         }
@@ -164,7 +163,7 @@ public class AlbumRegisterActivity extends BaseAppActivity {
         layout.applyTo(binding.layoutContent);
 
         com.bumptech.glide.b_2.b(this).d(this).p(origin)
-                .x(new CornerRadiusTransformation((int) a_2.F(this, albumType.equals("nemocard") ? 20.0F : 1.0F)), true)
+                .x(new CornerRadiusTransformation((int) com.google.gson.internal.sql.AppUtils.dpToPx(this, albumType.equals("nemocard") ? 20.0F : 1.0F)), true)
                 .f(DiskCachePolicy.STANDARD)
                 .H(new GlideLoadListener(0, this))
                 .F(binding.ivCover);
@@ -190,21 +189,21 @@ public class AlbumRegisterActivity extends BaseAppActivity {
                         // The margins are in dp and converted before use. Screens whose a_2.J
                         // value is below 193 get the smaller values, e.g. a nemocard gets 20 above
                         // the track info and 0 below the button instead of 30 and 35.
-                        marginTop = a_2.J(this) < 193 ? 35 : 45;
-                        marginBottom = a_2.J(this) < 193 ? 40 : 95;
+                        marginTop = com.google.gson.internal.sql.AppUtils.getDisplayAspectRatio(this) < 193 ? 35 : 45;
+                        marginBottom = com.google.gson.internal.sql.AppUtils.getDisplayAspectRatio(this) < 193 ? 40 : 95;
                         break;
                     case "smini":
-                        marginTop = a_2.J(this) < 193 ? 40 : 55;
-                        marginBottom = a_2.J(this) < 193 ? 40 : 95;
+                        marginTop = com.google.gson.internal.sql.AppUtils.getDisplayAspectRatio(this) < 193 ? 40 : 55;
+                        marginBottom = com.google.gson.internal.sql.AppUtils.getDisplayAspectRatio(this) < 193 ? 40 : 95;
                         break;
                     case "nemocard":
-                        marginTop = a_2.J(this) < 193 ? 20 : 30;
-                        marginBottom = a_2.J(this) < 193 ? 0 : 35;
+                        marginTop = com.google.gson.internal.sql.AppUtils.getDisplayAspectRatio(this) < 193 ? 20 : 30;
+                        marginBottom = com.google.gson.internal.sql.AppUtils.getDisplayAspectRatio(this) < 193 ? 0 : 35;
                         break;
                 }
 
-                a_2.g0(binding.btnRegister, 0, 0, 0, (int) a_2.F(this, marginBottom));
-                a_2.g0(binding.layoutTrackInfo, 0, 0, 0, (int) a_2.F(this, marginTop));
+                com.google.gson.internal.sql.AppUtils.setMargins(binding.btnRegister, 0, 0, 0, (int) com.google.gson.internal.sql.AppUtils.dpToPx(this, marginBottom));
+                com.google.gson.internal.sql.AppUtils.setMargins(binding.layoutTrackInfo, 0, 0, 0, (int) com.google.gson.internal.sql.AppUtils.dpToPx(this, marginTop));
                 binding.btnRegister.setVisibility(View.VISIBLE);
 
                 // With no music tracks the summary stays in the layout but hidden, so views placed
@@ -212,7 +211,7 @@ public class AlbumRegisterActivity extends BaseAppActivity {
                 if (onlyMusicCount == 0) binding.tvTrackInfo.setVisibility(View.INVISIBLE);
                 binding.tvTrackInfo.setTextColor(getColor(R.color.white));
                 binding.tvTrackInfo.setText(String.format(Locale.ROOT, "%s Track / %s MB",
-                        onlyMusicCount, a_2.y(totalAudioSize)));
+                        onlyMusicCount, com.google.gson.internal.sql.AppUtils.toMegabytes(totalAudioSize)));
 
                 YoYo.with(Techniques.FadeOut)
                         .duration(600)
@@ -264,7 +263,7 @@ public class AlbumRegisterActivity extends BaseAppActivity {
                 break;
             case "figure":
                 // Only figure covers get 16 dp of vertical padding inside the box.
-                binding.ivCover.setPadding(0, (int) a_2.F(this, 16.0F), 0, (int) a_2.F(this, 16.0F));
+                binding.ivCover.setPadding(0, (int) com.google.gson.internal.sql.AppUtils.dpToPx(this, 16.0F), 0, (int) com.google.gson.internal.sql.AppUtils.dpToPx(this, 16.0F));
                 binding.layoutCenterBox.setBackgroundResource(R.drawable.layout_centerbox_figure);
                 break;
             case "smini":
@@ -279,7 +278,7 @@ public class AlbumRegisterActivity extends BaseAppActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        a_2.c0(this, "앨범등록", "AlbumRegister");
+        com.google.gson.internal.sql.AppUtils.logScreenView(this, "앨범등록", "AlbumRegister");
 
         // The layout id is a literal resource id, so it has to stay in step with the generated
         // resources.
@@ -373,7 +372,7 @@ public class AlbumRegisterActivity extends BaseAppActivity {
             // around the missing line.
             if (onlyMusicCount == 0) tvFilesize.setVisibility(View.GONE);
             tvFilesize.setText(String.format(Locale.ROOT, "(%s Track / %s MB)",
-                    onlyMusicCount, a_2.y(totalAudioSize)));
+                    onlyMusicCount, com.google.gson.internal.sql.AppUtils.toMegabytes(totalAudioSize)));
         }
         if (progressBar != null) startBlinking(progressBar);
 
@@ -396,7 +395,7 @@ public class AlbumRegisterActivity extends BaseAppActivity {
         // storeUrl fills the action text while scheme is what the click opens. Callers pass the
         // bridge link as storeUrl and shortUrl as scheme.
         binding.tvBridgeAction.setText(storeUrl);
-        a_2.f(this, binding.bridgeIndicator);
+        com.google.gson.internal.sql.AppUtils.tintImageView(this, binding.bridgeIndicator);
 
         binding.layoutBridge.setOnClickListener(new ActionClickListener(0, this, scheme));
     }
@@ -416,7 +415,7 @@ public class AlbumRegisterActivity extends BaseAppActivity {
         // Clicks are turned off first so a second tap cannot send a duplicate registration before
         // the result comes back.
         binding.btnRegister.setClickable(false);
-        a_2.b0(this, "앨범등록", "앨범등록");
+        com.google.gson.internal.sql.AppUtils.logButtonClick(this, "앨범등록", "앨범등록");
 
         observer = new AlbumRegisterResultObserver(this, 2);
 
@@ -427,7 +426,7 @@ public class AlbumRegisterActivity extends BaseAppActivity {
             case "F":
                 ((ApiService) secondaryViewModel.apiRepository.service)
                         .postAlbumDemo("THEBLACKLABEL", "a", "1.1.8", AppConstants.osVersion, AppConstants.deviceModel,
-                                AppConstants.deviceMaker, a_2.I(), ArgsMapper.getDeviceUid(), albumNo, serialNumberNo)
+                                AppConstants.deviceMaker, com.google.gson.internal.sql.AppUtils.getNetworkType(), ArgsMapper.getDeviceUid(), albumNo, serialNumberNo)
                         .d(Schedulers.b)
                         .b(AndroidSchedulers.mainThread())
                         .subscribe(observer);
@@ -436,7 +435,7 @@ public class AlbumRegisterActivity extends BaseAppActivity {
             default:
                 ((ApiService) secondaryViewModel.apiRepository.service)
                         .postAlbum("THEBLACKLABEL", "a", "1.1.8", AppConstants.osVersion, AppConstants.deviceModel,
-                                AppConstants.deviceMaker, a_2.I(), ArgsMapper.getDeviceUid(), serialNumber)
+                                AppConstants.deviceMaker, com.google.gson.internal.sql.AppUtils.getNetworkType(), ArgsMapper.getDeviceUid(), serialNumber)
                         .d(Schedulers.b)
                         .b(AndroidSchedulers.mainThread())
                         .subscribe(observer);
@@ -519,7 +518,7 @@ public class AlbumRegisterActivity extends BaseAppActivity {
                         // told to open the album.
                         if (AppConfig.getInstance().memberInfo != null
                                 && !AppConfig.getInstance().memberInfo.releaseCompleted
-                                && !activity.isAccessAlbum && !a_2.Y(activity.serviceReleaseDate)) {
+                                && !activity.isAccessAlbum && !com.google.gson.internal.sql.AppUtils.isAfterSeoul(activity.serviceReleaseDate)) {
                             // 서비스 공개일 이전이면 안내 팝업 표시
                             MessageDialog dialog = new MessageDialog(activity, "RELEASE_NOT_YET", activity.serviceReleaseDate, new ReleaseNotYetListener(4, activity));
                             // The dialog cannot be dismissed by back or an outside tap, so the

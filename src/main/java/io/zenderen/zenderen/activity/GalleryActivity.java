@@ -13,7 +13,7 @@ import android.os.Bundle;
 import androidx.lifecycle.c0;
 import androidx.lifecycle.f0_2;
 
-import i.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import j8.ViewModelClassLookup;
 import j8.ViewModelClassRef;
@@ -22,7 +22,7 @@ import j8.ViewModelClassRef;
  * Album gallery screen. The static selection and scroll state are shared with other classes and
  * reset on every create.
  */
-public class GalleryActivity extends BaseActivity {
+public class GalleryActivity extends AppCompatActivity {
     public static int selectedPhotoIndex = 0;
     public static int scrollPosition = 0;
     public static boolean isSelectionMode = false;

@@ -19,12 +19,12 @@ import managers.NavigationHelper;
 
 import app.ui.listeners.NavigationManager;
 
-import handlers.ArgsMapper;
+import A0.ArgsMapper;
 import handlers.ErrorFallback;
 import handlers.ListController;
 
-import core.AppConfig;
-import core.CardLayoutHelper;
+import config.AppConfig;
+import config.CardLayoutHelper;
 import core.DownloadStore;
 import core.MusicBinder;
 
@@ -60,7 +60,6 @@ import androidx.media3.exoplayer.ExoPlayer;
 import androidx.navigation.fragment.NavHostFragment;
 
 import com.google.android.gms.internal.measurement.y1_2;
-import com.google.gson.internal.sql.a_2;
 
 import io.zenderen.zenderen.common.MusicService;
 import io.zenderen.zenderen.fragment.OfflinePlayerAudioFragment;
@@ -127,7 +126,7 @@ public class OfflineAlbumListActivity extends BaseAppActivity implements Service
         }
 
         AppConfig.getInstance();
-        a_2.V(this);
+        com.google.gson.internal.sql.AppUtils.getStatusBarHeight(this);
         ViewModelFactoryHolder.setupWindowWithBackground(this, getWindow(), binding.coordinatorLayout, binding.coordinatorLayout, 2131230867, false, new SingleSubscriber(8, binding));
 
         Product product = (Product) settingsViewModel.getProductLiveData().d();
@@ -211,7 +210,7 @@ public class OfflineAlbumListActivity extends BaseAppActivity implements Service
         if (AppConfig.getInstance() != null) {
             // The index is cleared only when the device is online and ready, the store exists and
             // the "media" folder measures 0, so entries pointing at deleted files are dropped.
-            if (ArgsMapper.isConnected() && ArgsMapper.isReady() && appController != null && DownloadStore.getInstance(this) != null && a_2.R(new File(getFilesDir() != null ? getFilesDir().getAbsolutePath() : "", "media")) == 0) {
+            if (ArgsMapper.isConnected() && ArgsMapper.isReady() && appController != null && DownloadStore.getInstance(this) != null && com.google.gson.internal.sql.AppUtils.getFileSize(new File(getFilesDir() != null ? getFilesDir().getAbsolutePath() : "", "media")) == 0) {
                 // media 폴더 크기가 0인 경우 인덱스 항목 정리
                 ArchiveReader reader = DownloadStore.getInstance(this).reader;
                 if (reader != null) {
@@ -391,7 +390,7 @@ public class OfflineAlbumListActivity extends BaseAppActivity implements Service
             }
             backPressedOnce = true;
 
-            a_2.j0(this, getResources().getString(2132018242));
+            com.google.gson.internal.sql.AppUtils.showToast(this, getResources().getString(2132018242));
             new Handler().postDelayed(new DispatchTask(5, this), 2000);
         } else {
             super.onBackPressed();

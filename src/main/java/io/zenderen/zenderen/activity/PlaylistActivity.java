@@ -1,6 +1,6 @@
 package io.zenderen.zenderen.activity;
 
-import shared.ArgsMapper;
+import A0.ArgsMapper;
 import shared.ErrorFallback;
 import shared.PlayerControl;
 
@@ -53,7 +53,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.bumptech.glide.b_2;
 import com.google.android.gms.internal.measurement.y1_2;
-import com.google.gson.internal.sql.a_2;
+import com.google.gson.internal.sql.AppUtils;
 
 import io.zenderen.zenderen.R;
 import io.zenderen.zenderen.models.Product;
@@ -147,7 +147,7 @@ public class PlaylistActivity extends BaseAppActivity {
         isAllSelected = false;
         hasSelection = false;
         if(isEditMode) {
-            a_2.f(this, binding.editIcon);
+            AppUtils.tintImageView(this, binding.editIcon);
             binding.editText.setTextColor(getColor(R.color.black));
             binding.cancelEditButton.setVisibility(View.VISIBLE);
             binding.normalHeader.setVisibility(View.GONE);
@@ -237,7 +237,7 @@ public class PlaylistActivity extends BaseAppActivity {
         // Keeps the screen on for as long as this window is showing.
         super.onCreate(savedInstanceState);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-        a_2.c0(this, "플레이리스트", "Playlist");
+        AppUtils.logScreenView(this, "플레이리스트", "Playlist");
         binding = (Request) LayoutBinder.bindContentView(this, R.layout.activity_playlist);
         // Both extras are required; a missing extras bundle throws NullPointerException. A missing
         // key gives null, and a null playlistType would throw at isEmpty() further down.
@@ -362,7 +362,7 @@ public class PlaylistActivity extends BaseAppActivity {
         binding.languageText.setOnClickListener(new PlaylistClickListener(this, 0));
 
 
-        a_2.f(this, binding.selectAllIcon);
+        AppUtils.tintImageView(this, binding.selectAllIcon);
         binding.selectAllButton.setOnClickListener(new PlaylistClickListener(this, 7));
 
         binding.addToPlaylistButton.setOnClickListener(new PlaylistClickListener(this, 8));
@@ -480,19 +480,19 @@ public class PlaylistActivity extends BaseAppActivity {
         switch (type) {
             case "AUDIO":
                 binding.audioCount.setTextColor(getColor(R.color.black));
-                a_2.f(this, binding.audioIcon);
+                AppUtils.tintImageView(this, binding.audioIcon);
                 break;
             case "VIDEO":
                 binding.videoCount.setTextColor(getColor(R.color.black));
-                a_2.f(this, binding.videoIcon);
+                AppUtils.tintImageView(this, binding.videoIcon);
                 break;
             case "STORY":
                 binding.storyCount.setTextColor(getColor(R.color.black));
-                a_2.f(this, binding.storyIcon);
+                AppUtils.tintImageView(this, binding.storyIcon);
                 break;
             case "VOICE":
                 binding.voiceCount.setTextColor(getColor(R.color.black));
-                a_2.f(this, binding.voiceIcon);
+                AppUtils.tintImageView(this, binding.voiceIcon);
                 break;
         }
         // The removal is notified before clearing, while size() still reports the old count. Both

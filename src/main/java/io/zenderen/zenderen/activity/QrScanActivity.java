@@ -1,6 +1,6 @@
 package io.zenderen.zenderen.activity;
 
-import shared.ArgsMapper;
+import A0.ArgsMapper;
 
 import app.listener.TapActionListener;
 import app.listener.GlobalLayoutKeyboardListener;
@@ -34,7 +34,7 @@ import android.view.View;
 import androidx.lifecycle.c0;
 import androidx.lifecycle.f0_2;
 
-import com.google.gson.internal.sql.a_2;
+import com.google.gson.internal.sql.AppUtils;
 import com.journeyapps.barcodescanner.BarcodeView;
 import com.journeyapps.barcodescanner.DecoratedBarcodeView;
 
@@ -73,7 +73,7 @@ public class QrScanActivity extends BaseAppActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        a_2.c0(this, "QR스캐너", "QrScan");
+        AppUtils.logScreenView(this, "QR스캐너", "QrScan");
         LayoutInflater layoutInflater = getLayoutInflater();
         int sdkInt = QrScanBinding.SDK_INT;
         binding = (QrScanBinding) LayoutBinder.inflate(layoutInflater, 2131558439, null, false);

@@ -1,6 +1,6 @@
 package io.zenderen.zenderen.activity;
 
-import shared.ArgsMapper;
+import A0.ArgsMapper;
 
 import app.listener.ScanFailedClickListener;
 import app.listener.LoggingSingleObserver;
@@ -28,7 +28,7 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.c0;
 import androidx.lifecycle.f0_2;
 
-import com.google.gson.internal.sql.a_2;
+import com.google.gson.internal.sql.AppUtils;
 
 import app.api.ApiService;
 
@@ -47,7 +47,7 @@ public class ScanFailedActivity extends BaseAppActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Logs this screen under a Korean name and an English name.
-        a_2.c0(this, "스캔실패", "ScanFailed");
+        AppUtils.logScreenView(this, "스캔실패", "ScanFailed");
         LayoutInflater layoutInflater = getLayoutInflater();
         int sdkInt = ScanFailedBinding.SDK_INT;
         binding = (ScanFailedBinding) LayoutBinder.inflate(layoutInflater, 2131558441, null, false);
@@ -70,7 +70,7 @@ public class ScanFailedActivity extends BaseAppActivity {
         String accountId = AppConstants.accountId;
         String accountKey = AppConstants.accountKey;
         String deviceToken = AppConstants.deviceToken;
-        String clientInfo = a_2.I();
+        String clientInfo = AppUtils.getNetworkType();
         ((ApiService) taskHolder.service).reportScanFailure("THEBLACKLABEL", "a", "1.1.8", accountId, accountKey, deviceToken, clientInfo, countryCode, model)
                 .d(Schedulers.b).b(AndroidSchedulers.a())
                 .subscribe(new LoggingSingleObserver(0));

@@ -15,9 +15,9 @@ import android.view.WindowManager;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.google.gson.internal.sql.a_2;
+import com.google.gson.internal.sql.AppUtils;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import io.zenderen.zenderen.R;
 
@@ -25,7 +25,7 @@ import io.zenderen.zenderen.R;
  * Full-screen overlay that shows one chat message in a bubble so its text can be selected and
  * copied; tapping outside the bubble closes it.
  */
-public class SelectiveCopyActivity extends BaseActivity {
+public class SelectiveCopyActivity extends AppCompatActivity {
 
     public static final int DEFAULT_VALUE = 0;
     public String chatText;
@@ -109,7 +109,7 @@ public class SelectiveCopyActivity extends BaseActivity {
             Window window = getWindow();
             // 윈도우가 전체 앱의 배경을 흐리게 만듭니다.
             window.addFlags(WindowManager.LayoutParams.FLAG_BLUR_BEHIND);
-            int blurRadius = (int) a_2.F(this, 12.0F);
+            int blurRadius = (int) AppUtils.dpToPx(this, 12.0F);
             // If setting the blur radius throws, the blur flag is cleared so no half-applied blur
             // state remains.
             try {

@@ -1,6 +1,6 @@
 package io.zenderen.zenderen.activity;
 
-import common.ArgsMapper;
+import A0.ArgsMapper;
 import common.ErrorFallback;
 
 import app.listener.BaseAppActivity;
@@ -8,7 +8,7 @@ import app.listener.ActionObserver;
 
 import config.AppConstants;
 
-import repository.RemoteServiceStub;
+import app.zenderen.support.TaskHolder;
 
 import databinding.ShopBridgeBinding;
 
@@ -25,7 +25,7 @@ import android.view.WindowManager;
 import androidx.lifecycle.c0;
 import androidx.lifecycle.f0_2;
 
-import com.google.gson.internal.sql.a_2;
+import com.google.gson.internal.sql.AppUtils;
 
 import app.api.ApiService;
 
@@ -56,7 +56,7 @@ public class ShopBridgeActivity extends BaseAppActivity {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS, WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
         // Top padding offsets the content below the status bar, because FLAG_LAYOUT_NO_LIMITS lets
         // the layout draw under it.
-        binding.container.setPadding(0, a_2.V(this), 0, 0);
+        binding.container.setPadding(0, AppUtils.getStatusBarHeight(this), 0, 0);
 
         // Obtain the view model under the provider's default key
         f0_2 store = getViewModelStore();
@@ -83,11 +83,11 @@ public class ShopBridgeActivity extends BaseAppActivity {
 
         AccountViewModel viewModel = this.accountViewModel;
         int albumNo = this.albumNo;
-        RemoteServiceStub repository = viewModel.repository;
+        TaskHolder repository = viewModel.repository;
         String osName = AppConstants.osName;
         String deviceModel = AppConstants.deviceModel;
         String osVersion = AppConstants.osVersion;
-        String identifier = a_2.I();
+        String identifier = AppUtils.getNetworkType();
         String deviceId = ArgsMapper.getDeviceId();
         Single single = ((ApiService) repository.apiService).requestShopEntry("THEBLACKLABEL", "a", "1.1.8", osName, deviceModel, osVersion, identifier, deviceId, albumNo);
         // Errors are turned into a fallback value so the observer receives a success callback

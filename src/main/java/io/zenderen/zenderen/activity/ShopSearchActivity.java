@@ -1,6 +1,6 @@
 package io.zenderen.zenderen.activity;
 
-import common.ArgsMapper;
+import A0.ArgsMapper;
 
 import app.listener.ShopSearchClickListener;
 import app.listener.ShopSearchResultHandler;
@@ -36,7 +36,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.zenderen.support.AlbumRepository;
 
-import com.google.gson.internal.sql.a_2;
+import com.google.gson.internal.sql.AppUtils;
 
 import io.zenderen.zenderen.R;
 
@@ -216,19 +216,19 @@ public class ShopSearchActivity extends BaseAppActivity {
                 tv.setTypeface(FontCache.getFont(this, R.font.roboto));
                 tv.setTextColor(getColor(R.color.text_near_white));
                 tv.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14);
-                tv.setPadding(0, 0, (int) a_2.G(this,10.0F), 0);
+                tv.setPadding(0, 0, (int) AppUtils.dpToPx(this,10.0F), 0);
 
                 AppCompatImageView iv = new AppCompatImageView(this, null);
                 iv.setPadding(
-                        (int) a_2.G(this,3.0F),
-                        (int) a_2.G(this,3.0F),
-                        (int) a_2.G(this,3.0F),
-                        (int) a_2.G(this,3.0F)
+                        (int) AppUtils.dpToPx(this,3.0F),
+                        (int) AppUtils.dpToPx(this,3.0F),
+                        (int) AppUtils.dpToPx(this,3.0F),
+                        (int) AppUtils.dpToPx(this,3.0F)
                 );
                 iv.setImageDrawable(getDrawable(R.drawable.icon_nzqg_xxs));
                 iv.setLayoutParams(new FrameLayout.LayoutParams(
-                        (int) a_2.G(this,14.0F),
-                        (int) a_2.G(this,14.0F)
+                        (int) AppUtils.dpToPx(this,14.0F),
+                        (int) AppUtils.dpToPx(this,14.0F)
                 ));
 
                 FrameLayout.LayoutParams lp =
@@ -236,7 +236,7 @@ public class ShopSearchActivity extends BaseAppActivity {
                                 ViewGroup.LayoutParams.WRAP_CONTENT,
                                 ViewGroup.LayoutParams.WRAP_CONTENT
                         );
-                lp.setMargins(0, 0, (int) a_2.G(this,8.0F), (int) a_2.G(this,10.0F));
+                lp.setMargins(0, 0, (int) AppUtils.dpToPx(this,8.0F), (int) AppUtils.dpToPx(this,10.0F));
 
                 LinearLayoutCompat container =
                         new LinearLayoutCompat(this, null
@@ -248,10 +248,10 @@ public class ShopSearchActivity extends BaseAppActivity {
                 container.addView(tv);
                 container.addView(iv);
                 container.setPadding(
-                        (int) a_2.G(this,10.0F),
-                        (int) a_2.G(this,4.0F),
-                        (int) a_2.G(this,10.0F),
-                        (int) a_2.G(this,4.0F)
+                        (int) AppUtils.dpToPx(this,10.0F),
+                        (int) AppUtils.dpToPx(this,4.0F),
+                        (int) AppUtils.dpToPx(this,10.0F),
+                        (int) AppUtils.dpToPx(this,4.0F)
                 );
 
                 container.setOnClickListener(new RecentSearchClickListener(this, text,0));

@@ -1,6 +1,6 @@
 package io.zenderen.zenderen.activity;
 
-import common.ArgsMapper;
+import A0.ArgsMapper;
 
 import callback.ActivityResultHandler;
 

@@ -4,7 +4,7 @@ import app.ui.GalleryDetailFragment;
 
 import android.os.Bundle;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import io.zenderen.zenderen.R;
 
@@ -17,7 +17,7 @@ import fragment.FragmentTransaction;
 /**
  * Hosts GalleryDetailFragment with the gallery list passed in through the intent.
  */
-public class SimpleGalleryActivity extends BaseActivity {
+public class SimpleGalleryActivity extends AppCompatActivity {
 
     public ArrayList galleryList = new ArrayList<>();
     /**

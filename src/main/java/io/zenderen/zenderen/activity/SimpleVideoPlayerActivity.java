@@ -43,7 +43,7 @@ import viewbinding.SimpleVideoPlayerBinding;
 import android.net.Uri;
 import android.os.Bundle;
 
-import com.google.gson.internal.sql.a_2;
+import com.google.gson.internal.sql.AppUtils;
 
 import java.util.Collections;
 import java.util.List;
@@ -117,7 +117,7 @@ public class SimpleVideoPlayerActivity extends BaseAppActivity {
             LiveSettingsBuilder liveSettingsBuilder = new LiveSettingsBuilder();
             RequestInfo requestInfo = RequestInfo.EMPTY;
             // a license URI is only allowed together with a DRM scheme
-            a_2.u((Uri) drmSettingsBuilder.licenseUri == null || (UUID) drmSettingsBuilder.schemeUuid != null);
+            AppUtils.checkState((Uri) drmSettingsBuilder.licenseUri == null || (UUID) drmSettingsBuilder.schemeUuid != null);
             DrmSessionHolder drmSessionHolder = null;
             SourceSettings sourceSettings;
             if (uri != null) {
@@ -178,7 +178,7 @@ public class SimpleVideoPlayerActivity extends BaseAppActivity {
             player.prepare();
             player.setPlayWhenReady(true);
         } else {
-            a_2.j0(this, "Loading Error");
+            AppUtils.showToast(this, "Loading Error");
         }
 
     }

@@ -2,7 +2,7 @@ package io.zenderen.zenderen.activity;
 
 import app.ui.listeners.AnalyticsHelper;
 
-import common.ArgsMapper;
+import A0.ArgsMapper;
 
 import config.AppConfig;
 import config.AppConstants;
@@ -42,7 +42,6 @@ import android.view.WindowManager;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import com.google.gson.internal.sql.a_2;
 import com.gun0912.tedpermission.provider.TedPermissionProvider;
 
 import io.zenderen.zenderen.database.AppDatabase_Impl;
@@ -82,7 +81,7 @@ public class SplashActivity extends BaseAppActivity {
 
         // When this check fails, the retry layout replaces the content. The rest of onCreate still
         // runs.
-        if (!a_2.a0(this)) {
+        if (!com.google.gson.internal.sql.AppUtils.isNetworkConnected(this)) {
             showRetryLayout();
         }
         String defaultValue = AppConstants.defaultValue;

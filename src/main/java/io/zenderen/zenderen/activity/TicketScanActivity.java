@@ -34,7 +34,7 @@ import android.os.Vibrator;
 import android.view.KeyEvent;
 import android.view.View;
 
-import com.google.gson.internal.sql.a_2;
+import com.google.gson.internal.sql.AppUtils;
 import com.journeyapps.barcodescanner.BarcodeView;
 import com.journeyapps.barcodescanner.DecoratedBarcodeView;
 
@@ -65,7 +65,7 @@ public class TicketScanActivity extends BaseAppActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        a_2.c0(this, "티켓스캐너", "QrScan");
+        AppUtils.logScreenView(this, "티켓스캐너", "QrScan");
 
         int bindingFlags = TicketScanBinding.DEFAULT_FLAGS;
         binding = (TicketScanBinding) DataBindingUtil.inflate(getLayoutInflater(), 2131558447, null, false);

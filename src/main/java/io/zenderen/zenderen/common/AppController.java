@@ -11,7 +11,7 @@ import A5.EmptyList;
 import B0.ExoConfigBuilder;
 import B0.PictureInPictureBuilder;
 
-import G7.CardLayoutHelper;
+import config.CardLayoutHelper;
 import G7.PlayerHelper;
 
 import G0.ExoConfig;
@@ -30,9 +30,9 @@ import J2.MediaSourceFactoryConfig;
 import G.ChannelHelper;
 import G.Section;
 
-import G7.AppConfig;
-import G7.AppConstants;
-import G7.PreferenceStore;
+import config.AppConfig;
+import config.AppConstants;
+import config.PreferenceStore;
 
 import N1.Response;
 import N1.PlaybackPipeline;
@@ -62,7 +62,7 @@ import android.util.TypedValue;
 import androidx.lifecycle.D_2;
 import androidx.media3.exoplayer.ExoPlayer;
 
-import app.util.AppUtils;
+import util.AppUtils;
 
 import io.zenderen.zenderen.R;
 import io.zenderen.zenderen.database.AppDatabase;
@@ -304,7 +304,7 @@ public class AppController extends Application {
 	        CacheClearCallback download_callback = new CacheClearCallback(1);
 	        DatabaseExecutor.execute((AppDatabase_Impl) items.database, false, true, download_callback);
 			
-            com.google.gson.internal.sql.a_2.D(cacheDir);
+            com.google.gson.internal.sql.AppUtils.deleteRecursively(cacheDir);
             PlayerHelper.releaseCache();
         }
     }
@@ -328,7 +328,7 @@ public class AppController extends Application {
 		String usaBase = AppConstants.baseUrl;
 		this.getResources().getString(R.string.zenderen_media3_jp_v2);
 		String japanBase = AppConstants.baseUrl;
-        com.google.gson.internal.sql.a_2.U(this);
+        com.google.gson.internal.sql.AppUtils.getCountryCode(this);
         
         // Locale tags are lowercased and cut to five characters, e.g. "en_US_POSIX" becomes
         // "en_us"; "in_id" is mapped to "id_id" beforehand.

@@ -5,7 +5,7 @@ import E7.ActionObserver;
 
 import G.NotificationBuilderCompat;
 
-import G7.AppConfig;
+import config.AppConfig;
 import G7.MusicBinder;
 
 import J0.VideoPlayer;

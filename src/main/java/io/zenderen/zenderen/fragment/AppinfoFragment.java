@@ -1,6 +1,6 @@
 package io.zenderen.zenderen.fragment;
 
-import G7.AppConfig;
+import config.AppConfig;
 
 import J7.AppinfoBinding;
 

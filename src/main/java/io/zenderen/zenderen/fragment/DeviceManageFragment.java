@@ -9,13 +9,13 @@ import E7.ScreenObserver;
 import H7.DeviceCheckListener;
 import H7.RadioClickListener;
 
-import I7.TaskHolder;
+import app.zenderen.support.TaskHolder;
 
 import J7.DeviceManageBinding;
 
 import K7.BaseMusicFragment;
 
-import N7.ApiService;
+import app.api.ApiService;
 
 import O7.DeviceListCallback;
 
@@ -32,9 +32,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.G_2;
 
-import com.google.gson.internal.sql.a_2;
 
-import app.util.AppUtils;
+import util.AppUtils;
 
 import io.zenderen.zenderen.R;
 import io.zenderen.zenderen.models.SettingItem;
@@ -52,7 +51,7 @@ public class DeviceManageFragment extends BaseMusicFragment {
 
     @Override
     public final View z(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        a_2.c0(this.activity, "등록기기관리", "DeviceManage");
+        com.google.gson.internal.sql.AppUtils.logScreenView(this.activity, "등록기기관리", "DeviceManage");
         DeviceManageBinding deviceManageBinding = (DeviceManageBinding) d_2.b(layoutInflater, R.layout.device_manage, viewGroup, false);
         this.deviceManageBinding = deviceManageBinding;
         return deviceManageBinding.y;

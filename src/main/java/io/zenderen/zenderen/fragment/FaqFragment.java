@@ -12,7 +12,7 @@ import L7.NavigationManager;
 
 import M7.BackPressListener;
 
-import N7.ApiService;
+import app.api.ApiService;
 
 import O7.FaqListCallback;
 
@@ -25,9 +25,8 @@ import android.view.ViewGroup;
 
 import androidx.lifecycle.G_2;
 
-import com.google.gson.internal.sql.a_2;
 
-import app.util.AppUtils;
+import util.AppUtils;
 
 import io.zenderen.zenderen.R;
 import io.zenderen.zenderen.models.Toggle;
@@ -41,7 +40,7 @@ public class FaqFragment extends BaseMusicFragment implements BackPressListener 
 
     @Override
     public final View z(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        a_2.c0(activity, "자주묻는질문", "Faq");
+        com.google.gson.internal.sql.AppUtils.logScreenView(activity, "자주묻는질문", "Faq");
         faqBinding = (FaqBinding) d_2.b(layoutInflater, R.layout.faq, viewGroup, false);
         return faqBinding.y;
     }

@@ -4,7 +4,7 @@ import A0.UserSession;
 
 import E7.ScreenObserver;
 
-import I7.TaskHolder;
+import app.zenderen.support.TaskHolder;
 
 import J7.InquiryCategoryBinding;
 
@@ -12,7 +12,7 @@ import K7.BaseMusicFragment;
 
 import L7.InquiryCategoryCallback;
 
-import N7.ApiService;
+import app.api.ApiService;
 
 import Z.d_2;
 
@@ -25,7 +25,7 @@ import android.view.ViewGroup;
 import androidx.lifecycle.D_2;
 import androidx.lifecycle.G_2;
 
-import com.google.gson.internal.sql.a_2;
+import com.google.gson.internal.sql.AppUtils;
 
 import io.zenderen.zenderen.R;
 
@@ -38,7 +38,7 @@ public class InquiryCategoryFragment extends BaseMusicFragment {
 
     @Override
     public final View z(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        a_2.c0(this.activity, "1:1문의_문의유형", "InquiryCategory");
+        AppUtils.logScreenView(this.activity, "1:1문의_문의유형", "InquiryCategory");
         InquiryCategoryBinding inquiryCategoryBinding = (InquiryCategoryBinding) d_2.b(layoutInflater, R.layout.inquiry_category, viewGroup, false);
         this.inquiryCategoryBinding = inquiryCategoryBinding;
         return inquiryCategoryBinding.y;

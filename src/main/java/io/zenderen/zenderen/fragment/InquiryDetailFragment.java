@@ -12,12 +12,12 @@ import E8.w_2;
 
 import F7.ContentAdapter3;
 
-import G7.AppConfig;
-import G7.AppConstants;
+import config.AppConfig;
+import config.AppConstants;
 
-import I7.TaskHolder;
+import app.zenderen.support.TaskHolder;
 
-import J2.MediaTypes;
+import core.MediaTypes;
 
 import J7.InquiryDetailBinding;
 
@@ -33,7 +33,7 @@ import L7.NavigationManager;
 
 import M7.BackPressListener;
 
-import N7.ApiService;
+import app.api.ApiService;
 
 import R.H_2;
 
@@ -67,7 +67,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import o0.x_2;
 
-import o7.Logger;
+import logging.Logger;
 
 import java.io.File;
 import java.io.IOException;
@@ -100,7 +100,7 @@ public class InquiryDetailFragment extends BaseMusicFragment implements BackPres
 
     @Override
     public final View z(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        com.google.gson.internal.sql.a_2.c0(this.activity, "1:1문의_문의상세", "InquiryDetail");
+        com.google.gson.internal.sql.AppUtils.logScreenView(this.activity, "1:1문의_문의상세", "InquiryDetail");
         Bundle arguments = A;
         // Without arguments no view is created and the rest of setup is skipped.
         if (arguments == null) {
@@ -136,7 +136,7 @@ public class InquiryDetailFragment extends BaseMusicFragment implements BackPres
         AppCompatEditText appCompatEditText = this.inquiryDetailBinding.inputText;
         appCompatEditText.addTextChangedListener(new InputWatcher(this, appCompatEditText, i3));
         // Screen width minus the doubled widths of the controls around the input field
-        int inputWidth = com.google.gson.internal.sql.a_2.K(this.activity) - ((int) ((o().getDimension(2131165494) * 2.0F) + ((o().getDimension(2131165486) * 2.0F) + ((o().getDimension(2131165492) * 2.0F) + (o().getDimension(2131165489) * 2.0F)))));
+        int inputWidth = com.google.gson.internal.sql.AppUtils.getDisplayWidth(this.activity) - ((int) ((o().getDimension(2131165494) * 2.0F) + ((o().getDimension(2131165486) * 2.0F) + ((o().getDimension(2131165492) * 2.0F) + (o().getDimension(2131165489) * 2.0F)))));
         H_2.m(this.activity.getWindow().getDecorView(), new InquiryDetailHandler(this, 2));
         // An existing thread loads its messages; otherwise only categories are loaded and the
         // new-inquiry layout is shown in place of the info block.
@@ -184,7 +184,7 @@ public class InquiryDetailFragment extends BaseMusicFragment implements BackPres
         builder.d("lang", AppConstants.language);
         builder.d("carrier", AppConstants.carrier);
         builder.d("mcc", AppConstants.mcc);
-        builder.d("connection", com.google.gson.internal.sql.a_2.I());
+        builder.d("connection", com.google.gson.internal.sql.AppUtils.getNetworkType());
         AppConfig.getInstance().getClass();
         builder.d("private", AppConfig.getPrivateValue());
         builder.d("os_version", "Android " + Build.VERSION.RELEASE);
@@ -213,10 +213,10 @@ public class InquiryDetailFragment extends BaseMusicFragment implements BackPres
                         if (false) {
                             throw (IOException) null;
                         }
-                        File file = com.google.gson.internal.sql.a_2.P(this.activity, (Uri) list.get(i2));
+                        File file = com.google.gson.internal.sql.AppUtils.getFileFromUri(this.activity, (Uri) list.get(i2));
                         // A file passing the a_2.Z name check, when two or more are picked, is not
                         // attached but kept alone in pendingUris, replacing any earlier one.
-                        if (!com.google.gson.internal.sql.a_2.Z(file.getName()) || list.size() < 2) {
+                        if (!com.google.gson.internal.sql.AppUtils.isVideoFile(file.getName()) || list.size() < 2) {
                             String name = file.getName();
                             E8.u_2 mediaType = MediaTypes.parse("multipart/form-data");
                             builder.h("attach[]", name, new A_2(mediaType, file, 0));

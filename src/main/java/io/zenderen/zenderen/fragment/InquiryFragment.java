@@ -10,10 +10,10 @@ import D6.InquiryListCallback;
 
 import E7.TapActionListener;
 
-import G7.AppConfig;
+import config.AppConfig;
 
 import I7.KeyQuery;
-import I7.TaskHolder;
+import app.zenderen.support.TaskHolder;
 
 import J7.InquiryBinding;
 
@@ -21,7 +21,7 @@ import K7.BaseMusicFragment;
 import K7.InquiryClickListener2;
 import K7.InquiryObserver;
 
-import N7.ApiService;
+import app.api.ApiService;
 
 import Z.d_2;
 
@@ -66,7 +66,7 @@ public class InquiryFragment extends BaseMusicFragment {
 
     @Override
     public final View z(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        com.google.gson.internal.sql.a_2.c0(this.activity, "1:1문의", "Inquiry");
+        com.google.gson.internal.sql.AppUtils.logScreenView(this.activity, "1:1문의", "Inquiry");
         TaskHolder taskHolder2 = this.appController.database.getTaskHolder();
         AppConfig.getInstance().getClass();
         String userKey = AppConfig.getUserKey();

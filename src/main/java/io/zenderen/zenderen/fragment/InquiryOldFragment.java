@@ -6,7 +6,7 @@ import A1.FragmentCallback;
 
 import E7.InputWatcher;
 
-import G7.AppConfig;
+import config.AppConfig;
 
 import J7.InquiryOldBinding;
 
@@ -23,9 +23,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.google.gson.internal.sql.a_2;
 
-import app.util.AppUtils;
+import util.AppUtils;
 
 import java.util.WeakHashMap;
 
@@ -39,7 +38,7 @@ public class InquiryOldFragment extends BaseMusicFragment {
 
     @Override
     public final View z(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        a_2.c0(activity, "1:1문의", "Inquiry");
+        com.google.gson.internal.sql.AppUtils.logScreenView(activity, "1:1문의", "Inquiry");
         int i = InquiryOldBinding.sdkInt;
         binding = (InquiryOldBinding) Z.d_2.b(inflater, 2131558532, container, false);
         return binding.y;

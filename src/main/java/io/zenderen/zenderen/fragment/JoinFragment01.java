@@ -14,7 +14,7 @@ import K7.JoinFocusListener;
 import K7.JoinResponseMapper;
 import K7.JoinResultObserver;
 
-import N7.ApiService;
+import app.api.ApiService;
 
 import Q7.AccountViewModel;
 
@@ -25,9 +25,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
 
-import com.google.gson.internal.sql.a_2;
 
-import app.util.AppUtils;
+import util.AppUtils;
 
 import io.zenderen.zenderen.models.UserForm;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
@@ -57,7 +56,7 @@ public class JoinFragment01 extends BaseMusicFragment {
 
     @Override
     public final View z(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        a_2.c0(activity, "회원가입_01", "Join01");
+        com.google.gson.internal.sql.AppUtils.logScreenView(activity, "회원가입_01", "Join01");
         int i = JoinFragment01Binding.sdkInt;
         binding = (JoinFragment01Binding) Z.d_2.b(inflater, 2131558533, container, false);
         return binding.y;
@@ -169,11 +168,11 @@ public class JoinFragment01 extends BaseMusicFragment {
     }
 
     public final void updateSubmitButton() {
-        boolean active = a_2.n0(joinForm.email)
-                && a_2.n0(joinForm.password)
-                && a_2.n0(joinForm.passwordConfirm)
-                && a_2.n0(joinForm.nickname)
-                && a_2.n0(joinForm.birthDate)
+        boolean active = com.google.gson.internal.sql.AppUtils.isNotBlank(joinForm.email)
+                && com.google.gson.internal.sql.AppUtils.isNotBlank(joinForm.password)
+                && com.google.gson.internal.sql.AppUtils.isNotBlank(joinForm.passwordConfirm)
+                && com.google.gson.internal.sql.AppUtils.isNotBlank(joinForm.nickname)
+                && com.google.gson.internal.sql.AppUtils.isNotBlank(joinForm.birthDate)
                 && binding.firstTermsCheck.isChecked()
                 && binding.secondTermsCheck.isChecked()
                 && binding.thirdTermsCheck.isChecked();

@@ -1,7 +1,7 @@
 package io.zenderen.zenderen.fragment;
 
-import G7.AppConfig;
-import G7.CardLayoutHelper;
+import config.AppConfig;
+import config.CardLayoutHelper;
 import G7.TypefaceSpan;
 
 import I.k;
@@ -22,7 +22,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.google.gson.internal.sql.a_2;
+import com.google.gson.internal.sql.AppUtils;
 
 import io.zenderen.zenderen.common.AppController;
 
@@ -39,7 +39,7 @@ public class JoinFragment02 extends BaseMusicFragment {
 
     @Override
     public final View z(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        a_2.c0(activity, "회원가입_02", "Join02");
+        AppUtils.logScreenView(activity, "회원가입_02", "Join02");
         AppController controller = (AppController) activity.getApplication();
         int i = JoinFragment02Binding.sdkInt;
         binding = (JoinFragment02Binding) Z.d_2.b(inflater, 2131558534, container, false);
@@ -65,7 +65,7 @@ public class JoinFragment02 extends BaseMusicFragment {
         binding.header.backButton.setVisibility(View.GONE);
         binding.header.closeButton.setVisibility(View.VISIBLE);
 
-        binding.contentLayout.setPadding((int) a_2.F(activity,26),0,(int) a_2.F(activity, 26),a_2.H(activity)+(int) a_2.F(activity,24));
+        binding.contentLayout.setPadding((int) AppUtils.dpToPx(activity,26),0,(int) AppUtils.dpToPx(activity, 26),AppUtils.getNavigationBarHeight(activity)+(int) AppUtils.dpToPx(activity,24));
         binding.header.closeButton.setOnClickListener(new JoinClickListener2(this, 0));
         String pg = JoinFragmentArgs.fromBundle(A).getFromPage();
         switch (pg){

@@ -29,7 +29,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import g.a_2;
 
-import G7.AppConfig;
+import config.AppConfig;
 
 import io.zenderen.zenderen.models.ContentItem;
 import io.zenderen.zenderen.models.ListState;
@@ -65,7 +65,7 @@ public class LibraryListFragment extends BaseMusicFragment {
 
     @Override
     public final View z(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        com.google.gson.internal.sql.a_2.c0(activity, "라이브러리_목록", "LibraryList");
+        com.google.gson.internal.sql.AppUtils.logScreenView(activity, "라이브러리_목록", "LibraryList");
         int i = LibraryListBinding.sdkInt;
         binding = (LibraryListBinding) d_2.b(inflater, 2131558536, container, false);
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(1));
@@ -100,7 +100,7 @@ public class LibraryListFragment extends BaseMusicFragment {
         }
         binding.sortButton.setOnClickListener(new LibraryClickListener(this, 1));
 
-        com.google.gson.internal.sql.a_2.f(activity, binding.headerLayout);
+        com.google.gson.internal.sql.AppUtils.tintImageView(activity, binding.headerLayout);
         loadPlaylists(true);
         if(AppConfig.getInstance().hasSession() && ArgsMapper.isConnected()) {
             if(AppConfig.getInstance().currentUser!=null && !AppConfig.getInstance().currentUser.confirmed) {

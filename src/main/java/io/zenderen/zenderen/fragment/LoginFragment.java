@@ -6,7 +6,7 @@ import A1.FragmentCallback;
 
 import E7.InputWatcher;
 
-import G7.PreferenceStore;
+import config.PreferenceStore;
 
 import J7.LoginBinding;
 import J7.LoginBindingImpl;
@@ -23,7 +23,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.google.firebase.messaging.FirebaseMessaging;
-import com.google.gson.internal.sql.a_2;
+import com.google.gson.internal.sql.AppUtils;
 
 import io.zenderen.zenderen.activity.IntroActivity;
 import io.zenderen.zenderen.models.UserForm;
@@ -45,7 +45,7 @@ public class LoginFragment extends BaseMusicFragment {
 
     @Override
     public final View z(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        a_2.c0(activity, "로그인", "Login");
+        AppUtils.logScreenView(activity, "로그인", "Login");
         int i1 = LoginBinding.sdkInt;
         binding = (LoginBinding) d_2.b(inflater, 2131558537, container, false);
         return binding.y;
@@ -73,8 +73,8 @@ public class LoginFragment extends BaseMusicFragment {
             return;
         }
 
-        a_2.l0(binding.noticeText);
-        a_2.l0(binding.guideText);
+        AppUtils.tintEndDrawable(binding.noticeText);
+        AppUtils.tintEndDrawable(binding.guideText);
         String lastEmail;
         if (A.getString("email") != null) {
             lastEmail = A.getString("email");

@@ -8,7 +8,7 @@ import F7.ContentAdapter2;
 
 import H7.ScrollListener;
 
-import I7.TaskHolder;
+import app.zenderen.support.TaskHolder;
 
 import J2.ResponseCallback;
 
@@ -16,7 +16,7 @@ import J7.MemberAlbumBinding;
 
 import K7.BaseMusicFragment;
 
-import N7.ApiService;
+import app.api.ApiService;
 
 import Z.d_2;
 
@@ -28,7 +28,7 @@ import android.view.ViewGroup;
 import androidx.lifecycle.D_2;
 import androidx.lifecycle.G_2;
 
-import com.google.gson.internal.sql.a_2;
+import com.google.gson.internal.sql.AppUtils;
 
 import io.zenderen.zenderen.models.ResultPage;
 
@@ -55,7 +55,7 @@ public class MemberAlbumFragment extends BaseMusicFragment {
 
     @Override
     public final View z(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        a_2.c0(this.activity, "구매앨범", "MemberAlbum");
+        AppUtils.logScreenView(this.activity, "구매앨범", "MemberAlbum");
         binding = (MemberAlbumBinding) d_2.b(inflater, 2131558538, container, false);
         return binding.y;
     }

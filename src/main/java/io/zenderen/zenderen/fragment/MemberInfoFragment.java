@@ -6,11 +6,11 @@ import E7.InputWatcher;
 import E7.ScreenObserver;
 import E7.ViewActionClickListener;
 
-import G7.AppConfig;
-import G7.AppConstants;
-import G7.CardLayoutHelper;
+import config.AppConfig;
+import config.AppConstants;
+import config.CardLayoutHelper;
 
-import I7.TaskHolder;
+import app.zenderen.support.TaskHolder;
 
 import J7.MemberInfoBinding;
 
@@ -21,7 +21,7 @@ import K7.MemberInfoFocusListener;
 import K7.MemberInfoTextWatcher;
 import K7.PlayerFragment;
 
-import N7.ApiService;
+import app.api.ApiService;
 
 import Z.d_2;
 
@@ -32,11 +32,10 @@ import android.view.ViewGroup;
 
 import androidx.lifecycle.v_2;
 
-import com.google.gson.internal.sql.a_2;
 
-import app.util.AppUtils;
+import util.AppUtils;
 
-import i.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import io.zenderen.zenderen.R;
 import io.zenderen.zenderen.models.Product;
@@ -78,7 +77,7 @@ public class MemberInfoFragment extends BaseMusicFragment {
 
     @Override
     public final View z(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        a_2.c0(this.activity, "개인정보수정", "MemberInfo");
+        com.google.gson.internal.sql.AppUtils.logScreenView(this.activity, "개인정보수정", "MemberInfo");
         binding = (MemberInfoBinding) d_2.b(inflater, 2131558539, container, false);
         binding.C((v_2) this.activity);
         return binding.y;
@@ -126,7 +125,7 @@ public class MemberInfoFragment extends BaseMusicFragment {
         TaskHolder repository = this.accountViewModel.repository;
         // The request runs on a background scheduler and its result is delivered on the Android
         // main thread, so the observer can touch views.
-        Single single = ((ApiService) repository.service).updateMemberInfo("SAMPLEAGENCY", "a", "1.1.8", AppConstants.deviceId, AppConstants.deviceModel, AppConstants.osVersion, a_2.I(), this.password, this.member.memberCode)
+        Single single = ((ApiService) repository.service).updateMemberInfo("SAMPLEAGENCY", "a", "1.1.8", AppConstants.deviceId, AppConstants.deviceModel, AppConstants.osVersion, com.google.gson.internal.sql.AppUtils.getNetworkType(), this.password, this.member.memberCode)
                 .d(Schedulers.b)
                 .b(AndroidSchedulers.a());
         FragmentResultObserver observer = new FragmentResultObserver(this, clearProfileImage, 1);

@@ -4,11 +4,11 @@ import A2.DatabaseExecutor;
 
 import E7.ScreenObserver;
 
-import G7.AppConfig;
+import config.AppConfig;
 
 import I7.AlbumInsertTask;
-import I7.PushSettingDao;
-import I7.TaskHolder;
+import io.zenderen.zenderen.database.PushSettingDao;
+import app.zenderen.support.TaskHolder;
 
 import J2.PushResponseCallback;
 
@@ -16,7 +16,7 @@ import J7.MemberPushBinding;
 
 import K7.BaseMusicFragment;
 
-import N7.ApiService;
+import app.api.ApiService;
 
 import Z.d_2;
 
@@ -28,7 +28,7 @@ import android.view.ViewGroup;
 import androidx.lifecycle.D_2;
 import androidx.lifecycle.G_2;
 
-import com.google.gson.internal.sql.a_2;
+import com.google.gson.internal.sql.AppUtils;
 
 import io.zenderen.zenderen.database.AppDatabase_Impl;
 
@@ -46,7 +46,7 @@ public class MemberPushFragment extends BaseMusicFragment {
 
     @Override
     public final View z(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        a_2.c0(this.activity, "알림", "MemberPush");
+        AppUtils.logScreenView(this.activity, "알림", "MemberPush");
         binding = (MemberPushBinding) d_2.b(inflater, 2131558540, container, false);
         return binding.y;
     }

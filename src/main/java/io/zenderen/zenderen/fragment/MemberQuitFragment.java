@@ -2,7 +2,7 @@ package io.zenderen.zenderen.fragment;
 
 import F7.CheckChangeListener;
 
-import G7.AppConfig;
+import config.AppConfig;
 
 import J7.MemberQuitBinding;
 import J7.MemberQuitBindingImpl;
@@ -19,9 +19,8 @@ import android.view.ViewGroup;
 
 import androidx.lifecycle.v_2;
 
-import com.google.gson.internal.sql.a_2;
 
-import app.util.AppUtils;
+import util.AppUtils;
 
 import io.zenderen.zenderen.models.UserForm;
 
@@ -42,7 +41,7 @@ public class MemberQuitFragment extends BaseMusicFragment {
 
     @Override
     public final View z(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        a_2.c0(this.activity, "회원탈퇴", "MemberQuit");
+        com.google.gson.internal.sql.AppUtils.logScreenView(this.activity, "회원탈퇴", "MemberQuit");
         binding = (MemberQuitBinding) d_2.b(inflater, 2131558541, container, false);
         binding.C((v_2) this.activity);
         return binding.y;

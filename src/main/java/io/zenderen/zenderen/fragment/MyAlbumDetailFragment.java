@@ -9,7 +9,7 @@ import E7.ViewActionClickListener;
 
 import F7.AlbumAdapter;
 
-import G7.AppConfig;
+import config.AppConfig;
 
 import H7.ScrollListener;
 
@@ -31,7 +31,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.bumptech.glide.b_2;
-import com.google.gson.internal.sql.a_2;
+import com.google.gson.internal.sql.AppUtils;
 
 import io.zenderen.zenderen.models.AlbumItem;
 import io.zenderen.zenderen.models.ContentItem;
@@ -70,7 +70,7 @@ public class MyAlbumDetailFragment extends BaseMusicFragment {
 
     @Override
     public final View z(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        a_2.c0(this.activity, "마이앨범_상세", "MyAlbumDetail");
+        AppUtils.logScreenView(this.activity, "마이앨범_상세", "MyAlbumDetail");
         binding = (MyAlbumDetailBinding) d_2.b(inflater, 2131558547, container, false);
         binding.appBarLayout.a(new AppBarOffsetListener(this, 0));
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(1));
@@ -107,7 +107,7 @@ public class MyAlbumDetailFragment extends BaseMusicFragment {
             if (sortLabels.get(i).equals(AppConfig.getInstance().localeTag)) binding.textSortOrder.setText(sortKeys.get(i));
         }
         binding.textSortOrder.setOnClickListener(new MyAlbumDetailClickListener(this, 7));
-        a_2.f(this.activity, binding.toolbar);
+        AppUtils.tintImageView(this.activity, binding.toolbar);
         this.updateActionButtons();
         this.loadTracks(true);
     }
@@ -190,7 +190,7 @@ public class MyAlbumDetailFragment extends BaseMusicFragment {
             binding.layoutContent.setPadding(0, 0, 0, 0);
             // The list gets 80 dp bottom padding so its last rows stay above the selection action
             // bar.
-            binding.layoutList.setPadding(0, 0, 0, (int) a_2.F(this.activity, 80.0f));
+            binding.layoutList.setPadding(0, 0, 0, (int) AppUtils.dpToPx(this.activity, 80.0f));
             binding.buttonEdit.setVisibility(View.GONE);
         } else {
             binding.layoutSelectionActions.setVisibility(View.GONE);

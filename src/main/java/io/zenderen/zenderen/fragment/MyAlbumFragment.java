@@ -17,7 +17,7 @@ import android.view.ViewGroup;
 
 import com.google.android.material.tabs.TabLayout;
 
-import host.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import tabs.TabEntry;
 
@@ -67,7 +67,7 @@ public class MyAlbumFragment extends BaseMusicFragment {
 
     @Override
     public final View z(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        com.google.gson.internal.sql.a_2.c0(this.hostActivity, "나의앨범", "MyAlbum");
+        com.google.gson.internal.sql.AppUtils.logScreenView(this.hostActivity, "나의앨범", "MyAlbum");
         this.binding = (MyAlbumBinding) BindingInflater.inflate(
                 inflater, 0x7F0D008E, container, false
         );

@@ -1,6 +1,6 @@
 package io.zenderen.zenderen.fragment;
 
-import common.ArgsMapper;
+import A0.ArgsMapper;
 
 import databinding.MyPageBinding;
 

@@ -71,7 +71,7 @@ public class NoticeFragment extends BaseMusicFragment implements BackPressListen
 
     @Override
     public final View z(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        com.google.gson.internal.sql.a_2.c0(this.hostActivity, "공지사항", "Notice");
+        com.google.gson.internal.sql.AppUtils.logScreenView(this.hostActivity, "공지사항", "Notice");
         this.binding = (NoticeBinding) BindingInflater.inflate(
                 inflater, 0x7F0D0096, container, false
         );

@@ -1,6 +1,6 @@
 package io.zenderen.zenderen.fragment;
 
-import helpers.ArgsMapper;
+import A0.ArgsMapper;
 
 import app.task.DatabaseExecutor;
 
@@ -27,7 +27,7 @@ import android.view.ViewGroup;
 import androidx.lifecycle.D_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.google.gson.internal.sql.a_2;
+import com.google.gson.internal.sql.AppUtils;
 
 import io.zenderen.zenderen.R;
 import io.zenderen.zenderen.database.AppDatabase_Impl;
@@ -89,7 +89,7 @@ public class OfflineAlbumListFragment extends BaseMusicFragment {
 
     @Override
     public final View onCreateView(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final Bundle bundle) {
-        a_2.c0(this.activity, "앨범목록_오프라인", "OfflineAlbumList");
+        AppUtils.logScreenView(this.activity, "앨범목록_오프라인", "OfflineAlbumList");
         final int initTrigger = OfflineAlbumListBinding.INIT_TRIGGER;
         (this.binding = (OfflineAlbumListBinding) DataBindingUtil.inflate(layoutInflater, R.layout.offline_album_list, viewGroup, false)).recyclerView.setLayoutManager(new LinearLayoutManager(1));
         // The adapter keeps a reference to the albums list, so later changes to that list reach

@@ -272,7 +272,7 @@ public class PlayerVideoFragment extends BaseMusicFragment implements BackPressL
         fragment.currentItem = item;
         // With no current item there is nothing to prepare, so only an error message is shown.
         if (item == null) {
-            com.google.gson.internal.sql.a_2.j0(fragment.activity, "Error Occurred.");
+            com.google.gson.internal.sql.AppUtils.showToast(fragment.activity, "Error Occurred.");
             return;
         }
         List playlist = fragment.playlistItems;
@@ -307,7 +307,7 @@ public class PlayerVideoFragment extends BaseMusicFragment implements BackPressL
                 V0.a_2[] source = new V0.a_2[1];
                 S_2 mediaItem = g4.d_2.v(current.title, current.subtitle, "", String.valueOf(current.id), current.url,
                         current.imageUrl);
-                String extension = com.google.gson.internal.sql.a_2.Q(Uri.parse(current.url).getLastPathSegment());
+                String extension = com.google.gson.internal.sql.AppUtils.getFileExtension(Uri.parse(current.url).getLastPathSegment());
                 // HLS is chosen only by an "m3u8" extension. Every other extension takes the
                 // progressive path.
                 if (extension.equals("m3u8")) {
@@ -343,7 +343,7 @@ public class PlayerVideoFragment extends BaseMusicFragment implements BackPressL
                 // The languages are sorted in place. The 1-based cast track ids built later depend
                 // on this order.
                 Collections.sort(fragment.card.languages);
-                String durationText = com.google.gson.internal.sql.a_2.z(fragment.card.duration, "MSS");
+                String durationText = com.google.gson.internal.sql.AppUtils.formatTime(fragment.card.duration, "MSS");
                 fragment.binding.titleText.setText(fragment.card.title + " \u00b7 " + fragment.card.subtitle);
                 if (fragment.fullscreen) {
                     fragment.miniPlayer.apply(fragment.isVerticalVideo());
@@ -449,16 +449,16 @@ public class PlayerVideoFragment extends BaseMusicFragment implements BackPressL
 
     @Override
     public final View z(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        com.google.gson.internal.sql.a_2.c0(activity, "비디오플레이어", "PlayerVideo");
+        com.google.gson.internal.sql.AppUtils.logScreenView(activity, "비디오플레이어", "PlayerVideo");
         PlayerBinding b = binding = (PlayerBinding) Z.d_2.b(inflater, 2131558556, container, false);
         systemBarsDark = null;
         b.motionLayout.getViewTreeObserver().addOnPreDrawListener(preDrawListener);
         binding.motionLayout.setOnPlayerViewPressListener(this);
         binding.motionLayout.addOnLayoutChangeListener(new PlayerLayoutListener(this, 0));
         binding.segmentTrack.addOnLayoutChangeListener(new PlayerLayoutListener(this, 1));
-        binding.topBar.setPadding(0, com.google.gson.internal.sql.a_2.V(activity)
-                        + (int) com.google.gson.internal.sql.a_2.F(activity, 5), 0,
-                (int) com.google.gson.internal.sql.a_2.F(activity, 5));
+        binding.topBar.setPadding(0, com.google.gson.internal.sql.AppUtils.getStatusBarHeight(activity)
+                        + (int) com.google.gson.internal.sql.AppUtils.dpToPx(activity, 5), 0,
+                (int) com.google.gson.internal.sql.AppUtils.dpToPx(activity, 5));
         fullscreenHelper = new FullscreenHelper(binding);
         miniPlayer = new MiniPlayerView(activity);
         return binding.y;
@@ -480,8 +480,8 @@ public class PlayerVideoFragment extends BaseMusicFragment implements BackPressL
             }
         }
 
-        screenWidth = com.google.gson.internal.sql.a_2.K(activity);
-        screenHeight = com.google.gson.internal.sql.a_2.L(activity, false);
+        screenWidth = com.google.gson.internal.sql.AppUtils.getDisplayWidth(activity);
+        screenHeight = com.google.gson.internal.sql.AppUtils.getDisplayHeight(activity, false);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             vibrationEffect = f_2.B();
@@ -612,9 +612,9 @@ public class PlayerVideoFragment extends BaseMusicFragment implements BackPressL
         if (binding == null || binding.segmentTrack.getWidth() <= 0 || segmentEnds.isEmpty() ||
                 ((Long) n.d_2.d(1, segmentEnds)).longValue() <= 0) return;
         binding.segmentTrack.removeAllViews();
-        int trackHeight = (int) com.google.gson.internal.sql.a_2.F(activity, 4);
-        int paddingDp = (int) com.google.gson.internal.sql.a_2.F(activity, fullscreen ? 6 : 10);
-        int segmentHeight = (int) com.google.gson.internal.sql.a_2.F(activity, 4);
+        int trackHeight = (int) com.google.gson.internal.sql.AppUtils.dpToPx(activity, 4);
+        int paddingDp = (int) com.google.gson.internal.sql.AppUtils.dpToPx(activity, fullscreen ? 6 : 10);
+        int segmentHeight = (int) com.google.gson.internal.sql.AppUtils.dpToPx(activity, 4);
         ViewGroup.MarginLayoutParams trackParams = (C.e_2) binding.segmentTrack.getLayoutParams();
         trackParams.height = trackHeight;
         binding.segmentTrack.setLayoutParams(trackParams);
@@ -733,7 +733,7 @@ public class PlayerVideoFragment extends BaseMusicFragment implements BackPressL
             if (!backgroundMode) {
                 binding.seekBar.setProgress(progress);
                 binding.miniProgressBar.setProgress(progress);
-                String formattedTime1 = com.google.gson.internal.sql.a_2.z((int) (position / 1000), "MSS");
+                String formattedTime1 = com.google.gson.internal.sql.AppUtils.formatTime((int) (position / 1000), "MSS");
                 binding.currentTimeText.setText(formattedTime1);
             }
 
@@ -849,7 +849,7 @@ public class PlayerVideoFragment extends BaseMusicFragment implements BackPressL
             }
             segmentAdapter.g();
             NestedScrollView scrollView = binding.segmentScrollView;
-            int itemHeightPx = (int) com.google.gson.internal.sql.a_2.F(activity, 79);
+            int itemHeightPx = (int) com.google.gson.internal.sql.AppUtils.dpToPx(activity, 79);
             // Scrolling assumes each list row is 79 dp tall.
             scrollView.u(0 - scrollView.getScrollX(),
                     (activeSegment * itemHeightPx) - scrollView.getScrollY(), false);
@@ -883,7 +883,7 @@ public class PlayerVideoFragment extends BaseMusicFragment implements BackPressL
                 setText(String.format(Locale.ROOT, "(%s)", segments.size()));
         i.y_2 dialog;
         if (isHorizontalFullscreen()) {
-            dialog = com.google.gson.internal.sql.a_2.h0(activity, bottomSheetLayout);
+            dialog = com.google.gson.internal.sql.AppUtils.showFullScreenDialog(activity, bottomSheetLayout);
             View container = dialog.findViewById(2131363535);
             container.setBackgroundColor(activity.getColor(2131099684));
             if (dialog.getWindow() != null) {
@@ -925,7 +925,7 @@ public class PlayerVideoFragment extends BaseMusicFragment implements BackPressL
     @Override
     public final void F() {
         super.F();
-        com.google.gson.internal.sql.a_2.g0(binding.motionLayout, 0, 0, 0, 0);
+        com.google.gson.internal.sql.AppUtils.setMargins(binding.motionLayout, 0, 0, 0, 0);
         if (hideTimerTask != null) hideTimerTask.cancel();
         if (progressRunnable != null) handler.removeCallbacks(progressRunnable);
     }
@@ -950,7 +950,7 @@ public class PlayerVideoFragment extends BaseMusicFragment implements BackPressL
         if (drawable != null) {
             // The inset goes from 16 dp when expanded to 11 dp when contracted.
             drawable.setLayerInset(1, 0,
-                    (int) com.google.gson.internal.sql.a_2.F(activity, 16f - progress * 5f), 0, 0);
+                    (int) com.google.gson.internal.sql.AppUtils.dpToPx(activity, 16f - progress * 5f), 0, 0);
         }
         binding.seekContainer.setBackground(drawable);
     }
@@ -1116,7 +1116,7 @@ public class PlayerVideoFragment extends BaseMusicFragment implements BackPressL
     public final void sendPlayLog() {
         // A log is sent only when some play time was counted. Both counters are reset afterwards,
         // so a second call sends nothing.
-        if (com.google.gson.internal.sql.a_2.a0(activity) && card != null && playSeconds != 0) {
+        if (com.google.gson.internal.sql.AppUtils.isNetworkConnected(activity) && card != null && playSeconds != 0) {
             if (card.historyEnabled && mainActivity != null) {
                 // Watch progress is rounded to a whole percent of the card duration. For example,
                 // 45 of 60 s gives 75.
@@ -1133,8 +1133,8 @@ public class PlayerVideoFragment extends BaseMusicFragment implements BackPressL
                 AppConfig.getInstance().progressList.add(new Slot(currentItem.productId, currentItem.cardId,
                         watchSeconds * 100 / currentItem.duration, currentItem.productName));
             }
-            Single single1 = playHistoryRepository.postPlayLog(com.google.gson.internal.sql.a_2.U(activity),
-                    com.google.gson.internal.sql.a_2.T(activity), currentItem.productId, card.id, "vhl", "1080p",
+            Single single1 = playHistoryRepository.postPlayLog(com.google.gson.internal.sql.AppUtils.getCountryCode(activity),
+                    com.google.gson.internal.sql.AppUtils.getLanguageCode(activity), currentItem.productId, card.id, "vhl", "1080p",
                     language, playSeconds, watchSeconds)
                     .d(Schedulers.b).b(AndroidSchedulers.a());
             LoggingSingleObserver observer = new LoggingSingleObserver(2);
@@ -1196,14 +1196,14 @@ public class PlayerVideoFragment extends BaseMusicFragment implements BackPressL
                                 if (bottomInsetPx == 0) {
                                     // The bottom inset is measured once and cached. Later layouts
                                     // reuse it until it is reset to 0.
-                                    bottomInsetPx = com.google.gson.internal.sql.a_2.V(activity) +
+                                    bottomInsetPx = com.google.gson.internal.sql.AppUtils.getStatusBarHeight(activity) +
                                             binding.headerLayout.getMeasuredHeight() * 2 +
                                             binding.infoLayout.getMeasuredHeight() +
                                             binding.seekContainer.getMeasuredHeight()
-                                            + (int) com.google.gson.internal.sql.a_2.F(activity, 30);
-                                    if (com.google.gson.internal.sql.a_2.H(activity) == 0) {
+                                            + (int) com.google.gson.internal.sql.AppUtils.dpToPx(activity, 30);
+                                    if (com.google.gson.internal.sql.AppUtils.getNavigationBarHeight(activity) == 0) {
                                         int measuredInset = bottomInsetPx;
-                                        int statusBarHeight = com.google.gson.internal.sql.a_2.V(activity);
+                                        int statusBarHeight = com.google.gson.internal.sql.AppUtils.getStatusBarHeight(activity);
                                         DisplayMetrics metrics = new DisplayMetrics();
                                         activity.getWindowManager().getDefaultDisplay().getMetrics(metrics);
                                         int visibleHeight = metrics.heightPixels;
@@ -1220,7 +1220,7 @@ public class PlayerVideoFragment extends BaseMusicFragment implements BackPressL
                                 // Height follows the card's ratio at full screen width, but never
                                 // exceeds the space left under the status bar and the controls.
                                 aspectHeight = Math.min(card.height * screenWidth / card.width,
-                                        screenHeight - com.google.gson.internal.sql.a_2.V(activity) - bottomInsetPx);
+                                        screenHeight - com.google.gson.internal.sql.AppUtils.getStatusBarHeight(activity) - bottomInsetPx);
                             }
                         } else {
                             aspectHeight = 1;
@@ -1507,10 +1507,10 @@ public class PlayerVideoFragment extends BaseMusicFragment implements BackPressL
     }
 
     public final void updateSegmentHeights(int currentSegment) {
-        int trackHeight = (int) com.google.gson.internal.sql.a_2.F(activity, backgroundMode ? 8 : 4);
-        int paddingDp = (int) com.google.gson.internal.sql.a_2.F(activity, !fullscreen && !backgroundMode ? 10 : 6);
-        int segmentHeight = (int) com.google.gson.internal.sql.a_2.F(activity, 4);
-        int thumbSize = (int) com.google.gson.internal.sql.a_2.F(activity, 8);
+        int trackHeight = (int) com.google.gson.internal.sql.AppUtils.dpToPx(activity, backgroundMode ? 8 : 4);
+        int paddingDp = (int) com.google.gson.internal.sql.AppUtils.dpToPx(activity, !fullscreen && !backgroundMode ? 10 : 6);
+        int segmentHeight = (int) com.google.gson.internal.sql.AppUtils.dpToPx(activity, 4);
+        int thumbSize = (int) com.google.gson.internal.sql.AppUtils.dpToPx(activity, 8);
         ViewGroup.MarginLayoutParams layoutParams = (C.e_2) binding.segmentTrack.getLayoutParams();
         layoutParams.height = trackHeight;
         binding.segmentTrack.setLayoutParams(layoutParams);
@@ -1574,7 +1574,7 @@ public class PlayerVideoFragment extends BaseMusicFragment implements BackPressL
                     settingDialog.getWindow().setLayout(screenWidth, ViewGroup.LayoutParams.MATCH_PARENT);
                 // Cells are 90% of a quarter of the width left after 30 dp. For example, 390 px
                 // minus 90 px gives 300 / 4 = 75, and 75 × 0.9 gives 67.
-                int singleWidth = (int) ((screenWidth - (int) com.google.gson.internal.sql.a_2.F(activity, 30)) / 4 * 0.9);
+                int singleWidth = (int) ((screenWidth - (int) com.google.gson.internal.sql.AppUtils.dpToPx(activity, 30)) / 4 * 0.9);
                 int index = 0;
                 for (int i = 1; i <= languages.size(); i++) {
                     RelativeLayout relativeLayout = new RelativeLayout(activity);
@@ -1639,7 +1639,7 @@ public class PlayerVideoFragment extends BaseMusicFragment implements BackPressL
             }
             scrollView.setFillViewport(true);
             scrollView.setOverScrollMode(View.OVER_SCROLL_NEVER);
-            dialog = com.google.gson.internal.sql.a_2.h0(activity, scrollView);
+            dialog = com.google.gson.internal.sql.AppUtils.showFullScreenDialog(activity, scrollView);
         }
         // Only one settings dialog is tracked. A previous one is dismissed at the top of this
         // method.

@@ -18,7 +18,7 @@ import android.view.inputmethod.InputMethodManager;
 
 import androidx.appcompat.widget.AppCompatEditText;
 
-import com.google.gson.internal.sql.a_2;
+import com.google.gson.internal.sql.AppUtils;
 
 import io.zenderen.zenderen.R;
 
@@ -61,7 +61,7 @@ public class RegisterSerialFragment extends BaseMusicFragment {
 
     @Override
     public final View onCreateView(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final Bundle bundle) {
-        a_2.c0(this.activity, "시리얼번호로_앨범등록", "RegisterSerial");
+        AppUtils.logScreenView(this.activity, "시리얼번호로_앨범등록", "RegisterSerial");
         this.activity.getWindow().setSoftInputMode(32);
         final int initTrigger = RegisterSerialBinding.INIT_TRIGGER;
         this.binding = (RegisterSerialBinding) DataBindingUtil.inflate(layoutInflater, R.layout.register_serial, viewGroup, false);

@@ -16,7 +16,7 @@ import android.view.ViewGroup;
 
 import androidx.appcompat.widget.AppCompatEditText;
 
-import com.google.gson.internal.sql.a_2;
+import com.google.gson.internal.sql.AppUtils;
 
 import io.zenderen.zenderen.R;
 
@@ -54,7 +54,7 @@ public class ResetPasswordFragment01 extends BaseMusicFragment {
 
     @Override
     public final View onCreateView(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final Bundle bundle) {
-        a_2.c0(this.activity, "비밀번호_재설정_01", "ResetPassword01");
+        AppUtils.logScreenView(this.activity, "비밀번호_재설정_01", "ResetPassword01");
         final int initTrigger = ResetPassword01Binding.INIT_TRIGGER;
         this.binding = (ResetPassword01Binding) DataBindingUtil.inflate(layoutInflater, R.layout.reset_password_01, viewGroup, false);
         return this.binding.y;

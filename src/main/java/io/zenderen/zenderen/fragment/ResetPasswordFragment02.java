@@ -15,7 +15,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.google.gson.internal.sql.a_2;
+import com.google.gson.internal.sql.AppUtils;
 
 import io.zenderen.zenderen.R;
 
@@ -56,7 +56,7 @@ public class ResetPasswordFragment02 extends BaseMusicFragment {
             } else {
                 fromBundle.arguments.put("email", string);
                 this.email = fromBundle.getEmail();
-                a_2.l0(this.binding.noticeView);
+                AppUtils.tintEndDrawable(this.binding.noticeView);
                 // Every "{email}" placeholder in the message is replaced by the address.
                 this.binding.messageView.setText(this.o().getString(R.string.reset_password_message_02).replace("{email}", this.email));
                 this.binding.nextButton.setOnClickListener(new ResetPasswordStepClickHandler(this, 1));
@@ -69,7 +69,7 @@ public class ResetPasswordFragment02 extends BaseMusicFragment {
 
     @Override
     public final View onCreateView(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final Bundle bundle) {
-        a_2.c0(this.activity, "비밀번호_재설정_02", "ResetPassword02");
+        AppUtils.logScreenView(this.activity, "비밀번호_재설정_02", "ResetPassword02");
         final int initTrigger = ResetPassword02Binding.INIT_TRIGGER;
         this.binding = (ResetPassword02Binding) DataBindingUtil.inflate(layoutInflater, R.layout.reset_password_02, viewGroup, false);
         return this.binding.y;

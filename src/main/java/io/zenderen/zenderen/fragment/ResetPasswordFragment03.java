@@ -18,7 +18,7 @@ import android.view.ViewGroup;
 
 import androidx.appcompat.widget.AppCompatEditText;
 
-import com.google.gson.internal.sql.a_2;
+import com.google.gson.internal.sql.AppUtils;
 
 import io.zenderen.zenderen.R;
 
@@ -70,7 +70,7 @@ public class ResetPasswordFragment03 extends BaseMusicFragment {
 
     @Override
     public final View onCreateView(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final Bundle bundle) {
-        a_2.c0(this.activity, "비밀번호_재설정_03", "ResetPassword03");
+        AppUtils.logScreenView(this.activity, "비밀번호_재설정_03", "ResetPassword03");
         final int initTrigger = ResetPasswordBinding.INIT_TRIGGER;
         this.binding = (ResetPasswordBinding) DataBindingUtil.inflate(layoutInflater, R.layout.reset_password_03, viewGroup, false);
         return this.binding.y;

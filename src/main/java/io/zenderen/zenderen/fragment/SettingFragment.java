@@ -1,6 +1,6 @@
 package io.zenderen.zenderen.fragment;
 
-import helpers.ArgsMapper;
+import A0.ArgsMapper;
 
 import core.Section;
 
@@ -27,9 +27,8 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
 
-import com.google.gson.internal.sql.a_2;
 
-import utils.AppUtils;
+import util.AppUtils;
 
 import io.zenderen.zenderen.R;
 
@@ -113,7 +112,7 @@ public class SettingFragment extends BaseMusicFragment {
      */
     public final void updateStorageSizes(){
         final TextView mediaSizeView = this.binding.mediaSizeView;
-        final long mediaSize = a_2.R(this.mediaDirectory);
+        final long mediaSize = com.google.gson.internal.sql.AppUtils.getFileSize(this.mediaDirectory);
         // Locale.US keeps the grouping separator the same whatever the device language, for
         // example "1,024 MB".
         final Locale locale = Locale.US;
@@ -125,14 +124,14 @@ public class SettingFragment extends BaseMusicFragment {
         final TextView cacheSizeView = this.binding.cacheSizeView;
         final NumberFormat instance2 = NumberFormat.getNumberInstance(locale);
         final StringBuilder sb2 = new StringBuilder();
-        sb2.append(instance2.format(a_2.R(this.imageCacheDirectory) / 1024L / 1024L));
+        sb2.append(instance2.format(com.google.gson.internal.sql.AppUtils.getFileSize(this.imageCacheDirectory) / 1024L / 1024L));
         sb2.append(" MB");
         cacheSizeView.setText((CharSequence)sb2.toString());
     }
 
     @Override
     public final View onCreateView(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final Bundle bundle) {
-        a_2.c0(this.activity, "설정", "Setting");
+        com.google.gson.internal.sql.AppUtils.logScreenView(this.activity, "설정", "Setting");
         final int initTrigger = SettingBinding.INIT_TRIGGER;
         this.binding = (SettingBinding) DataBindingUtil.inflate(layoutInflater, R.layout.setting, viewGroup, false);
         return this.binding.y;

@@ -24,7 +24,7 @@ import ui.FragmentClickListener;
 import ui.ProductPageObserver;
 import util.ApiParams;
 
-import com.google.gson.internal.sql.a_2;
+import com.google.gson.internal.sql.AppUtils;
 
 import d2.D_2;
 import d2.K_2;
@@ -130,7 +130,7 @@ public class ShopCategoryProductFragment extends BaseMusicFragment {
 
         binding.sortButton.setOnClickListener(new FragmentClickListener(this, 2));
 
-        a_2.f(activity, binding.bannerContainer);
+        AppUtils.tintImageView(activity, binding.bannerContainer);
 
         // The first page is requested only after the adapter and layout manager are attached,
         // because the load touches binding views.
@@ -231,7 +231,7 @@ public class ShopCategoryProductFragment extends BaseMusicFragment {
      */
     public final void setupGridLayout()
     {
-        int spacing = (int) a_2.F(activity, 16.0F);
+        int spacing = (int) AppUtils.dpToPx(activity, 16.0F);
 
         // Old decorations are removed first, otherwise the spacing would stack each time the
         // layout is switched.

@@ -33,7 +33,7 @@ import ui.ShopMainCallback;
 import app.ui.ShopSpanSizeLookup;
 import util.ApiParams;
 
-import com.google.gson.internal.sql.a_2;
+import com.google.gson.internal.sql.AppUtils;
 
 import E8.r_2;
 
@@ -113,7 +113,7 @@ public class ShopMainFragment extends BaseMusicFragment {
 
         result2.e(p(), new BannerObserver(this, 1));
 
-        int screenPadding = (int) a_2.F(activity, 24.0F);
+        int screenPadding = (int) AppUtils.dpToPx(activity, 24.0F);
 
         mainAdapter = new ShopBannerAdapter(this);
         middleAdapter = new ShopBannerAdapter(this);

@@ -17,13 +17,13 @@ import dialogs.MessageDialog;
 
 import downloads.DownloadUtils;
 
-import helpers.ArgsMapper;
+import A0.ArgsMapper;
 
 import app.listener.ModeAnimatorListener;
 
-import managers.AppConfig;
+import config.AppConfig;
 import managers.DownloadHelper;
-import managers.PreferenceStore;
+import config.PreferenceStore;
 
 import repository.ContentRepository;
 
@@ -45,7 +45,7 @@ import ui.SwiperSingleObserver;
 import viewmodels.ContentViewModel;
 
 import com.google.android.gms.internal.measurement.y1_2;
-import com.google.gson.internal.sql.a_2;
+import com.google.gson.internal.sql.AppUtils;
 
 import io.zenderen.zenderen.R;
 import io.zenderen.zenderen.database.AppDatabase_Impl;
@@ -198,7 +198,7 @@ public class SwiperFragment extends BaseMusicFragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        a_2.c0(activity, "스와이퍼", "Swiper");
+        AppUtils.logScreenView(activity, "스와이퍼", "Swiper");
         binding = (SwiperBinding) DataBindingUtil.inflate(inflater, R.layout.swiper, container, false);
         return binding.getRoot();
     }
@@ -358,7 +358,7 @@ public class SwiperFragment extends BaseMusicFragment {
 
         if (isVisible) {
             // nemocard 이면 -50, 아니면 -70 만큼 이동
-            y = a_2.F(activity, cardInfo.name.equals("nemocard") ? -50.0F : -70.0F);
+            y = AppUtils.dpToPx(activity, cardInfo.name.equals("nemocard") ? -50.0F : -70.0F);
             updateProgressUi();
             binding.downloadPanel.setOnClickListener(new SwiperClickListener(this, 2));
         } else {
@@ -425,7 +425,7 @@ public class SwiperFragment extends BaseMusicFragment {
         }
 
 /* 와이파이가 아니면 확인 팝업 */
-        if (!a_2.I().equals("wifi")) {
+        if (!AppUtils.getNetworkType().equals("wifi")) {
 
             ArgsMapper.setAllowedCellularDownload();
 
@@ -434,7 +434,7 @@ public class SwiperFragment extends BaseMusicFragment {
 
                 // The remaining amount is shown, for example 9 total minus 3 done gives "(6 Tracks
                 // / … MB)".
-                String message = "(" + (trackTotal - trackDoneCount) + " Tracks / " + a_2.y(totalBytes - downloadedBytes) + " MB)";
+                String message = "(" + (trackTotal - trackDoneCount) + " Tracks / " + AppUtils.toMegabytes(totalBytes - downloadedBytes) + " MB)";
                 DeviceRegisterListener listener = new DeviceRegisterListener(11, this, item);
                 Dialog msgAlert = new MessageDialog(activity, "ALBUM_DOWNLOAD", message, listener);
                 msgAlert.setCancelable(false);
@@ -560,21 +560,21 @@ public class SwiperFragment extends BaseMusicFragment {
 
                 switch (fileType) {
                     case "INST":
-                        temp += "inst_" + a_2.e0(item.endDate);
+                        temp += "inst_" + AppUtils.stripQuery(item.endDate);
                         break;
                     case "MEDIA":
-                        temp += "main_" + a_2.e0(item.startDate);
+                        temp += "main_" + AppUtils.stripQuery(item.startDate);
                         break;
                 }
                 String timeString;
 
                 switch (fileType) {
                     case "INST":
-                        timeString = a_2.e0(item.endDate);
+                        timeString = AppUtils.stripQuery(item.endDate);
 
                         break;
                     case "MEDIA":
-                        timeString = a_2.e0(item.startDate);
+                        timeString = AppUtils.stripQuery(item.startDate);
 
                         break;
                     default:

@@ -1,6 +1,6 @@
 package io.zenderen.zenderen.fragment;
 
-import helpers.ArgsMapper;
+import A0.ArgsMapper;
 
 import app.ui.BaseMusicFragment;
 
@@ -28,7 +28,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import com.google.gson.internal.sql.a_2;
+import com.google.gson.internal.sql.AppUtils;
 
 import io.zenderen.zenderen.R;
 
@@ -44,7 +44,7 @@ public class VoiceAllArtistListFragment extends BaseMusicFragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        a_2.c0(activity, "보이스카드_전체아티스트목록", "VoiceAllArtistList");
+        AppUtils.logScreenView(activity, "보이스카드_전체아티스트목록", "VoiceAllArtistList");
         binding = (VoiceAllArtistBinding) DataBindingUtil.inflate(inflater, R.layout.voice_all_artist, container, false);
         return binding.getRoot();
     }

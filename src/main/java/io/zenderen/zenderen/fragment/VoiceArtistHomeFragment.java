@@ -1,6 +1,6 @@
 package io.zenderen.zenderen.fragment;
 
-import helpers.ArgsMapper;
+import A0.ArgsMapper;
 
 import app.ui.adapter.ContentAdapter;
 
@@ -26,7 +26,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import com.google.gson.internal.sql.a_2;
+import com.google.gson.internal.sql.AppUtils;
 
 import io.zenderen.zenderen.R;
 import io.zenderen.zenderen.models.Concert;
@@ -61,7 +61,7 @@ public class VoiceArtistHomeFragment extends BaseMusicFragment {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        a_2.c0(activity, "보이스_아티스트홈", "VoiceArtistHome");
+        AppUtils.logScreenView(activity, "보이스_아티스트홈", "VoiceArtistHome");
         binding = (VoiceArtistHomeBinding) DataBindingUtil.inflate(inflater, R.layout.voice_artist_home, container, false);
         return binding.getRoot();
     }

@@ -2,7 +2,7 @@ package io.zenderen.zenderen.fragment;
 
 import D3.ToolbarClickAction;
 
-import G7.AppConstants;
+import config.AppConstants;
 
 import J7.WebviewHeaderBinding;
 
@@ -13,7 +13,7 @@ import L7.AnalyticsHelper;
 
 import Z.DataBindingUtil;
 
-import app.util.AppUtils;
+import util.AppUtils;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;

@@ -12,7 +12,7 @@ import Q7.TranslationViewModel;
 
 import Z.DataBindingUtil;
 
-import app.util.AppUtils;
+import util.AppUtils;
 
 import io.zenderen.zenderen.models.Toggle;
 

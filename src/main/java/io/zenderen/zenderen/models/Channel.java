@@ -1,6 +1,7 @@
 package io.zenderen.zenderen.models;
 
 import androidx.databinding.BaseObservable;
+import androidx.room.Entity;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -10,6 +11,7 @@ import e4.ModelCreator;
 /**
  * Channel model with four constructors, each of which sets a different subset of fields.
  */
+@Entity(tableName = "OfflineAlbum", primaryKeys = {"sortOrder", "type"})
 public final class Channel extends BaseObservable implements Parcelable {
     public int type;
     public int id;

@@ -1,6 +1,7 @@
 package io.zenderen.zenderen.models;
 
 import androidx.databinding.BaseObservable;
+import androidx.room.Entity;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -14,6 +15,7 @@ import java.util.HashMap;
  * Shared model used for several kinds of rows; each constructor fills only the fields for its
  * kind, so fields it does not set stay at Java defaults (0, false, null).
  */
+@Entity(tableName = "OfflineTrack", primaryKeys = {"artistId"})
 public final class ContentItem extends BaseObservable implements Parcelable {
     public int artistId;
     public int albumId;

@@ -4,7 +4,7 @@ import A0.ArgsMapper;
 
 import com.google.gson.annotations.SerializedName;
 
-import G7.AppConstants;
+import config.AppConstants;
 
 import java.util.List;
 

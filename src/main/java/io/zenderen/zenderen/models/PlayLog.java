@@ -1,34 +1,40 @@
 package io.zenderen.zenderen.models;
 
 import androidx.databinding.BaseObservable;
+import androidx.room.ColumnInfo;
+import androidx.room.Entity;
+import androidx.room.PrimaryKey;
+
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Play report record; the annotated private fields carry snake_case serialized names such as
  * card_no, and renaming the annotation changes the wire key.
  */
+@Entity
 public class PlayLog extends BaseObservable {
     public int userId;
     /**
      * The annotation value is the key the serializer writes, not the Java field name.
      */
-    @F6.b_2("card_no")
+    @SerializedName("card_no") @ColumnInfo(name = "card_no")
     private int cardNo;
     public String codec;
-    @F6.b_2("play_type")
+    @SerializedName("play_type") @ColumnInfo(name = "play_type")
     private String playType;
-    @F6.b_2("play_lang")
+    @SerializedName("play_lang") @ColumnInfo(name = "play_lang")
     private String playLang;
-    @F6.b_2("device_national")
+    @SerializedName("device_national") @ColumnInfo(name = "device_national")
     private String deviceNational;
-    @F6.b_2("device_lang")
+    @SerializedName("device_lang") @ColumnInfo(name = "device_lang")
     private String deviceLang;
-    @F6.b_2("play_time")
+    @SerializedName("play_time") @ColumnInfo(name = "play_time")
     private int playTime;
-    @F6.b_2("end_time")
+    @SerializedName("end_time") @ColumnInfo(name = "end_time")
     private int endTime;
-    @F6.b_2("play_quality")
+    @SerializedName("play_quality") @ColumnInfo(name = "play_quality")
     private String playQuality;
-    public int sequence;
+    @PrimaryKey(autoGenerate = true) public int sequence;
 
     public void setCardNo(int i) {
         this.cardNo = i;

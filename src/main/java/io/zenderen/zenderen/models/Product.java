@@ -1,6 +1,8 @@
 package io.zenderen.zenderen.models;
 
 import androidx.databinding.BaseObservable;
+import androidx.room.Entity;
+import androidx.room.PrimaryKey;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -11,8 +13,9 @@ import e4.ModelCreator;
  * Parcelable product. The parcel layout must match exactly what ModelCreator(21) reads back, field
  * for field and in the same order.
  */
+@Entity(tableName = "PlaylistItem")
 public final class Product extends BaseObservable implements Parcelable {
-    public int id;
+    @PrimaryKey(autoGenerate = true) public int id;
     public int productNo;
     public String productName;
     public int price;

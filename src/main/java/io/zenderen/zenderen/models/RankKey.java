@@ -1,10 +1,12 @@
 package io.zenderen.zenderen.models;
 
 import androidx.databinding.BaseObservable;
+import androidx.room.Entity;
 
 /**
  * A rank and a season with a label.
  */
+@Entity(tableName = "AlbumDownload", primaryKeys = {"rank", "season"})
 public final class RankKey extends BaseObservable {
 
     public int rank;

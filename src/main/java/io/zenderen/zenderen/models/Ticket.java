@@ -1,10 +1,12 @@
 package io.zenderen.zenderen.models;
 
 import androidx.databinding.BaseObservable;
+import androidx.room.Entity;
 
 /**
  * A ticket identified by ticketId; only memo and isAvailable can change after construction.
  */
+@Entity(tableName = "PushMessage", primaryKeys = {"ticketId"})
 public final class Ticket extends BaseObservable {
 
     public final int ticketId;

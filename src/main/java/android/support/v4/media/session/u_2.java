@@ -1,6 +1,6 @@
 package android.support.v4.media.session;
 
-import mediacommon.ArgsMapper;
+import A0.ArgsMapper;
 import mediacommon.FormatBuilder;
 import mediacommon.FormatInfo;
 import mediacommon.MimeTypes;
@@ -40,8 +40,8 @@ import loading.Loader;
 
 import httputil.ArrayChecks;
 
-import appstate.AppConfig;
-import appstate.CardLayoutHelper;
+import config.AppConfig;
+import config.CardLayoutHelper;
 
 import imagepicker.ImageSource;
 
@@ -115,7 +115,7 @@ import notifications.Notifier;
 
 import transitions.AnimatorConfig;
 
-import eventstore.PreferenceStore;
+import config.PreferenceStore;
 
 import contexts.ContextHolder;
 
@@ -132,7 +132,7 @@ import castclient.ConnectionOptions;
 import imagedecode.DecodeConfig;
 import imagedecode.ImageParser;
 
-import apputil.AppUtils;
+import util.AppUtils;
 
 import resources.Resource;
 
@@ -718,9 +718,9 @@ public final class u_2 implements IndexLookup, ConnectionObserver, Callback, Loa
     @Override
     public long e(int i) {
         // i is checked against 0 and the array length before indexing.
-        com.google.gson.internal.sql.a_2.k(i >= 0);
+        com.google.gson.internal.sql.AppUtils.checkArgument(i >= 0);
         long[] times = (long[]) v;
-        com.google.gson.internal.sql.a_2.k(i < times.length);
+        com.google.gson.internal.sql.AppUtils.checkArgument(i < times.length);
         return times[i];
     }
 
@@ -993,8 +993,8 @@ public final class u_2 implements IndexLookup, ConnectionObserver, Callback, Loa
                                 jSONObject2.getString("type_text"),
                                 jSONObject2.optString("demo_album_type", "PREVIEW"),
                                 jSONObject2.getString("kind"),
-                                com.google.gson.internal.sql.a_2.C(jSONObject2.getString("album_title")),
-                                com.google.gson.internal.sql.a_2.C(jSONObject2.getString("artist_name")),
+                                com.google.gson.internal.sql.AppUtils.unescapeHtml(jSONObject2.getString("album_title")),
+                                com.google.gson.internal.sql.AppUtils.unescapeHtml(jSONObject2.getString("artist_name")),
                                 jSONObject2.has("release_date") ? jSONObject2.getString("release_date") : "",
                                 jSONObject2.getString("service_release_date"),
                                 jSONObject2.getString("access_album").toUpperCase().equals("Y"),
@@ -1027,7 +1027,7 @@ public final class u_2 implements IndexLookup, ConnectionObserver, Callback, Loa
                     AppUtils.redirectToLogin((Activity) this.w);
                     return;
                 }
-                long offset = com.google.gson.internal.sql.a_2.N();
+                long offset = com.google.gson.internal.sql.AppUtils.getKstOffset();
                 try {
                     ArrayList arrayList2 = new ArrayList<>();
                     if (bk != null && ((ApiResponse) bk).getData() != null) {
@@ -1061,7 +1061,7 @@ public final class u_2 implements IndexLookup, ConnectionObserver, Callback, Loa
                                 }
                                 int number = jSONObject5.getInt("no");
                                 String registrant = jSONObject5.getString("registrant");
-                                String text = com.google.gson.internal.sql.a_2.C(jSONObject5.optString("text", ""));
+                                String text = com.google.gson.internal.sql.AppUtils.unescapeHtml(jSONObject5.optString("text", ""));
                                 ChatRoom message = new ChatRoom();
                                 message.type = "CHAT";
                                 message.number = number;
@@ -1077,8 +1077,8 @@ public final class u_2 implements IndexLookup, ConnectionObserver, Callback, Loa
                         D_2 liveData = (G_2) this.x;
                         int masterNo = jSONObject4.getInt("master_no");
                         String status = jSONObject4.getString("status");
-                        String categoryTitle = com.google.gson.internal.sql.a_2.C(jSONObject4.getString("category_title"));
-                        String categoryGuide = com.google.gson.internal.sql.a_2.C(jSONObject4.getString("category_guide"));
+                        String categoryTitle = com.google.gson.internal.sql.AppUtils.unescapeHtml(jSONObject4.getString("category_title"));
+                        String categoryGuide = com.google.gson.internal.sql.AppUtils.unescapeHtml(jSONObject4.getString("category_guide"));
                         AlbumDetail albumDetail = new AlbumDetail();
                         new ArrayList<>();
                         albumDetail.masterNo = masterNo;
@@ -1107,15 +1107,15 @@ public final class u_2 implements IndexLookup, ConnectionObserver, Callback, Loa
                             JSONArray jSONArray3 = jSONObject6.getJSONArray("lyric");
                             for (int i5 = 0; i5 < jSONArray3.length(); i5++) {
                                 JSONObject jSONObject7 = new JSONObject(jSONArray3.get(i5).toString());
-                                long from = com.google.gson.internal.sql.a_2.A(jSONObject7.getString("from"));
+                                long from = com.google.gson.internal.sql.AppUtils.parseTimeToMillis(jSONObject7.getString("from"));
                                 // Each lyric line ends where the next line starts. The last line
                                 // ends at 0. For example, lines starting at 1000 and 3500 get ends
                                 // 3500 and 0. A line without "text" is not added, but its start
                                 // still ends the line before it.
                                 long until = i5 < jSONArray3.length() - 1
-                                        ? com.google.gson.internal.sql.a_2.A(new JSONObject(jSONArray3.get(i5 + 1).toString()).getString("from")) : 0L;
+                                        ? com.google.gson.internal.sql.AppUtils.parseTimeToMillis(new JSONObject(jSONArray3.get(i5 + 1).toString()).getString("from")) : 0L;
                                 if (jSONObject7.has("text")) {
-                                    String lyricText = com.google.gson.internal.sql.a_2.C(jSONObject7.optString("text", ""));
+                                    String lyricText = com.google.gson.internal.sql.AppUtils.unescapeHtml(jSONObject7.optString("text", ""));
                                     // The fixed bracketed prefix marks a translated line. replace
                                     // removes every occurrence of it, not only the leading one.
                                     boolean isTranslated = lyricText.startsWith("[\ubc88\uc5ed] ");
@@ -1267,7 +1267,7 @@ public final class u_2 implements IndexLookup, ConnectionObserver, Callback, Loa
             FormatInfo format = (FormatInfo) ((List) w).get(i);
             String str = format.mimeType;
             // Only the two CEA MIME types pass this check; any other type fails here.
-            com.google.gson.internal.sql.a_2.m("application/cea-608".equals(str) || "application/cea-708".equals(str),
+            com.google.gson.internal.sql.AppUtils.checkArgument("application/cea-608".equals(str) || "application/cea-708".equals(str),
                     "Invalid closed caption MIME type provided: %s", str);
             FormatBuilder builder = new FormatBuilder();
             idGenerator.ensureGenerated();

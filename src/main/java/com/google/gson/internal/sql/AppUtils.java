@@ -1,40 +1,43 @@
 package com.google.gson.internal.sql;
 
-import requests.Request;
-
-import remote.RemoteServiceStub;
-
-import futures.ContinuationHelper;
-import futures.ResultFuture;
-
-import app.zenderen.support.AlbumRepository;
+import com.google.common.base.Strings;
+import com.google.common.util.concurrent.Futures;
+import com.google.common.util.concurrent.ListenableFuture;
 
 import app.ui.DialogDismissClickListener;
 
 import app.ui.listeners.AnalyticsHelper;
-import helpers.ViewModelProvider;
 
-import viewcompat.InsetsControllerApi35;
-import viewcompat.ViewRequestCompat;
-import viewcompat.ViewCompat;
-import viewcompat.ViewCompatHolder;
-import viewcompat.InsetsControllerBase;
-import viewcompat.InsetsControllerApi26;
-import viewcompat.InsetsControllerApi30;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatDialog;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.appcompat.widget.ResourceManagerInternal;
+import androidx.concurrent.futures.DirectExecutor;
+import androidx.core.graphics.Insets;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowCompat;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.core.view.WindowInsetsControllerCompat;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import androidx.navigation.NavControllerViewModel;
 
-import navigation.NavigationViewModel;
-import navigation.DefaultFactoryHolder;
-
-import collections.Collection;
-
-import tasks.ActivityTask;
-import app.util2.ViewModelFactoryHolder;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
+import kotlinx.coroutines.CancellableContinuationImpl;
 
 import android.app.Activity;
 import android.app.ActivityManager;
 import android.content.Context;
 import android.content.res.Resources;
 import android.database.Cursor;
+import android.graphics.DashPathEffect;
 import android.graphics.Color;
 import android.graphics.Point;
 import android.graphics.PorterDuff;
@@ -67,63 +70,37 @@ import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import com.google.android.gms.internal.measurement.Messages;
-
-import dialogs.AlertParams;
-import dialogs.ThemedDialog;
-
-import alerts.AlertDialogBuilder;
-
 import config.AppConstants;
-
-import edgetoedge.EdgeToEdgeHelper;
-
-import windows.WindowHelper;
-
-import insets.WindowInsetsControllerCompat;
-
-import components.Component;
-
-import formatting.MessageFormatter;
 
 import io.zenderen.zenderen.R;
 import io.zenderen.zenderen.common.AppController;
 
-import runtime.Intrinsics;
-import runtime.ViewModelClassLookup;
-import runtime.ViewModelClassRef;
-
 import java.io.File;
+import java.io.IOException;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.URL;
 import java.text.DateFormat;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
+import java.util.Collection;
 import java.util.Date;
 import java.util.LinkedList;
 import java.util.List;
 import java.util.Locale;
 import java.util.Objects;
 import java.util.TimeZone;
-import java.util.WeakHashMap;
 import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutionException;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import widgets.DrawableManager;
-import widgets.ResourceCache;
-
-import viewmodel.EmptyCreationExtras;
-
-import concurrency.DirectExecutor;
-import concurrency.FutureUtils;
-
 public final class AppUtils {
-    public static ResourceCache cache;
+    public static ResourceManagerInternal cache;
     /**
      * Expects "H:MM:SS.fff", with both the fraction and three colon fields present. A missing part
      * throws ArrayIndexOutOfBoundsException. The fraction is added as a plain count of
@@ -193,11 +170,20 @@ public final class AppUtils {
     }
 
     public static void startDownload(Activity activity, String fileName, String url) {
-        AlbumRepository repository = new AlbumRepository(2);
-        repository.activityTask = new ActivityTask(21, activity);
+        ExecutorService executor = Executors.newSingleThreadExecutor();
         fileName = fileName.replace(":", "-");
-        repository.executor = Executors.newSingleThreadExecutor();
-        repository.executor.submit(new Request(repository, url, fileName, 6));
+        final File target = new File(fileName);
+        // Runs on the UI thread once the file is written and names the saved file.
+        Runnable activityTask = () -> showToast(activity, target.getName());
+        executor.submit(() -> {
+            try (InputStream inputStream = new URL(url).openStream()) {
+                copyStreamToFile(target, inputStream);
+                activity.runOnUiThread(activityTask);
+            } catch (IOException e) {
+                Log.e("TAG_APP", e.getMessage());
+                e.printStackTrace();
+            }
+        });
     }
 
     /**
@@ -305,7 +291,7 @@ public final class AppUtils {
     }
 
     public static Drawable getDrawable(Context context, int resId) {
-        return DrawableManager.getInstance().getDrawable(context, resId);
+        return AppCompatResources.getDrawable(context, resId);
     }
 
     /**
@@ -391,15 +377,15 @@ public final class AppUtils {
      * A null simple name means a local or anonymous class, which cannot be used as a key. The
      * provider looks up the model under the prefixed name.
      */
-    public static NavigationViewModel getNavigationViewModel(ViewModelStoreOwner owner) {
+    public static NavControllerViewModel getNavigationViewModel(ViewModelStoreOwner owner) {
 
         ViewModelProvider provider = new ViewModelProvider(
-                owner,
-                DefaultFactoryHolder.factory,
-                EmptyCreationExtras.INSTANCE
+                owner.getViewModelStore(),
+                new ViewModelProvider.NewInstanceFactory(),
+                CreationExtras.Empty.INSTANCE
         );
 
-        ViewModelClassRef ref = ViewModelClassLookup.of(NavigationViewModel.class);
+        KClass ref = Reflection.getOrCreateKotlinClass(NavControllerViewModel.class);
         String key = ref.getSimpleName();
 
         if (key == null) {
@@ -409,7 +395,7 @@ public final class AppUtils {
         }
 
         key = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + key;
-        return (NavigationViewModel) provider.get(ref, key);
+        return (NavControllerViewModel) provider.get(key, JvmClassMappingKt.getJavaClass(ref));
     }
 
     public static String getLanguageCode(Context context) {
@@ -546,7 +532,7 @@ public final class AppUtils {
      * cancellable continuation that a completion listener resumes. The listener runs on the direct
      * executor, so it fires on whichever thread completes the future.
      */
-    public static final Object awaitFuture(ResultFuture resultFuture, continuations.Continuation completion) {
+    public static final Object awaitFuture(ListenableFuture resultFuture, Continuation completion) {
         try {
             try {
                 // lets the checked ExecutionException be caught below
@@ -554,7 +540,7 @@ public final class AppUtils {
                     throw (ExecutionException) null;
                 }
                 if (resultFuture.isDone()) {
-                    return FutureUtils.getDone(resultFuture);
+                    return Futures.getDone(resultFuture);
                 }
             } catch (ExecutionException executionException) {
                 // Unwraps the ExecutionException so the caller sees the exception the future
@@ -563,23 +549,38 @@ public final class AppUtils {
                 if (throwable != null) {
                     throw throwable;
                 }
-                Intrinsics.throwUndefinedForNull();
+                Intrinsics.throwNpe();
                 throw null;
             }
-            coroutines.CancellableContinuation cancellableContinuation = new coroutines.CancellableContinuation(
-                    1,
-                    ContinuationHelper.intercepted(completion)
+            CancellableContinuationImpl cancellableContinuation = new CancellableContinuationImpl(
+                    IntrinsicsKt.intercepted(completion),
+                    1
             );
 
             resultFuture.addListener(
-                    new RemoteServiceStub(resultFuture, cancellableContinuation, 1),
+                    () -> {
+                        // Resumes the coroutine with the future's outcome; a cancelled future
+                        // cancels the coroutine.
+                        if (resultFuture.isCancelled()) {
+                            cancellableContinuation.cancel(null);
+                            return;
+                        }
+                        try {
+                            cancellableContinuation.resumeWith(Futures.getDone(resultFuture));
+                        } catch (ExecutionException e) {
+                            cancellableContinuation.resumeWith(kotlin.ResultKt.createFailure(e.getCause()));
+                        }
+                    },
                     DirectExecutor.INSTANCE
             );
 
             // Ties cancellation of the waiting coroutine to the future, so the future is not left
             // running for a caller that is gone.
             cancellableContinuation.invokeOnCancellation(
-                    new handlers.CancellationHandler(3, resultFuture)
+                    cause -> {
+                        resultFuture.cancel(false);
+                        return Unit.INSTANCE;
+                    }
             );
 
             return cancellableContinuation.getResult();
@@ -594,7 +595,7 @@ public final class AppUtils {
     /**
      * The negated ">=" also rejects NaN. Zero is accepted.
      */
-    public static shapes.DashEffect createDashPathEffect(float dashWidth, float dashGap) {
+    public static DashPathEffect createDashPathEffect(float dashWidth, float dashGap) {
         if (!(dashWidth >= 0.0f)) {
             throw new IllegalArgumentException(("dashWidth " + dashWidth + " must be more than 0").toString());
         }
@@ -602,16 +603,16 @@ public final class AppUtils {
             throw new IllegalArgumentException(("dashGap " + dashGap + " must be more than 0").toString());
         }
 
-        return new shapes.DashEffect(dashWidth, dashGap);
+        return new DashPathEffect(new float[]{dashWidth, dashGap}, 0f);
     }
     /**
      * Shows the given view in a dialog anchored to the top-right corner, filling the full height.
      */
-    public static ThemedDialog showFullScreenDialog(
+    public static AppCompatDialog showFullScreenDialog(
             final Activity activity,
             final View view
     ) {
-        final ThemedDialog dialog = new ThemedDialog(activity, R.style.ThemeOverlay_FullScreenDialog);
+        final AppCompatDialog dialog = new AppCompatDialog(activity, R.style.ThemeOverlay_FullScreenDialog);
         dialog.getDelegate().requestWindowFeature(Window.FEATURE_NO_TITLE);
         FrameLayout container = new FrameLayout(activity);
         container.setId(R.id.id_fullScreenDialog_container);
@@ -641,31 +642,36 @@ public final class AppUtils {
             window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
             // Lets the dialog draw behind transparent system bars. The insets listener on the
             // container then deals with the bar areas.
-            EdgeToEdgeHelper.setDecorFitsSystemWindows(window, false);
+            WindowCompat.setDecorFitsSystemWindows(window, false);
             window.setStatusBarColor(Color.TRANSPARENT);
             window.setNavigationBarColor(Color.TRANSPARENT);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                WindowHelper.clearContrast(window);
+                window.setStatusBarContrastEnforced(false);
+                window.setNavigationBarContrastEnforced(false);
             }
 
             WindowInsetsControllerCompat controller;
-            ViewModelFactoryHolder holder = new ViewModelFactoryHolder(container);
+            View holder = container;
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
-                controller = new InsetsControllerApi35(window, holder);
+                controller = new WindowInsetsControllerCompat(window, holder);
             } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-                controller = new InsetsControllerApi30(window, holder);
+                controller = new WindowInsetsControllerCompat(window, holder);
             } else if (Build.VERSION.SDK_INT >= 26) {
-                controller = new InsetsControllerApi26(window, holder);
+                controller = new WindowInsetsControllerCompat(window, holder);
             } else {
-                controller = new InsetsControllerBase(window, holder);
+                controller = new WindowInsetsControllerCompat(window, holder);
             }
             controller.setSystemBarsBehavior(2);
-            controller.show();
-            factories.LambdaFactory insetsListener = new factories.LambdaFactory(27);
-            WeakHashMap viewMap = ViewCompatHolder.viewMap;
+            controller.show(WindowInsetsCompat.Type.systemBars());
+            OnApplyWindowInsetsListener insetsListener = (v, insets) -> {
+                // The system bar areas become padding, so the content stays clear of the bars.
+                Insets bars = insets.getInsets(WindowInsetsCompat.Type.systemBars());
+                v.setPadding(bars.left, bars.top, bars.right, bars.bottom);
+                return WindowInsetsCompat.CONSUMED;
+            };
             ViewCompat.setOnApplyWindowInsetsListener(container, insetsListener);
-            ViewRequestCompat.requestApplyInsets(container);
+            ViewCompat.requestApplyInsets(container);
         }
         // Present only when the supplied view contains a view with this id. Otherwise no close
         // button is wired up.
@@ -722,14 +728,14 @@ public final class AppUtils {
             String message
     ) {
 
-        AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(context);
-        AlertParams params = alertDialogBuilder.params;
-        params.message = message;
+        AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(context);
+        AlertDialog.Builder params = alertDialogBuilder;
+        params.setMessage(message);
         alertDialogBuilder.setPositiveButton(
                 context.getResources().getString(R.string.ok),
                 null
         );
-        params.cancelable = true;
+        params.setCancelable(true);
         alertDialogBuilder.show();
     }
 
@@ -804,7 +810,7 @@ public final class AppUtils {
     /**
      * Calling getClass() throws NullPointerException on null.
      */
-    public static void requireNonNull(Component component) {
+    public static void requireNonNull(Object component) {
         component.getClass();
     }
 
@@ -835,7 +841,7 @@ public final class AppUtils {
             if (v1 instanceof Bundle && v2 instanceof Bundle) {
                 if (!bundleEquals((Bundle) v1, (Bundle) v2)) return false;
             } else if (v1 instanceof Object[] && v2 instanceof Object[]) {
-                if (!collections.ArrayHelper.deepEquals((Object[]) v1, (Object[]) v2)) return false;
+                if (!Arrays.deepEquals((Object[]) v1, (Object[]) v2)) return false;
             } else if (v1 instanceof byte[] && v2 instanceof byte[]) {
                 if (!Arrays.equals((byte[]) v1, (byte[]) v2)) return false;
             } else if (v1 instanceof short[] && v2 instanceof short[]) {
@@ -911,37 +917,37 @@ public final class AppUtils {
 
     public static void checkArgument(String str, boolean z, int i) {
         if (!z) {
-            throw new IllegalArgumentException(Messages.format(str, Integer.valueOf(i)));
+            throw new IllegalArgumentException(Strings.lenientFormat(str, Integer.valueOf(i)));
         }
     }
 
     public static void checkArgument(long j, String str, boolean z) {
         if (!z) {
-            throw new IllegalArgumentException(Messages.format(str, Long.valueOf(j)));
+            throw new IllegalArgumentException(Strings.lenientFormat(str, Long.valueOf(j)));
         }
     }
 
     public static void checkArgument(boolean z, String str, long j, long j2) {
         if (!z) {
-            throw new IllegalArgumentException(Messages.format(str, Long.valueOf(j), Long.valueOf(j2)));
+            throw new IllegalArgumentException(Strings.lenientFormat(str, Long.valueOf(j), Long.valueOf(j2)));
         }
     }
 
     public static void checkArgument(boolean z, String str, Comparable comparable) {
         if (!z) {
-            throw new IllegalArgumentException(Messages.format(str, comparable));
+            throw new IllegalArgumentException(Strings.lenientFormat(str, comparable));
         }
     }
 
     public static void checkArgument(boolean z, String str, Object obj, Comparable comparable) {
         if (!z) {
-            throw new IllegalArgumentException(Messages.format(str, obj, comparable));
+            throw new IllegalArgumentException(Strings.lenientFormat(str, obj, comparable));
         }
     }
 
     public static void checkArgument(int i, int i2, String str, boolean z) {
         if (!z) {
-            throw new IllegalArgumentException(Messages.format(str, Integer.valueOf(i), Integer.valueOf(i2)));
+            throw new IllegalArgumentException(Strings.lenientFormat(str, Integer.valueOf(i), Integer.valueOf(i2)));
         }
     }
 
@@ -1059,11 +1065,11 @@ public final class AppUtils {
      */
     public static String badElementIndexMessage(int index, String desc, int size) {
         if (index < 0) {
-            return Messages.format("%s (%s) must not be negative", desc, Integer.valueOf(index));
+            return Strings.lenientFormat("%s (%s) must not be negative", desc, Integer.valueOf(index));
         } else if (size < 0) {
-            throw new IllegalArgumentException(MessageFormatter.format(size, "negative size: "));
+            throw new IllegalArgumentException("negative size: " + size);
         } else {
-            return Messages.format("%s (%s) must not be greater than size (%s)", desc, Integer.valueOf(index), Integer.valueOf(size));
+            return Strings.lenientFormat("%s (%s) must not be greater than size (%s)", desc, Integer.valueOf(index), Integer.valueOf(size));
         }
     }
 
@@ -1074,9 +1080,9 @@ public final class AppUtils {
     public static void checkElementIndex(int i, int i2) {
         if (i < 0 || i >= i2) {
             if (i >= 0 && i2 < 0) {
-                throw new IllegalArgumentException(MessageFormatter.format(i2, "negative size: "));
+                throw new IllegalArgumentException("negative size: " + i2);
             }
-            throw new IndexOutOfBoundsException(i >= 0 ? Messages.format("%s (%s) must be less than size (%s)", "index", Integer.valueOf(i), Integer.valueOf(i2)) : Messages.format("%s (%s) must not be negative", "index", Integer.valueOf(i)));
+            throw new IndexOutOfBoundsException(i >= 0 ? Strings.lenientFormat("%s (%s) must be less than size (%s)", "index", Integer.valueOf(i), Integer.valueOf(i2)) : Strings.lenientFormat("%s (%s) must not be negative", "index", Integer.valueOf(i)));
         }
     }
 
@@ -1119,7 +1125,7 @@ public final class AppUtils {
             } else if (i2 < 0 || i2 > i3) {
                 badElementIndexMessage = badElementIndexMessage(i2, "end index", i3);
             } else {
-                badElementIndexMessage = Messages.format("end index (%s) must not be less than start index (%s)", Integer.valueOf(i2), Integer.valueOf(i));
+                badElementIndexMessage = Strings.lenientFormat("end index (%s) must not be less than start index (%s)", Integer.valueOf(i2), Integer.valueOf(i));
             }
             throw new IndexOutOfBoundsException(badElementIndexMessage);
         }

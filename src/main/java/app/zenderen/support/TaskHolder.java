@@ -1,4 +1,4 @@
-package app.support;
+package app.zenderen.support;
 
 import app.api.ApiResponse;
 import app.api.ApiService;
@@ -23,8 +23,8 @@ import app.check.ArgumentChecks;
 import app.check.ServiceClient;
 import app.codec.CodecRegistry;
 import app.codec.LoudnessCallback;
-import app.config.AppConfig;
-import app.config.AppConstants;
+import config.AppConfig;
+import config.AppConstants;
 import app.content.ContentInfoSource;
 import app.data.DataSourceFactory;
 import app.datamatrix.VersionInfo;
@@ -79,9 +79,9 @@ import app.theme.Theme;
 import app.track.TrackFactory;
 import app.track.TrackOutput;
 import app.tracking.AlbumTracker;
-import app.tracking.MediaTypes;
+import core.MediaTypes;
 import app.ui.LayoutInfo;
-import app.util.AppUtils;
+import util.AppUtils;
 import app.util.SessionClient;
 import app.values.AnimatedValue;
 import app.work.UploadWorker;
@@ -137,13 +137,13 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class RemoteServiceStub implements LoadSource, SessionCallback, MediaItemHolder, InstanceFactory, CallHandler, ContentInfoSource, BinderTask, ResourceLookup {
+public final class TaskHolder implements LoadSource, SessionCallback, MediaItemHolder, InstanceFactory, CallHandler, ContentInfoSource, BinderTask, ResourceLookup {
 
     public final int kind;
     public Object primary, secondary, tertiary;
-    public static RemoteServiceStub sharedInstance;
+    public static TaskHolder sharedInstance;
 
-    public RemoteServiceStub(char marker, int kind) {
+    public TaskHolder(char marker, int kind) {
         this.kind = kind;
     }
 
@@ -167,35 +167,35 @@ public final class RemoteServiceStub implements LoadSource, SessionCallback, Med
         }
     }
 
-    public RemoteServiceStub(Object primaryValue, Object secondaryValue, Object tertiaryValue, int kind) {
+    public TaskHolder(Object primaryValue, Object secondaryValue, Object tertiaryValue, int kind) {
         this.kind = kind;
         this.primary = primaryValue;
         this.secondary = secondaryValue;
         this.tertiary = tertiaryValue;
     }
 
-    public RemoteServiceStub(int kind, Object tertiaryValue, Object primaryValue, Object secondaryValue, boolean marker) {
+    public TaskHolder(int kind, Object tertiaryValue, Object primaryValue, Object secondaryValue, boolean marker) {
         this.kind = kind;
         this.primary = primaryValue;
         this.secondary = secondaryValue;
         this.tertiary = tertiaryValue;
     }
 
-    public RemoteServiceStub(final byte[] data, final DataSourceFactory factory) {
+    public TaskHolder(final byte[] data, final DataSourceFactory factory) {
         this.kind = 8;
         this.primary = data;
         this.secondary = null;
         this.tertiary = factory;
     }
 
-    public RemoteServiceStub(android.net.Uri uri, final DataSourceFactory factory) {
+    public TaskHolder(android.net.Uri uri, final DataSourceFactory factory) {
         this.kind = 8;
         this.primary = null;
         this.secondary = uri;
         this.tertiary = factory;
     }
 
-    public RemoteServiceStub(final MediaInfo info, final DataSourceFactory factory) {
+    public TaskHolder(final MediaInfo info, final DataSourceFactory factory) {
         this.kind = 8;
         // Artwork bytes and URI are both taken from the media info. Either may be what later loads
         // are served from.
@@ -204,7 +204,7 @@ public final class RemoteServiceStub implements LoadSource, SessionCallback, Med
         this.tertiary = factory;
     }
 
-    public RemoteServiceStub(final AudioProcessor[] processors) {
+    public TaskHolder(final AudioProcessor[] processors) {
         this.kind = 7;
         final OutputProcessor outputProcessor = new OutputProcessor();
         final ProcessorConfig config = new ProcessorConfig();
@@ -229,7 +229,7 @@ public final class RemoteServiceStub implements LoadSource, SessionCallback, Med
         primary[processors.length + 1] = config;
     }
 
-    public RemoteServiceStub(final StreamLoader load, final ArrayList list, final DecodeOptions e) {
+    public TaskHolder(final StreamLoader load, final ArrayList list, final DecodeOptions e) {
         this.kind = 27;
         // Both arguments are checked before use, and the decoder wrapper is built last from the
         // loader and options.
@@ -270,7 +270,7 @@ public final class RemoteServiceStub implements LoadSource, SessionCallback, Med
         final String appKey = AppConstants.appKey;
         final String appSecret = AppConstants.appSecret;
         final String appVersion = AppConstants.appVersion;
-        final String deviceId = com.google.gson.internal.sql.a_2.I();
+        final String deviceId = com.google.gson.internal.sql.AppUtils.getNetworkType();
         final String os = "a";
         // The request runs on Schedulers.a, and its result is delivered on the Android main
         // thread.
@@ -509,8 +509,8 @@ public final class RemoteServiceStub implements LoadSource, SessionCallback, Med
                                             albumObject.getString("type_text"),
                                             albumObject.optString("demo_album_type", "PREVIEW"),
                                             albumObject.getString("kind"),
-                                            com.google.gson.internal.sql.a_2.C(albumObject.getString("album_title")),
-                                            com.google.gson.internal.sql.a_2.C(albumObject.getString("artist_name")),
+                                            com.google.gson.internal.sql.AppUtils.unescapeHtml(albumObject.getString("album_title")),
+                                            com.google.gson.internal.sql.AppUtils.unescapeHtml(albumObject.getString("artist_name")),
                                             albumObject.has("release_date") ? albumObject.getString("release_date") : "",
                                             albumObject.getString("service_release_date"),
                                             albumObject.getString("access_album").toUpperCase().equals("Y"),
@@ -693,21 +693,21 @@ public final class RemoteServiceStub implements LoadSource, SessionCallback, Med
         return currentByte;
     }
 
-    public RemoteServiceStub(AppDatabase_Impl database) {
+    public TaskHolder(AppDatabase_Impl database) {
         this.kind = 0;
         this.primary = database;
         this.secondary = new RemoteServiceStubCache(3);
         this.tertiary = new RemoteServiceStubCache(4);
     }
 
-    public RemoteServiceStub(androidx.lifecycle.x_2 owner) {
+    public TaskHolder(androidx.lifecycle.x_2 owner) {
         this.kind = 19;
         this.primary = new LifecycleWrapper(owner);
         this.secondary = new Handler();
     }
 
     // Strips the alignment borders around each data region of the symbol.
-    public RemoteServiceStub(final BitMatrix bitMatrix) throws FormatException {
+    public TaskHolder(final BitMatrix bitMatrix) throws FormatException {
         this.kind = 17;
         final int height = bitMatrix.height;
         // Only even heights from 8 to 144 and even widths get past here. Any other size, or a size
@@ -766,7 +766,7 @@ public final class RemoteServiceStub implements LoadSource, SessionCallback, Med
         throw FormatException.a();
     }
 
-    public RemoteServiceStub(final String mime) {
+    public TaskHolder(final String mime) {
         this.kind = 4;
         final FormatBuilder setter = new FormatBuilder();
         setter.sampleMime = MimeTypes.fromMime("video/mp2t");
@@ -774,7 +774,7 @@ public final class RemoteServiceStub implements LoadSource, SessionCallback, Med
         this.primary = new Format(setter);
     }
 
-    public RemoteServiceStub(final HapticHost host, final View view) {
+    public TaskHolder(final HapticHost host, final View view) {
         this.kind = 25;
         final Object haptics;
         // Below API 33 no haptics helper is created and primary stays null.
@@ -792,14 +792,14 @@ public final class RemoteServiceStub implements LoadSource, SessionCallback, Med
         this.tertiary = view;
     }
 
-    public RemoteServiceStub(final Context context, final LocationManager locationManager) {
+    public TaskHolder(final Context context, final LocationManager locationManager) {
         this.kind = 24;
         this.tertiary = new LocationCache();
         this.primary = context;
         this.secondary = locationManager;
     }
 
-    public RemoteServiceStub(final int i, final byte b) {
+    public TaskHolder(final int i, final byte b) {
         this.kind = i;
         switch (i) {
             // Kind 15 holds an empty codec set with the registry. Every other kind builds the API
@@ -850,7 +850,7 @@ public final class RemoteServiceStub implements LoadSource, SessionCallback, Med
         }
     }
 
-    public RemoteServiceStub(final int n) {
+    public TaskHolder(final int n) {
         this.kind = 18;
         // The three arrays share the length n. setTrackArrays fills slot n of each, so its index
         // must be in 0 to n - 1.
@@ -859,14 +859,14 @@ public final class RemoteServiceStub implements LoadSource, SessionCallback, Med
         this.tertiary = new int[n][];
     }
 
-    public RemoteServiceStub(final ResourceCache cache, final CacheKey key) {
+    public TaskHolder(final ResourceCache cache, final CacheKey key) {
         this.kind = 3;
         this.tertiary = cache;
         this.primary = new HashMap<>();
         this.secondary = key;
     }
 
-    public RemoteServiceStub(final CastDevice castDevice, final ListenerBroadcaster listenerBroadcaster) {
+    public TaskHolder(final CastDevice castDevice, final ListenerBroadcaster listenerBroadcaster) {
         this.kind = 20;
         // A null cast device fails here, before any field is set.
         ArgumentChecks.checkNotNull(castDevice, "CastDevice parameter cannot be null");
@@ -874,7 +874,7 @@ public final class RemoteServiceStub implements LoadSource, SessionCallback, Med
         this.secondary = listenerBroadcaster;
     }
 
-    public RemoteServiceStub(final SessionClient client) {
+    public TaskHolder(final SessionClient client) {
         this.kind = 22;
         this.tertiary = client;
         // The starting counter is a random 16-bit value times 10000. It falls between 0 and
@@ -882,7 +882,7 @@ public final class RemoteServiceStub implements LoadSource, SessionCallback, Med
         this.secondary = new AtomicLong((QueueUtils.random.nextLong() & 0xFFFFL) * 10000L);
     }
 
-    public RemoteServiceStub(final List tertiary) {
+    public TaskHolder(final List tertiary) {
         this.kind = 14;
         this.tertiary = tertiary;
         // Both lists are sized to the spec list and filled index by index. Position i in each

@@ -1,0 +1,31 @@
+package io.zenderen.zenderen.models;
+
+import androidx.databinding.BaseObservable;
+
+/**
+ * One of the member's own albums ("my album"). A newly created album is flagged isNew so the list
+ * can mark it.
+ */
+public final class AlbumItem extends BaseObservable {
+    public int albumNo;
+    public String iconUrl;
+    public String imageUrl;
+    public String colorCode;
+    public String title;
+    public String description;
+    public int trackCount;
+    public boolean isNew;
+
+    public AlbumItem(int albumNo, String iconUrl, String imageUrl, String colorCode, String title, String description, int trackCount) {
+        this.albumNo = albumNo;
+        this.iconUrl = iconUrl;
+        this.imageUrl = imageUrl;
+        this.colorCode = colorCode;
+        this.title = title;
+        this.description = description;
+        this.trackCount = trackCount;
+    }
+
+    public AlbumItem() {
+    }
+}
