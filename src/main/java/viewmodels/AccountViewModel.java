@@ -2,10 +2,6 @@ package viewmodels;
 
 import A0.ArgsMapper;
 
-import core.CouponCallback;
-
-import observers.VerifyEmailObserver;
-
 import config.AppConfig;
 import config.AppConstants;
 import config.PreferenceStore;
@@ -17,15 +13,20 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 import app.api.ApiService;
-import app.zenderen.support.AlbumRepository2;
 import app.zenderen.support.TaskHolder;
 
-import reactive.ApiCall;
-
+import io.zenderen.zenderen.models.CodeName;
+import io.zenderen.zenderen.models.ListState;
 import io.zenderen.zenderen.models.UserForm;
 import io.reactivex.rxjava3.core.Single;
 
 import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import retrofit2.Call;
 
 /**
  * Device-tagged calls send the same app code, platform "a" and version "1.1.8" with the device
@@ -40,7 +41,7 @@ public class AccountViewModel extends ViewModel {
      */
     public static void updatePlan(String plan) {
         AppConfig.getInstance();
-        UserForm user = AppConfig.user;
+        UserForm user = AppConfig.memberInfo;
         // Throws on a null plan because equals is called on it.
         if (plan.equals("PLUS")) {
             user.getClass();
@@ -48,18 +49,18 @@ public class AccountViewModel extends ViewModel {
             user.getClass();
         }
         AppConfig.getInstance();
-        AppConfig.setUser(user);
+        AppConfig.saveUser(user);
     }
 
-    public final ApiCall requestPayment(int currentId) {
+    public final Call requestPayment(int currentId) {
         TaskHolder holder = api;
         holder.getClass();
-        String deviceId = AppConstants.deviceId;
-        String buildId = AppConstants.buildId;
-        String deviceModel = AppConstants.deviceModel;
+        String deviceId = AppConstants.language;
+        String buildId = AppConstants.carrier;
+        String deviceModel = AppConstants.mcc;
         // A fresh device UUID is read on every call, not cached in the view model.
         String deviceUuid = com.google.gson.internal.sql.AppUtils.getNetworkType();
-        String token = ArgsMapper.currentToken();
+        String token = ArgsMapper.getPrivateKey();
         return ((ApiService) holder.primary).deleteDevice("ACMEMUSIC", "a", "1.1.8", deviceId, buildId, deviceModel, deviceUuid, currentId, token);
     }
 
@@ -67,9 +68,9 @@ public class AccountViewModel extends ViewModel {
         TaskHolder holder = api;
         holder.getClass();
         MutableLiveData liveData = new MutableLiveData();
-        String token = ArgsMapper.currentToken();
+        String token = ArgsMapper.getPrivateKey();
         ((ApiService) holder.primary).getBookmarkList(token, currentId)
-                .subscribe(new CouponCallback(4, activity, liveData));
+                .enqueue(new ParsingCallback(activity, liveData, AccountViewModel::parseBookmarks));
         return liveData;
     }
 
@@ -82,7 +83,7 @@ public class AccountViewModel extends ViewModel {
         MutableLiveData liveData = new MutableLiveData();
         ArrayList arrayList = new ArrayList();
         ((ApiService) holder.primary).getNationalList()
-                .subscribe(new AlbumRepository2(arrayList, liveData));
+                .enqueue(new ParsingCallback(null, liveData, data -> parseNationals(data, arrayList)));
         return liveData;
     }
 
@@ -92,24 +93,24 @@ public class AccountViewModel extends ViewModel {
     public final Single registerUser(String email, String password, int birthdayTimestamp, int gender, String name, String birthDate, String country, int agreeTerms, int agreeMarketing) {
         TaskHolder holder = api;
         holder.getClass();
-        String deviceId = AppConstants.deviceId;
-        String buildId = AppConstants.buildId;
-        String deviceModel = AppConstants.deviceModel;
+        String deviceId = AppConstants.language;
+        String buildId = AppConstants.carrier;
+        String deviceModel = AppConstants.mcc;
         String deviceUuid = com.google.gson.internal.sql.AppUtils.getNetworkType();
-        String token = ArgsMapper.currentToken();
+        String token = ArgsMapper.getPrivateKey();
         return ((ApiService) holder.primary).postCardPlayLog("ACMEMUSIC", "a", "1.1.8", deviceId, buildId, deviceModel, deviceUuid, token, email, password, birthdayTimestamp, gender, name, birthDate, country, agreeTerms, agreeMarketing);
     }
 
     public final Single updateEmail(UserForm userForm) {
         TaskHolder holder = api;
         holder.getClass();
-        String deviceId = AppConstants.deviceId;
-        String buildId = AppConstants.buildId;
-        String deviceModel = AppConstants.deviceModel;
+        String deviceId = AppConstants.language;
+        String buildId = AppConstants.carrier;
+        String deviceModel = AppConstants.mcc;
         String deviceUuid = com.google.gson.internal.sql.AppUtils.getNetworkType();
         String email = userForm.email;
         String password = userForm.password;
-        String code = AppConstants.code;
+        String code = AppConstants.deviceId;
         // The token comes from the form, not the stored session, so this works before a session
         // exists.
         String token = userForm.token;
@@ -129,25 +130,112 @@ public class AccountViewModel extends ViewModel {
         PreferenceStore.getInstance();
         // The email is marked verified before the request result is known, so an error does not
         // clear the flag here.
-        PreferenceStore.prefs.edit().putBoolean("IS_VERIFIED_EMAIL", true).apply();
+        PreferenceStore.preferences.edit().putBoolean("IS_VERIFIED_EMAIL", true).apply();
         AppConfig.getInstance();
         PreferenceStore.getInstance();
-        ArgsMapper.putString(PreferenceStore.prefs, "lastlogin_email", email);
+        ArgsMapper.putString(PreferenceStore.preferences, "lastlogin_email", email);
         // The observer is bound to the activity lifecycle and stops when the activity is
         // destroyed.
         holder.observeRequest(activity, email, accessToken, true)
-                .observe((LifecycleOwner) activity, new VerifyEmailObserver(holder, onError, token, accessToken, onSuccess));
+                .observe((LifecycleOwner) activity, user -> onMemberLoaded(holder, user, token, accessToken, onSuccess, onError));
     }
 
     public final Single fetchAccountInfo() {
         TaskHolder holder = api;
         holder.getClass();
-        String deviceId = AppConstants.deviceId;
-        String buildId = AppConstants.buildId;
-        String deviceModel = AppConstants.deviceModel;
+        String deviceId = AppConstants.language;
+        String buildId = AppConstants.carrier;
+        String deviceModel = AppConstants.mcc;
         String deviceUuid = com.google.gson.internal.sql.AppUtils.getNetworkType();
-        String token = ArgsMapper.currentToken();
+        String token = ArgsMapper.getPrivateKey();
         return ((ApiService) holder.primary).postMigration("ACMEMUSIC", "a", "1.1.8", deviceId, buildId, deviceModel, deviceUuid, token);
+    }
+
+    /**
+     * Ends a login once the member info is back. A member (not null) sends the push token with the
+     * new private key, then runs onSuccess; null means the session could not be used, and onError
+     * runs.
+     */
+    static void onMemberLoaded(TaskHolder holder, Object user, String token, String accessToken, Runnable onSuccess, Runnable onError) {
+        if (user == null) {
+            onError.run();
+            return;
+        }
+        AppConfig.getInstance();
+        if (AppConfig.pushToken != null && !AppConfig.pushToken.isEmpty()) {
+            holder.requestLogin(accessToken, AppConfig.pushToken);
+        }
+        onSuccess.run();
+    }
+
+    /**
+     * Logs in with the login form: e-mail, password, this device's id and the push token in the
+     * form's token.
+     */
+    public final Single login(UserForm userForm) {
+        return updateEmail(userForm);
+    }
+
+    /**
+     * Stores the session of a member whose e-mail is confirmed and loads the member info; see
+     * verifyEmail. memberNo and privateKey come from the login or join answer.
+     */
+    public final void login(Activity activity, String email, String token, int memberNo, String privateKey, Runnable onSuccess, Runnable onError) {
+        verifyEmail(activity, email, token, memberNo, privateKey, onSuccess, onError);
+    }
+
+    public final void signIn(Activity activity, String email, String token, int memberNo, String privateKey, Runnable onSuccess, Runnable onError) {
+        verifyEmail(activity, email, token, memberNo, privateKey, onSuccess, onError);
+    }
+
+    /**
+     * The countries offered at sign-up, as CodeName(code, name); null when the list could not be
+     * loaded.
+     */
+    public final MutableLiveData getState() {
+        return fetchRanking();
+    }
+
+    /**
+     * One page (from 1) of the member's bookmarks from the former library, for the migration into
+     * my albums: a ListState with count = total_count, flag = is_more and list = the bookmarked
+     * card numbers (Integer).
+     */
+    public final MutableLiveData loadProfile(Activity activity, int page) {
+        return fetchCoupons(activity, page);
+    }
+
+    public final MutableLiveData loadLibraries(Activity activity, int page) {
+        return fetchCoupons(activity, page);
+    }
+
+    /**
+     * getBookmarkList data: list [{card_no}], is_more, total_count (the list's size when absent).
+     */
+    static ListState parseBookmarks(JSONObject data) throws JSONException {
+        ListState state = new ListState();
+        state.list = new ArrayList();
+        JSONArray list = data.optJSONArray("list");
+        if (list != null) {
+            for (int i = 0; i < list.length(); i++) {
+                state.list.add(list.getJSONObject(i).getInt("card_no"));
+            }
+        }
+        state.flag = data.optBoolean("is_more", false);
+        state.count = data.optInt("total_count", state.list.size());
+        return state;
+    }
+
+    /**
+     * getNationalList data: list [{code, name}], collected into the given list, which is returned.
+     */
+    static ArrayList parseNationals(JSONObject data, ArrayList nationals) throws JSONException {
+        JSONArray list = data.getJSONArray("list");
+        for (int i = 0; i < list.length(); i++) {
+            JSONObject national = list.getJSONObject(i);
+            nationals.add(new CodeName(national.getString("code"), national.getString("name")));
+        }
+        return nationals;
     }
 
     static {

@@ -2,11 +2,8 @@ package viewmodels;
 
 import A0.ArgsMapper;
 
-import app.task.DatabaseExecutor;
+import android.support.v4.media.session.u_2;
 
-import callbacks.ProfileUpdateCallback;
-
-import core.CoroutineHolder;
 import core.MediaTypes;
 import core.RepositoryHolder;
 
@@ -17,23 +14,27 @@ import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.MutableLiveData;
 
 import app.api.ApiService;
-import repositories.AlbumQuery;
-import app.zenderen.support.AlbumRepository;
-import repositories.DataHandler;
-import repositories.ResultHandler;
+import app.zenderen.support.MultiTaskHandler;
 import app.ui.listeners.AnalyticsHelper;
 
 import androidx.appcompat.app.AppCompatActivity;
 
 import io.zenderen.zenderen.common.AppController;
 import io.zenderen.zenderen.database.AppDatabase;
-import io.zenderen.zenderen.database.AppDatabase_Impl;
+import io.zenderen.zenderen.database.TrackDao;
+import io.zenderen.zenderen.models.ArrayPair;
 import io.zenderen.zenderen.models.ContentItem;
+import io.zenderen.zenderen.models.ImageInfo;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
-import decoding.DecoderFactory;
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import util.AppUtils;
 
 public class ContentViewModel extends AndroidViewModel {
     public final RepositoryHolder repository;
@@ -53,7 +54,7 @@ public class ContentViewModel extends AndroidViewModel {
         holder.albumDao = database.albumDao();
         holder.trackDao = database.trackDao();
         // Warmed up before the holder is published, so the first query does not pay the open cost.
-        database.warmUp();
+        database.getOpenHelper().getWritableDatabase();
         this.repository = holder;
     }
 
@@ -63,9 +64,9 @@ public class ContentViewModel extends AndroidViewModel {
      */
     public final MutableLiveData fetchComments(Activity activity, int albumId) {
         RepositoryHolder holder = repository;
-        androidx.lifecycle.MutableLiveData liveData = ArgsMapper.createLiveData(holder);
-        ((ApiService) holder.api).getAlbumDetail(ArgsMapper.currentToken(), albumId)
-                .subscribe(new DataHandler(4, activity, liveData));
+        androidx.lifecycle.MutableLiveData liveData = new MutableLiveData();
+        ((ApiService) holder.api).getAlbumDetail(ArgsMapper.getPrivateKey(), albumId)
+                .enqueue(new MultiTaskHandler(4, activity, liveData));
         return liveData;
     }
 
@@ -75,22 +76,22 @@ public class ContentViewModel extends AndroidViewModel {
      */
     public final MutableLiveData fetchFavorites(int currentId) {
         RepositoryHolder holder = repository;
-        androidx.lifecycle.MutableLiveData liveData = ArgsMapper.createLiveData(holder);
-        DataHandler dao = (DataHandler) holder.trackDao;
+        androidx.lifecycle.MutableLiveData liveData = new MutableLiveData();
+        TrackDao dao = holder.trackDao;
         // Null check by dereference: a missing DAO fails here, before the query is built.
         dao.getClass();
         // The second argument picks the query variant; this one yields a list, unlike
         // loadTrackById's variant 3.
-        AlbumQuery task = new AlbumQuery(currentId, 5);
-        liveData.k((java.util.ArrayList) DatabaseExecutor.executeQuery((AppDatabase_Impl) dao.database, true, false, task));
+        List task = dao.getTracks(currentId);
+        liveData.setValue(new ArrayList(task));
         return liveData;
     }
 
     public final MutableLiveData fetchNotices(int currentId) {
         RepositoryHolder holder = repository;
-        androidx.lifecycle.MutableLiveData liveData = ArgsMapper.createLiveData(holder);
-        ((ApiService) holder.api).getCardBanner(ArgsMapper.currentToken(), currentId)
-                .subscribe(new AnalyticsHelper(19, liveData));
+        androidx.lifecycle.MutableLiveData liveData = new MutableLiveData();
+        ((ApiService) holder.api).getCardBanner(ArgsMapper.getPrivateKey(), currentId)
+                .enqueue(new AnalyticsHelper(19, liveData));
         return liveData;
     }
 
@@ -100,45 +101,45 @@ public class ContentViewModel extends AndroidViewModel {
      */
     public final MutableLiveData submitRating(Activity activity, int albumId, int score) {
         RepositoryHolder holder = repository;
-        androidx.lifecycle.MutableLiveData liveData = ArgsMapper.createLiveData(holder);
-        ((ApiService) holder.api).getCardDetail(ArgsMapper.currentToken(), albumId, score)
-                .subscribe(new DecoderFactory(holder, activity, liveData, albumId));
+        androidx.lifecycle.MutableLiveData liveData = new MutableLiveData();
+        ((ApiService) holder.api).getCardDetail(ArgsMapper.getPrivateKey(), albumId, score)
+                .enqueue(new ParsingCallback(activity, liveData, data -> parseCardDetail(data, albumId)));
         return liveData;
     }
 
     public final MutableLiveData searchUsers(Activity activity, String keyword) {
         RepositoryHolder holder = repository;
-        androidx.lifecycle.MutableLiveData liveData = ArgsMapper.createLiveData(holder);
-        ((ApiService) holder.api).getLatestCards(ArgsMapper.currentToken(), keyword)
-                .subscribe(new ResultHandler(activity, liveData));
+        androidx.lifecycle.MutableLiveData liveData = new MutableLiveData();
+        ((ApiService) holder.api).getLatestCards(ArgsMapper.getPrivateKey(), keyword)
+                .enqueue(new ParsingCallback(activity, liveData, ContentViewModel::parseCardList));
         return liveData;
     }
 
     public final MutableLiveData updateProfile(Activity activity, int currentId, String language, boolean isDark) {
         RepositoryHolder holder = repository;
-        androidx.lifecycle.MutableLiveData liveData = ArgsMapper.createLiveData(holder);
-        ((ApiService) holder.api).getCardList(ArgsMapper.currentToken(), currentId)
-                .subscribe(new ProfileUpdateCallback(holder, activity, language, isDark, liveData));
+        androidx.lifecycle.MutableLiveData liveData = new MutableLiveData();
+        ((ApiService) holder.api).getCardList(ArgsMapper.getPrivateKey(), currentId)
+                .enqueue(new ParsingCallback(activity, liveData, data -> parseAlbumCards(data, language, isDark)));
         return liveData;
     }
 
     public final MutableLiveData uploadImage(Activity activity, int currentId, int trackId, String language) {
         RepositoryHolder holder = repository;
-        androidx.lifecycle.MutableLiveData liveData = ArgsMapper.createLiveData(holder);
-        ((ApiService) holder.api).getCardLyric(ArgsMapper.currentToken(), currentId, trackId, language)
-                .subscribe(new CoroutineHolder(9, activity, language, liveData, false));
+        androidx.lifecycle.MutableLiveData liveData = new MutableLiveData();
+        ((ApiService) holder.api).getCardLyric(ArgsMapper.getPrivateKey(), currentId, trackId, language)
+                .enqueue(new u_2(11, liveData, activity, language, false));
         return liveData;
     }
 
     /**
      * The API expects "y" or "n" rather than a boolean, so canPlay is mapped before the call.
      */
-    public final MutableLiveData toggleFollow(BaseActivity activity, int currentId, boolean canPlay) {
+    public final MutableLiveData toggleFollow(AppCompatActivity activity, int currentId, boolean canPlay) {
         RepositoryHolder holder = repository;
-        androidx.lifecycle.MutableLiveData liveData = ArgsMapper.createLiveData(holder);
+        androidx.lifecycle.MutableLiveData liveData = new MutableLiveData();
         String play = canPlay ? "y" : "n";
-        ((ApiService) holder.api).getGalleryList(ArgsMapper.currentToken(), currentId, play)
-                .subscribe(new AlbumRepository(4, activity, liveData));
+        ((ApiService) holder.api).getGalleryList(ArgsMapper.getPrivateKey(), currentId, play)
+                .enqueue(new ParsingCallback(activity, liveData, ContentViewModel::parseGallery));
         return liveData;
     }
 
@@ -148,12 +149,192 @@ public class ContentViewModel extends AndroidViewModel {
      */
     public final MutableLiveData loadTrackById(int currentId) {
         RepositoryHolder holder = repository;
-        androidx.lifecycle.MutableLiveData liveData = ArgsMapper.createLiveData(holder);
-        DataHandler dao = (DataHandler) holder.trackDao;
+        androidx.lifecycle.MutableLiveData liveData = new MutableLiveData();
+        TrackDao dao = holder.trackDao;
         dao.getClass();
-        AlbumQuery query = new AlbumQuery(currentId, 3);
-        liveData.k((ContentItem) DatabaseExecutor.executeQuery((AppDatabase_Impl) dao.database, true, false, query));
+        ContentItem query = dao.getTrack(currentId);
+        liveData.setValue(query);
         return liveData;
+    }
+
+    /**
+     * The album of the swiper screen (getAlbumDetail), as the Channel the album detail answer
+     * builds; null when it could not be loaded.
+     */
+    public final MutableLiveData getSwiperResult(Activity activity, int albumNo) {
+        return fetchComments(activity, albumNo);
+    }
+
+    /**
+     * The album's cards (getCardList) as ContentItem; see parseAlbumCards.
+     */
+    public final MutableLiveData loadContents(Activity activity, int albumNo, String type, boolean listOnly) {
+        return updateProfile(activity, albumNo, type, listOnly);
+    }
+
+    public final MutableLiveData loadAlbumContents(Activity activity, int albumNo, String type, boolean listOnly) {
+        return updateProfile(activity, albumNo, type, listOnly);
+    }
+
+    public final MutableLiveData loadCategory(Activity activity, int albumNo) {
+        return updateProfile(activity, albumNo, "ALL", false);
+    }
+
+    /**
+     * The album's banners (getCardBanner) as AlbumSummary entries.
+     */
+    public final MutableLiveData loadAlbums(int albumNo) {
+        return fetchNotices(albumNo);
+    }
+
+    /**
+     * One card (getCardDetail) as ContentItem; null when it could not be loaded.
+     */
+    public final MutableLiveData loadDetails(Activity activity, int albumNo, int cardNo) {
+        return submitRating(activity, albumNo, cardNo);
+    }
+
+    /**
+     * The album's gallery (getGalleryList); moodPlayer asks for the images shown behind the
+     * full-screen player. See parseGallery.
+     */
+    public final MutableLiveData loadAlbum(AppCompatActivity activity, int albumNo, boolean moodPlayer) {
+        return toggleFollow(activity, albumNo, moodPlayer);
+    }
+
+    /**
+     * The cards of a comma-separated list of card numbers (getLatestCards), in the answer's order.
+     */
+    public final MutableLiveData loadTracks(Activity activity, String cardNos) {
+        return searchUsers(activity, cardNos);
+    }
+
+    /**
+     * A downloaded album of the current member, read at once from the device; the live data holds
+     * the Channel, or null when the album is not stored.
+     */
+    public final MutableLiveData getAlbumDetail(int albumNo) {
+        MutableLiveData liveData = new MutableLiveData();
+        liveData.setValue(repository.albumDao.findAlbum(ArgsMapper.getMemberNo(), albumNo));
+        return liveData;
+    }
+
+    /**
+     * A card as a ContentItem: artistId = card_no, albumId = album_no, seasonId =
+     * my_album_track_no (my album tracks only), name = type (AUDIO, VIDEO, STORY, DVD, GALLERY ...),
+     * kind = type_text, title = card_title, subtitle = artist_name, description = card_intro,
+     * message = card_text, category = play_type, imageUrl / iconUrl = front origin / thumbnail,
+     * bannerUrl = back origin, status = status (YOUTUBE for linked videos), linkUrl = url,
+     * startDate = mediafile (the main media file), duration = score = mediafile_length, links = the
+     * lyric languages marked "Y" in lyric, hasLyrics = at least one of them, hasSubtitles =
+     * subtitle_yn "Y".
+     */
+    public static ContentItem parseCard(JSONObject card) throws JSONException {
+        ContentItem item = new ContentItem();
+        item.artistId = card.getInt("card_no");
+        item.albumId = card.optInt("album_no", 0);
+        item.seasonId = card.optInt("my_album_track_no", 0);
+        item.name = card.optString("type", "");
+        item.kind = card.optString("type_text", "");
+        item.title = com.google.gson.internal.sql.AppUtils.unescapeHtml(card.optString("card_title", ""));
+        item.subtitle = com.google.gson.internal.sql.AppUtils.unescapeHtml(card.optString("artist_name", ""));
+        item.description = com.google.gson.internal.sql.AppUtils.unescapeHtml(card.optString("card_intro", ""));
+        item.message = com.google.gson.internal.sql.AppUtils.unescapeHtml(card.optString("card_text", ""));
+        item.category = card.optString("play_type", "");
+        JSONObject front = card.optJSONObject("front");
+        item.imageUrl = front != null ? front.optString("origin", "") : "";
+        item.iconUrl = front != null ? front.optString("thumbnail", item.imageUrl) : "";
+        JSONObject back = card.optJSONObject("back");
+        item.bannerUrl = back != null ? back.optString("origin", "") : "";
+        item.status = card.optString("status", "");
+        item.linkUrl = card.optString("url", "");
+        item.startDate = card.optString("mediafile", "");
+        item.endDate = "";
+        item.duration = card.optInt("mediafile_length", 0);
+        item.score = item.duration;
+        JSONObject lyric = card.optJSONObject("lyric");
+        item.links = lyric != null ? AppUtils.filterEnabledLanguages(lyric) : new ArrayList();
+        item.hasLyrics = !item.links.isEmpty();
+        item.hasSubtitles = card.optString("subtitle_yn", "N").toUpperCase(java.util.Locale.ROOT).equals("Y");
+        return item;
+    }
+
+    /**
+     * getCardDetail data: the card under "card" (or the data itself). A card without album_no
+     * keeps the album it was asked for.
+     */
+    public static ContentItem parseCardDetail(JSONObject data, int albumNo) throws JSONException {
+        ContentItem card = parseCard(data.has("card") ? data.getJSONObject("card") : data);
+        if (card.albumId == 0) {
+            card.albumId = albumNo;
+        }
+        return card;
+    }
+
+    /**
+     * A card list under "list" (getLatestCards, my album tracks), in the answer's order.
+     */
+    public static ArrayList parseCardList(JSONObject data) throws JSONException {
+        ArrayList cards = new ArrayList();
+        JSONArray list = data.optJSONArray("list");
+        if (list != null) {
+            for (int i = 0; i < list.length(); i++) {
+                cards.add(parseCard(list.getJSONObject(i)));
+            }
+        }
+        return cards;
+    }
+
+    /**
+     * getCardList data: the album's cards under "list" in album order, the cover card first. A
+     * type other than "ALL" keeps only the cards of that type. The card named by play_status
+     * {card_no, progress_pct} is marked featured and carries its progress in rating. listOnly is
+     * the caller's flag for a plain track list; the parse is the same.
+     */
+    public static ArrayList parseAlbumCards(JSONObject data, String type, boolean listOnly) throws JSONException {
+        ArrayList cards = parseCardList(data);
+        if (type != null && !type.equals("ALL")) {
+            cards.removeIf(card -> !type.equals(((ContentItem) card).name));
+        }
+        JSONObject playStatus = data.optJSONObject("play_status");
+        if (playStatus != null) {
+            int playedCardNo = playStatus.optInt("card_no", 0);
+            for (Object card : cards) {
+                ContentItem item = (ContentItem) card;
+                if (playedCardNo != 0 && item.artistId == playedCardNo) {
+                    item.featured = true;
+                    item.rating = playStatus.optInt("progress_pct", 0);
+                }
+            }
+        }
+        return cards;
+    }
+
+    /**
+     * getGalleryList data: list [{gallery_no, title, description, front {origin, thumbnail},
+     * file_download_permit}]. The pair holds the images (ImageInfo: type = gallery_no, url =
+     * origin, title, caption = description, enabled = download permitted) and, in the same order,
+     * their thumbnail URLs.
+     */
+    public static ArrayPair parseGallery(JSONObject data) throws JSONException {
+        ArrayList images = new ArrayList();
+        ArrayList thumbnails = new ArrayList();
+        JSONArray list = data.optJSONArray("list");
+        if (list != null) {
+            for (int i = 0; i < list.length(); i++) {
+                JSONObject item = list.getJSONObject(i);
+                JSONObject front = item.optJSONObject("front");
+                String url = front != null ? front.optString("origin", "") : item.optString("image", "");
+                ImageInfo image = new ImageInfo(url);
+                image.type = item.getInt("gallery_no");
+                image.title = com.google.gson.internal.sql.AppUtils.unescapeHtml(item.optString("title", ""));
+                image.caption = com.google.gson.internal.sql.AppUtils.unescapeHtml(item.optString("description", ""));
+                image.enabled = item.optString("file_download_permit", "Y").toUpperCase(java.util.Locale.ROOT).equals("Y");
+                images.add(image);
+                thumbnails.add(front != null ? front.optString("thumbnail", url) : url);
+            }
+        }
+        return new ArrayPair(images, thumbnails);
     }
 
     public static MutableLiveData localeLiveData = new MutableLiveData();

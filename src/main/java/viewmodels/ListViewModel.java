@@ -12,13 +12,16 @@ import androidx.lifecycle.ViewModel;
 import app.api.ApiService;
 import app.ui.listeners.AnalyticsHelper;
 
+import io.zenderen.zenderen.models.AlbumItem;
+import io.zenderen.zenderen.models.ListState;
 import io.zenderen.zenderen.models.SectionGroup;
 import io.reactivex.rxjava3.core.Single;
 
 import java.util.ArrayList;
 
-import observers.ListCallback;
-import observers.PagedListCallback;
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * List calls page with a 1-based page number converted to an item offset.
@@ -48,7 +51,7 @@ public class ListViewModel extends ViewModel {
         if (songsLiveData == null) {
             songsLiveData = new MutableLiveData();
         }
-        songsLiveData.k(data);
+        songsLiveData.setValue(data);
     }
 
     /**
@@ -58,7 +61,7 @@ public class ListViewModel extends ViewModel {
         if (playlistLiveData == null) {
             playlistLiveData = new MutableLiveData();
         }
-        playlistLiveData.k(lists);
+        playlistLiveData.setValue(lists);
     }
 
     /**
@@ -67,31 +70,31 @@ public class ListViewModel extends ViewModel {
     public final Single fetchSongsByPage(int page, String type) {
         AnalyticsHelper holder = repository;
         holder.getClass();
-        String deviceId = AppConstants.deviceId;
-        String buildId = AppConstants.buildId;
-        String deviceModel = AppConstants.deviceModel;
+        String deviceId = AppConstants.language;
+        String buildId = AppConstants.carrier;
+        String deviceModel = AppConstants.mcc;
         String deviceUuid = com.google.gson.internal.sql.AppUtils.getNetworkType();
-        String token = ArgsMapper.currentToken();
-        return ((ApiService) holder.api).postMyAlbumTrack("ACMEMUSIC", "a", "1.1.8", deviceId, buildId, deviceModel, deviceUuid, token, page, type);
+        String token = ArgsMapper.getPrivateKey();
+        return ((ApiService) holder.target).postMyAlbumTrack("ACMEMUSIC", "a", "1.1.8", deviceId, buildId, deviceModel, deviceUuid, token, page, type);
     }
 
     public final Single searchSongs(String productId, String query) {
         AnalyticsHelper holder = repository;
         holder.getClass();
-        String deviceId = AppConstants.deviceId;
-        String buildId = AppConstants.buildId;
-        String deviceModel = AppConstants.deviceModel;
+        String deviceId = AppConstants.language;
+        String buildId = AppConstants.carrier;
+        String deviceModel = AppConstants.mcc;
         String deviceUuid = com.google.gson.internal.sql.AppUtils.getNetworkType();
-        String token = ArgsMapper.currentToken();
-        return ((ApiService) holder.api).postMyAlbum("ACMEMUSIC", "a", "1.1.8", deviceId, buildId, deviceModel, deviceUuid, token, productId, query);
+        String token = ArgsMapper.getPrivateKey();
+        return ((ApiService) holder.target).postMyAlbum("ACMEMUSIC", "a", "1.1.8", deviceId, buildId, deviceModel, deviceUuid, token, productId, query);
     }
 
     public final MutableLiveData loadSongList(int page, Activity activity, String query) {
         AnalyticsHelper holder = repository;
         holder.getClass();
         MutableLiveData liveData = new MutableLiveData();
-        ((ApiService) holder.api).getMyAlbum(ArgsMapper.currentToken(), (page - 1) * 30, 30, query)
-                .subscribe(new ListCallback(activity, liveData));
+        ((ApiService) holder.target).getMyAlbum(ArgsMapper.getPrivateKey(), (page - 1) * 30, 30, query)
+                .enqueue(new ParsingCallback(activity, liveData, ListViewModel::parseMyAlbums));
         return liveData;
     }
 
@@ -99,9 +102,64 @@ public class ListViewModel extends ViewModel {
         AnalyticsHelper holder = repository;
         holder.getClass();
         MutableLiveData liveData = new MutableLiveData();
-        ((ApiService) holder.api).getMyAlbumTracks(ArgsMapper.currentToken(), currentId, (page - 1) * pageSize, pageSize, productId, query)
-                .subscribe(new PagedListCallback(activity, liveData, 1));
+        ((ApiService) holder.target).getMyAlbumTracks(ArgsMapper.getPrivateKey(), currentId, (page - 1) * pageSize, pageSize, productId, query)
+                .enqueue(new ParsingCallback(activity, liveData, ListViewModel::parseMyAlbumTracks));
         return liveData;
+    }
+
+    /**
+     * One page of a my album's tracks; see loadPagedItems.
+     */
+    public final MutableLiveData fetchAlbumItems(Activity activity, int myAlbumNo, int page, int pageSize, String sort, String order) {
+        return loadPagedItems(activity, myAlbumNo, page, pageSize, sort, order);
+    }
+
+    public final MutableLiveData loadLibrary(Activity activity, int myAlbumNo, int page, int pageSize, String sort, String order) {
+        return loadPagedItems(activity, myAlbumNo, page, pageSize, sort, order);
+    }
+
+    /**
+     * A my album as AlbumItem: albumNo = no (my_album_no), iconUrl = image (the cover the member
+     * chose, "" for none), imageUrl = default_image, colorCode = background_color, title = name,
+     * description = memo, trackCount = track_count.
+     */
+    static AlbumItem parseMyAlbum(JSONObject album) throws JSONException {
+        int albumNo = album.has("no") ? album.getInt("no") : album.getInt("my_album_no");
+        return new AlbumItem(albumNo, album.optString("image", ""), album.optString("default_image", ""),
+                album.optString("background_color", ""),
+                com.google.gson.internal.sql.AppUtils.unescapeHtml(album.optString("name", "")),
+                com.google.gson.internal.sql.AppUtils.unescapeHtml(album.optString("memo", "")),
+                album.optInt("track_count", 0));
+    }
+
+    /**
+     * getMyAlbum data: a ListState with list = the page's AlbumItem entries, count = total_count
+     * and flag = is_more.
+     */
+    static ListState parseMyAlbums(JSONObject data) throws JSONException {
+        ListState state = new ListState();
+        state.list = new ArrayList();
+        JSONArray list = data.optJSONArray("list");
+        if (list != null) {
+            for (int i = 0; i < list.length(); i++) {
+                state.list.add(parseMyAlbum(list.getJSONObject(i)));
+            }
+        }
+        state.count = data.optInt("total_count", state.list.size());
+        state.flag = data.optBoolean("is_more", false);
+        return state;
+    }
+
+    /**
+     * getMyAlbumTracks data: the album under "info" and its tracks under "list", as a SectionGroup
+     * (section = the AlbumItem, items = the tracks as cards, see ContentViewModel.parseCard, with
+     * seasonId = my_album_track_no).
+     */
+    static SectionGroup parseMyAlbumTracks(JSONObject data) throws JSONException {
+        SectionGroup group = new SectionGroup();
+        group.section = parseMyAlbum(data.getJSONObject("info"));
+        group.items = ContentViewModel.parseCardList(data);
+        return group;
     }
 
     public static MutableLiveData songsLiveData = new MutableLiveData();

@@ -3,84 +3,85 @@ package viewmodels;
 import A0.ArgsMapper;
 
 import app.api.ApiService;
-import repositories.ApiHolder;
-import app.zenderen.support.AppDatabaseHolder;
-import repositories.DataHandler;
+import app.zenderen.parse.TaggedDelegate;
+import app.zenderen.support.MultiTaskHandler;
 import app.zenderen.support.TaskHolder;
 
-import core.CoroutineHolder;
 import core.MediaTypes;
 
-import holders.UserRepository;
-
-import values.ValueSource;
-
 import android.app.Activity;
+import android.support.v4.media.session.u_2;
 
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 import io.zenderen.zenderen.models.HomeData;
 
+import java.util.ArrayList;
+import java.util.Calendar;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
 /**
  * All requests send the current token and post results through the subscriber.
  */
 public class ProfileViewModel extends ViewModel {
-    public final UserRepository userRepository;
+    public final TaggedDelegate userRepository;
 
     public ProfileViewModel() {
-        UserRepository holder = new UserRepository(16);
+        TaggedDelegate holder = new TaggedDelegate(16);
         holder.target = MediaTypes.getRetrofit().create(ApiService.class);
         this.userRepository = holder;
     }
 
     public final MutableLiveData fetchMyInfo(Activity activity) {
-        UserRepository holder = userRepository;
+        TaggedDelegate holder = userRepository;
         holder.getClass();
         androidx.lifecycle.MutableLiveData liveData = new androidx.lifecycle.MutableLiveData();
-        ((ApiService) holder.target).getVoiceBookList(ArgsMapper.currentToken())
-                .subscribe(new CoroutineHolder(holder, activity, liveData, 12));
+        ((ApiService) holder.target).getVoiceBookList(ArgsMapper.getPrivateKey())
+                .enqueue(new u_2(12, holder, activity, liveData, false));
         return liveData;
     }
 
     public final MutableLiveData fetchFollowers(String deviceId) {
-        UserRepository holder = userRepository;
+        TaggedDelegate holder = userRepository;
         holder.getClass();
         androidx.lifecycle.MutableLiveData liveData = new androidx.lifecycle.MutableLiveData();
-        ValueSource source = new ValueSource();
+        Calendar source = Calendar.getInstance();
         // The time is read from the clock at each call and sent with the request, so repeated
         // calls differ.
-        int currentTime = source.trackMapper.current().apply(source.clockHelper);
-        ((ApiService) holder.target).getSmartPhotoAlbumInfo(ArgsMapper.currentToken(), deviceId, currentTime)
-                .subscribe(new ApiHolder(holder, liveData));
+        int currentTime = source.get(Calendar.HOUR_OF_DAY);
+        ((ApiService) holder.target).getSmartPhotoAlbumInfo(ArgsMapper.getPrivateKey(), deviceId, currentTime)
+                .enqueue(new ParsingCallback(null, liveData, data -> parseAlbumCard(holder, data)));
         return liveData;
     }
 
     public final MutableLiveData fetchBlocked(int currentId) {
-        UserRepository holder = userRepository;
+        TaggedDelegate holder = userRepository;
         holder.getClass();
         androidx.lifecycle.MutableLiveData liveData = new androidx.lifecycle.MutableLiveData();
-        ValueSource source = new ValueSource();
-        int currentTime = source.trackMapper.current().apply(source.clockHelper);
-        ((ApiService) holder.target).getSmartPhotoCard(ArgsMapper.currentToken(), currentId, currentTime)
-                .subscribe(new AppDatabaseHolder(holder, liveData, 5, false));
+        Calendar source = Calendar.getInstance();
+        int currentTime = source.get(Calendar.HOUR_OF_DAY);
+        ((ApiService) holder.target).getSmartPhotoCard(ArgsMapper.getPrivateKey(), currentId, currentTime)
+                .enqueue(new MultiTaskHandler(holder, liveData, 5, false));
         return liveData;
     }
 
     public final MutableLiveData fetchNotifications(String deviceId) {
-        UserRepository holder = userRepository;
+        TaggedDelegate holder = userRepository;
         holder.getClass();
         androidx.lifecycle.MutableLiveData liveData = new androidx.lifecycle.MutableLiveData();
-        ValueSource source = new ValueSource();
+        Calendar source = Calendar.getInstance();
         // A new ValueSource per call; no clock state is shared between requests.
-        int currentTime = source.trackMapper.current().apply(source.clockHelper);
-        ((ApiService) holder.target).getSmartPhotoCardInfo(ArgsMapper.currentToken(), deviceId, currentTime)
-                .subscribe(new DataHandler(holder, liveData, 5, false));
+        int currentTime = source.get(Calendar.HOUR_OF_DAY);
+        ((ApiService) holder.target).getSmartPhotoCardInfo(ArgsMapper.getPrivateKey(), deviceId, currentTime)
+                .enqueue(new MultiTaskHandler(holder, liveData, 5, false));
         return liveData;
     }
 
     public final MutableLiveData fetchProfile() {
-        UserRepository holder = userRepository;
+        TaggedDelegate holder = userRepository;
         holder.getClass();
         androidx.lifecycle.MutableLiveData liveData = new androidx.lifecycle.MutableLiveData();
         // The sections start null and are filled by the subscriber as the response parses; unset
@@ -88,10 +89,69 @@ public class ProfileViewModel extends ViewModel {
         io.zenderen.zenderen.models.HomeData homeData = new io.zenderen.zenderen.models.HomeData();
         homeData.banners = null;
         homeData.notices = null;
-        homeData.events = null;
-        homeData.ranking = null;
-        ((ApiService) holder.target).getVoiceBookMain(ArgsMapper.currentToken())
-                .subscribe(new TaskHolder(12, holder, homeData, liveData, false));
+        homeData.concerts = null;
+        homeData.ranks = null;
+        ((ApiService) holder.target).getVoiceBookMain(ArgsMapper.getPrivateKey())
+                .enqueue(new TaskHolder(12, holder, homeData, liveData, false));
         return liveData;
+    }
+
+    /**
+     * The member's voice books, one Concert per artist (getVoiceBookList); see fetchMyInfo.
+     */
+    public final MutableLiveData getMyArtists(Activity activity) {
+        return fetchMyInfo(activity);
+    }
+
+    public final MutableLiveData getConcerts(Activity activity) {
+        return fetchMyInfo(activity);
+    }
+
+    /**
+     * The voice card home (getVoiceBookMain) as HomeData; see fetchProfile.
+     */
+    public final MutableLiveData getVoiceCards() {
+        return fetchProfile();
+    }
+
+    /**
+     * The voice card album of a scanned serial (getSmartPhotoAlbumInfo): its first card as
+     * OrderDetail, or null when the serial is unknown.
+     */
+    public final MutableLiveData loadAlbumBySerial(String serial) {
+        return fetchFollowers(serial);
+    }
+
+    /**
+     * The voice card of a scanned serial (getSmartPhotoCardInfo) as OrderDetail, or null.
+     */
+    public final MutableLiveData loadCardBySerial(String serial) {
+        return fetchNotifications(serial);
+    }
+
+    /**
+     * One voice card by its number (getSmartPhotoCard) as OrderDetail, or null.
+     */
+    public final MutableLiveData loadTrack(int cardNo) {
+        return fetchBlocked(cardNo);
+    }
+
+    public final MutableLiveData getTrackDetail(int cardNo) {
+        return fetchBlocked(cardNo);
+    }
+
+    /**
+     * getSmartPhotoAlbumInfo data: the album's card under "card", or the first of its cards under
+     * "list"; null when there is neither.
+     */
+    static Object parseAlbumCard(TaggedDelegate holder, JSONObject data) throws JSONException {
+        if (data.has("card")) {
+            return TaggedDelegate.parseCardModel(holder, data);
+        }
+        if (data.has("list")) {
+            ArrayList cards = TaggedDelegate.parseCardList(holder, data, "list");
+            return cards.isEmpty() ? null : cards.get(0);
+        }
+        return null;
     }
 }

@@ -11,6 +11,6 @@ public class SettingsViewModel extends ViewModel {
     public final SettingsRepository settingsRepository;
 
     public SettingsViewModel() {
-        this.settingsRepository = new SettingsRepository(19);
+        this.settingsRepository = new SettingsRepository();
     }
 }

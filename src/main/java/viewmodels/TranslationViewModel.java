@@ -7,19 +7,19 @@ import app.api.ApiService;
 import api.TranslationApi;
 import repositories.ApiHolder;
 
-import serialization.JsonConfig;
-import serialization.JsonConverterFactory;
-
-import interceptors.LoggingInterceptor;
+import com.google.gson.Gson;
 
 import core.MediaTypes;
-
-import network.ClientFactory;
 
 import io.zenderen.zenderen.models.Reservation;
 import io.zenderen.zenderen.models.Toggle;
 
-import http.RetrofitBuilder;
+import logging.Logger;
+
+import okhttp3.OkHttpClient;
+
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 public class TranslationViewModel extends ViewModel {
     public final ApiHolder repository;
@@ -29,15 +29,15 @@ public class TranslationViewModel extends ViewModel {
      * converter and logging interceptor.
      */
     public TranslationViewModel() {
-        ApiHolder holder = new ApiHolder(4, false);
+        ApiHolder holder = new ApiHolder();
         holder.api = MediaTypes.getRetrofit().create(ApiService.class);
-        RetrofitBuilder builder = new RetrofitBuilder(7);
+        Retrofit.Builder builder = new Retrofit.Builder();
         builder.baseUrl("https://api-free.deepl.com/");
-        JsonConfig config = new JsonConfig();
-        builder.converterFactory = new JsonConverterFactory(config);
-        builder.client(ClientFactory.create());
+        Gson config = new Gson();
+        builder.addConverterFactory(GsonConverterFactory.create(config));
+        OkHttpClient.Builder client = new OkHttpClient.Builder();
         // Added last, after the client is set, so it logs the requests built with that client.
-        builder.addInterceptor(new LoggingInterceptor(0));
+        builder.client(client.addInterceptor(chain -> { Logger.log(chain.request().toString()); return chain.proceed(chain.request()); }).build());
         holder.translationApi = builder.build().create(TranslationApi.class);
         this.repository = holder;
     }
@@ -59,21 +59,52 @@ public class TranslationViewModel extends ViewModel {
         }
         // Assigned through k on the calling thread; calls from a background thread must go through
         // the caller.
-        settingsLiveData.k(settings);
+        settingsLiveData.setValue(settings);
     }
 
     public static void setVerified(Boolean verified) {
         if (verifiedLiveData == null) {
             verifiedLiveData = new MutableLiveData();
         }
-        verifiedLiveData.k(verified);
+        verifiedLiveData.setValue(verified);
     }
 
     public static void setProfile(Reservation profile) {
         if (profileLiveData == null) {
             profileLiveData = new MutableLiveData();
         }
-        profileLiveData.k(profile);
+        profileLiveData.setValue(profile);
+    }
+
+    /**
+     * The playback profile (Reservation) is the one the player and the queue share; these names
+     * read the same live data as getProfileLiveData.
+     */
+    public static MutableLiveData getReservationData() {
+        return getProfileLiveData();
+    }
+
+    public static MutableLiveData getProfile() {
+        return getProfileLiveData();
+    }
+
+    public static MutableLiveData getCurrentInfo() {
+        return getProfileLiveData();
+    }
+
+    /**
+     * Whether the player panel is contracted (collapsed to the mini player); kept in the shared
+     * Boolean live data that setVerified writes.
+     */
+    public static void setContracted(boolean contracted) {
+        setVerified(contracted);
+    }
+
+    /**
+     * Screen events (Toggle) go to the shared settings live data; see setSettings.
+     */
+    public final void sendEvent(Toggle event) {
+        setSettings(event);
     }
 
     public static MutableLiveData verifiedLiveData;

@@ -1,36 +1,6 @@
 package app.anim;
 
-import mediacommon.Period;
-import mediacommon.Timeline;
-
-import mediautil.HandlerWrapper;
-
-import playerimpl.ArrayTimeline;
-import playerimpl.MediaItemViewHolder;
-import playerimpl.PendingMessage;
-import playerimpl.PeriodHolder;
-
-import app.ui.AlbumListCallback;
-import app.ui.MediaProgressListener;
-import app.ui.PlaybackItemObserver;
-import app.ui.SettingResultCallback;
-
 import android.animation.ObjectAnimator;
-import android.content.Context;
-import android.content.IntentFilter;
-import android.graphics.Typeface;
-import android.media.AudioManager;
-import android.media.metrics.NetworkEvent;
-import android.media.metrics.PlaybackErrorEvent;
-import android.media.metrics.PlaybackMetrics;
-import android.media.metrics.PlaybackStateEvent;
-import android.media.metrics.TrackChangeEvent;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
-import android.os.Build;
-import android.os.Handler;
-import android.telephony.TelephonyManager;
-import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.AccelerateDecelerateInterpolator;
 import android.view.animation.Animation;
@@ -38,51 +8,30 @@ import android.view.animation.ScaleAnimation;
 import android.widget.HorizontalScrollView;
 
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.media3.exoplayer.ExoPlaybackException;
-import androidx.work.impl.WorkDatabase;
 
 import app.listener.ActionObserver;
 import app.listener.AnimationCallback;
 import app.listener.BaseAppActivity;
 import app.listener.ModeAnimatorListener;
-import app.zenderen.support.AlbumInsertTask;
-import io.zenderen.zenderen.database.AlbumDao;
-import app.zenderen.support.MultiTaskHandler;
-import app.task.DatabaseExecutor;
-import androidx.work.Logger;
-import util.AppUtils;
 import app.ui.adapter.ContentAdapter2;
 import app.api.ApiService;
 
-import com.google.android.gms.internal.measurement.y1_2;
-
-import roomdb.StatementCache;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
 
 import io.zenderen.zenderen.activity.FullscreenAudioPlayerActivity;
 import io.zenderen.zenderen.activity.PlaylistActivity;
 import io.zenderen.zenderen.activity.ShopWebviewActivity;
 import io.zenderen.zenderen.activity.SplashActivity;
-import io.zenderen.zenderen.database.AppDatabase_Impl;
-import io.zenderen.zenderen.fragment.AlbumListFragment;
 import io.zenderen.zenderen.fragment.SwiperFragment;
-import io.zenderen.zenderen.models.Channel;
 import io.zenderen.zenderen.models.ContentItem;
 import io.zenderen.zenderen.models.LogCardPlayRequest;
 import io.zenderen.zenderen.models.Product;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Single;
-import io.reactivex.rxjava3.internal.operators.single.SingleFromCallable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
-
-import validation.ObjectValidator;
-
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.HashMap;
-import java.util.List;
-import java.util.Objects;
-import java.util.UUID;
-import java.util.concurrent.Future;
 
 /**
  * Runs one of many unrelated tasks chosen by kind. The payload and argument are cast to whatever
@@ -108,6 +57,7 @@ public final class BackgroundTaskRunnable implements Runnable {
         int windowIndex = -1;
         boolean resetPosition = true;
         switch (kind) {
+            /* Kinds 0 to 7 are library code (media3, WorkManager) that the app never builds; kind 8 is not built anywhere.
             case 0: {
                 TagConfig config = (TagConfig) payload;
                 int showTag = config.showTag;
@@ -317,6 +267,7 @@ public final class BackgroundTaskRunnable implements Runnable {
                 activity.binding.titleView.setText(item.imageUrl);
                 return;
             }
+            */
 
             case 9: {
                 boolean isForeground = FullscreenAudioPlayerActivity.isForeground;
@@ -359,22 +310,22 @@ public final class BackgroundTaskRunnable implements Runnable {
                 // height. All other products get a different width, and the corner value passed is
                 // 7.0f instead of 5.0f. The image request size always matches the layout size just
                 // set.
-                if (product.type.equals("VIDEO")) {
+                if (product.productName.equals("VIDEO")) {
                     layoutParams.width = activity.getResources().getDimensionPixelSize(2131166198);
                     layoutParams.height = activity.getResources().getDimensionPixelSize(2131166198);
                     activity.binding.thumbnail.setLayoutParams(layoutParams);
-                    ((com.bumptech.glide.i_2) ((com.bumptech.glide.i_2) ((com.bumptech.glide.i_2) com.bumptech.glide.b_2.b(activity).d(activity).p(product.imageUrl).f(imagecache.CacheStrategy.DEFAULT)).b(new imagerequest.ImageOptions().withSize(activity.getResources().getDimensionPixelSize(2131166198), activity.getResources().getDimensionPixelSize(2131166198))).m(2131231845)).x(new imagetransform.CornerTransformation((int) com.google.gson.internal.sql.AppUtils.dpToPx(activity, 5.0f)), true)).F(activity.binding.thumbnail);
+                    Glide.with(activity).load(product.category).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).apply(new RequestOptions().override(activity.getResources().getDimensionPixelSize(2131166198), activity.getResources().getDimensionPixelSize(2131166198))).placeholder(2131231845).transform(new RoundedCorners((int) com.google.gson.internal.sql.AppUtils.dpToPx(activity, 5.0f))).into(activity.binding.thumbnail);
                 } else {
                     layoutParams.width = activity.getResources().getDimensionPixelSize(2131166199);
                     layoutParams.height = activity.getResources().getDimensionPixelSize(2131166198);
                     activity.binding.thumbnail.setLayoutParams(layoutParams);
-                    ((com.bumptech.glide.i_2) ((com.bumptech.glide.i_2) ((com.bumptech.glide.i_2) com.bumptech.glide.b_2.b(activity).d(activity).p(product.imageUrl).f(imagecache.CacheStrategy.DEFAULT)).b(new imagerequest.ImageOptions().withSize(activity.getResources().getDimensionPixelSize(2131166199), activity.getResources().getDimensionPixelSize(2131166198))).m(2131231845)).x(new imagetransform.CornerTransformation((int) com.google.gson.internal.sql.AppUtils.dpToPx(activity, 7.0f)), true)).F(activity.binding.thumbnail);
+                    Glide.with(activity).load(product.category).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).apply(new RequestOptions().override(activity.getResources().getDimensionPixelSize(2131166199), activity.getResources().getDimensionPixelSize(2131166198))).placeholder(2131231845).transform(new RoundedCorners((int) com.google.gson.internal.sql.AppUtils.dpToPx(activity, 7.0f))).into(activity.binding.thumbnail);
                 }
                 // Clipping to the outline is applied for both branches after the image request is
                 // issued.
                 activity.binding.thumbnail.setClipToOutline(true);
-                activity.binding.titleText.setText(product.name);
-                activity.binding.subtitleText.setText(product.subtitle);
+                activity.binding.titleText.setText(product.option);
+                activity.binding.subtitleText.setText(product.imageUrl);
                 return;
             }
 
@@ -388,7 +339,7 @@ public final class BackgroundTaskRunnable implements Runnable {
                 BaseAppActivity activity = (SplashActivity) payload;
                 // The request is subscribed on Schedulers.b and its result is observed on the main
                 // thread. The observer is kept in activity.disposable.
-                Single single = ((ApiService) activity.primaryViewModel.dataSource.apiService).postCardPlayOfflineLog((LogCardPlayRequest) argument).d(Schedulers.b).b(AndroidSchedulers.mainThread());
+                Single single = ((ApiService) activity.primaryViewModel.api.primary).postCardPlayOfflineLog((LogCardPlayRequest) argument).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
                 ActionObserver observer = new ActionObserver(3, activity);
                 single.subscribe(observer);
                 activity.disposable = observer;
@@ -400,6 +351,7 @@ public final class BackgroundTaskRunnable implements Runnable {
                 return;
             }
 
+            /* Kinds 15 to 24 are library code (WorkManager, fonts, media3) that the app never builds; kind 25 needs AlbumListFragment and kind 26 the playback DAO task, neither part of the app yet.
             case 15: {
                 for (constraints.Listener listener : (List<constraints.Listener>) payload) {
                     listener.onChanged(((trackers.Event) argument).value);
@@ -629,13 +581,15 @@ public final class BackgroundTaskRunnable implements Runnable {
                 new SingleFromCallable<>(callableTask).d(Schedulers.a).b(AndroidSchedulers.mainThread()).subscribe(new playbackanalytics.LambdaFactory(11), new playbackanalytics.LambdaFactory(12));
                 return;
             }
+            */
 
             case 27: {
                 int playingIndex = ((SwiperFragment) payload).playingIndex;
-                ((ContentAdapter2) argument).refreshItem(playingIndex);
+                ((ContentAdapter2) argument).notifyItemChanged(playingIndex);
                 return;
             }
 
+            /* Kinds 28 and default need the download helpers (DownloadHelper, the player helper y1_2), which are not part of the app yet.
             case 28: {
                 SwiperFragment fragment = (SwiperFragment) ((MediaProgressListener) payload).target;
                 Handler handler = fragment.progressHandler;
@@ -670,6 +624,7 @@ public final class BackgroundTaskRunnable implements Runnable {
                 int trackIndex = Integer.parseInt(y1_2.j(((transfers.ProgressEvent) argument).item.id));
                 ((SwiperFragment) callback.owner).updateTrackState(trackIndex, -1, false);
             }
+            */
         }
     }
 }

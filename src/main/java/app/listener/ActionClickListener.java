@@ -3,7 +3,7 @@ package app.listener;
 import A0.AuthState;
 import A0.ErrorFallback;
 
-import D7.DialogHelper;
+import app.dialog.DialogHelper;
 
 import F7.ActivityCardViewHolder;
 import F7.AlbumViewHolder2;
@@ -19,7 +19,7 @@ import F7.TrackItemHolder;
 import config.AppConfig;
 import config.AppConstants;
 
-import H7.MessageDialog;
+import dialog.MessageDialog;
 
 import J2.ContentRepository;
 
@@ -33,13 +33,13 @@ import K7.PlayerFragment;
 import K7.PlayerFragment2Observer;
 import K7.ShopCategoryConsumer;
 
-import L7.NavigationManager;
+import app.ui.listeners.NavigationManager;
 import L7.ResetOnDismissListener;
 import L7.ShowListener;
 
 import app.api.ApiService;
 
-import Q7.ContentViewModel;
+import viewmodels.ContentViewModel;
 
 import util.AppUtils;
 

@@ -1,36 +1,27 @@
 package app.listener;
 
-import app.alert.AlertDialogBuilder;
 import app.api.ApiResponse;
 import config.AppConfig;
 import config.PreferenceStore;
 import app.dialog.ConfirmDialog;
-import app.dialog.MyAlbumFragment;
-import app.dialog.NumberedConsumer;
+import app.fragment.MyAlbumFragment;
 import logging.Logger;
 import app.zenderen.parse.TaggedDelegate;
-import app.zenderen.support.AlbumInsertTask;
-import app.zenderen.support.AlbumInsertTask2;
-import app.zenderen.support.AlbumRepository2;
-import app.zenderen.support.AppInfoDao;
 import app.zenderen.support.TaskHolder;
 import A0.ArgsMapper;
-import app.task.DatabaseExecutor;
+import app.task.DeviceRegisterListener;
 import app.task.DispatchTask;
-import app.task.IndexedTaskConsumer;
-import app.task.TaskConsumer;
 import app.ui.GalleryDetailFragment2;
-import app.ui.GalleryErrorConsumer;
 import app.ui.JoinFragment01ToJoinFragment02Action;
 import app.ui.JoinResultObserver;
+import app.ui.LoginResultCallback;
 import app.ui.PlayerFragment2;
 import app.ui.ProgressAnimatorListener;
-import app.ui.ScrollHolder;
+import app.ui.PlayerFragment;
 import app.ui.VoiceCardObserver;
 import util.AppUtils;
 import viewmodels.AccountViewModel;
 import viewmodels.ListViewModel;
-import app.work.CallableTask;
 
 import android.animation.ObjectAnimator;
 import android.app.Activity;
@@ -42,6 +33,9 @@ import android.widget.Toast;
 
 import androidx.navigation.fragment.NavHostFragment;
 
+import com.bumptech.glide.Glide;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+
 import com.google.android.gms.internal.measurement.s1_2;
 import com.google.gson.Gson;
 
@@ -52,7 +46,8 @@ import io.zenderen.zenderen.activity.MyAlbumAddTrackActivity;
 import io.zenderen.zenderen.activity.SplashActivity;
 import io.zenderen.zenderen.activity.TicketScanActivity;
 import io.zenderen.zenderen.common.MusicService;
-import io.zenderen.zenderen.database.AppDatabase_Impl;
+import io.zenderen.zenderen.database.AlbumDao;
+import io.zenderen.zenderen.database.PlayLogDao;
 import io.zenderen.zenderen.fragment.JoinFragment01;
 import io.zenderen.zenderen.fragment.LibraryListFragment;
 import io.zenderen.zenderen.fragment.MemberInfoFragment;
@@ -77,11 +72,13 @@ import io.reactivex.rxjava3.internal.operators.observable.ObservableSubscribeOn;
 import io.reactivex.rxjava3.observers.DisposableSingleObserver;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
+import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.Locale;
 import java.util.Objects;
+import java.util.concurrent.Callable;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -115,42 +112,42 @@ public final class ActionObserver extends DisposableSingleObserver {
                         String imageUrl;
                         // The side currently shown decides which image is downloaded.
                         if (activity.isFrontSide) {
-                            imageUrl = activity.card.frontImage;
+                            imageUrl = activity.card.venue;
                         } else {
-                            imageUrl = activity.card.backImage;
+                            imageUrl = activity.card.owner;
                         }
                         // The saved image fields are cleared before the new download starts so a
                         // result from an earlier card cannot be taken for this one.
-                        activity.savedImage = null;
-                        activity.savedImageName = "";
-                        activity.savedImagePath = "";
+                        activity.saveFile = null;
+                        activity.fileName = "";
+                        activity.fileTitle = "";
                         // The image is fetched on a background scheduler and delivered on the
                         // Android main thread; the disposable is kept on the activity so the
                         // download can be cancelled.
-                        CallableTask callableTask = new CallableTask(1, activity, imageUrl);
+                        Callable callableTask = () -> Glide.with(activity).asFile().load(imageUrl).submit().get();
                         ObservableFromCallable callable = new ObservableFromCallable<>(callableTask);
-                        Scheduler scheduler = Schedulers.a;
+                        Scheduler scheduler = Schedulers.io();
                         Objects.requireNonNull(scheduler, "scheduler is null");
-                        activity.downloadDisposable = new ObservableSubscribeOn<>(callable, scheduler).a(AndroidSchedulers.a())
-                                .subscribe(new TaskConsumer(3, activity, imageUrl), new ErrorConsumer(activity));
+                        activity.saveDisposable = new ObservableSubscribeOn<>(callable, scheduler).observeOn(AndroidSchedulers.mainThread())
+                                .subscribe(new DeviceRegisterListener(3, activity, imageUrl), new CardViewResultHandler(activity));
                     }
                 }
                 return;
             }
             case 1:
                 if (AppUtils.isResponseCode00((ApiResponse) o)) {
-                    ((MyAlbumAddTrackActivity) object).viewModel.getClass();
-                    ArrayList playlists = (ArrayList) ListViewModel.getPlaylists().d();
+                    ((MyAlbumAddTrackActivity) object).downloadViewModel.getClass();
+                    ArrayList playlists = (ArrayList) ListViewModel.getPlaylists().getValue();
                     if (playlists != null) {
-                        playlists.stream().filter(new ItemFilter(0, this)).forEach(new ItemAction(0));
-                        ((MyAlbumAddTrackActivity) object).viewModel.getClass();
+                        playlists.stream().filter(item -> ((AlbumItem) item).albumNo == ((MyAlbumAddTrackActivity) this.target).myAlbumNo).forEach(item -> ((AlbumItem) item).isNew = true);
+                        ((MyAlbumAddTrackActivity) object).downloadViewModel.getClass();
                         ListViewModel.setPlaylists(playlists);
                     }
-                    ((MyAlbumAddTrackActivity) object).viewModel.getClass();
-                    SectionGroup sectionGroup = (SectionGroup) ListViewModel.getSongs().d();
+                    ((MyAlbumAddTrackActivity) object).downloadViewModel.getClass();
+                    SectionGroup sectionGroup = (SectionGroup) ListViewModel.getSongs().getValue();
                     if (sectionGroup != null) {
                         sectionGroup.expanded = true;
-                        ((MyAlbumAddTrackActivity) object).viewModel.getClass();
+                        ((MyAlbumAddTrackActivity) object).downloadViewModel.getClass();
                         ListViewModel.setSong(sectionGroup);
                     }
                     try {
@@ -185,11 +182,11 @@ public final class ActionObserver extends DisposableSingleObserver {
                 return;
             case 3:
                 if (AppUtils.isResponseCode00((ApiResponse) o)) {
-                    AppInfoDao appInfoDao = ((SplashActivity) object).appComponent.database.appInfoDao();
+                    PlayLogDao appInfoDao = ((SplashActivity) object).appController.database.playLogDao();
                     AppConfig.getInstance().getClass();
-                    int versionCode = AppConfig.getVersionCode();
+                    int versionCode = AppConfig.getMemberNo();
                     appInfoDao.getClass();
-                    DatabaseExecutor.execute((AppDatabase_Impl) appInfoDao.database, false, true, new AlbumInsertTask(versionCode, 6));
+                    appInfoDao.deletePlayLogs(versionCode);
                     return;
                 }
                 return;
@@ -197,7 +194,7 @@ public final class ActionObserver extends DisposableSingleObserver {
                 handleScanResult((ScanCallback) object, (ApiResponse) o);
                 return;
             case 5:
-                ((MusicService) object).retryCount = 0;
+                ((MusicService) object).retries = 0;
                 return;
             case 6:
                 try {
@@ -208,7 +205,7 @@ public final class ActionObserver extends DisposableSingleObserver {
                     // of this branch is left to the consumer; the album item is then not built
                     // here.
                     if (!((MyAlbumFragment) object).pending.isEmpty()) {
-                        ((MyAlbumFragment) object).repository.addTracks(i2, ((MyAlbumFragment) object).pending).d(Schedulers.b).b(AndroidSchedulers.a()).subscribe(new NumberedConsumer(i2, 0, this));
+                        ((MyAlbumFragment) object).repository.addTracks(i2, ((MyAlbumFragment) object).pending).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(response -> ((MyAlbumFragment) this.target).updateAlbum());
                         return;
                     }
                     // The album is built from the create response with an empty second field and a
@@ -216,7 +213,7 @@ public final class ActionObserver extends DisposableSingleObserver {
                     AlbumItem albumItem = new AlbumItem(object2.getInt("no"), "", object2.getString("default_image"), object2.getString("background_color"), object2.getString("name"), object2.getString("memo"), 0);
                     albumItem.isNew = true;
                     ((MyAlbumFragment) object).repository.getClass();
-                    ArrayList playlists2 = (ArrayList) ListViewModel.getPlaylists().d();
+                    ArrayList playlists2 = (ArrayList) ListViewModel.getPlaylists().getValue();
                     // If the playlist list has not been loaded yet, the new album is not added to
                     // it, but the add-track screen still opens.
                     if (playlists2 != null) {
@@ -228,8 +225,8 @@ public final class ActionObserver extends DisposableSingleObserver {
                     // The share data is only handed to the add-track screen when the fragment
                     // holds some; the static fields carry it across the activity start.
                     if (myAlbumFragment.shareHolder != null) {
-                        MyAlbumAddTrackActivity.shareHolder = myAlbumFragment.shareHolder;
-                        MyAlbumAddTrackActivity.targetAlbum = albumItem;
+                        MyAlbumAddTrackActivity.sPendingAddTrackRequest = myAlbumFragment.shareHolder;
+                        MyAlbumAddTrackActivity.sPendingAlbum = albumItem;
                     }
                     ((MyAlbumFragment) object).updateAlbum();
                     MyAlbumFragment myAlbumFragment2 = (MyAlbumFragment) object;
@@ -251,15 +248,15 @@ public final class ActionObserver extends DisposableSingleObserver {
                         // these two lines, or caption and type could come from different items.
                         String imageUrl = ((ImageInfo) galleryFragment.galleryItems.get(galleryFragment.binding.viewPager.getCurrentItem())).caption;
                         int imageType = ((ImageInfo) galleryFragment.galleryItems.get(galleryFragment.binding.viewPager.getCurrentItem())).type;
-                        galleryFragment.savedImage = null;
-                        galleryFragment.savedImageName = "";
-                        galleryFragment.savedImagePath = "";
-                        CallableTask callableTask = new CallableTask(4, galleryFragment, imageUrl);
+                        galleryFragment.saveFile = null;
+                        galleryFragment.fileName = "";
+                        galleryFragment.fileTitle = "";
+                        Callable callableTask = () -> Glide.with(galleryFragment).asFile().load(imageUrl).submit().get();
                         ObservableFromCallable callable = new ObservableFromCallable<>(callableTask);
-                        Scheduler scheduler = Schedulers.a;
+                        Scheduler scheduler = Schedulers.io();
                         Objects.requireNonNull(scheduler, "scheduler is null");
-                        galleryFragment.downloadDisposable = new ObservableSubscribeOn<>(callable, scheduler).a(AndroidSchedulers.a())
-                                .subscribe(new IndexedTaskConsumer(galleryFragment, imageUrl, imageType, 2), new GalleryErrorConsumer(galleryFragment));
+                        galleryFragment.saveDisposable = new ObservableSubscribeOn<>(callable, scheduler).observeOn(AndroidSchedulers.mainThread())
+                                .subscribe(file -> { galleryFragment.saveFile = (File) file; galleryFragment.fileName = imageUrl; galleryFragment.fileTitle = imageUrl.substring(imageUrl.lastIndexOf('/') + 1); galleryFragment.saveImage(); }, new LoginResultCallback(galleryFragment));
                     }
                 }
                 return;
@@ -280,11 +277,11 @@ public final class ActionObserver extends DisposableSingleObserver {
                             // Saved login uses the stored email with the password from the join
                             // form, and must run before the event that moves to the next join
                             // step.
-                            accountViewModel.api.saveLogin(AppConfig.getSavedEmail(), password);
+                            accountViewModel.api.saveLogin(AppConfig.getMemberEmail(), password);
                             joinFragment01.isCheckingEmail = true;
                             // The "private" value is read while building the event; if it is
                             // missing the step is not posted and only a log line is written.
-                            IntroActivity.eventBus.post(new JoinFragment01ToJoinFragment02Action(joinForm.email, joinForm.memberNo, info.getString("private")));
+                            IntroActivity.sNavigationHost.navigate(new JoinFragment01ToJoinFragment02Action(joinForm.email, joinForm.memberNo, info.getString("private")));
                             return;
                         } catch (JSONException e3) {
                             Objects.requireNonNull(e3.getMessage());
@@ -305,7 +302,7 @@ public final class ActionObserver extends DisposableSingleObserver {
                     AppConfig.getInstance().getClass();
                     // Marks settings as loaded so later screens do not fetch them again; on
                     // failure the flag is left unchanged.
-                    AppConfig.settings.loaded = true;
+                    AppConfig.memberInfo.loaded = true;
                     return;
                 }
                 com.google.gson.internal.sql.AppUtils.showToast(((LibraryListFragment) ((TaggedDelegate) object).target).activity, apiResponse.getMessage());
@@ -317,8 +314,8 @@ public final class ActionObserver extends DisposableSingleObserver {
                 LibraryListFragment libraryFragment = (LibraryListFragment) ((ActionObserver) ((ActionObserver) object).target).target;
                 if (AppUtils.isResponseCode00(apiResponse2)) {
                     AppConfig.getInstance().getClass();
-                    AppConfig.settings.loaded = true;
-                    libraryFragment.loadLibrary(true);
+                    AppConfig.memberInfo.loaded = true;
+                    libraryFragment.loadPlaylists(true);
                     return;
                 }
                 com.google.gson.internal.sql.AppUtils.showToast(libraryFragment.activity, apiResponse2.getMessage());
@@ -329,12 +326,12 @@ public final class ActionObserver extends DisposableSingleObserver {
                 // for type 11 relies on the same shape.
                 LibraryListFragment libraryFragment = (LibraryListFragment) ((ActionObserver) object).target;
                 if (AppUtils.isResponseCode00((ApiResponse) o)) {
-                    Single single = libraryFragment.accountViewModel.fetchAccountInfo().d(Schedulers.b).b(AndroidSchedulers.a());
+                    Single single = libraryFragment.accountViewModel.fetchAccountInfo().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
                     // Passing this, not the fragment, keeps the nesting that type 10 unwraps; the
                     // observer is stored on the fragment so it can be disposed with it.
                     ActionObserver accountObserver = new ActionObserver(10, this);
                     single.subscribe(accountObserver);
-                    libraryFragment.accountDisposable = accountObserver;
+                    libraryFragment.loadObserver = accountObserver;
                     return;
                 } else {
                     Toast.makeText(libraryFragment.activity, ((ApiResponse) o).getMessage(), 0).show();
@@ -345,14 +342,14 @@ public final class ActionObserver extends DisposableSingleObserver {
                 ApiResponse apiResponse3 = (ApiResponse) o;
                 try {
                     JSONObject json2 = new JSONObject(new Gson().toJson(apiResponse3.getData()));
-                    ((LibraryListFragment) object).playlistApi.addTracks(json2.getInt("no"), TextUtils.join(",", ((LibraryListFragment) object).selectedTracks)).d(Schedulers.b).b(AndroidSchedulers.a()).subscribe(new ActionObserver(11, this));
+                    ((LibraryListFragment) object).listViewModel.addTracks(json2.getInt("no"), TextUtils.join(",", ((LibraryListFragment) object).selectedIds)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ActionObserver(11, this));
                     return;
                 } catch (JSONException e5) {
                     throw new RuntimeException(e5);
                 }
             }
             case 13: {
-                MemberInfoFragment memberInfoFragment = (MemberInfoFragment) ((MemberUpdateObserver) object).fragment;
+                MemberInfoFragment memberInfoFragment = (MemberInfoFragment) ((ViewActionClickListener) object).target;
                 if (AppUtils.isResponseCode05((ApiResponse) o)) {
                     AppUtils.showSessionExpiredDialog(memberInfoFragment.activity);
                     return;
@@ -366,14 +363,14 @@ public final class ActionObserver extends DisposableSingleObserver {
                     PreferenceStore.getInstance().getClass();
                     // The member's current email replaces the remembered login email only after
                     // the server confirms the update.
-                    PreferenceStore.prefs.edit().putString("lastlogin_email", email).apply();
-                    AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(memberInfoFragment.activity);
-                    alertDialogBuilder.a.f = memberInfoFragment.o().getString(2132017787);
-                    alertDialogBuilder.h(memberInfoFragment.activity.getResources().getString(2132017308), new DialogClickListener(5, this));
+                    PreferenceStore.preferences.edit().putString("lastlogin_email", email).apply();
+                    MaterialAlertDialogBuilder alertDialogBuilder = new MaterialAlertDialogBuilder(memberInfoFragment.activity);
+                    alertDialogBuilder.setMessage(memberInfoFragment.getResources().getString(2132017787));
+                    alertDialogBuilder.setPositiveButton(memberInfoFragment.activity.getResources().getString(2132017308), new DialogActionClickListener(5, this));
                     // The dialog cannot be dismissed by cancelling, so the user must use its
                     // single button.
-                    alertDialogBuilder.a.k = false;
-                    alertDialogBuilder.d();
+                    alertDialogBuilder.setCancelable(false);
+                    alertDialogBuilder.show();
                     return;
                 }
             }
@@ -392,7 +389,7 @@ public final class ActionObserver extends DisposableSingleObserver {
                         // only loaded while it exists; the profile and stored image are updated
                         // either way.
                         if (((MyPageFragment) object).binding != null) {
-                            com.bumptech.glide.b_2.b(((MyPageFragment) object).l()).e((MyPageFragment) object).p(string).F(((MyPageFragment) object).binding.profileImage);
+                            Glide.with((MyPageFragment) object).load(string).into(((MyPageFragment) object).binding.profileImage);
                         }
                         Activity activity = ((MyPageFragment) object).activity;
                         // Only the main activity has a profile header to refresh.
@@ -417,7 +414,7 @@ public final class ActionObserver extends DisposableSingleObserver {
                     return;
                 }
                 if (AppUtils.isResponseCode00((ApiResponse) o)) {
-                    ((PlayerFragment2) object).voice.playing = true;
+                    ((PlayerFragment2) object).currentVoice.playing = true;
                     ((PlayerFragment2) object).binding.downloadButton.setVisibility(4);
                     ((PlayerFragment2) object).binding.downloadProgress.setVisibility(0);
                     ((PlayerFragment2) object).binding.downloadProgress.setAlpha(1.0f);
@@ -428,28 +425,28 @@ public final class ActionObserver extends DisposableSingleObserver {
                     ofInt.setDuration(1500);
                     ofInt.start();
                     ofInt.addListener(new ProgressAnimatorListener(0, this));
-                    AlbumRepository2 repository = ((PlayerFragment2) object).appController.database.albumRepository();
-                    int voiceNo = ((PlayerFragment2) object).voice.no;
+                    AlbumDao repository = ((PlayerFragment2) object).appController.database.albumDao();
+                    int voiceNo = ((PlayerFragment2) object).currentVoice.id;
                     AppConfig.getInstance().getClass();
                     // The download is recorded locally against the voice number and this device's
                     // id, off the main thread.
-                    VersionKey versionKey = new VersionKey(voiceNo, AppConfig.getDeviceId());
+                    VersionKey versionKey = new VersionKey(voiceNo, AppConfig.getMemberEmail());
                     repository.getClass();
-                    DatabaseExecutor.execute((AppDatabase_Impl) repository.database, false, true, new AlbumInsertTask2(8, repository, versionKey));
+                    repository.insertVersionKey(versionKey);
                     // Whichever voice screen is showing in the nav host is reloaded so the new
                     // download appears; a null host skips the reload.
-                    NavHostFragment navHostFragment = (NavHostFragment) playerFragment2.n().D(2131362953);
+                    NavHostFragment navHostFragment = (NavHostFragment) playerFragment2.getParentFragmentManager().findFragmentById(2131362953);
                     if (navHostFragment != null) {
-                        Object fragment = navHostFragment.k().z;
+                        Object fragment = navHostFragment.getChildFragmentManager().getPrimaryNavigationFragment();
                         if (fragment instanceof VoiceCardMainFragment) {
                             VoiceCardMainFragment voiceCardMainFragment = (VoiceCardMainFragment) fragment;
                             voiceCardMainFragment.voiceCards.clear();
                             voiceCardMainFragment.binding.cardContainer.removeAllViews();
-                            voiceCardMainFragment.viewModel.getVoiceCards().e(voiceCardMainFragment.p(), new VoiceCardObserver(voiceCardMainFragment, 1));
+                            voiceCardMainFragment.viewModel.getVoiceCards().observe(voiceCardMainFragment.getViewLifecycleOwner(), new VoiceCardObserver(voiceCardMainFragment, 1));
                         }
                         if (fragment instanceof VoiceMyArtistListFragment) {
                             VoiceMyArtistListFragment voiceMyArtistListFragment = (VoiceMyArtistListFragment) fragment;
-                            voiceMyArtistListFragment.viewModel.getMyArtists(voiceMyArtistListFragment.activity).e(voiceMyArtistListFragment.p(), new IndexedObserver(27, voiceMyArtistListFragment));
+                            voiceMyArtistListFragment.viewModel.getMyArtists(voiceMyArtistListFragment.activity).observe(voiceMyArtistListFragment.getViewLifecycleOwner(), new ScreenObserver(27, voiceMyArtistListFragment));
                         }
                         if (fragment instanceof VoiceBookFragment) {
                             VoiceBookFragment voiceBookFragment = (VoiceBookFragment) fragment;
@@ -487,7 +484,7 @@ public final class ActionObserver extends DisposableSingleObserver {
                         Objects.requireNonNull(e7.getMessage());
                         Logger.log(e7.getMessage());
                     }
-                    s1_2.H(((PlayerVideoFragment) object).j(), str, i4);
+                    s1_2.H(((PlayerVideoFragment) object).getActivity(), str, i4);
                     return;
                 } else {
                     return;
@@ -495,36 +492,36 @@ public final class ActionObserver extends DisposableSingleObserver {
             case 17: {
                 ApiResponse apiResponse4 = (ApiResponse) o;
                 // On success a fixed message is shown, otherwise the server message.
-                com.google.gson.internal.sql.AppUtils.showAlertDialog(((ResetPasswordFragment02) object).activity, AppUtils.isResponseCode00(apiResponse4) ? ((ResetPasswordFragment02) object).o().getString(2132018080) : apiResponse4.getMessage());
+                com.google.gson.internal.sql.AppUtils.showAlertDialog(((ResetPasswordFragment02) object).activity, AppUtils.isResponseCode00(apiResponse4) ? ((ResetPasswordFragment02) object).getResources().getString(2132018080) : apiResponse4.getMessage());
                 return;
             }
             // Types 18 and 19 do the same thing and ignore errors; the emitted value must be an
             // Integer offset.
             case 18:
-                ((ScrollHolder) object).playerFragment.scrollOffset = (Integer) o;
-                ((ScrollHolder) object).playerFragment.updateScroll();
+                ((PlayerFragment) object).currentLine = (Integer) o;
+                ((PlayerFragment) object).scrollToCurrentLine(true);
                 return;
             case 19:
-                ((ScrollHolder) object).playerFragment.scrollOffset = (Integer) o;
-                ((ScrollHolder) object).playerFragment.updateScroll();
+                ((PlayerFragment) object).currentLine = (Integer) o;
+                ((PlayerFragment) object).scrollToCurrentLine(true);
                 return;
             case 20: {
                 // The list is replaced, not appended, before the adapter is notified.
                 ArrayList arrayList = (ArrayList) o;
                 ((ShopMainFragment) object).newItems.clear();
                 ((ShopMainFragment) object).newItems.addAll(arrayList);
-                ((ShopMainFragment) object).newAdapter.g();
+                ((ShopMainFragment) object).newAdapter.notifyDataSetChanged();
                 ShopMainFragment shopMainFragment = (ShopMainFragment) object;
                 // The flag is set on both success and error so the loading view can hide once all
                 // sections report in.
-                shopMainFragment.newItemsLoaded = true;
-                shopMainFragment.hideLoadingWhenReady();
+                shopMainFragment.newReady = true;
+                shopMainFragment.updateEmptyState();
                 return;
             }
             case 21:
-                ((CompositeDisposable) ((TaskHolder) object).tertiary).g();
-                ArgsMapper.prepare();
-                ArgsMapper.putString(PreferenceStore.prefs, "recent_logindate", new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).format(new Date()));
+                ((CompositeDisposable) ((TaskHolder) object).tertiary).clear();
+                ArgsMapper.ensurePreferences();
+                ArgsMapper.putString(PreferenceStore.preferences, "recent_logindate", new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).format(new Date()));
                 return;
             default:
                 // Any type above 21 must be given an Activity as target.
@@ -622,8 +619,8 @@ public final class ActionObserver extends DisposableSingleObserver {
             case 20:
                 Log.d("TAG_ZENDEREN", "onError : " + th.getMessage());
                 th.printStackTrace();
-                ((ShopMainFragment) this.target).newItemsLoaded = true;
-                ((ShopMainFragment) this.target).hideLoadingWhenReady();
+                ((ShopMainFragment) this.target).newReady = true;
+                ((ShopMainFragment) this.target).updateEmptyState();
                 return;
             case 21:
                 th.printStackTrace();
@@ -667,7 +664,7 @@ public final class ActionObserver extends DisposableSingleObserver {
                     JSONObject json = new JSONObject(data);
                     // The result dialog is stored on the activity before onScanSuccess is called,
                     // since that call uses it.
-                    scanCallback.activity.resultDialog = new ConfirmDialog(scanCallback.activity, "FIRST_ENTRANCE", json);
+                    scanCallback.activity.scanDialog = new ConfirmDialog(scanCallback.activity, "FIRST_ENTRANCE", json);
                     TicketScanActivity.onScanSuccess(scanCallback.activity);
                     return;
                 } catch (JSONException e) {
@@ -679,14 +676,14 @@ public final class ActionObserver extends DisposableSingleObserver {
             case "01":
                 TicketScanActivity ticketScanActivity = scanCallback.activity;
                 // This case needs no response body, so it cannot fail on parsing.
-                ticketScanActivity.resultDialog = new ConfirmDialog(ticketScanActivity, "NOT_EXIST_QR");
+                ticketScanActivity.scanDialog = new ConfirmDialog(ticketScanActivity, "NOT_EXIST_QR");
                 TicketScanActivity.onScanSuccess(scanCallback.activity);
                 return;
             case "02":
                 try {
                     String data2 = new Gson().toJson(apiResponse.getData());
                     JSONObject json2 = new JSONObject(data2);
-                    scanCallback.activity.resultDialog = new ConfirmDialog(scanCallback.activity, "RE_ENTRANCE", json2);
+                    scanCallback.activity.scanDialog = new ConfirmDialog(scanCallback.activity, "RE_ENTRANCE", json2);
                     TicketScanActivity.onScanSuccess(scanCallback.activity);
                     return;
                 } catch (JSONException e2) {

@@ -9,7 +9,7 @@ import android.view.animation.ScaleAnimation;
 import com.daimajia.androidanimations.library.Techniques;
 import com.daimajia.androidanimations.library.YoYo;
 
-import app.databinding.AlbumRegisterBinding;
+import databinding.AlbumRegisterBinding;
 
 import io.zenderen.zenderen.activity.AlbumRegisterActivity;
 

@@ -5,8 +5,12 @@ import config.PreferenceStore;
 
 import H7.PlaylistEditFragment;
 
-import K7.EmailSendClickListener;
-import K7.PlayerFragment2;
+import app.ui.EmailSendClickListener;
+import app.ui.PlayerFragment2;
+
+import androidx.navigation.NavController;
+
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import app.api.ApiResponse;
 
@@ -166,7 +170,7 @@ public final class ApiResponseObserver extends DisposableSingleObserver {
                         ActionObserver actionObserver = (ActionObserver) this.payload;
                         if (isFirst) {
                             AppConfig.getInstance();
-                            if (!PreferenceStore.getInstance().prefs.getBoolean("IS_IGNORED_VOICEREGISTER", false)) {
+                            if (!PreferenceStore.preferences.getBoolean("IS_IGNORED_VOICEREGISTER", false)) {
                                 PlayerFragment2.showOptionDialog(fieldFragment, actionObserver);
                                 // Returns so the voice data request is made from the dialog
                                 // instead of here.
@@ -186,17 +190,16 @@ public final class ApiResponseObserver extends DisposableSingleObserver {
                 ApiResponse response = (ApiResponse) o;
                 ResetPasswordFragment01 fragment = (ResetPasswordFragment01) this.owner;
                 String message = AppUtils.isResponseCode00(response)
-                        ? fragment.o().getString(2132018080)
+                        ? fragment.getResources().getString(2132018080)
                         : response.getMessage();
-                c5.b_2 builder = new c5.b_2(fragment.activity);
-                i.b_2 params = builder.a;
-                params.f = message;
-                builder.h(fragment.activity.getResources().getString(2132017308),
+                MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(fragment.activity);
+                builder.setMessage(message);
+                builder.setPositiveButton(fragment.activity.getResources().getString(2132017308),
                         new EmailSendClickListener(response, (String) this.payload));
                 // Field k set to false makes the dialog uncancelable, so the user has to press the
                 // button.
-                params.k = false;
-                builder.d();
+                builder.setCancelable(false);
+                builder.show();
                 break;
             }
             default: {
@@ -205,7 +208,7 @@ public final class ApiResponseObserver extends DisposableSingleObserver {
                 if (!AppUtils.isResponseCode00(response)) {
                     com.google.gson.internal.sql.AppUtils.showAlertDialog(fragment.activity, response.getMessage());
                 } else {
-                    S1.y_2 navigator = IntroActivity.navigator;
+                    NavController navigator = IntroActivity.sNavigationHost;
                     String email = fragment.email;
                     HashMap<String, Object> args = new HashMap<>();
                     // A null email or password key throws before navigating, as these arguments
@@ -226,7 +229,7 @@ public final class ApiResponseObserver extends DisposableSingleObserver {
                     if (args.containsKey("password_key")) {
                         bundle.putString("password_key", (String) args.get("password_key"));
                     }
-                    navigator.b(2131361881, bundle, null);
+                    navigator.navigate(2131361881, bundle, null);
                 }
                 break;
             }

@@ -11,27 +11,25 @@ import android.view.Display;
 import android.view.WindowManager;
 
 import app.api.ApiService;
-import A0.ArgsMapper;
 import androidx.appcompat.app.AppCompatActivity;
-import app.core.CoroutineHolder;
+import capture.ScreenCaptureWatcher;
 import core.MediaTypes;
-import app.coroutine.CoroutineLauncher;
-import app.coroutine.CoroutineScopes;
-import app.coroutine.JobHandle;
-import app.coroutine.JobHolder;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
+import kotlinx.coroutines.Job;
 import app.dialog.DialogHelper;
-import app.dispatcher.DispatcherHolder;
-import app.factory.ViewModelFactoryHolder;
-import app.lifecycle.ViewModelExtras;
-import app.log.AnalyticsListener;
-import logging.Logger;
-import app.pip.PictureInPictureBuilder;
-import app.reflect.ObjectValidator;
-import app.reflect.ViewModelClassLookup;
-import app.reflect.ViewModelClassRef;
+import app.util2.ViewModelFactoryHolder;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
 import app.task.CoroutineTask;
 import app.ui.listeners.NavigationRouter;
-import app.ui.listeners.ViewModelLoader;
 import viewmodels.AccountViewModel;
 import viewmodels.ContentViewModel;
 import viewmodels.LibraryViewModel;
@@ -40,25 +38,27 @@ import viewmodels.ProfileViewModel;
 import viewmodels.SearchViewModel;
 import viewmodels.SettingsViewModel;
 import viewmodels.TranslationViewModel;
+import util.AppUtils;
 
 import io.zenderen.zenderen.activity.MainActivity;
 import io.zenderen.zenderen.activity.OfflineAlbumListActivity;
 import io.zenderen.zenderen.common.AppController;
 import io.zenderen.zenderen.database.AppDatabase;
+import io.zenderen.zenderen.models.Reservation;
 import io.reactivex.rxjava3.observers.DisposableSingleObserver;
 
-import java.util.ArrayList;
+import java.util.concurrent.CancellationException;
 
 /**
  * Base for the app's screens. It pins the display density, creates the shared view models, and
  * ties a coroutine job to onStart and onStop.
  */
-public abstract class BaseAppActivity extends AppCompatActivity {
+public abstract class BaseAppActivity extends AppCompatActivity implements ScreenCaptureWatcher.Listener {
 
     public ApiService repository;
     public DialogHelper dialogHelper;
     public DisposableSingleObserver disposable;
-    public final CoroutineHolder coroutineHolder = new CoroutineHolder(this, this);
+    public final ScreenCaptureWatcher coroutineHolder = new ScreenCaptureWatcher(this, this);
     public PictureInPictureParams.Builder pictureInPictureParams;
     public ViewModelFactoryHolder viewModelFactory;
     public TranslationViewModel tertiaryViewModel;
@@ -116,115 +116,112 @@ public abstract class BaseAppActivity extends AppCompatActivity {
 
         // Each view model is fetched from this activity's store under a key built from its class
         // name. The same key returns the same instance across configuration changes.
-        androidx.lifecycle.f0_2 accountStore = getViewModelStore();
-        androidx.lifecycle.c0 accountFactory = getDefaultViewModelProviderFactory();
-        ViewModelLoader accountProvider = ArgsMapper.createProvider(accountFactory, "factory", accountStore,
+        ViewModelStore accountStore = getViewModelStore();
+        ViewModelProvider.Factory accountFactory = getDefaultViewModelProviderFactory();
+        ViewModelProvider accountProvider = new ViewModelProvider(accountStore,
                 accountFactory, getDefaultViewModelCreationExtras());
-        ViewModelClassRef accountClass = ViewModelClassLookup.forClass(AccountViewModel.class);
+        KClass accountClass = Reflection.getOrCreateKotlinClass(AccountViewModel.class);
         String accountName = accountClass.getQualifiedName();
         // The qualified name is null for local and anonymous classes, which cannot form a key.
         if (accountName == null) {
             throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
         }
-        primaryViewModel = (AccountViewModel) accountProvider.get(accountClass,
-                "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(accountName));
+        primaryViewModel = (AccountViewModel) accountProvider.get(
+                "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(accountName), JvmClassMappingKt.getJavaClass(accountClass));
 
         Application application = getApplication();
         // The application factory is created once and cached in a static field; later activities
         // reuse it.
-        if (androidx.lifecycle.b0_2.c == null) {
-            androidx.lifecycle.b0_2.c = new androidx.lifecycle.b0_2(application);
-        }
-        androidx.lifecycle.b0_2 applicationFactory = androidx.lifecycle.b0_2.c;
-        ObjectValidator.checkNotNull(applicationFactory);
-        androidx.lifecycle.f0_2 contentStore = getViewModelStore();
-        ViewModelExtras contentExtras = getDefaultViewModelCreationExtras();
+        ViewModelProvider.AndroidViewModelFactory applicationFactory = ViewModelProvider.AndroidViewModelFactory.getInstance(application);
+        Intrinsics.checkNotNull(applicationFactory);
+        ViewModelStore contentStore = getViewModelStore();
+        CreationExtras contentExtras = getDefaultViewModelCreationExtras();
         // ContentViewModel is built with the application factory instead of the activity's default
         // factory.
-        ViewModelLoader contentProvider = new ViewModelLoader(contentStore, applicationFactory, contentExtras);
-        ViewModelClassRef contentClass = ViewModelClassLookup.forClass(ContentViewModel.class);
+        ViewModelProvider contentProvider = new ViewModelProvider(contentStore, applicationFactory, contentExtras);
+        KClass contentClass = Reflection.getOrCreateKotlinClass(ContentViewModel.class);
         String contentName = contentClass.getQualifiedName();
         if (contentName == null) {
             throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
         }
-        secondaryViewModel = (ContentViewModel) contentProvider.get(contentClass,
-                "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(contentName));
+        secondaryViewModel = (ContentViewModel) contentProvider.get(
+                "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(contentName), JvmClassMappingKt.getJavaClass(contentClass));
 
-        androidx.lifecycle.f0_2 translationStore = getViewModelStore();
-        androidx.lifecycle.c0 translationFactory = getDefaultViewModelProviderFactory();
-        ViewModelLoader translationProvider = ArgsMapper.createProvider(translationFactory, "factory",
+        ViewModelStore translationStore = getViewModelStore();
+        ViewModelProvider.Factory translationFactory = getDefaultViewModelProviderFactory();
+        ViewModelProvider translationProvider = new ViewModelProvider(
                 translationStore, translationFactory, getDefaultViewModelCreationExtras());
-        ViewModelClassRef translationClass = ViewModelClassLookup.forClass(TranslationViewModel.class);
+        KClass translationClass = Reflection.getOrCreateKotlinClass(TranslationViewModel.class);
         String translationName = translationClass.getQualifiedName();
         if (translationName == null) {
             throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
         }
-        tertiaryViewModel = (TranslationViewModel) translationProvider.get(translationClass,
-                "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(translationName));
+        tertiaryViewModel = (TranslationViewModel) translationProvider.get(
+                "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(translationName), JvmClassMappingKt.getJavaClass(translationClass));
 
-        androidx.lifecycle.f0_2 profileStore = getViewModelStore();
-        androidx.lifecycle.c0 profileFactory = getDefaultViewModelProviderFactory();
-        ViewModelLoader profileProvider = ArgsMapper.createProvider(profileFactory, "factory", profileStore,
+        ViewModelStore profileStore = getViewModelStore();
+        ViewModelProvider.Factory profileFactory = getDefaultViewModelProviderFactory();
+        ViewModelProvider profileProvider = new ViewModelProvider(profileStore,
                 profileFactory, getDefaultViewModelCreationExtras());
-        ViewModelClassRef profileClass = ViewModelClassLookup.forClass(ProfileViewModel.class);
+        KClass profileClass = Reflection.getOrCreateKotlinClass(ProfileViewModel.class);
         String profileName = profileClass.getQualifiedName();
         if (profileName == null) {
             throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
         }
-        thirdViewModel = (ProfileViewModel) profileProvider.get(profileClass,
-                "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(profileName));
+        thirdViewModel = (ProfileViewModel) profileProvider.get(
+                "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(profileName), JvmClassMappingKt.getJavaClass(profileClass));
 
-        androidx.lifecycle.f0_2 settingsStore = getViewModelStore();
-        androidx.lifecycle.c0 settingsFactory = getDefaultViewModelProviderFactory();
-        ViewModelLoader settingsProvider = ArgsMapper.createProvider(settingsFactory, "factory", settingsStore,
+        ViewModelStore settingsStore = getViewModelStore();
+        ViewModelProvider.Factory settingsFactory = getDefaultViewModelProviderFactory();
+        ViewModelProvider settingsProvider = new ViewModelProvider(settingsStore,
                 settingsFactory, getDefaultViewModelCreationExtras());
-        ViewModelClassRef settingsClass = ViewModelClassLookup.forClass(SettingsViewModel.class);
+        KClass settingsClass = Reflection.getOrCreateKotlinClass(SettingsViewModel.class);
         String settingsName = settingsClass.getQualifiedName();
         if (settingsName == null) {
             throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
         }
-        listViewModel = (SettingsViewModel) settingsProvider.get(settingsClass,
-                "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(settingsName));
+        listViewModel = (SettingsViewModel) settingsProvider.get(
+                "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(settingsName), JvmClassMappingKt.getJavaClass(settingsClass));
 
-        androidx.lifecycle.f0_2 libraryStore = getViewModelStore();
-        androidx.lifecycle.c0 libraryFactory = getDefaultViewModelProviderFactory();
-        ViewModelLoader libraryProvider = ArgsMapper.createProvider(libraryFactory, "factory", libraryStore,
+        ViewModelStore libraryStore = getViewModelStore();
+        ViewModelProvider.Factory libraryFactory = getDefaultViewModelProviderFactory();
+        ViewModelProvider libraryProvider = new ViewModelProvider(libraryStore,
                 libraryFactory, getDefaultViewModelCreationExtras());
-        ViewModelClassRef libraryClass = ViewModelClassLookup.forClass(LibraryViewModel.class);
+        KClass libraryClass = Reflection.getOrCreateKotlinClass(LibraryViewModel.class);
         String libraryName = libraryClass.getQualifiedName();
         if (libraryName == null) {
             throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
         }
-        settingsViewModel = (LibraryViewModel) libraryProvider.get(libraryClass,
-                "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(libraryName));
+        settingsViewModel = (LibraryViewModel) libraryProvider.get(
+                "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(libraryName), JvmClassMappingKt.getJavaClass(libraryClass));
 
-        androidx.lifecycle.f0_2 listStore = getViewModelStore();
-        androidx.lifecycle.c0 listFactory = getDefaultViewModelProviderFactory();
-        ViewModelLoader listProvider = ArgsMapper.createProvider(listFactory, "factory", listStore,
+        ViewModelStore listStore = getViewModelStore();
+        ViewModelProvider.Factory listFactory = getDefaultViewModelProviderFactory();
+        ViewModelProvider listProvider = new ViewModelProvider(listStore,
                 listFactory, getDefaultViewModelCreationExtras());
-        ViewModelClassRef listClass = ViewModelClassLookup.forClass(ListViewModel.class);
+        KClass listClass = Reflection.getOrCreateKotlinClass(ListViewModel.class);
         String listName = listClass.getQualifiedName();
         if (listName == null) {
             throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
         }
-        downloadViewModel = (ListViewModel) listProvider.get(listClass,
-                "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(listName));
+        downloadViewModel = (ListViewModel) listProvider.get(
+                "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(listName), JvmClassMappingKt.getJavaClass(listClass));
 
-        androidx.lifecycle.f0_2 searchStore = getViewModelStore();
-        androidx.lifecycle.c0 searchFactory = getDefaultViewModelProviderFactory();
-        ViewModelLoader searchProvider = ArgsMapper.createProvider(searchFactory, "factory", searchStore,
+        ViewModelStore searchStore = getViewModelStore();
+        ViewModelProvider.Factory searchFactory = getDefaultViewModelProviderFactory();
+        ViewModelProvider searchProvider = new ViewModelProvider(searchStore,
                 searchFactory, getDefaultViewModelCreationExtras());
-        ViewModelClassRef searchClass = ViewModelClassLookup.forClass(SearchViewModel.class);
+        KClass searchClass = Reflection.getOrCreateKotlinClass(SearchViewModel.class);
         String searchName = searchClass.getQualifiedName();
         if (searchName == null) {
             throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
         }
-        shareViewModel = (SearchViewModel) searchProvider.get(searchClass,
-                "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(searchName));
+        shareViewModel = (SearchViewModel) searchProvider.get(
+                "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(searchName), JvmClassMappingKt.getJavaClass(searchClass));
 
         // Picture-in-picture params need API 26 (O). On older versions the field stays null.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            pictureInPictureParams = PictureInPictureBuilder.create();
+            pictureInPictureParams = new PictureInPictureParams.Builder();
         }
 
         // Both of these depend on tertiaryViewModel, so they must run after it is fetched.
@@ -232,10 +229,6 @@ public abstract class BaseAppActivity extends AppCompatActivity {
         this.router = new NavigationRouter(tertiaryViewModel);
 
         this.dialogHelper = new DialogHelper(26);
-
-        // A new analytics listener is added to the shared logger on every onCreate.
-        AnalyticsListener analyticsListener = new AnalyticsListener();
-        ((ArrayList) Logger.instance.listeners).add(analyticsListener);
     }
 
     @Override
@@ -251,21 +244,46 @@ public abstract class BaseAppActivity extends AppCompatActivity {
     @Override
     public void onStart() {
         super.onStart();
-        CoroutineHolder holder = coroutineHolder;
-        CoroutineScopes globalScope = CoroutineScopes.GLOBAL;
+        ScreenCaptureWatcher holder = coroutineHolder;
+        GlobalScope globalScope = GlobalScope.INSTANCE;
         // The job is launched in the global scope on the main dispatcher, so it is not bound to
         // the lifecycle; onStop cancels it. Each onStart launches a new job.
-        holder.job = CoroutineLauncher.launch(globalScope, DispatcherHolder.main, 0,
-                new CoroutineTask(holder, null), 2);
+        holder.job = BuildersKt.launch(globalScope, Dispatchers.getMain(), CoroutineStart.DEFAULT,
+                new CoroutineTask(holder, null));
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        JobHandle job = (JobHolder) coroutineHolder.job;
+        Job job = (Job) coroutineHolder.job;
         // The job is null if no onStart launch has happened before this onStop.
         if (job != null) {
-            job.cancel(null);
+            job.cancel((CancellationException) null);
+        }
+    }
+
+    /**
+     * A screen recording that starts while a video card is the current profile shows the capture
+     * warning.
+     */
+    @Override
+    public void onCaptureStarted() {
+        showCaptureWarning();
+    }
+
+    /**
+     * A screenshot taken while a video card is the current profile shows the capture warning.
+     */
+    @Override
+    public void onScreenshotTaken() {
+        showCaptureWarning();
+    }
+
+    private void showCaptureWarning() {
+        Reservation playing = (Reservation) TranslationViewModel.getProfileLiveData().getValue();
+        // Nothing has been played yet, so there is nothing to warn about.
+        if (playing != null) {
+            AppUtils.showCaptureWarning(this, playing, false);
         }
     }
 }

@@ -5,8 +5,13 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
+import android.os.ext.SdkExtensions;
 import android.provider.MediaStore;
 import android.support.v4.media.session.u_2;
+
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.PickVisualMediaRequest;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import com.google.gson.internal.sql.AppUtils;
 
@@ -25,28 +30,21 @@ import io.reactivex.rxjava3.core.Single;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.ArrayList;
+import java.util.Objects;
 
 import app.api.ApiService;
 import app.zenderen.support.TaskHolder;
-import app.ui.EditResultObserver;
+import app.ui.AlbumEditObserver;
 import app.ui.MemberInfoSingleObserver;
 import app.ui.listeners.AnalyticsHelper;
 import app.ui.listeners.NavigationManager;
 import callback.ResponseConsumer;
-import compat.SdkCompat;
 import config.AppConfig;
 import config.AppConstants;
 import imagepicker.ImageSource;
-import launcher.PermissionLauncher;
 import A0.ArgsMapper;
-import mediapick.AnyMediaType;
-import mediapick.DefaultPickerTab;
-import mediapick.ImageMediaType;
-import mediarequest.PickRequest;
-import prompt.FinishPrompt;
 import response.ResponseHandler;
-import result.ResultHandler;
-import validation.ObjectValidator;
+import app.zenderen.parse.TaggedDelegate;
 import viewmodels.AccountViewModel;
 import viewmodels.ListViewModel;
 
@@ -77,30 +75,30 @@ public final class DialogActionClickListener implements DialogInterface.OnClickL
                 analyticsHelper.getClass();
                 final SplashActivity splashActivity = (SplashActivity) analyticsHelper.target;
                 final String installer = splashActivity.getPackageManager().getInstallerPackageName(splashActivity.getPackageName());
-                intent.setData(Uri.parse(installer == null ? AppConfig.getInstance().defaultStoreUrl : !"com.skt.skaf.A000Z00040".equals(installer) ? "market://details?id=YOUR_APP_ID" : "https://onesto.re/YOUR_APP_ID"));
+                intent.setData(Uri.parse(installer == null ? AppConfig.getInstance().apkDownloadUrl : !"com.skt.skaf.A000Z00040".equals(installer) ? "market://details?id=YOUR_APP_ID" : "https://onesto.re/YOUR_APP_ID"));
                 splashActivity.startActivity(intent);
             }
             case 2 -> {
                 final InquiryDetailFragment fragment = (InquiryDetailFragment) this.target;
                 // Navigates up first; the inquiry refresh flag is set only when inquiryNo is not
                 // empty.
-                NavigationManager.getInstance().getNavigator().navigateUp();
+                NavigationManager.getInstance().navController().navigateUp();
 
-                final String str = fragment.inquiryNo;
+                final String str = fragment.initInquiry;
                 if (str != null && !str.isEmpty()) {
-                    fragment.viewModel.setSettings(new Toggle(true));
+                    fragment.translationViewModel.setSettings(new Toggle(true));
                 }
             }
             case 3 -> {
                 final JoinFragment02 fragment = (JoinFragment02) this.target;
                 AccountViewModel accountViewModel = fragment.accountViewModel;
 
-                String uid = fragment.uid;
+                String uid = fragment.email;
                 TaskHolder taskHolder = accountViewModel.api;
-                ((ApiService) taskHolder.target).cancelJoin("THEBLACKLABEL", "a", "1.1.8",
-                                AppConstants.deviceModel, AppConstants.osVersion, AppConstants.deviceId,
+                ((ApiService) taskHolder.primary).cancelJoin("THEBLACKLABEL", "a", "1.1.8",
+                                AppConstants.language, AppConstants.carrier, AppConstants.mcc,
                                 AppUtils.getNetworkType(), uid)
-                        .s(new ResponseConsumer(25));
+                        .enqueue(new ResponseConsumer(25));
             }
             case 4 -> {
                 final MemberInfoFragment fragment = ((MemberInfoSingleObserver) this.target).fragment;
@@ -125,12 +123,12 @@ public final class DialogActionClickListener implements DialogInterface.OnClickL
             case 7 -> {
                 final MyAlbumDetailFragment fragment = (MyAlbumDetailFragment) this.target;
                 final ListViewModel listViewModel = fragment.listViewModel;
-                final int albumNo = fragment.myAlbumNo;
+                final int albumNo = fragment.albumNo;
                 final AnalyticsHelper repository = listViewModel.repository;
-                ((ApiService) repository.target).likeCheck("THEBLACKLABEL", "a", "1.1.8",
-                                AppConstants.deviceModel, AppConstants.osVersion, AppConstants.deviceId,
-                                AppUtils.getNetworkType(), ArgsMapper.getAccessToken(), albumNo)
-                        .s(new ResponseHandler(14, fragment));
+                ((ApiService) repository.target).deleteMyAlbum("THEBLACKLABEL", "a", "1.1.8",
+                                AppConstants.language, AppConstants.carrier, AppConstants.mcc,
+                                AppUtils.getNetworkType(), ArgsMapper.getPrivateKey(), albumNo)
+                        .enqueue(new ResponseHandler(14, fragment));
             }
             case 8 -> {
                 final MyAlbumEditFragment fragment = (MyAlbumEditFragment) this.target;
@@ -138,19 +136,19 @@ public final class DialogActionClickListener implements DialogInterface.OnClickL
                 // deletes the album, and any other row does nothing.
                 if (which != 0) {
                     if (which != 1) {
-                        ArrayList strList = MyAlbumEditFragment.imageList;
+                        ArrayList strList = MyAlbumEditFragment.sortKeys;
                         if (which == 2) {
                             ListViewModel listViewModel = fragment.listViewModel;
-                            int albumNo = fragment.myAlbumNo;
+                            int albumNo = fragment.albumNo;
                             AnalyticsHelper helper = listViewModel.repository;
-                            final Single single = ((ApiService) helper.target).deleteAlbum("THEBLACKLABEL", "a", "1.1.8",
-                                            AppConstants.deviceModel, AppConstants.osVersion, AppConstants.deviceId,
-                                            AppUtils.getNetworkType(), ArgsMapper.getAccessToken(), albumNo)
-                                    .d(Schedulers.b)
-                                    .b(AndroidSchedulers.a());
-                            final EditResultObserver observer = new EditResultObserver(fragment, 1);
+                            final Single single = ((ApiService) helper.target).putMyAlbumImage("THEBLACKLABEL", "a", "1.1.8",
+                                            AppConstants.language, AppConstants.carrier, AppConstants.mcc,
+                                            AppUtils.getNetworkType(), ArgsMapper.getPrivateKey(), albumNo)
+                                    .subscribeOn(Schedulers.io())
+                                    .observeOn(AndroidSchedulers.mainThread());
+                            final AlbumEditObserver observer = new AlbumEditObserver(fragment, 1);
                             single.subscribe(observer);
-                            fragment.disposable = observer;
+                            fragment.loadObserver = observer;
                             return;
                         }
                         return;
@@ -158,21 +156,19 @@ public final class DialogActionClickListener implements DialogInterface.OnClickL
 
                     // On API 33, or API 30 with extension version 2 or higher, the system picker
                     // limit applies; otherwise the count is unlimited.
-                    final int maxItems = Build.VERSION.SDK_INT >= 33 || (Build.VERSION.SDK_INT >= 30 && SdkCompat.getExtensionVersion() >= 2) ? MediaStore.getPickImagesMaxLimit() : Integer.MAX_VALUE;
-                    final PickRequest request = new PickRequest();
-                    request.mediaType = AnyMediaType.INSTANCE;
-                    if (Build.VERSION.SDK_INT >= 33 || (Build.VERSION.SDK_INT >= 30 && SdkCompat.getExtensionVersion() >= 2)) {
+                    final int maxItems = Build.VERSION.SDK_INT >= 33 || (Build.VERSION.SDK_INT >= 30 && SdkExtensions.getExtensionVersion(30) >= 2) ? MediaStore.getPickImagesMaxLimit() : Integer.MAX_VALUE;
+                    final PickVisualMediaRequest.Builder request = new PickVisualMediaRequest.Builder();
+                    request.setMediaType(ActivityResultContracts.PickVisualMedia.ImageAndVideo.INSTANCE);
+                    if (Build.VERSION.SDK_INT >= 33 || (Build.VERSION.SDK_INT >= 30 && SdkExtensions.getExtensionVersion(30) >= 2)) {
                         MediaStore.getPickImagesMaxLimit();
                     }
                     // This replaces the AnyMediaType set a few lines up, so only images can be
                     // picked.
-                    request.mediaType = ImageMediaType.INSTANCE;
-                    request.maxItems = maxItems;
-                    request.tab = DefaultPickerTab.INSTANCE;
-                    fragment.pickImageLauncher.launch(request);
+                    request.setMediaType(ActivityResultContracts.PickVisualMedia.ImageOnly.INSTANCE);
+                    fragment.pendingErrorLauncherB.launch(request.build());
                 } else {
                     final Activity activity = fragment.activity;
-                    ObjectValidator.checkNotNull(activity, "activity");
+                    Objects.requireNonNull(activity, "activity");
                     u_2 builder = new u_2(activity);
                     builder.x = ImageSource.CAMERA;
                     final Intent intent = builder.v();
@@ -186,37 +182,35 @@ public final class DialogActionClickListener implements DialogInterface.OnClickL
                     if (which != 1) {
                         if (which == 2) {
                             TaskHolder taskHolder = fragment.accountViewModel.api;
-                            ((ApiService) taskHolder.target).deleteProfileImage("THEBLACKLABEL", "a", "1.1.8",
-                                            AppConstants.deviceModel, AppConstants.osVersion, AppConstants.deviceId,
-                                            AppUtils.getNetworkType(), ArgsMapper.getAccessToken())
-                                    .s(new ResultHandler(11, fragment));
+                            ((ApiService) taskHolder.primary).deleteProfile("THEBLACKLABEL", "a", "1.1.8",
+                                            AppConstants.language, AppConstants.carrier, AppConstants.mcc,
+                                            AppUtils.getNetworkType(), ArgsMapper.getPrivateKey())
+                                    .enqueue(new TaggedDelegate(11, fragment));
                         } else {
                             fragment.getClass();
                         }
                     } else {
-                        final PermissionLauncher permissionLauncher = fragment.pickImageLauncher;
-                        final int maxItems = Build.VERSION.SDK_INT >= 33 || (Build.VERSION.SDK_INT >= 30 && SdkCompat.getExtensionVersion() >= 2) ? MediaStore.getPickImagesMaxLimit() : Integer.MAX_VALUE;
-                        final PickRequest request = new PickRequest();
-                        request.mediaType = AnyMediaType.INSTANCE;
-                        if (Build.VERSION.SDK_INT >= 33 || (Build.VERSION.SDK_INT >= 30 && SdkCompat.getExtensionVersion() >= 2)) {
+                        final ActivityResultLauncher permissionLauncher = fragment.pickImageLauncher;
+                        final int maxItems = Build.VERSION.SDK_INT >= 33 || (Build.VERSION.SDK_INT >= 30 && SdkExtensions.getExtensionVersion(30) >= 2) ? MediaStore.getPickImagesMaxLimit() : Integer.MAX_VALUE;
+                        final PickVisualMediaRequest.Builder request = new PickVisualMediaRequest.Builder();
+                        request.setMediaType(ActivityResultContracts.PickVisualMedia.ImageAndVideo.INSTANCE);
+                        if (Build.VERSION.SDK_INT >= 33 || (Build.VERSION.SDK_INT >= 30 && SdkExtensions.getExtensionVersion(30) >= 2)) {
                             MediaStore.getPickImagesMaxLimit();
                         }
-                        request.mediaType = ImageMediaType.INSTANCE;
-                        request.maxItems = maxItems;
-                        request.tab = DefaultPickerTab.INSTANCE;
-                        permissionLauncher.launch(request);
+                        request.setMediaType(ActivityResultContracts.PickVisualMedia.ImageOnly.INSTANCE);
+                        permissionLauncher.launch(request.build());
                     }
                 } else {
-                    PermissionLauncher permissionLauncher = fragment.cameraLauncher;
+                    ActivityResultLauncher permissionLauncher = fragment.cameraLauncher;
                     final Activity activity = fragment.activity;
-                    ObjectValidator.checkNotNull(activity, "activity");
+                    Objects.requireNonNull(activity, "activity");
                     u_2 builder = new u_2(activity);
                     builder.x = ImageSource.CAMERA;
                     permissionLauncher.launch(builder.v());
                 }
             }
             // Every unknown kind is treated as a FinishPrompt and finishes its activity.
-            default -> ((FinishPrompt) this.target).activity.finish();
+            default -> ((FinishableHolder) this.target).activity.finish();
         }
     }
 }

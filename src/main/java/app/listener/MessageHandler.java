@@ -9,45 +9,16 @@ import android.os.SystemClock;
 import android.util.Log;
 import android.util.Pair;
 
-import actions.TypedAction;
-import codec.BufferParams;
-import codec.CodecBufferEnqueuer;
-import common.AuthPreferences;
+import A0.ArgsMapper;
 import config.AppConfig;
-import coroutines.CoroutineLauncher;
-import dispatch.BackgroundContext;
-import drm.DrmEventListener;
-import drm.DrmResponse;
-import drm.DrmSession;
-import drm.DrmSessionHolder;
 import app.ui.listeners.AnalyticsHelper;
-import imagecache.CachePolicy;
-import imageformat.ImageResource;
-import imageformat.ImageResourceTransformation;
 import io.zenderen.zenderen.activity.CardViewActivity;
 import io.zenderen.zenderen.activity.SplashActivity;
-import loader.LoadRequest;
-import loader.LoadTask;
-import media.RemoteUserInfo;
-import mediabase.ListenerSet;
-import mediabase.UserAgentProvider;
-import provisioning.ProvisioningManager;
-import routing.ControlRequestCallback;
-import routing.DiscoveryRequest;
-import routing.ProviderRecord;
-import routing.RouteProvider;
-import routing.RouteProviderClient;
-import routing.RouterState;
-import scheduler.RequestDispatcher;
-import session.ControllerInfo;
-import session.SessionCallback;
-import session.SessionImpl;
-import sessionupdate.SessionUpdateTask;
-import shared.FrozenList;
-import shared.FrozenListIterator;
-import shared.PendingTask;
-import util.ValueHolder;
-import validation.ObjectValidator;
+
+import androidx.lifecycle.LiveData;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import java.util.ArrayDeque;
 import java.util.ArrayList;
@@ -79,34 +50,41 @@ public final class MessageHandler extends Handler {
      * Kind 14 falls through to the default branch, which casts target to BackgroundContext; the
      * null check makes a missing dispatcher fail here instead of on the first message.
      */
+    /* library-internal constructor, kept as written, not compiled
     public MessageHandler(BackgroundContext backgroundDispatcher) {
         super(Looper.getMainLooper());
         kind = 14;
         ObjectValidator.checkNotNull(backgroundDispatcher, "backgroundDispatcher");
         target = backgroundDispatcher;
     }
+    */
 
     /**
      * Kind 8 replies are delivered on the main thread, so pendingCallbacks is only touched there
      * by this handler.
      */
+    /* library-internal constructor, kept as written, not compiled
     public MessageHandler(RouteProviderClient providerClient) {
         super(Looper.getMainLooper());
         kind = 8;
         target = providerClient;
     }
+    */
 
+    /* library-internal constructor, kept as written, not compiled
     public MessageHandler(Looper looper, RequestDispatcher dispatcher) {
         super(looper);
         kind = 5;
         target = dispatcher;
     }
+    */
 
     /**
      * Kind 7: what 1 queues a plain input buffer, 2 a secure one, 3 opens the enqueuer's
      * condition, 4 applies codec parameters, and anything else is recorded as an error named after
      * the what value.
      */
+    /* library-internal handler (media3 codec buffer enqueuer), kept as written, not compiled
     private final void handleCodecMessage(Message message) {
         BufferParams params;
         CodecBufferEnqueuer enqueuer = (CodecBufferEnqueuer) target;
@@ -207,11 +185,13 @@ public final class MessageHandler extends Handler {
             }
         }
     }
+    */
 
     /**
      * Kind 10: only what 1 is handled. The session, callback and handler are read under the
      * callback's lock, then the dispatch runs outside it.
      */
+    /* library-internal handler (media session callback), kept as written, not compiled
     private final void handleSessionMessage(Message message) {
         if (message.what == 1) {
             android.support.v4.media.session.p_2 session;
@@ -233,6 +213,7 @@ public final class MessageHandler extends Handler {
             }
         }
     }
+    */
 
     @Override
     public final void handleMessage(Message message) {
@@ -242,8 +223,8 @@ public final class MessageHandler extends Handler {
                 // the timer fires.
                 CardViewActivity cardViewActivity = ((DelayedMessageTask) target).activity;
                 if (cardViewActivity.isFrontSide) {
-                    ((com.bumptech.glide.i_2) ((com.bumptech.glide.i_2) com.bumptech.glide.b_2.b(cardViewActivity).d(cardViewActivity).p(cardViewActivity.card.venue)
-                            .y(ImageResource.class, new ImageResourceTransformation(cardViewActivity.cardTransformer), false)).f(CachePolicy.DEFAULT)).F(cardViewActivity.binding.frontImageView);
+                    Glide.with(cardViewActivity).load(cardViewActivity.card.venue)
+                            .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).into(cardViewActivity.binding.frontImageView);
                     cardViewActivity.binding.frontImageView.setVisibility(0);
                     cardViewActivity.binding.frontLoadingView.setVisibility(4);
                 }
@@ -257,8 +238,8 @@ public final class MessageHandler extends Handler {
                     if (cardViewActivity.isBackVisible) {
                         return;
                     }
-                    ((com.bumptech.glide.i_2) ((com.bumptech.glide.i_2) com.bumptech.glide.b_2.b(cardViewActivity).d(cardViewActivity).p(cardViewActivity.card.owner)
-                            .y(ImageResource.class, new ImageResourceTransformation(cardViewActivity.cardTransformer), false)).f(CachePolicy.DEFAULT)).F(cardViewActivity.binding.backImageView);
+                    Glide.with(cardViewActivity).load(cardViewActivity.card.owner)
+                            .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).into(cardViewActivity.binding.backImageView);
                     cardViewActivity.binding.backImageView.setVisibility(0);
                     cardViewActivity.binding.backLoadingView.setVisibility(4);
                     return;
@@ -268,29 +249,30 @@ public final class MessageHandler extends Handler {
             case 2: {
                 // Kind 2 tries automatic login only when a saved login exists and auto-login is
                 // enabled; otherwise the permission check runs at once.
-                boolean hasSavedLogin = AuthPreferences.hasSavedLogin();
+                boolean hasSavedLogin = AppConfig.isLoggedIn();
                 AnalyticsHelper analyticsHelper = (AnalyticsHelper) target;
-                if (hasSavedLogin && AuthPreferences.isAutoLogin()) {
+                if (hasSavedLogin && ArgsMapper.hasSession()) {
                     AppConfig.getInstance().getClass();
                     Log.d("TAG_APP", "AppDataManager.getInstance().getMemberEmail() : " + AppConfig.getMemberEmail());
                     AppConfig.getInstance().getClass();
                     Log.d("TAG_APP", "AppDataManager.getInstance().getMemberPrivate() : " + AppConfig.getMemberPrivate());
-                    BaseAppActivity baseAppActivity = (SplashActivity) analyticsHelper.value;
+                    BaseAppActivity baseAppActivity = (SplashActivity) analyticsHelper.target;
                     AppConfig.getInstance().getClass();
                     String email = AppConfig.getMemberEmail();
-                    String token = AuthPreferences.getSavedToken();
+                    String token = ArgsMapper.getPrivateKey();
                     // The login result is observed against the splash activity's lifecycle, so it
                     // is not delivered after that activity is destroyed.
-                    androidx.lifecycle.D_2 liveData = baseAppActivity.primaryViewModel.api.login(baseAppActivity, email, token, true);
-                    ResultObserver observer = new ResultObserver(3, this);
-                    liveData.e((SplashActivity) analyticsHelper.value, observer);
+                    LiveData liveData = baseAppActivity.primaryViewModel.api.observeRequest(baseAppActivity, email, token, true);
+                    ScreenObserver observer = new ScreenObserver(3, this);
+                    liveData.observe((SplashActivity) analyticsHelper.target, observer);
                 } else {
-                    SplashActivity splashActivity = (SplashActivity) analyticsHelper.value;
+                    SplashActivity splashActivity = (SplashActivity) analyticsHelper.target;
                     int flag = SplashActivity.DEFAULT_FLAG;
                     splashActivity.checkPermissionAndProceed();
                 }
                 return;
             }
+            /* library-internal code the app never creates (kinds 3-14 and the default are media3 DRM/codec/session, mediarouter and Firebase sessions handlers); kept as written, not compiled
             case 3: {
                 // Kind 3 takes a Pair of request and response; what 1 is a provisioning reply and
                 // what 2 is a key reply.
@@ -594,6 +576,7 @@ public final class MessageHandler extends Handler {
                 }
                 return;
             }
+            */
         }
     }
 

@@ -1,6 +1,6 @@
 package app.listener;
 
-import binding.SwiperBinding;
+import databinding.SwiperBinding;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;

@@ -5,7 +5,7 @@ import android.view.View;
 
 import albums.MyAlbumListDialog;
 import config.AppConfig;
-import dialogs.DialogHelper;
+import app.dialog.DialogHelper;
 import io.zenderen.zenderen.R;
 
 import org.greenrobot.eventbus.EventBus;

@@ -2,16 +2,19 @@ package app.listener;
 
 import app.ui.adapter.ContentAdapter2;
 import app.ui.adapter.MixedItemAdapter;
-import app.ui.adapter.TrackListAdapter;
+import app.ui.adapter.MediaListAdapter;
 import app.ui.adapter.VideoListAdapter;
 import app.ui.adapter.VoiceListAdapter;
 import app.ui.listeners.AnalyticsHelper;
 import config.AppConfig;
 import config.PreferenceStore;
-import config.TextStyler;
-import databinding.FragmentMemberInfoBindingImpl;
+import config.CardLayoutHelper;
+import J7.MemberInfoBinding;
 import databinding.HeaderBinding;
 import app.api.ApiService;
+import app.anim.BackgroundTaskRunnable;
+import app.util2.ViewModelFactoryHolder;
+import A0.ArgsMapper;
 import page.PagedAlbumFragment;
 import page.VideoListFragment;
 import app.ui.AlbumEditClickListener;
@@ -31,10 +34,20 @@ import android.graphics.PorterDuffColorFilter;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.lifecycle.MutableLiveData;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.google.firebase.messaging.FirebaseMessaging;
+
+import io.zenderen.zenderen.R;
 
 import io.zenderen.zenderen.activity.CardViewActivity;
 import io.zenderen.zenderen.activity.FullscreenAudioPlayerActivity;
@@ -59,7 +72,7 @@ import io.zenderen.zenderen.fragment.VoiceBookFragment;
 import io.zenderen.zenderen.fragment.VoiceMyArtistListFragment;
 import io.zenderen.zenderen.models.AlbumItem;
 import io.zenderen.zenderen.models.ArrayPair;
-import io.zenderen.zenderen.models.CardItem;
+import io.zenderen.zenderen.models.ContentItem;
 import io.zenderen.zenderen.models.Channel;
 import io.zenderen.zenderen.models.CodeItem;
 import io.zenderen.zenderen.models.CommentList;
@@ -112,13 +125,13 @@ public final class ScreenObserver implements androidx.lifecycle.Observer {
         // so their sources must never emit null.
         switch(kind) {
             case 0: {
-                final CardItem objA = (CardItem) obj;
+                final ContentItem objA = (ContentItem) obj;
                 final CardViewActivity context = (CardViewActivity) target;
                 if(objA == null) {
                     com.google.gson.internal.sql.AppUtils.showToast(context , context.getResources().getString(2132018231));
                 } else {
                     context.card = objA;
-                    context.pendingList = AppUtils.filterEnabledLanguages(objA.links);
+                    context.pendingList = new ArrayList(objA.links);
                     // The language button is only ever made visible here, never hidden, so a card
                     // with no enabled links leaves it in whatever state the layout or an earlier
                     // emission set.
@@ -136,16 +149,16 @@ public final class ScreenObserver implements androidx.lifecycle.Observer {
                     context.binding.languageText.setText(AppUtils.getLanguageLabel(context.currentSide));
                     com.google.gson.internal.sql.AppUtils.tintEndDrawable(context.binding.languageText);
 
-                    com.bumptech.glide.b_2.b(context).d(context).p(context.card.imageUrl)
-                            .x(context.roundedTransform , true)
-                            .f(h3.j.d)
-                            .H(new t_2(context , 0))
-                            .F(context.binding.frontImage);
+                    Glide.with(context).load(context.card.imageUrl)
+                            .transform(context.roundedTransform)
+                            .diskCacheStrategy(DiskCacheStrategy.NONE)
+                            .listener(new ImageLoadListener(context , 0))
+                            .into(context.binding.frontImage);
 
-                    com.bumptech.glide.b_2.b(context).d(context).p(context.card.backImageUrl)
-                            .x(context.roundedTransform , true)
-                            .f(h3.j.d)
-                            .F(context.binding.backImage);
+                    Glide.with(context).load(context.card.owner)
+                            .transform(context.roundedTransform)
+                            .diskCacheStrategy(DiskCacheStrategy.NONE)
+                            .into(context.binding.backImage);
 
                     // Auto flip and side views run after both images are requested, so they see
                     // the new card and pending language list.
@@ -156,13 +169,13 @@ public final class ScreenObserver implements androidx.lifecycle.Observer {
             }
 
             case 1 : {
-                final CardItem objA = (CardItem) obj;
+                final ContentItem objA = (ContentItem) obj;
                 final FullscreenAudioPlayerActivity context = (FullscreenAudioPlayerActivity) target;
                 // When startDate is set and endDate is empty, the switch is hidden and the audio
                 // flag is forced on, so later reads of AppConfig.audioSwitchOn see true.
                 if(objA.startDate != null && objA.endDate.isEmpty()) {
                     AppConfig.getInstance();
-                    AppConfig.audioSwitchOn = true;
+                    AppConfig.usePrimaryPlayer = true;
                     context.binding.modeSwitch.setVisibility(View.GONE);
                 } else {
                     context.binding.modeSwitch.setTrackResource(objA.category.equals("SING")
@@ -173,15 +186,15 @@ public final class ScreenObserver implements androidx.lifecycle.Observer {
                     // the checked state always changes and any change listener or animation fires
                     // even when the stored value equals the current checked state.
                     AppConfig.getInstance();
-                    context.binding.modeSwitch.setChecked(!AppConfig.audioSwitchOn);
+                    context.binding.modeSwitch.setChecked(!AppConfig.usePrimaryPlayer);
                     AppConfig.getInstance();
-                    context.binding.modeSwitch.setChecked(AppConfig.audioSwitchOn);
+                    context.binding.modeSwitch.setChecked(AppConfig.usePrimaryPlayer);
 
                     context.binding.modeSwitch.setVisibility(View.VISIBLE);
                 }
 
                 // The rest of the update is posted to the UI thread with the same card object.
-                context.runOnUiThread(new B.F_2(8, context, objA));
+                context.runOnUiThread(new BackgroundTaskRunnable(8, context, objA));
                 return;
             }
 
@@ -196,35 +209,35 @@ public final class ScreenObserver implements androidx.lifecycle.Observer {
                     // receives the pair, so anything observing it gets the data before the gallery
                     // fragment is attached.
                     if(ContentViewModel.favoriteLiveData == null) {
-                        ContentViewModel.favoriteLiveData = new androidx.lifecycle.G_2();
+                        ContentViewModel.favoriteLiveData = new MutableLiveData();
                     }
-                    ContentViewModel.favoriteLiveData.k(eval);
+                    ContentViewModel.favoriteLiveData.setValue(eval);
 
-                    final o0.X_2 mgr = context.o();
-                    final o0.a_2 tx = new o0.a_2(mgr);
+                    final FragmentManager mgr = context.getSupportFragmentManager();
+                    final FragmentTransaction tx = mgr.beginTransaction();
                     final Bundle args = new Bundle();
                     // The gallery fragment always opens at position 0, registered under its simple
                     // class name as tag.
                     args.putInt("position" , 0);
-                    final o0.F_2 fragment = new GalleryFragment();
-                    fragment.S(args);
-                    tx.j(R.id.fragmentContainer , fragment , GalleryFragment.class
-                            .getSimpleName() , 1);
-                    tx.g();
+                    final Fragment fragment = new GalleryFragment();
+                    fragment.setArguments(args);
+                    tx.add(R.id.fragmentContainer , fragment , GalleryFragment.class
+                            .getSimpleName());
+                    tx.commit();
                 }
                 return;
             }
 
             case 3 : {
                 final UserForm uf = (UserForm) obj;
-                final FaqTarget handler = (FaqTarget) target;
-                final AnalyticsHelper analytics = (AnalyticsHelper) handler.parent;
+                final MessageHandler handler = (MessageHandler) target;
+                final AnalyticsHelper analytics = (AnalyticsHelper) handler.target;
                 // A null user means the session is invalid: stored login is cleared before the
                 // login screen is shown.
                 if(uf == null) {
                     AppConfig.getInstance();
                     AppConfig.logout();
-                    ((SplashActivity) analytics.host).showLogin();
+                    ((SplashActivity) analytics.target).checkPermissionAndProceed();
                 } else {
                     AppConfig.getInstance();
                     AppConfig.saveUser(uf);
@@ -233,17 +246,17 @@ public final class ScreenObserver implements androidx.lifecycle.Observer {
                     // messaging token request runs at most once per calendar day unless the stored
                     // date fails to match, including the empty default on first run.
                     final String today = new SimpleDateFormat("yyyy-MM-dd" , Locale.ROOT).format(new Date());
-                    A0.q_2.n();
+                    ArgsMapper.ensurePreferences();
                     final String lastDate = PreferenceStore.preferences.getString("recent_logindate" , "");
                     if(!today.equals(lastDate)) {
-                        FirebaseMessaging.c().e().d(new A1.f_2(9 , handler));
+                        FirebaseMessaging.getInstance().getToken().addOnCompleteListener(task -> { if (task.isSuccessful()) { AppConfig.pushToken = (String) task.getResult(); ((SplashActivity) analytics.target).primaryViewModel.api.requestLogin(AppConfig.getMemberPrivate(), AppConfig.pushToken); } });
                     }
 
-                    final ApiService api = ((SplashActivity) analytics.host).apiService;
+                    final ApiService api = ((SplashActivity) analytics.target).repository;
                     AppConfig.getInstance();
                     // The member fetch uses the token read after saveUser, so it sees the user
                     // just saved.
-                    api.fetchMember(AppConfig.getToken()).s(new J2.l_2(3 , handler));
+                    api.getMemberInfo(AppConfig.getMemberPrivate()).enqueue(new MemberInfoCallback(3 , handler));
                 }
                 return;
             }
@@ -275,7 +288,7 @@ public final class ScreenObserver implements androidx.lifecycle.Observer {
                     final Iterator<AlbumItem> iterator = hv.entries.iterator();
                     while(iterator.hasNext()) {
                         final AlbumItem item = iterator.next();
-                        if(item.id == page.excludedId) {
+                        if(item.albumNo == page.excludedId) {
                             iterator.remove();
                         }
                     }
@@ -297,13 +310,13 @@ public final class ScreenObserver implements androidx.lifecycle.Observer {
                 final ArrayList list = (ArrayList) obj;
                 final VideoListFragment fragment = (VideoListFragment) target;
                 if(list == null) {
-                    com.google.gson.internal.sql.AppUtils.showToast(fragment.activityContext , fragment.o().getString(2132018231));
+                    com.google.gson.internal.sql.AppUtils.showToast(fragment.activityContext , fragment.getResources().getString(2132018231));
                 } else {
                     fragment.videos = list;
 
                     // The count shows the whole list size while the selected count restarts at
                     // "0", matching the new adapter that starts outside selection mode.
-                    A0.q_2.o(list.size() , fragment.binding.countText);
+                    ArgsMapper.setCountText(list.size() , fragment.binding.countText);
                     fragment.binding.selectedCountText.setText("0");
 
                     fragment.adapter = new VideoListAdapter(fragment.activityContext , fragment.videos , fragment);
@@ -311,8 +324,8 @@ public final class ScreenObserver implements androidx.lifecycle.Observer {
                     fragment.adapter.notifyDataSetChanged();
                     fragment.adapter.itemListener = new W2.d_2(3 , fragment);
 
-                    fragment.binding.recyclerView.setLayoutManager(new LinearLayoutManager(1));
-                    fragment.binding.recyclerView.setItemAnimator(new d2.h_2());
+                    fragment.binding.recyclerView.setLayoutManager(new LinearLayoutManager(fragment.activityContext));
+                    fragment.binding.recyclerView.setItemAnimator(new DefaultItemAnimator());
                     fragment.binding.recyclerView.setAdapter(fragment.adapter);
                 }
                 return;
@@ -335,7 +348,7 @@ public final class ScreenObserver implements androidx.lifecycle.Observer {
                 final Channel chn = (Channel) obj;
                 final AlbumDetailFragment frag = (AlbumDetailFragment) target;
                 if(chn == null) {
-                    com.google.gson.internal.sql.AppUtils.showToast(frag.activity , frag.o().getString(2132018231));
+                    com.google.gson.internal.sql.AppUtils.showToast(frag.activity , frag.getResources().getString(2132018231));
                 } else {
                     int centerY;
                     int targetSize;
@@ -362,9 +375,9 @@ public final class ScreenObserver implements androidx.lifecycle.Observer {
                     }
 
                     if (ContentViewModel.localeLiveData == null) {
-                        ContentViewModel.localeLiveData = new androidx.lifecycle.G_2();
+                        ContentViewModel.localeLiveData = new MutableLiveData();
                     }
-                    ContentViewModel.localeLiveData.k(chn);
+                    ContentViewModel.localeLiveData.setValue(chn);
 
                     frag.binding.typeText.setText(chn.label.toUpperCase(Locale.ROOT));
                     frag.binding.titleText.setText(chn.title);
@@ -372,7 +385,7 @@ public final class ScreenObserver implements androidx.lifecycle.Observer {
 
                     com.bumptech.glide.d_2.a(chn, frag.binding.badgeImage, frag.binding.badgeText, 1);
 
-                    switch (chn.type) {
+                    switch (chn.label) {
                         case "smini" : {
                             // For "smini" the size is scaled by 0.8 and the other dimension
                             // derived from it: with a normal base of 87 px this gives 69, then 72.
@@ -418,13 +431,13 @@ public final class ScreenObserver implements androidx.lifecycle.Observer {
                             break;
                     }
 
-                    com.bumptech.glide.b_2.b(frag.l()).e(frag).p(chn.coverUrl).l(centerY , targetSize)
-                            .f(h3.j.b).F(frag.binding.coverImage);
+                    Glide.with(frag).load(chn.imageUrl).override(centerY , targetSize)
+                            .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).into(frag.binding.coverImage);
 
                     // Album contents are loaded only after the header is bound, and the channel is
                     // passed on to the observer that handles them.
                     frag.contentViewModel.loadAlbumContents(frag.activity , frag.albumId , "ALL" , true)
-                            .e(frag.p(), new D_2(4 , frag , chn));
+                            .observe(frag.getViewLifecycleOwner(), new D_2(4 , frag , chn));
                 }
                 return;
             }
@@ -433,12 +446,12 @@ public final class ScreenObserver implements androidx.lifecycle.Observer {
                 final ArrayList list = (ArrayList) obj;
                 final AlbumHiddenFragment fragment = (AlbumHiddenFragment) target;
                 if(list == null) {
-                    com.google.gson.internal.sql.AppUtils.showToast(fragment.activity , fragment.o().getString(2132018231));
+                    com.google.gson.internal.sql.AppUtils.showToast(fragment.activity , fragment.getResources().getString(2132018231));
                 } else {
                     // The empty view is toggled, but the list stays visible and a new adapter is
                     // attached even for an empty list.
                     fragment.binding.emptyView.setVisibility(list.isEmpty() ? View.VISIBLE : View.GONE);
-                    fragment.binding.recyclerView.setLayoutManager(new LinearLayoutManager(1));
+                    fragment.binding.recyclerView.setLayoutManager(new LinearLayoutManager(fragment.activity));
                     final VoiceListAdapter adapter = new VoiceListAdapter(
                             fragment.mainViewModel , fragment.contentViewModel , list , fragment);
                     adapter.setItemListener(new AlbumHiddenObserver(fragment , adapter));
@@ -451,25 +464,25 @@ public final class ScreenObserver implements androidx.lifecycle.Observer {
                 final ArrayList pVL = (ArrayList) obj;
                 final DeviceManageFragment handler = (DeviceManageFragment) target;
                 if(pVL == null) {
-                    com.google.gson.internal.sql.AppUtils.showToast(handler.activity , handler.o().getString(2132018231));
+                    com.google.gson.internal.sql.AppUtils.showToast(handler.activity , handler.getResources().getString(2132018231));
                 } else {
                     handler.devices = pVL;
                     // The first device is bound unconditionally, so the list must hold at least
                     // one entry; the two radio views are passed in swapped order so each row can
                     // clear the other's selection.
-                    handler.bindDevice(handler.binding.firstDeviceLayout, handler.binding.firstDeviceIcon
-                            , handler.binding.firstDeviceName, handler.binding.firstDeviceDate
-                            , handler.binding.firstDeviceLabel, handler.binding.firstDeviceRadio
-                            , handler.binding.secondDeviceRadio, 0);
+                    handler.bindDevice(handler.deviceManageBinding.firstDeviceLayout, handler.deviceManageBinding.firstDeviceIcon
+                            , handler.deviceManageBinding.firstDeviceName, handler.deviceManageBinding.firstDeviceDate
+                            , handler.deviceManageBinding.firstDeviceLabel, handler.deviceManageBinding.firstDeviceRadio
+                            , handler.deviceManageBinding.secondDeviceRadio, 0);
                     // The second row and divider are only shown, never hidden, so a later emission
                     // with one device leaves them as they were.
                     if(handler.devices.size() > 1) {
-                        handler.bindDevice(handler.binding.secondDeviceLayout, handler.binding.secondDeviceIcon
-                                , handler.binding.secondDeviceName, handler.binding.secondDeviceDate
-                                , handler.binding.secondDeviceLabel, handler.binding.secondDeviceRadio
-                                , handler.binding.firstDeviceRadio, 1);
-                        handler.binding.secondDeviceLayout.setVisibility(View.VISIBLE);
-                        handler.binding.divider.setVisibility(View.VISIBLE);
+                        handler.bindDevice(handler.deviceManageBinding.secondDeviceLayout, handler.deviceManageBinding.secondDeviceIcon
+                                , handler.deviceManageBinding.secondDeviceName, handler.deviceManageBinding.secondDeviceDate
+                                , handler.deviceManageBinding.secondDeviceLabel, handler.deviceManageBinding.secondDeviceRadio
+                                , handler.deviceManageBinding.firstDeviceRadio, 1);
+                        handler.deviceManageBinding.secondDeviceLayout.setVisibility(View.VISIBLE);
+                        handler.deviceManageBinding.divider.setVisibility(View.VISIBLE);
                     }
                 }
                 return;
@@ -479,14 +492,14 @@ public final class ScreenObserver implements androidx.lifecycle.Observer {
                 final EmptyMiniPlayerFragment handler = (EmptyMiniPlayerFragment) target;
                 // Any count above zero selects the first colour filter; zero or negative selects
                 // the second.
-                handler.hasItems = (((Integer) obj) > 0);
-                handler.binding.icon.setColorFilter(new PorterDuffColorFilter(handler.activity.getColor(handler.hasItems
+                handler.visibleOnResume = (((Integer) obj) > 0);
+                handler.binding.icon.setColorFilter(new PorterDuffColorFilter(handler.activity.getColor(handler.visibleOnResume
                         ? 2131099833 : 2131099817) , PorterDuff.Mode.SRC_IN));
                 return;
             }
 
             case 11 : {
-                ((FaqFragment) target).binding.webView.loadUrl((String) obj);
+                ((FaqFragment) target).faqBinding.webView.loadUrl((String) obj);
                 return;
             }
 
@@ -496,10 +509,10 @@ public final class ScreenObserver implements androidx.lifecycle.Observer {
                 final InquiryCategoryFragment fragment = (InquiryCategoryFragment) target;
                 if(list != null) {
                     // Inquiry categories are shown two per row.
-                    fragment.binding.recyclerView.setLayoutManager(new GridLayoutManager(2));
+                    fragment.inquiryCategoryBinding.recyclerView.setLayoutManager(new GridLayoutManager(fragment.activity, 2));
                     final ContentAdapter2 cr = new ContentAdapter2(2);
                     cr.items = list;
-                    fragment.binding.recyclerView.setAdapter(cr);
+                    fragment.inquiryCategoryBinding.recyclerView.setAdapter(cr);
                 }
                 return;
             }
@@ -508,7 +521,7 @@ public final class ScreenObserver implements androidx.lifecycle.Observer {
                 final ArrayList list = (ArrayList) obj;
                 final JoinFragment01 fragment = (JoinFragment01) target;
                 if(list == null) {
-                    com.google.gson.internal.sql.AppUtils.showToast(fragment.activity , fragment.o().getString(2132018231));
+                    com.google.gson.internal.sql.AppUtils.showToast(fragment.activity , fragment.getResources().getString(2132018231));
                 } else {
                     fragment.codeItems = list;
                     final ArrayList<String> array = fragment.codeNames;
@@ -524,14 +537,14 @@ public final class ScreenObserver implements androidx.lifecycle.Observer {
 
             case 14 : {
                 final SectionGroup gp = (SectionGroup) obj;
-                final W2.d_2 meta = (W2.d_2) target;
+                final ViewModelFactoryHolder meta = (ViewModelFactoryHolder) target;
                 // The target here is a W2.d_2 wrapping the fragment in its v field.
-                final LibraryListFragment fragment = (LibraryListFragment) meta.v;
+                final LibraryListFragment fragment = (LibraryListFragment) meta.target;
                 if(gp == null) {
                     Activity activity = fragment.activity;
                     com.google.gson.internal.sql.AppUtils.showToast(activity , activity.getResources().getString(2132018231));
                 } else {
-                    AppUtils.openLibrary(fragment.activity , fragment.navigator , fragment.libraryViewModel , gp.items , "" , true);
+                    AppUtils.openLibrary(fragment.activity , fragment.playerViewModel , fragment.libraryViewModel , gp.items , "" , true);
                 }
                 return;
             }
@@ -540,18 +553,18 @@ public final class ScreenObserver implements androidx.lifecycle.Observer {
                 final ResultPage resultPage = (ResultPage) obj;
                 final MemberAlbumFragment fragment = (MemberAlbumFragment) target;
                 if(resultPage == null) {
-                    com.google.gson.internal.sql.AppUtils.showToast(fragment.activity , fragment.o().getString(2132018231));
+                    com.google.gson.internal.sql.AppUtils.showToast(fragment.activity , fragment.getResources().getString(2132018231));
                 } else {
-                    fragment.resultPage = resultPage;
+                    fragment.member = resultPage;
                     final ArrayList array = fragment.albums;
                     // Results are appended without clearing, so page 1 must begin with an empty
                     // albums list; the adapter is created only on page 1 and later pages just
                     // refresh it.
-                    array.addAll(resultPage.albums);
+                    array.addAll(resultPage.items);
 
                     if(fragment.page == 1) {
                         fragment.binding.emptyView.setVisibility(array.isEmpty() ? View.VISIBLE : View.GONE);
-                        fragment.binding.recyclerView.setLayoutManager(new LinearLayoutManager(1));
+                        fragment.binding.recyclerView.setLayoutManager(new LinearLayoutManager(fragment.activity));
                         final ContentAdapter2 cr = new ContentAdapter2(3);
                         cr.items = array;
                         fragment.adapter = cr;
@@ -569,23 +582,15 @@ public final class ScreenObserver implements androidx.lifecycle.Observer {
                 final MemberInfoFragment fragment = (MemberInfoFragment) target;
                 final UserForm uf = (UserForm) obj;
                 if(uf != null) {
-                    fragment.user = uf;
+                    fragment.member = uf;
 
                     // bind the user to the layout and request a rebind
-                    final FragmentMemberInfoBindingImpl bindingImpl = (FragmentMemberInfoBindingImpl) fragment.binding;
-                    bindingImpl.updateUserRegistration(uf);
-                    bindingImpl.user = uf;
-                    // The dirty flag is set under the binding's lock, then a() and B() are called
-                    // on the binding.
-                    synchronized (bindingImpl) {
-                        bindingImpl.dirtyFlags |= 1L;
-                    }
-                    bindingImpl.a();
-                    bindingImpl.B();
+                    final MemberInfoBinding bindingImpl = fragment.binding;
+                    bindingImpl.setUser(uf);
 
-                    fragment.email = uf.email;
-                    fragment.nickname = uf.nickname;
-                    fragment.phone = uf.phone;
+                    fragment.originalEmail = uf.email;
+                    fragment.originalNickname = uf.nickname;
+                    fragment.originalPhone = uf.phone;
 
                     // The SM layout and its top margin appear only when joinTypes contains "SM";
                     // the ID text is filled only when smtownNo is positive and smtownId is non
@@ -597,11 +602,11 @@ public final class ScreenObserver implements androidx.lifecycle.Observer {
                         if(uf.smtownNo > 0 && !uf.smtownId.isEmpty()) {
                             final String smId = uf.smtownId;
 
-                            fragment.binding.membershipText.setText(TextStyler.styled(fragment.o().getString(2132017784)));
+                            fragment.binding.membershipText.setText(CardLayoutHelper.toStyledText(fragment.getResources().getString(2132017784)));
                             fragment.binding.smtownIdText.setVisibility(View.VISIBLE);
                             fragment.binding.smtownIdText.setText(String.format(Locale.ROOT
                                     , "SMTOWN ID : %s" , smId));
-                            fragment.binding.smtownStatusText.setText(fragment.o().getString(2132017781));
+                            fragment.binding.smtownStatusText.setText(fragment.getResources().getString(2132017781));
                         }
                     } else {
                         fragment.binding.smtownLayout.setVisibility(View.GONE);
@@ -611,7 +616,7 @@ public final class ScreenObserver implements androidx.lifecycle.Observer {
 
                     // The status fetch starts after the user fields are stored, and the user is
                     // passed to its observer.
-                    fragment.mainViewModel.fetchStatus().e(fragment.p(), new D_2(5 , fragment , uf));
+                    fragment.mainViewModel.fetchStatus().observe(fragment.getViewLifecycleOwner(), new D_2(5 , fragment , uf));
                 }
                 return;
             }
@@ -622,10 +627,10 @@ public final class ScreenObserver implements androidx.lifecycle.Observer {
                 if(list != null) {
                     fragment.binding.recyclerView.setVisibility(list.isEmpty() ? View.GONE : View.VISIBLE);
                     fragment.binding.emptyView.setVisibility(list.isEmpty() ? View.VISIBLE : View.GONE);
-                    fragment.binding.recyclerView.setLayoutManager(new LinearLayoutManager(1));
+                    fragment.binding.recyclerView.setLayoutManager(new LinearLayoutManager(fragment.activity));
 
                     final MixedItemAdapter adapter =
-                            new MixedItemAdapter(list , fragment.listener);
+                            new MixedItemAdapter(list , fragment.pushSettings);
                     fragment.binding.recyclerView.setAdapter(adapter);
                 }
                 return;
@@ -635,12 +640,12 @@ public final class ScreenObserver implements androidx.lifecycle.Observer {
                 final ArrayList songList = (ArrayList) obj;
                 final AlbumTrackAddFragment page = (AlbumTrackAddFragment) target;
                 if(songList == null) {
-                    com.google.gson.internal.sql.AppUtils.showToast(page.activity , page.o().getString(2132018231));
+                    com.google.gson.internal.sql.AppUtils.showToast(page.activity , page.getResources().getString(2132018231));
                 } else {
-                    page.adapter = new TrackListAdapter(page.j()
-                            , songList , page.selectedTracks , new A1.f_2(28 , page));
-                    page.binding.recyclerView.setLayoutManager(new LinearLayoutManager(1));
-                    page.binding.recyclerView.setAdapter(page.adapter);
+                    page.trackAdapter = new MediaListAdapter((AppCompatActivity) page.getActivity()
+                            , songList , page.selectedIds , new A1.f_2(28 , page));
+                    page.binding.recyclerView.setLayoutManager(new LinearLayoutManager(page.activity));
+                    page.binding.recyclerView.setAdapter(page.trackAdapter);
                     // The empty view is only made visible here, never hidden on a later non empty
                     // list.
                     if(songList.isEmpty()) {
@@ -654,26 +659,26 @@ public final class ScreenObserver implements androidx.lifecycle.Observer {
                 final SectionGroup libraryData = (SectionGroup) obj;
                 final MyAlbumEditFragment fragment = (MyAlbumEditFragment) target;
                 if(libraryData == null) {
-                    final ArrayList array = MyAlbumEditFragment.selectedItems;
-                    com.google.gson.internal.sql.AppUtils.showToast(fragment.activity , fragment.o().getString(2132018231));
+                    final ArrayList array = MyAlbumEditFragment.sortKeys;
+                    com.google.gson.internal.sql.AppUtils.showToast(fragment.activity , fragment.getResources().getString(2132018231));
                 } else {
                     fragment.loading = false;
                     fragment.binding.progressBar.setVisibility(View.GONE);
-                    fragment.currentPage = fragment.requestedPage;
-                    fragment.sectionGroup = libraryData;
-                    fragment.section = libraryData.section;
-                    final ArrayList songList = fragment.tracks;
+                    fragment.pageIndex = fragment.pageSize;
+                    fragment.albumInfo = libraryData;
+                    fragment.album = libraryData.section;
+                    final ArrayList songList = fragment.items;
                     // Page 1 clears the list and wires up the edit form, buttons and focus
                     // listeners; later pages only append. Because listeners are created only on
                     // page 1, they are not added again per page.
-                    if (fragment.currentPage == 1) {
+                    if (fragment.pageIndex == 1) {
                         songList.clear();
 
                         fragment.binding.editLayout.setVisibility(View.VISIBLE);
-                        fragment.updateHeader();
+                        fragment.updateHeaderImage();
 
-                        fragment.binding.titleEdit.setText(fragment.section.title);
-                        fragment.binding.descriptionEdit.setText(fragment.section.description);
+                        fragment.binding.titleEdit.setText(fragment.album.title);
+                        fragment.binding.descriptionEdit.setText(fragment.album.description);
 
                         fragment.binding.saveButton.setOnClickListener(new AlbumEditClickListener(fragment , 0));
                         fragment.binding.selectAllCheck.setOnClickListener(new AlbumEditClickListener(fragment , 1));
@@ -716,7 +721,7 @@ public final class ScreenObserver implements androidx.lifecycle.Observer {
                 // An empty list shows the NO_ALBUM state; a non empty one replaces the albums
                 // contents in place, keeping the same list object.
                 if(pVL.isEmpty()) {
-                    fragment.showEmpty("NO_ALBUM");
+                    fragment.showState("NO_ALBUM");
                 } else {
                     fragment.binding.recyclerView.setVisibility(View.VISIBLE);
                     fragment.binding.emptyView.setVisibility(View.GONE);
@@ -762,10 +767,10 @@ public final class ScreenObserver implements androidx.lifecycle.Observer {
                         (ArrayList) obj;
                 final VoiceAllArtistListFragment handler = (VoiceAllArtistListFragment) target;
                 if(allArtistDate == null) {
-                    com.google.gson.internal.sql.AppUtils.showToast(handler.activity , handler.o().getString(2132018231));
+                    com.google.gson.internal.sql.AppUtils.showToast(handler.activity , handler.getResources().getString(2132018231));
                 } else {
-                    handler.artists = allArtistDate;
-                    handler.showArtists();
+                    handler.artistList = allArtistDate;
+                    handler.showArtistGrid();
                 }
                 return;
             }
@@ -775,7 +780,7 @@ public final class ScreenObserver implements androidx.lifecycle.Observer {
                 final ArrayList array = VoiceBookFragment.playQueue;
                 final VoiceBookFragment handler = (VoiceBookFragment) target;
                 if(Cm == null) {
-                    com.google.gson.internal.sql.AppUtils.showToast(handler.activity , handler.o().getString(2132018231));
+                    com.google.gson.internal.sql.AppUtils.showToast(handler.activity , handler.getResources().getString(2132018231));
                 } else {
                     // bookInfo is assigned before bindBook runs, so artistName and bookName come
                     // from the same info object.
@@ -805,10 +810,10 @@ public final class ScreenObserver implements androidx.lifecycle.Observer {
                 final ArrayList list = (ArrayList) obj;
                 final VoiceMyArtistListFragment fragment = (VoiceMyArtistListFragment) target;
                 if(list == null) {
-                    com.google.gson.internal.sql.AppUtils.showToast(fragment.activity , fragment.o().getString(2132018231));
+                    com.google.gson.internal.sql.AppUtils.showToast(fragment.activity , fragment.getResources().getString(2132018231));
                 } else {
                     fragment.artists = list;
-                    A0.q_2.o(list.size() , fragment.binding.countText);
+                    ArgsMapper.setCountText(list.size() , fragment.binding.countText);
                     fragment.binding.selectedCountText.setText("0");
                     fragment.showArtists();
                 }
@@ -823,14 +828,14 @@ public final class ScreenObserver implements androidx.lifecycle.Observer {
                 // resets the number to 0. invalidate follows each field change so the view
                 // redraws.
                 if(count > 0) {
-                    ((h9.a_2) ((android.support.v4.media.c_2) badge.x.v).v).p = true;
+                    badge.visibleBadge(true);
                     badge.invalidate();
-                    ((h9.a_2) ((android.support.v4.media.c_2) badge.x.v).v).a = count;
+                    badge.setBadgeValue(count);
                     badge.invalidate();
                 } else {
-                    ((h9.a_2) ((android.support.v4.media.c_2) badge.x.v).v).p = false;
+                    badge.visibleBadge(false);
                     badge.invalidate();
-                    ((h9.a_2) ((android.support.v4.media.c_2) badge.x.v).v).a = 0;
+                    badge.setBadgeValue(0);
                     badge.invalidate();
                 }
             }

@@ -1,22 +1,5 @@
 package app.listener;
 
-import K4.F0_2;
-import K4.H1_2;
-import K4.I1_2;
-import K4.O1_2;
-import K4.P0_2;
-import K4.P1_2;
-import K4.b1_2;
-import K4.g1;
-import K4.j1_2;
-import K4.k1_2;
-import K4.m1_2;
-import K4.p1_2;
-import K4.q1_2;
-import K4.r1_2;
-import K4.s1_2;
-import K4.x1_2;
-
 import config.AppConfig;
 import app.ui.PlayerFragment;
 
@@ -69,31 +52,35 @@ public final class TaskRunnable implements Runnable{
     /**
      * The flag argument is ignored; this always builds a case 4 task around the uploader.
      */
+    /* library-internal constructor, kept as written, not compiled
     public TaskRunnable(K4.Y_2 uploader, boolean flag) {
         this.taskType = 4;
         this.target = uploader;
     }
+    */
 
     /**
      * The config argument is ignored; only the service is kept, for case 8.
      */
+    /* library-internal constructor, kept as written, not compiled
     public TaskRunnable(H1_2 service, I1_2 config) {
         this.taskType = 8;
         this.target = service;
     }
+    */
 
     @Override
     public final void run() {
         switch (this.taskType){
             case 0:
                 FullscreenAudioPlayerActivity fullscreenAudioPlayerActivity = (FullscreenAudioPlayerActivity) this.target;
-                fullscreenAudioPlayerActivity.primaryPlayer = fullscreenAudioPlayerActivity.appController.primaryPlayer;
-                fullscreenAudioPlayerActivity.secondaryPlayer = fullscreenAudioPlayerActivity.appController.secondaryPlayer;
+                fullscreenAudioPlayerActivity.primaryPlayer = fullscreenAudioPlayerActivity.appController.streamPlayer;
+                fullscreenAudioPlayerActivity.secondaryPlayer = fullscreenAudioPlayerActivity.appController.previewPlayer;
                 if (AppConfig.getInstance().usePrimaryPlayer && fullscreenAudioPlayerActivity.primaryPlayer != null) {
-                    FullscreenAudioPlayerActivity.updateProgress(fullscreenAudioPlayerActivity, (int) fullscreenAudioPlayerActivity.primaryPlayer.b1(), false);
+                    FullscreenAudioPlayerActivity.updateProgress(fullscreenAudioPlayerActivity, (int) fullscreenAudioPlayerActivity.primaryPlayer.getCurrentPosition(), false);
                 }
                 if (!AppConfig.getInstance().usePrimaryPlayer && fullscreenAudioPlayerActivity.secondaryPlayer != null) {
-                    FullscreenAudioPlayerActivity.updateProgress(fullscreenAudioPlayerActivity, (int) fullscreenAudioPlayerActivity.secondaryPlayer.b1(), false);
+                    FullscreenAudioPlayerActivity.updateProgress(fullscreenAudioPlayerActivity, (int) fullscreenAudioPlayerActivity.secondaryPlayer.getCurrentPosition(), false);
                 }
                 // Reposts itself every 200 ms, so the progress polling keeps running until the
                 // handler's callbacks are removed.
@@ -104,36 +91,37 @@ public final class TaskRunnable implements Runnable{
                 if (playlistActivity.currentItem == null) {
                     return;
                 }
-                if (playlistActivity.currentItem.contentType.equals("VIDEO")) {
+                if (playlistActivity.currentItem.productName.equals("VIDEO")) {
                     playlistActivity.videoPlayer = playlistActivity.appController.getPlayer(10003);
                     ExoPlayer player = playlistActivity.videoPlayer;
                     if (player != null) {
-                        PlaylistActivity.updateProgress(playlistActivity, (int) ((J0.C_2) player).b1());
+                        PlaylistActivity.updateProgress(playlistActivity, (int) player.getCurrentPosition());
                     }
                 } else {
-                    playlistActivity.audioPlayer = playlistActivity.appController.primaryPlayer;
-                    playlistActivity.secondaryAudioPlayer = playlistActivity.appController.secondaryPlayer;
+                    playlistActivity.audioPlayer = playlistActivity.appController.streamPlayer;
+                    playlistActivity.secondaryAudioPlayer = playlistActivity.appController.previewPlayer;
                     if (AppConfig.getInstance().usePrimaryPlayer && playlistActivity.audioPlayer != null) {
-                        PlaylistActivity.updateProgress(playlistActivity, (int) playlistActivity.audioPlayer.b1());
+                        PlaylistActivity.updateProgress(playlistActivity, (int) playlistActivity.audioPlayer.getCurrentPosition());
                     }
                     if (!AppConfig.getInstance().usePrimaryPlayer && playlistActivity.secondaryAudioPlayer != null) {
-                        PlaylistActivity.updateProgress(playlistActivity, (int) playlistActivity.secondaryAudioPlayer.b1());
+                        PlaylistActivity.updateProgress(playlistActivity, (int) playlistActivity.secondaryAudioPlayer.getCurrentPosition());
                     }
                 }
                 playlistActivity.handler.postDelayed(this, 200);
                 return;
             case 2:
                 MusicService musicService = (MusicService) this.target;
-                musicService.player = AppController.instance.primaryPlayer;
+                musicService.player = AppController.instance.streamPlayer;
                 // Counts only while the primary player is playing an item whose a field contains
                 // "/card/"; errors holds the position in whole seconds, e.g. 61500 ms gives 61.
-                if (musicService.player != null && musicService.player.P() && musicService.player.H() != null && musicService.player.H().a.contains("/card/")) {
+                if (musicService.player != null && musicService.player.isPlaying() && musicService.player.getCurrentMediaItem() != null && musicService.player.getCurrentMediaItem().mediaId.contains("/card/")) {
                     musicService.retries = musicService.retries + 1;
-                    musicService.errors = (int) musicService.player.b1() / 1000;
+                    musicService.errors = (int) musicService.player.getCurrentPosition() / 1000;
                 }
                 // Polled once a second, whatever the player state.
                 musicService.handler.postDelayed(this, 1000);
                 return;
+            /* library-internal code the app never creates (taskType 3-10, 13, 15-28 and the default are OkHttp, play-services measurement, AndroidX widget, data binding and Glide runnables); kept as written, not compiled
             case 3: {
                 // Drains tasks until queue.c() returns null; only the dequeue is done under the
                 // queue lock, so a task runs without holding it.
@@ -362,15 +350,16 @@ public final class TaskRunnable implements Runnable{
                 measurement.R.v1((Long) K4.D_2.D.a(null));
                 return;
             }
+            */
             case 11:
                 PlayerFragment playerFragment = (PlayerFragment) this.target;
-                if (AppConfig.getInstance().usePrimaryPlayer && playerFragment.primaryPlayer != null) {
-                    playerFragment.updateProgress(false, (int) ((J0.C_2) playerFragment.primaryPlayer).b1());
+                if (AppConfig.getInstance().usePrimaryPlayer && playerFragment.exoPlayer != null) {
+                    playerFragment.updateProgress(false, (int) playerFragment.exoPlayer.getCurrentPosition());
                 }
-                if (!AppConfig.getInstance().usePrimaryPlayer && playerFragment.secondaryPlayer != null) {
-                    playerFragment.updateProgress(false, (int) ((J0.C_2) playerFragment.secondaryPlayer).b1());
+                if (!AppConfig.getInstance().usePrimaryPlayer && playerFragment.instPlayer != null) {
+                    playerFragment.updateProgress(false, (int) playerFragment.instPlayer.getCurrentPosition());
                 }
-                playerFragment.uiHandler.postDelayed(this, 200);
+                playerFragment.handler.postDelayed(this, 200);
                 return;
             case 12:
                 PlayerVideoFragment playerVideoFragment = (PlayerVideoFragment) this.target;
@@ -378,9 +367,10 @@ public final class TaskRunnable implements Runnable{
                     playerVideoFragment.updateProgress(false, playerVideoFragment.getCurrentPosition());
                     // Reposts only while a player exists, so clearing exoPlayer stops the polling
                     // loop.
-                    playerVideoFragment.progressHandler.postDelayed(this, 200);
+                    playerVideoFragment.handler.postDelayed(this, 200);
                 }
                 return;
+            /* library-internal code the app never creates (taskType 3-10, 13, 15-28 and the default are OkHttp, play-services measurement, AndroidX widget, data binding and Glide runnables); kept as written, not compiled
             case 13:
                 N4.a_2 wakeLock = (N4.a_2) this.target;
                 // Runs under the wake lock's own lock so a concurrent acquire or release cannot
@@ -398,6 +388,7 @@ public final class TaskRunnable implements Runnable{
                     }
                 }
                 return;
+            */
             case 14:
                 // A down then up at (0,0) on the field simulates a tap.
                 MotionEvent obtain = MotionEvent.obtain(
@@ -411,6 +402,7 @@ public final class TaskRunnable implements Runnable{
                         SystemClock.uptimeMillis(),
                         MotionEvent.ACTION_UP, 0f, 0f, 0));
                 return;
+            /* library-internal code the app never creates (taskType 3-10, 13, 15-28 and the default are OkHttp, play-services measurement, AndroidX widget, data binding and Glide runnables); kept as written, not compiled
             case 15:
                 ((D0.s_2) this.target).f();
                 return;
@@ -714,6 +706,7 @@ public final class TaskRunnable implements Runnable{
                         delayedRunnable.f(15);
                     }
                 }
+            */
         }
     }
 }

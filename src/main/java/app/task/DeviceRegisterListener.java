@@ -1,121 +1,58 @@
 package app.task;
 
-import A0.o0_2;
-import A0.q0_2;
-import A0.r0_2;
-import A0.u0_2;
-import A0.v0_2;
-import A0.x0_2;
+import A0.ArgsMapper;
 
-import A5.P_2;
-import A5.Q_2;
-
-import B.I_2;
-
-import app.anim.BackgroundTaskRunnable;
 import app.api.ApiResponse;
 import app.api.ApiService;
-import app.binding.AudioController;
 import config.AppConfig;
 import config.AppConstants;
-import app.listeners.Receiver;
+import core.RepositoryHolder;
 import logging.Logger;
-import app.nav.ActivityHelper;
+import app.zenderen.parse.TaggedDelegate;
 import app.zenderen.support.MultiTaskHandler;
 import app.zenderen.support.TaskHolder;
-import app.zenderen.support.VoiceRepository;
-import app.repository.ContentRepository;
-import app.repository.ProductFunction;
-import app.scanner.QrCodeAnalyzer;
 import app.ui.AlbumSyncRunnable;
 import app.ui.BaseMusicFragment;
 import app.ui.GalleryDetailFragment;
 import app.ui.JoinResultObserver;
 import app.ui.LoginResultObserver;
-import app.ui.PlayerFragment;
 import app.ui.listeners.NavigationManager;
 import app.ui.listeners.ResultForwardingObserver;
-import app.ui.listeners.ResultListener;
 import util.AppUtils;
 import viewmodels.AccountViewModel;
 import viewmodels.ContentViewModel;
 import viewmodels.LibraryViewModel;
 import viewmodels.TranslationViewModel;
-import app.work.CallableTask;
-
-import N1.M;
-import N1.Y_2;
-import N1.i0_2;
-import N1.j0_2;
-import N1.k0_2;
-import N1.l0_2;
-import N1.p0_2;
-import N1.w0_2;
 
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.media.DeniedByServerException;
-import android.media.MediaCodec;
-import android.media.MediaDrm;
-import android.media.MediaDrmResetException;
-import android.media.NotProvisionedException;
-import android.media.metrics.NetworkEvent;
-import android.media.metrics.PlaybackErrorEvent;
-import android.media.metrics.PlaybackMetrics;
-import android.media.metrics.PlaybackStateEvent;
 import android.net.Uri;
 import android.os.BaseBundle;
 import android.os.Bundle;
-import android.os.SystemClock;
-import android.os.Trace;
-import android.system.ErrnoException;
-import android.system.OsConstants;
-import android.text.TextUtils;
-import android.util.SparseArray;
-import android.view.Surface;
-import android.view.View;
 
-import androidx.media3.common.ParserException;
-import androidx.media3.common.PlaybackException;
-import androidx.media3.datasource.FileDataSource$FileDataSourceException;
-import androidx.media3.datasource.HttpDataSource$HttpDataSourceException;
-import androidx.media3.datasource.HttpDataSource$InvalidContentTypeException;
-import androidx.media3.datasource.HttpDataSource$InvalidResponseCodeException;
-import androidx.media3.datasource.UdpDataSource$UdpDataSourceException;
-import androidx.media3.exoplayer.ExoPlaybackException;
-import androidx.media3.exoplayer.audio.AudioSink$InitializationException;
-import androidx.media3.exoplayer.audio.AudioSink$WriteException;
-import androidx.media3.exoplayer.drm.DefaultDrmSessionManager$MissingSchemeDataException;
-import androidx.media3.exoplayer.drm.DrmSession$DrmSessionException;
-import androidx.media3.exoplayer.drm.UnsupportedDrmException;
-import androidx.media3.exoplayer.mediacodec.MediaCodecDecoderException;
-import androidx.media3.exoplayer.mediacodec.MediaCodecRenderer$DecoderInitializationException;
+import androidx.navigation.NavController;
 
-import com.google.android.gms.internal.measurement.y1_2;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.firebase.dynamiclinks.PendingDynamicLinkData;
 
 import io.zenderen.zenderen.R;
 import io.zenderen.zenderen.activity.CardViewActivity;
-import io.zenderen.zenderen.activity.FullscreenAudioPlayerActivity;
 import io.zenderen.zenderen.activity.IntroActivity;
-import io.zenderen.zenderen.activity.MainActivity;
-import io.zenderen.zenderen.activity.PlaylistActivity;
 import io.zenderen.zenderen.activity.QrScanActivity;
+import io.zenderen.zenderen.database.LibraryDao;
 import io.zenderen.zenderen.fragment.LoginFragment;
 import io.zenderen.zenderen.fragment.SwiperFragment;
 import io.zenderen.zenderen.fragment.VoiceArtistHomeFragment;
-import io.zenderen.zenderen.fragment.VoiceCardMainFragment;
-import io.zenderen.zenderen.models.CardItem;
+import io.zenderen.zenderen.models.ContentItem;
 import io.zenderen.zenderen.models.OrderDetail;
 import io.zenderen.zenderen.models.Product;
-import io.zenderen.zenderen.models.ProductHolder;
 import io.zenderen.zenderen.models.Reservation;
 import io.zenderen.zenderen.models.UserForm;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.SingleEmitter;
 import io.reactivex.rxjava3.core.SingleOnSubscribe;
-import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.functions.Consumer;
 import io.reactivex.rxjava3.functions.Function;
 import io.reactivex.rxjava3.internal.functions.ObjectHelper;
@@ -126,29 +63,21 @@ import io.reactivex.rxjava3.internal.operators.observable.ObservableFromIterable
 import io.reactivex.rxjava3.internal.operators.observable.ObservableMap;
 import io.reactivex.rxjava3.internal.operators.single.SingleFromCallable;
 import io.reactivex.rxjava3.internal.operators.single.SingleToObservable;
+import io.reactivex.rxjava3.internal.util.ErrorMode;
 import io.reactivex.rxjava3.operators.ScalarSupplier;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.io.File;
-import java.io.FileNotFoundException;
-import java.io.IOException;
-import java.net.SocketTimeoutException;
-import java.net.UnknownHostException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
 import java.util.HashMap;
-import java.util.Iterator;
 import java.util.Locale;
 import java.util.Objects;
-import java.util.UUID;
-import java.util.concurrent.Executor;
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import org.greenrobot.eventbus.EventBus;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -156,7 +85,7 @@ import org.json.JSONObject;
  * One class serves many callback interfaces. kind selects the behaviour, and target and payload
  * hold whatever that kind needs, so each kind must be built with matching argument types.
  */
-public final class DeviceRegisterListener implements v.i_2, M5.d_2, Consumer, O4.e_2, D0.q_2, D0.p_2, Receiver, SingleOnSubscribe, ResultListener, o6.a_2, M, D0.j, j0_2, Function, W3.a_2 {
+public final class DeviceRegisterListener implements Consumer, DialogInterface.OnClickListener, SingleOnSubscribe, OnSuccessListener, Function {
     public final int kind;
     public final Object payload;
     public final Object target;
@@ -173,17 +102,20 @@ public final class DeviceRegisterListener implements v.i_2, M5.d_2, Consumer, O4
     /**
      * This constructor always uses kind 1, which is the default branch of b().
      */
+    /* Library code (WorkManager) that the app never builds.
     public DeviceRegisterListener(ExecutorService executorService, i8.a_2 block) {
         this.kind = 1;
         this.target = executorService;
         this.payload = (j8.i_2) block;
     }
+    */
 
     /**
      * The cancellation listener is registered on the completer's cancellation future before the
      * task is queued. A cancel that arrives before the task runs therefore still sets the flag the
      * task receives. Without a cancellation future, no listener is added.
      */
+    /* Library code (WorkManager) that the app never builds.
     @Override
     public Object b(v.h_2 completer) {
         switch (this.kind) {
@@ -215,6 +147,7 @@ public final class DeviceRegisterListener implements v.i_2, M5.d_2, Consumer, O4
             }
         }
     }
+    */
 
     @Override
     public Object apply(Object obj) {
@@ -230,37 +163,37 @@ public final class DeviceRegisterListener implements v.i_2, M5.d_2, Consumer, O4
                 ObservableFromIterable source = new ObservableFromIterable<>(list);
                 LibraryViewModel libraryViewModel = (LibraryViewModel) this.payload;
                 DeviceRegisterListener mapper = new DeviceRegisterListener(28, counter, libraryViewModel);
-                ObjectHelper.a(2, "bufferSize");
+                ObjectHelper.verifyPositive(2, "bufferSize");
                 Observable concatenated;
                 if ((Object) source instanceof ScalarSupplier) {
                     ScalarSupplier supplier = (ScalarSupplier) (Object) source;
-                    concatenated = ObservableEmpty.a;
+                    concatenated = ObservableEmpty.INSTANCE;
                 } else {
                     // concatMap maps and inserts one item at a time in list order, so the counter
                     // values follow the list order.
-                    concatenated = new ObservableConcatMap<>(source, mapper);
+                    concatenated = new ObservableConcatMap<>(source, mapper, 2, ErrorMode.IMMEDIATE);
                 }
-                return concatenated.c();
+                return concatenated.toList();
             }
             // Kind 28 inserts one voice product per order detail. It takes the next position from
             // the shared counter and emits the inserted product.
             default: {
                 OrderDetail detail = (OrderDetail) obj;
                 int andIncrement = ((AtomicInteger) this.target).getAndIncrement();
-                int b = A0.q_2.b();
+                int b = ArgsMapper.getMemberNo();
                 String audioFile = AppUtils.getAudioFile(detail);
                 String videoFile = AppUtils.getVideoFile(detail);
                 // The root locale keeps the date digits and separators fixed whatever the device
                 // locale is. The time is local device time.
                 String createDate = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).format(new Date());
-                Product prod = new Product(b, "VOICE", detail.albumNo, "", detail.artistNo, detail.voiceNo, audioFile, videoFile, detail.title, detail.thumbnail, "", detail.duration, 0, detail.artistName, false, false, false, false, "", true, andIncrement, createDate);
-                VoiceRepository voiceRepository = ((LibraryViewModel) this.payload).voiceRepository;
+                Product prod = new Product(b, "VOICE", detail.quantity, "", detail.discount, detail.orderId, audioFile, videoFile, detail.paymentMethod, detail.status, "", detail.state, 0, detail.address, false, false, false, false, "", true, andIncrement, createDate);
+                LibraryDao voiceRepository = ((LibraryViewModel) this.payload).repository;
                 voiceRepository.getClass();
-                CallableTask insertTask = new CallableTask(8, voiceRepository, prod);
+                Callable insertTask = () -> voiceRepository.insert(prod);
                 SingleFromCallable single = new SingleFromCallable<>(insertTask);
                 Observable observable = (Object) single instanceof FuseToObservable
-                        ? ((FuseToObservable) (Object) single).a() : new SingleToObservable<>(single);
-                ProductFunction toProduct = new ProductFunction(20, prod);
+                        ? ((FuseToObservable) (Object) single).fuseToObservable() : new SingleToObservable<>(single);
+                Function toProduct = id -> { prod.id = ((Long) id).intValue(); return prod; };
                 return new ObservableMap<>(observable, toProduct);
             }
         }
@@ -275,7 +208,7 @@ public final class DeviceRegisterListener implements v.i_2, M5.d_2, Consumer, O4
                 String str = (String) this.payload;
                 joinResultObserver.getClass();
                 dialogInterface.dismiss();
-                S1.y_2 navController = IntroActivity.sNavigationHost;
+                NavController navController = IntroActivity.sNavigationHost;
                 HashMap hashMap = new HashMap();
                 String email = str;
                 // A null email throws after the dialog has already been dismissed, so nothing is
@@ -289,7 +222,7 @@ public final class DeviceRegisterListener implements v.i_2, M5.d_2, Consumer, O4
                 if (hashMap.containsKey("email")) {
                     bundle.putString("email", (String) hashMap.get("email"));
                 }
-                navController.b(R.id.action_fragment_intro_profile, bundle, null);
+                navController.navigate(R.id.action_fragment_intro_profile, bundle, null);
                 break;
             }
             case 8: {
@@ -307,23 +240,23 @@ public final class DeviceRegisterListener implements v.i_2, M5.d_2, Consumer, O4
                             Activity activity = loginFragment.activity;
                             com.google.gson.internal.sql.AppUtils.showToast(activity, activity.getResources().getString(R.string.msg_already_registered_device));
                         } else {
-                            AccountViewModel loginPresenter = loginFragment.loginPresenter;
+                            AccountViewModel loginPresenter = loginFragment.accountViewModel;
                             UserForm userForm = loginFragment.loginForm;
                             String mbId = userForm.email;
                             String mbPw = userForm.password;
-                            TaskHolder taskHolder = loginPresenter.taskHolder;
+                            TaskHolder taskHolder = loginPresenter.api;
                             taskHolder.getClass();
-                            String device = AppConstants.deviceName;
-                            String os = AppConstants.osVersion;
-                            String version = AppConstants.appVersion;
+                            String device = AppConstants.language;
+                            String os = AppConstants.carrier;
+                            String version = AppConstants.mcc;
                             String uuid = com.google.gson.internal.sql.AppUtils.getNetworkType();
-                            ((ApiService) taskHolder.api).loginWithDevice("DEMOLABEL", "a", "1.1.8", device, os, version, uuid, i, mbId, mbPw).s(new MultiTaskHandler(loginResultObserver, dialogInterface, 3, false));
+                            ((ApiService) taskHolder.primary).deleteDeviceWithLogin("DEMOLABEL", "a", "1.1.8", device, os, version, uuid, i, mbId, mbPw).enqueue(new MultiTaskHandler(loginResultObserver, dialogInterface, 3, false));
                         }
                     }
                 } else {
                     com.google.gson.internal.sql.AppUtils.logButtonClick(loginFragment.activity, "\ud31d\uc5c5_\ub4f1\ub85d\uae30\uae30", "\ubb38\uc758\ud558\uae30");
                     ((IntroActivity) loginFragment.activity).binding.loadingView.setVisibility(0);
-                    S1.y_2 navController2 = IntroActivity.sNavigationHost;
+                    NavController navController2 = IntroActivity.sNavigationHost;
                     UserForm userForm2 = loginFragment.loginForm;
                     String email2 = userForm2.email;
                     String password = userForm2.password;
@@ -344,7 +277,7 @@ public final class DeviceRegisterListener implements v.i_2, M5.d_2, Consumer, O4
                     if (hashMap2.containsKey("password")) {
                         bundle2.putString("password", (String) hashMap2.get("password"));
                     }
-                    navController2.b(R.id.action_fragment_intro_login_to_cs, bundle2, null);
+                    navController2.navigate(R.id.action_fragment_intro_login_to_cs, bundle2, null);
                     // The password field is cleared only after navigating, so the support screen
                     // still receives the password in its arguments.
                     dialogInterface.dismiss();
@@ -353,16 +286,16 @@ public final class DeviceRegisterListener implements v.i_2, M5.d_2, Consumer, O4
                 break;
             }
             case 11: {
-                HashMap cardCache = SwiperFragment.cardCache;
+                HashMap cardCache = SwiperFragment.menuIcons;
                 SwiperFragment swiperFragment = (SwiperFragment) this.target;
                 swiperFragment.getClass();
                 dialogInterface.dismiss();
-                swiperFragment.setConfirmed(true);
-                swiperFragment.showCard((CardItem) this.payload);
+                swiperFragment.setDownloadBarVisible(true);
+                swiperFragment.downloadFromTrack2((ContentItem) this.payload);
                 break;
             }
             default: {
-                HashMap cardCache2 = SwiperFragment.cardCache;
+                HashMap cardCache2 = SwiperFragment.menuIcons;
                 BaseMusicFragment baseMusicFragment = (SwiperFragment) this.target;
                 baseMusicFragment.getClass();
                 dialogInterface.dismiss();
@@ -373,6 +306,7 @@ public final class DeviceRegisterListener implements v.i_2, M5.d_2, Consumer, O4
         }
     }
 
+    /* Library code (datatransport, media3 analytics and session, Firebase components) that the app never builds.
     @Override
     public Object d() {
         V3.g_2 eventStore = (V3.g_2) ((U3.g_2) this.target).c;
@@ -1012,6 +946,7 @@ public final class DeviceRegisterListener implements v.i_2, M5.d_2, Consumer, O4
             Trace.endSection();
         }
     }
+    */
 
     @Override
     public void accept(Object obj) {
@@ -1021,7 +956,7 @@ public final class DeviceRegisterListener implements v.i_2, M5.d_2, Consumer, O4
                 CardViewActivity cardViewActivity = (CardViewActivity) this.target;
                 // A null file does nothing.
                 if (val == null) {
-                    int saveRequest = CardViewActivity.REQUEST_SAVE;
+                    int saveRequest = CardViewActivity.DEFAULT_STATE;
                 } else {
                     cardViewActivity.saveFile = val;
                     String str = (String) this.payload;
@@ -1034,6 +969,7 @@ public final class DeviceRegisterListener implements v.i_2, M5.d_2, Consumer, O4
                 }
                 break;
             }
+            /* Kind 9 is not built anywhere yet; it needs the player helper (y1_2) and AppUtils.resolveUrl.
             case 9: {
                 ApiResponse val2 = (ApiResponse) obj;
                 PlayerFragment playerFragment = (PlayerFragment) this.target;
@@ -1066,6 +1002,7 @@ public final class DeviceRegisterListener implements v.i_2, M5.d_2, Consumer, O4
                 }
                 break;
             }
+            */
             case 10: {
                 File val3 = (File) obj;
                 GalleryDetailFragment galleryDetailFragment = (GalleryDetailFragment) this.target;
@@ -1086,10 +1023,13 @@ public final class DeviceRegisterListener implements v.i_2, M5.d_2, Consumer, O4
                 if (AppUtils.isSuccess(val4)) {
                     // Only the first product in the list is used. An empty list throws.
                     voiceArtistHomeFragment.translationViewModel.setProfile(new Reservation((Product) ((ArrayList) this.payload).get(0), 0, true, true, true));
+                    /* No hook for a started playback exists in the app yet.
                     ActivityHelper.onPlaybackStarted(voiceArtistHomeFragment.activity);
+                    */
                 }
                 break;
             }
+            /* Kind 14 needs VoiceCardMainFragment; kinds 21 to 23 are library code (media3 session) that the app never builds.
             case 14: {
                 ArrayList val5 = (ArrayList) obj;
                 BaseMusicFragment voiceCardMainFragment = (VoiceCardMainFragment) this.target;
@@ -1150,6 +1090,7 @@ public final class DeviceRegisterListener implements v.i_2, M5.d_2, Consumer, O4
                 }
                 break;
             }
+            */
             default:
                 if (AppUtils.isSuccess((ApiResponse) obj)) {
                     ((TranslationViewModel) this.target).setProfile(new Reservation((Product) this.payload, 0, true, true, true));
@@ -1158,6 +1099,7 @@ public final class DeviceRegisterListener implements v.i_2, M5.d_2, Consumer, O4
         }
     }
 
+    /* Not built anywhere yet (it needs the main screen's binding); j is library code (Rx) that the app never builds.
     @Override
     public void a(int i, J.b_2 spacing) {
         AudioController audioController = (AudioController) this.target;
@@ -1176,6 +1118,7 @@ public final class DeviceRegisterListener implements v.i_2, M5.d_2, Consumer, O4
         ((o6.a_2) this.target).j(disposable);
         ((o6.a_2) this.payload).j(disposable);
     }
+    */
 
     /**
      * Kind 15 emits at most one bundle. A Single keeps only its first onSuccess, so a valid "data"
@@ -1261,13 +1204,13 @@ public final class DeviceRegisterListener implements v.i_2, M5.d_2, Consumer, O4
                 return;
             }
             default: {
-                ContentViewModel contentViewModel = (ContentViewModel) ((NavigationManager) this.target).viewModel;
+                ContentViewModel contentViewModel = (ContentViewModel) ((NavigationManager) this.target).sessionState;
                 String str7 = (String) this.payload;
-                ContentRepository repository = contentViewModel.repository;
+                RepositoryHolder repository = contentViewModel.repository;
                 repository.getClass();
                 AppConfig.getInstance();
-                String token = AppConfig.getAuthToken();
-                ((ApiService) repository.api).requestData(token, str7).b(AndroidSchedulers.a()).d(Schedulers.a)
+                String token = AppConfig.getMemberPrivate();
+                ((ApiService) repository.api).getAlbumCardNo(token, str7).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
                         .subscribe(new ResultForwardingObserver(str7, emitter));
                 return;
             }
@@ -1276,14 +1219,14 @@ public final class DeviceRegisterListener implements v.i_2, M5.d_2, Consumer, O4
 
     @Override
     public void onSuccess(Object obj) {
-        e6.b_2 qrCode = (e6.b_2) obj;
-        QrCodeAnalyzer analyzer = (QrCodeAnalyzer) this.target;
+        PendingDynamicLinkData qrCode = (PendingDynamicLinkData) obj;
+        TaggedDelegate analyzer = (TaggedDelegate) this.target;
         analyzer.getClass();
         if (qrCode != null) {
             Uri parsedUri = null;
-            f6.a_2 content = qrCode.a;
+            Uri content = qrCode.getLink();
             if (content != null) {
-                String qrCodeString = content.v;
+                String qrCodeString = content.toString();
                 if (qrCodeString != null) {
                     parsedUri = Uri.parse(qrCodeString);
                 }
@@ -1300,7 +1243,7 @@ public final class DeviceRegisterListener implements v.i_2, M5.d_2, Consumer, O4
                 } else {
                     intent.putExtra("serialnumber", parsedUri.getQueryParameter("number"));
                 }
-                Activity activity = (QrScanActivity) analyzer.activity;
+                Activity activity = (QrScanActivity) analyzer.target;
                 // -1 is Activity.RESULT_OK, so the scanning activity returns its intent to the
                 // caller and closes.
                 activity.setResult(-1, intent);

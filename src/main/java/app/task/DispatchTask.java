@@ -1,8 +1,5 @@
 package app.task;
 
-import analytics.EventEmitter;
-import analytics.LambdaFactory;
-import analytics.MediaMetricsListener;
 
 import app.listener.ActionObserver;
 import app.listener.EditDialogTask;
@@ -13,6 +10,8 @@ import app.ui.adapter.FadeInAnimatorListener;
 import app.ui.adapter.ItemAdapter;
 
 import app.ui.DelayedActionTask;
+import async.Cancellable;
+import async.impl.CancelHandle;
 import app.ui.JoinObserver;
 import app.ui.LoginResultObserver;
 import app.ui.MediaProgressListener;
@@ -21,43 +20,24 @@ import app.ui.PlayerVideoStartListener;
 import app.ui.SettingResultCallback;
 import app.ui.SingleSubscriber;
 
-import async.Cancellable;
-import async.impl.CancelHandle;
 
-import audio.AudioSessionFactory;
-import audio.PlayerControlTask;
 
-import cache.CallbackTask;
-import cache.DelayedRemovalTask;
-import cache.RemovalListener;
 
-import callback.CallbackHolder;
 
-import cast.CastMediaClient;
-import cast.MediaRequest;
 
-import checks.ThreadChecks;
 
 import config.AppConfig;
 import config.DownloadRegistry;
 import config.PreferenceStore;
 
 import io.zenderen.zenderen.database.AlbumDao;
-import app.zenderen.support.BarcodeResultCallback;
-import data.ClearTableBlock;
-import data.InsertCardBlock;
 import io.zenderen.zenderen.database.TrackDao;
-import data.WakeLockHolder;
 
 import databinding.ConfirmDialogBinding;
 
-import events.EventInvoker;
 
-import factory.ViewModelFactoryHolder;
 
-import hex.HexTable;
 
-import host.HostFragment;
 
 import indicator.IndicatorView;
 import indicator.PageChangeListener;
@@ -66,27 +46,14 @@ import indicatorstyle.IndicatorStyle;
 
 import layout.LayoutSizer;
 
-import media.AudioSessionRecord;
-import media.AudioSessionUpdate;
-import media.EventDispatcher;
-import media.MessageHandler;
-import media.NetworkCountryTask;
-import media.UserAgentProvider;
 
-import network.NetworkMonitor;
-import network.NetworkState;
-import network.SampleBuffer;
 
-import player.MediaItemViewHolder;
-import player.VideoPlayer;
 
-import playback.PlayerState;
-import playback.ProgressTicker;
 
 import app.zenderen.parse.TaggedDelegate;
 
 import screens.ConfirmDialog;
-import screens.MyAlbumFragment;
+import app.fragment.MyAlbumFragment;
 
 import util.AppUtils;
 
@@ -112,9 +79,9 @@ import android.widget.TextView;
 
 import androidx.media3.exoplayer.ExoPlayer;
 
+import com.bumptech.glide.Glide;
 import com.daimajia.androidanimations.library.Techniques;
 import com.daimajia.androidanimations.library.YoYo;
-import com.google.android.gms.common.api.internal.BasePendingResult;
 import com.google.android.gms.internal.measurement.y1_2;
 import com.journeyapps.barcodescanner.BarcodeView;
 
@@ -124,10 +91,10 @@ import io.zenderen.zenderen.activity.PlaylistActivity;
 import io.zenderen.zenderen.activity.QrScanActivity;
 import io.zenderen.zenderen.activity.SelectiveCopyActivity;
 import io.zenderen.zenderen.activity.ShopBridgeActivity;
-import io.zenderen.zenderen.database.AppDatabase_Impl;
-import io.zenderen.zenderen.fragment.LoginFragment;
 import io.zenderen.zenderen.fragment.MyAlbumEditFragment;
 import io.zenderen.zenderen.fragment.PlayerVideoFragment;
+import io.zenderen.zenderen.fragment.JoinFragment02;
+import io.zenderen.zenderen.fragment.LoginFragment;
 import io.zenderen.zenderen.fragment.SettingFragment;
 import io.zenderen.zenderen.fragment.SwiperFragment;
 import io.zenderen.zenderen.models.CardInfo;
@@ -161,6 +128,7 @@ public final class DispatchTask implements Runnable {
         // Every branch returns right after its work, so exactly one action runs per call.
         switch (this.taskId) {
             case 0:
+                /* library-internal code the app never creates (taskId 0-4, 15-17, 22, 26-28 and the default are media3, Cast, WorkManager, Glide and datatransport runnables); kept as written, not compiled
                 // A null holder is skipped without error; the done notification carries a null
                 // result.
                 CallbackHolder callbackHolder = (CallbackHolder) this.target;
@@ -169,7 +137,10 @@ public final class DispatchTask implements Runnable {
                     return;
                 }
                 return;
+                */
+                return;
             case 1:
+                /* library-internal code the app never creates (taskId 0-4, 15-17, 22, 26-28 and the default are media3, Cast, WorkManager, Glide and datatransport runnables); kept as written, not compiled
                 PlayerControlTask playerControlTask = (PlayerControlTask) this.target;
                 // The player state is only touched while the control task reports its state as
                 // active, so an inactive task makes this a no-op.
@@ -178,7 +149,10 @@ public final class DispatchTask implements Runnable {
                     return;
                 }
                 return;
+                */
+                return;
             case 2:
+                /* library-internal code the app never creates (taskId 0-4, 15-17, 22, 26-28 and the default are media3, Cast, WorkManager, Glide and datatransport runnables); kept as written, not compiled
                 NetworkCountryTask networkCountryTask = (NetworkCountryTask) this.target;
                 // The monitor is held through a reference that can come back empty; once it is
                 // gone the update is dropped.
@@ -256,7 +230,10 @@ public final class DispatchTask implements Runnable {
                     }
                 }
                 return;
+                */
+                return;
             case 3:
+                /* library-internal code the app never creates (taskId 0-4, 15-17, 22, 26-28 and the default are media3, Cast, WorkManager, Glide and datatransport runnables); kept as written, not compiled
                 WakeLockHolder wakeLockHolder = (WakeLockHolder) this.target;
                 // The lock is released while holding the holder's monitor, which serializes this
                 // with any other code that synchronizes on the same holder. A null lock is
@@ -268,7 +245,10 @@ public final class DispatchTask implements Runnable {
                     }
                 }
                 return;
+                */
+                return;
             case 4:
+                /* library-internal code the app never creates (taskId 0-4, 15-17, 22, 26-28 and the default are media3, Cast, WorkManager, Glide and datatransport runnables); kept as written, not compiled
                 BarcodeResultCallback barcodeResultCallback = (BarcodeResultCallback) this.target;
                 // Same pattern as the wake lock: released under the callback's monitor, and a null
                 // lock is skipped.
@@ -278,6 +258,8 @@ public final class DispatchTask implements Runnable {
                         wifiLock.release();
                     }
                 }
+                return;
+                */
                 return;
             case 5:
                 ((OfflineAlbumListActivity) this.target).backPressedOnce = false;
@@ -314,30 +296,28 @@ public final class DispatchTask implements Runnable {
                 TaggedDelegate taggedDelegate = (TaggedDelegate) this.target;
                 // The delegate's own target must be the scanning activity.
                 QrScanActivity qrScanActivity = (QrScanActivity) taggedDelegate.target;
-                qrScanActivity.binding.scanView.t.c();
+                qrScanActivity.binding.scanView.resume();
                 BarcodeView barcodeView = qrScanActivity.binding.scanView.getBarcodeView();
                 // The delegate is set on the barcode view before h() is called, so the scan that
                 // h() starts reports to it.
-                barcodeView.U = 2;
-                barcodeView.V = taggedDelegate;
-                barcodeView.h();
+                barcodeView.decodeSingle(taggedDelegate);
                 return;
             case 8:
                 SelectiveCopyActivity selectiveCopyActivity = (SelectiveCopyActivity) this.target;
-                TextView textView = selectiveCopyActivity.copyText;
+                TextView textView = selectiveCopyActivity.textView;
                 // Only text backed by a Spannable can have a selection set, so other text, and a
                 // missing view, are skipped.
                 if (textView != null && (textView.getText() instanceof Spannable)) {
-                    selectiveCopyActivity.copyText.requestFocus();
-                    Selection.selectAll((Spannable) selectiveCopyActivity.copyText.getText());
-                    selectiveCopyActivity.copyText.performLongClick();
+                    selectiveCopyActivity.textView.requestFocus();
+                    Selection.selectAll((Spannable) selectiveCopyActivity.textView.getText());
+                    selectiveCopyActivity.textView.performLongClick();
                     long jCurrentTimeMillis = System.currentTimeMillis();
                     // Builds an action-1 (up) event at the view's bottom-right corner, one
                     // millisecond long. The source is set before dispatch, so the view handles it
                     // as an input from that source.
-                    MotionEvent motionEventObtain = MotionEvent.obtain(jCurrentTimeMillis, jCurrentTimeMillis + 1, 1, selectiveCopyActivity.copyText.getWidth(), selectiveCopyActivity.copyText.getHeight(), 0);
+                    MotionEvent motionEventObtain = MotionEvent.obtain(jCurrentTimeMillis, jCurrentTimeMillis + 1, 1, selectiveCopyActivity.textView.getWidth(), selectiveCopyActivity.textView.getHeight(), 0);
                     motionEventObtain.setSource(4098);
-                    selectiveCopyActivity.copyText.dispatchTouchEvent(motionEventObtain);
+                    selectiveCopyActivity.textView.dispatchTouchEvent(motionEventObtain);
                     return;
                 }
                 return;
@@ -353,16 +333,16 @@ public final class DispatchTask implements Runnable {
                 StringBuilder sb = new StringBuilder("로그인 상태 > ");
                 AppConfig.getInstance().getClass();
                 // Logs the login state under the app's log tag before continuing.
-                sb.append(AppConfig.getLoginState());
+                sb.append(AppConfig.isLoggedIn());
                 Log.d("TAG_ZENDEREN", sb.toString());
                 AppConfig appConfigSetMemberShopNo = AppConfig.getInstance();
                 AppConfig.getInstance().getClass();
-                int memberShopNo = AppConfig.getMemberShopNo();
+                int memberShopNo = AppConfig.getMemberNo();
                 appConfigSetMemberShopNo.getClass();
                 PreferenceStore.getInstance().getClass();
                 // Saves the current member shop number to preferences. apply() writes
                 // asynchronously and does not block this thread.
-                PreferenceStore.prefs.edit().putInt("member_shop_no", memberShopNo).apply();
+                PreferenceStore.preferences.edit().putInt("member_shop_no", memberShopNo).apply();
                 // Fills the private key field on the loaded page and presses its login button.
                 StringBuilder sb2 = new StringBuilder("(function() { ");
                 sb2.append("  var input = document.querySelector('input[name=\"privateKey\"]');");
@@ -372,7 +352,7 @@ public final class DispatchTask implements Runnable {
                 // Backslashes are escaped before quotes, so the escapes added for quotes are not
                 // doubled. For example, a\'b becomes a\\\'b inside the quoted JavaScript string. A
                 // null key becomes the text "null".
-                sb2.append(String.valueOf(AppConfig.getPrivateKey()).replace("\\", "\\\\").replace("'", "\\'"));
+                sb2.append(String.valueOf(AppConfig.getMemberPrivate()).replace("\\", "\\\\").replace("'", "\\'"));
                 sb2.append("';");
                 // Fires an input event that bubbles, so page scripts listening for input see the
                 // new value.
@@ -449,6 +429,7 @@ public final class DispatchTask implements Runnable {
                 }
                 return;
             case 15:
+                /* library-internal code the app never creates (taskId 0-4, 15-17, 22, 26-28 and the default are media3, Cast, WorkManager, Glide and datatransport runnables); kept as written, not compiled
                 VideoPlayer videoPlayer = (VideoPlayer) this.target;
                 String userAgent = UserAgentProvider.userAgent;
                 Integer numGenerateAudioSessionId = AudioSessionFactory.of(videoPlayer.appController).generateAudioSessionId();
@@ -467,20 +448,28 @@ public final class DispatchTask implements Runnable {
                     return;
                 }
                 return;
+                */
+                return;
             case 16:
+                /* library-internal code the app never creates (taskId 0-4, 15-17, 22, 26-28 and the default are media3, Cast, WorkManager, Glide and datatransport runnables); kept as written, not compiled
                 MediaMetricsListener mediaMetricsListener = ((MediaItemViewHolder) this.target).analytics;
                 // Emits event 1034 stamped with a freshly generated event time.
                 mediaMetricsListener.dispatchEvent(mediaMetricsListener.generateEventTime(), 1034, new EventInvoker(25));
                 return;
+                */
+                return;
             case 17:
+                /* library-internal code the app never creates (taskId 0-4, 15-17, 22, 26-28 and the default are media3, Cast, WorkManager, Glide and datatransport runnables); kept as written, not compiled
                 MediaMetricsListener mediaMetricsListener2 = (MediaMetricsListener) this.target;
                 // Event 1028 is sent before the player holder is released, so listeners receive it
                 // while the player still exists.
                 mediaMetricsListener2.dispatchEvent(mediaMetricsListener2.generateEventTime(), 1028, new EventEmitter(5));
                 mediaMetricsListener2.playerHolder.release();
                 return;
+                */
+                return;
             case 18:
-                HostFragment fragment = ((JoinObserver) this.target).fragment;
+                JoinFragment02 fragment = ((JoinObserver) this.target).fragment;
                 // Skipped when the fragment is detached or has no context, which avoids using
                 // resources on a fragment that is gone.
                 if (fragment.isAdded() && fragment.getContext() != null) {
@@ -519,11 +508,12 @@ public final class DispatchTask implements Runnable {
                 if (exoPlayer != null) {
                     // Whole seconds of the current position. The cast to int applies before the
                     // division, so positions beyond the int range of milliseconds wrap.
-                    playerVideoFragment.elapsedSeconds = (int) ((VideoPlayer) exoPlayer).getPosition() / 1000;
+                    playerVideoFragment.playSeconds = (int) exoPlayer.getCurrentPosition() / 1000;
                     return;
                 }
                 return;
             case 22:
+                /* library-internal code the app never creates (taskId 0-4, 15-17, 22, 26-28 and the default are media3, Cast, WorkManager, Glide and datatransport runnables); kept as written, not compiled
                 ViewModelFactoryHolder viewModelFactoryHolder = (ViewModelFactoryHolder) this.target;
                 PlayerVideoFragment playerVideoFragment2 = (PlayerVideoFragment) viewModelFactoryHolder.target;
                 CastMediaClient castMediaClient = playerVideoFragment2.remoteMediaClient;
@@ -544,14 +534,15 @@ public final class DispatchTask implements Runnable {
                 }
                 result.a(new PlayerVideoStartListener(viewModelFactoryHolder));
                 return;
+                */
+                return;
             case 23:
-                com.bumptech.glide.b_2 glide = com.bumptech.glide.b_2.a(((SettingFragment) this.target).activity);
-                char[] hexChars = HexTable.chars;
+                Glide glide = Glide.get(((SettingFragment) this.target).activity);
                 // Clearing this store is blocking work, so calling it from the main looper throws.
                 if (Looper.myLooper() == Looper.getMainLooper()) {
                     throw new IllegalArgumentException("You must call this method on a background thread");
                 }
-                glide.t.f.a().clear();
+                glide.clearDiskCache();
                 return;
             case 24:
                 SettingResultCallback settingResultCallback = (SettingResultCallback) this.target;
@@ -565,9 +556,9 @@ public final class DispatchTask implements Runnable {
                 AlbumDao albumDao = settingFragment.appController.database.albumDao();
                 // The album table is cleared before the track table. Both go through the same
                 // database runner call with the same flags.
-                DatabaseRunner.perform((AppDatabase_Impl) albumDao.db, false, true, new ClearTableBlock(0));
+                albumDao.clearAlbums();
                 TrackDao trackDao = settingFragment.appController.database.trackDao();
-                DatabaseRunner.perform((AppDatabase_Impl) trackDao.db, false, true, new ClearTableBlock(1));
+                trackDao.clearTracks();
                 Product product = (Product) settingFragment.settingsViewModel.getProductLiveData().d();
                 // Stream playback is acted on only for non-video products whose stream player
                 // exists and is playing.
@@ -593,12 +584,16 @@ public final class DispatchTask implements Runnable {
                 // Copies the card with only the segment index replaced. The stored card does not
                 // share the fragment's object.
                 CardInfo cardCopy = new CardInfo(cardInfo.albumName, cardInfo.artistName, cardInfo.coverUrl, cardInfo.thumbnailUrl, cardInfo.albumType, cardInfo.releaseDate, cardInfo.description, cardInfo.extraInfo, segmentIndex, cardInfo.albumNo);
-                DatabaseRunner.perform((AppDatabase_Impl) swiperAlbumDao.db, false, true, new InsertCardBlock(0, swiperAlbumDao, cardCopy));
+                swiperAlbumDao.insertAlbum(cardCopy);
                 return;
             case 26:
+                /* library-internal code the app never creates (taskId 0-4, 15-17, 22, 26-28 and the default are media3, Cast, WorkManager, Glide and datatransport runnables); kept as written, not compiled
                 ((EventDispatcher) this.target).sendEvent(-1, new LambdaFactory(21));
                 return;
+                */
+                return;
             case 27:
+                /* library-internal code the app never creates (taskId 0-4, 15-17, 22, 26-28 and the default are media3, Cast, WorkManager, Glide and datatransport runnables); kept as written, not compiled
                 ProgressTicker progressTicker = (ProgressTicker) this.target;
                 long j = progressTicker.elapsed;
                 // After 300000 ms (five minutes) of elapsed progress, the player is marked
@@ -609,7 +604,10 @@ public final class DispatchTask implements Runnable {
                     return;
                 }
                 return;
+                */
+                return;
             case 28:
+                /* library-internal code the app never creates (taskId 0-4, 15-17, 22, 26-28 and the default are media3, Cast, WorkManager, Glide and datatransport runnables); kept as written, not compiled
                 DelayedRemovalTask delayedRemovalTask = (DelayedRemovalTask) this.target;
                 // The removed flag makes this idempotent: a second run neither notifies nor
                 // removes again.
@@ -625,8 +623,13 @@ public final class DispatchTask implements Runnable {
                     return;
                 }
                 return;
+                */
+                return;
             default:
+                /* library-internal code the app never creates (taskId 0-4, 15-17, 22, 26-28 and the default are media3, Cast, WorkManager, Glide and datatransport runnables); kept as written, not compiled
                 ((CallbackTask) this.target).execute(null);
+                return;
+                */
                 return;
         }
     }
@@ -634,8 +637,10 @@ public final class DispatchTask implements Runnable {
     /**
      * Convenience constructor that is always task 16. The int argument is ignored.
      */
+    /* library-internal constructor, kept as written, not compiled
     public DispatchTask(MediaItemViewHolder holder, int i) {
         this.taskId = 16;
         this.target = holder;
     }
+    */
 }

@@ -14,7 +14,7 @@ import app.data.OfflineRepository;
 import app.image.CacheMode;
 import app.task.DatabaseExecutor;
 import app.view.ClickHandler;
-import app.viewmodel.OfflineViewModel;
+import viewmodels.OfflineViewModel;
 import app.widget.ListLayoutParams;
 
 import io.zenderen.zenderen.database.AppDatabase_Impl;

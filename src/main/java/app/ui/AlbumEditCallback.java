@@ -15,7 +15,7 @@ import config.AppConstants;
 import app.listener.LoggingSingleObserver;
 import app.log.LogUtil;
 import app.ui.listeners.MyAlbumRepository;
-import app.viewmodel.MyAlbumViewModel;
+import viewmodels.MyAlbumViewModel;
 import io.zenderen.zenderen.fragment.MyAlbumEditFragment;
 import io.zenderen.zenderen.models.ContentItem;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;

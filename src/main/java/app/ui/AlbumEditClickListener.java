@@ -7,7 +7,7 @@ import android.view.View;
 
 import app.api.ApiService;
 import A0.ArgsMapper;
-import app.callback.ViewModelFactoryHolder;
+import app.util2.ViewModelFactoryHolder;
 import config.AppConfig;
 import config.AppConstants;
 import app.dialog.DialogHelper;

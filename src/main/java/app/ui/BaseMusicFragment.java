@@ -1,6 +1,9 @@
 package app.ui;
 
 import android.app.Activity;
+import android.content.Context;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
 import android.os.Bundle;
 
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
@@ -8,12 +11,11 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.lifecycle.viewmodel.CreationExtras;
-import androidx.lifecycle.viewmodel.internal.DefaultViewModelProviderFactory;
+import androidx.fragment.app.Fragment;
 
-import app.callback.ViewModelFactoryHolder;
+import app.util2.ViewModelFactoryHolder;
 import app.dialog.DialogHelper;
 import app.ui.listeners.NavigationRouter;
-import app.util.ActivityHelper;
 import config.CardLayoutHelper;
 import viewmodels.AccountViewModel;
 import viewmodels.ContentViewModel;
@@ -32,6 +34,7 @@ import io.reactivex.rxjava3.observers.DisposableSingleObserver;
 
 import java.util.Objects;
 
+import kotlin.jvm.JvmClassMappingKt;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
 
@@ -39,7 +42,7 @@ import kotlin.reflect.KClass;
  * Base class for the music screens. It keeps the host activity, fetches the shared view models
  * from that activity's store, and builds the helper objects the subclasses use.
  */
-public abstract class BaseMusicFragment extends o0.F_2 {
+public abstract class BaseMusicFragment extends Fragment {
     public AccountViewModel accountViewModel;
     public Activity activity;
     public AppController appController;
@@ -62,8 +65,8 @@ public abstract class BaseMusicFragment extends o0.F_2 {
     public ViewModelFactoryHolder viewModelFactory;
 
     @Override
-    public void A() {
-        super.A();
+    public void onDestroy() {
+        super.onDestroy();
         DisposableSingleObserver disposableSingleObserver = this.loadObserver;
         if (disposableSingleObserver != null) {
             disposableSingleObserver.dispose();
@@ -71,36 +74,36 @@ public abstract class BaseMusicFragment extends o0.F_2 {
     }
 
     @Override
-    public void C() {
-        super.C();
+    public void onDetach() {
+        super.onDetach();
     }
 
     @Override
-    public void F() {
-        super.F();
-        // The host activity is handed to ActivityHelper each time this callback runs.
-        ActivityHelper.attach(this.activity);
+    public void onPause() {
+        super.onPause();
+        // The keyboard of the host activity is hidden each time this callback runs.
+        hideKeyboard(this.activity);
     }
 
     @Override
-    public void G() {
-        super.G();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
-    public void x(i.i_2 baseActivity) {
-        super.x(baseActivity);
+    public void onAttach(Context baseActivity) {
+        super.onAttach(baseActivity);
         if (baseActivity != null) {
-            this.activity = baseActivity;
+            this.activity = (Activity) baseActivity;
         }
     }
 
     @Override
-    public void y(Bundle bundle) {
-        super.y(bundle);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
         String concat;
-        L7.n_2 provider;
-        L7.n_2 provider2;
+        ViewModelProvider provider;
+        ViewModelProvider provider2;
 
         Activity activity = this.activity;
         Objects.requireNonNull(activity, "owner");
@@ -112,7 +115,7 @@ public abstract class BaseMusicFragment extends o0.F_2 {
         if (activity instanceof HasDefaultViewModelProviderFactory) {
             defaultViewModelProviderFactory = ((HasDefaultViewModelProviderFactory) activity).getDefaultViewModelProviderFactory();
         } else {
-            defaultViewModelProviderFactory = DefaultViewModelProviderFactory.INSTANCE;
+            defaultViewModelProviderFactory = ViewModelProvider.NewInstanceFactory.getInstance();
         }
         if (activity instanceof HasDefaultViewModelProviderFactory) {
             defaultViewModelCreationExtras = ((HasDefaultViewModelProviderFactory) activity).getDefaultViewModelCreationExtras();
@@ -122,7 +125,7 @@ public abstract class BaseMusicFragment extends o0.F_2 {
         Objects.requireNonNull(viewModelStore, "store");
         Objects.requireNonNull(defaultViewModelProviderFactory, "factory");
         Objects.requireNonNull(defaultViewModelCreationExtras, "defaultCreationExtras");
-        provider = new L7.n_2(viewModelStore, defaultViewModelProviderFactory, defaultViewModelCreationExtras);
+        provider = new ViewModelProvider(viewModelStore, defaultViewModelProviderFactory, defaultViewModelCreationExtras);
         KClass modelClass = Reflection.getOrCreateKotlinClass(AccountViewModel.class);
         String name = modelClass.getQualifiedName();
         // The qualified name forms the store key, and local or anonymous classes have none, so
@@ -135,7 +138,7 @@ public abstract class BaseMusicFragment extends o0.F_2 {
         concat = "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(name);
         provider2 = provider;
 
-        this.accountViewModel = (AccountViewModel) provider2.j(modelClass, concat);
+        this.accountViewModel = (AccountViewModel) provider2.get(concat, JvmClassMappingKt.getJavaClass(modelClass));
 
         Activity activity2 = this.activity;
         Objects.requireNonNull(activity2, "owner");
@@ -145,7 +148,7 @@ public abstract class BaseMusicFragment extends o0.F_2 {
         if (activity2 instanceof HasDefaultViewModelProviderFactory) {
             defaultViewModelProviderFactory2 = ((HasDefaultViewModelProviderFactory) activity2).getDefaultViewModelProviderFactory();
         } else {
-            defaultViewModelProviderFactory2 = DefaultViewModelProviderFactory.INSTANCE;
+            defaultViewModelProviderFactory2 = ViewModelProvider.NewInstanceFactory.getInstance();
         }
         if (activity2 instanceof HasDefaultViewModelProviderFactory) {
             defaultViewModelCreationExtras2 = ((HasDefaultViewModelProviderFactory) activity2).getDefaultViewModelCreationExtras();
@@ -155,7 +158,7 @@ public abstract class BaseMusicFragment extends o0.F_2 {
         Objects.requireNonNull(viewModelStore2, "store");
         Objects.requireNonNull(defaultViewModelProviderFactory2, "factory");
         Objects.requireNonNull(defaultViewModelCreationExtras2, "defaultCreationExtras");
-        provider = new L7.n_2(viewModelStore2, defaultViewModelProviderFactory2, defaultViewModelCreationExtras2);
+        provider = new ViewModelProvider(viewModelStore2, defaultViewModelProviderFactory2, defaultViewModelCreationExtras2);
         modelClass = Reflection.getOrCreateKotlinClass(ContentViewModel.class);
         name = modelClass.getQualifiedName();
         if (name == null) {
@@ -164,7 +167,7 @@ public abstract class BaseMusicFragment extends o0.F_2 {
         concat = "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(name);
         provider2 = provider;
 
-        this.contentViewModel = (ContentViewModel) provider2.j(modelClass, concat);
+        this.contentViewModel = (ContentViewModel) provider2.get(concat, JvmClassMappingKt.getJavaClass(modelClass));
 
         Activity activity3 = this.activity;
         Objects.requireNonNull(activity3, "owner");
@@ -174,7 +177,7 @@ public abstract class BaseMusicFragment extends o0.F_2 {
         if (activity3 instanceof HasDefaultViewModelProviderFactory) {
             defaultViewModelProviderFactory3 = ((HasDefaultViewModelProviderFactory) activity3).getDefaultViewModelProviderFactory();
         } else {
-            defaultViewModelProviderFactory3 = DefaultViewModelProviderFactory.INSTANCE;
+            defaultViewModelProviderFactory3 = ViewModelProvider.NewInstanceFactory.getInstance();
         }
         if (activity3 instanceof HasDefaultViewModelProviderFactory) {
             defaultViewModelCreationExtras3 = ((HasDefaultViewModelProviderFactory) activity3).getDefaultViewModelCreationExtras();
@@ -184,7 +187,7 @@ public abstract class BaseMusicFragment extends o0.F_2 {
         Objects.requireNonNull(viewModelStore3, "store");
         Objects.requireNonNull(defaultViewModelProviderFactory3, "factory");
         Objects.requireNonNull(defaultViewModelCreationExtras3, "defaultCreationExtras");
-        provider = new L7.n_2(viewModelStore3, defaultViewModelProviderFactory3, defaultViewModelCreationExtras3);
+        provider = new ViewModelProvider(viewModelStore3, defaultViewModelProviderFactory3, defaultViewModelCreationExtras3);
         modelClass = Reflection.getOrCreateKotlinClass(TranslationViewModel.class);
         name = modelClass.getQualifiedName();
         if (name == null) {
@@ -193,7 +196,7 @@ public abstract class BaseMusicFragment extends o0.F_2 {
         concat = "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(name);
         provider2 = provider;
 
-        this.translationViewModel = (TranslationViewModel) provider2.j(modelClass, concat);
+        this.translationViewModel = (TranslationViewModel) provider2.get(concat, JvmClassMappingKt.getJavaClass(modelClass));
 
         Activity activity4 = this.activity;
         Objects.requireNonNull(activity4, "owner");
@@ -203,7 +206,7 @@ public abstract class BaseMusicFragment extends o0.F_2 {
         if (activity4 instanceof HasDefaultViewModelProviderFactory) {
             defaultViewModelProviderFactory4 = ((HasDefaultViewModelProviderFactory) activity4).getDefaultViewModelProviderFactory();
         } else {
-            defaultViewModelProviderFactory4 = DefaultViewModelProviderFactory.INSTANCE;
+            defaultViewModelProviderFactory4 = ViewModelProvider.NewInstanceFactory.getInstance();
         }
         if (activity4 instanceof HasDefaultViewModelProviderFactory) {
             defaultViewModelCreationExtras4 = ((HasDefaultViewModelProviderFactory) activity4).getDefaultViewModelCreationExtras();
@@ -213,7 +216,7 @@ public abstract class BaseMusicFragment extends o0.F_2 {
         Objects.requireNonNull(viewModelStore4, "store");
         Objects.requireNonNull(defaultViewModelProviderFactory4, "factory");
         Objects.requireNonNull(defaultViewModelCreationExtras4, "defaultCreationExtras");
-        provider = new L7.n_2(viewModelStore4, defaultViewModelProviderFactory4, defaultViewModelCreationExtras4);
+        provider = new ViewModelProvider(viewModelStore4, defaultViewModelProviderFactory4, defaultViewModelCreationExtras4);
         modelClass = Reflection.getOrCreateKotlinClass(SessionViewModel.class);
         name = modelClass.getQualifiedName();
         if (name == null) {
@@ -224,7 +227,7 @@ public abstract class BaseMusicFragment extends o0.F_2 {
 
         // The SessionViewModel is created or fetched in the activity store but not kept in a
         // field.
-        SessionViewModel sessionViewModel = (SessionViewModel) provider2.j(modelClass, concat);
+        SessionViewModel sessionViewModel = (SessionViewModel) provider2.get(concat, JvmClassMappingKt.getJavaClass(modelClass));
 
         Activity activity5 = this.activity;
         Objects.requireNonNull(activity5, "owner");
@@ -234,7 +237,7 @@ public abstract class BaseMusicFragment extends o0.F_2 {
         if (activity5 instanceof HasDefaultViewModelProviderFactory) {
             defaultViewModelProviderFactory5 = ((HasDefaultViewModelProviderFactory) activity5).getDefaultViewModelProviderFactory();
         } else {
-            defaultViewModelProviderFactory5 = DefaultViewModelProviderFactory.INSTANCE;
+            defaultViewModelProviderFactory5 = ViewModelProvider.NewInstanceFactory.getInstance();
         }
         if (activity5 instanceof HasDefaultViewModelProviderFactory) {
             defaultViewModelCreationExtras5 = ((HasDefaultViewModelProviderFactory) activity5).getDefaultViewModelCreationExtras();
@@ -244,7 +247,7 @@ public abstract class BaseMusicFragment extends o0.F_2 {
         Objects.requireNonNull(viewModelStore5, "store");
         Objects.requireNonNull(defaultViewModelProviderFactory5, "factory");
         Objects.requireNonNull(defaultViewModelCreationExtras5, "defaultCreationExtras");
-        provider = new L7.n_2(viewModelStore5, defaultViewModelProviderFactory5, defaultViewModelCreationExtras5);
+        provider = new ViewModelProvider(viewModelStore5, defaultViewModelProviderFactory5, defaultViewModelCreationExtras5);
         modelClass = Reflection.getOrCreateKotlinClass(ProfileViewModel.class);
         name = modelClass.getQualifiedName();
         if (name == null) {
@@ -253,7 +256,7 @@ public abstract class BaseMusicFragment extends o0.F_2 {
         concat = "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(name);
         provider2 = provider;
 
-        this.profileViewModel = (ProfileViewModel) provider2.j(modelClass, concat);
+        this.profileViewModel = (ProfileViewModel) provider2.get(concat, JvmClassMappingKt.getJavaClass(modelClass));
 
         Activity activity6 = this.activity;
         Objects.requireNonNull(activity6, "owner");
@@ -263,7 +266,7 @@ public abstract class BaseMusicFragment extends o0.F_2 {
         if (activity6 instanceof HasDefaultViewModelProviderFactory) {
             defaultViewModelProviderFactory6 = ((HasDefaultViewModelProviderFactory) activity6).getDefaultViewModelProviderFactory();
         } else {
-            defaultViewModelProviderFactory6 = DefaultViewModelProviderFactory.INSTANCE;
+            defaultViewModelProviderFactory6 = ViewModelProvider.NewInstanceFactory.getInstance();
         }
         if (activity6 instanceof HasDefaultViewModelProviderFactory) {
             defaultViewModelCreationExtras6 = ((HasDefaultViewModelProviderFactory) activity6).getDefaultViewModelCreationExtras();
@@ -273,7 +276,7 @@ public abstract class BaseMusicFragment extends o0.F_2 {
         Objects.requireNonNull(viewModelStore6, "store");
         Objects.requireNonNull(defaultViewModelProviderFactory6, "factory");
         Objects.requireNonNull(defaultViewModelCreationExtras6, "defaultCreationExtras");
-        provider = new L7.n_2(viewModelStore6, defaultViewModelProviderFactory6, defaultViewModelCreationExtras6);
+        provider = new ViewModelProvider(viewModelStore6, defaultViewModelProviderFactory6, defaultViewModelCreationExtras6);
         modelClass = Reflection.getOrCreateKotlinClass(LibraryViewModel.class);
         name = modelClass.getQualifiedName();
         if (name == null) {
@@ -282,7 +285,7 @@ public abstract class BaseMusicFragment extends o0.F_2 {
         concat = "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(name);
         provider2 = provider;
 
-        this.libraryViewModel = (LibraryViewModel) provider2.j(modelClass, concat);
+        this.libraryViewModel = (LibraryViewModel) provider2.get(concat, JvmClassMappingKt.getJavaClass(modelClass));
 
         Activity activity7 = this.activity;
         Objects.requireNonNull(activity7, "owner");
@@ -292,7 +295,7 @@ public abstract class BaseMusicFragment extends o0.F_2 {
         if (activity7 instanceof HasDefaultViewModelProviderFactory) {
             defaultViewModelProviderFactory7 = ((HasDefaultViewModelProviderFactory) activity7).getDefaultViewModelProviderFactory();
         } else {
-            defaultViewModelProviderFactory7 = DefaultViewModelProviderFactory.INSTANCE;
+            defaultViewModelProviderFactory7 = ViewModelProvider.NewInstanceFactory.getInstance();
         }
         if (activity7 instanceof HasDefaultViewModelProviderFactory) {
             defaultViewModelCreationExtras7 = ((HasDefaultViewModelProviderFactory) activity7).getDefaultViewModelCreationExtras();
@@ -302,7 +305,7 @@ public abstract class BaseMusicFragment extends o0.F_2 {
         Objects.requireNonNull(viewModelStore7, "store");
         Objects.requireNonNull(defaultViewModelProviderFactory7, "factory");
         Objects.requireNonNull(defaultViewModelCreationExtras7, "defaultCreationExtras");
-        provider = new L7.n_2(viewModelStore7, defaultViewModelProviderFactory7, defaultViewModelCreationExtras7);
+        provider = new ViewModelProvider(viewModelStore7, defaultViewModelProviderFactory7, defaultViewModelCreationExtras7);
         modelClass = Reflection.getOrCreateKotlinClass(ListViewModel.class);
         name = modelClass.getQualifiedName();
         if (name == null) {
@@ -311,7 +314,7 @@ public abstract class BaseMusicFragment extends o0.F_2 {
         concat = "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(name);
         provider2 = provider;
 
-        this.listViewModel = (ListViewModel) provider2.j(modelClass, concat);
+        this.listViewModel = (ListViewModel) provider2.get(concat, JvmClassMappingKt.getJavaClass(modelClass));
 
         Activity activity8 = this.activity;
         Objects.requireNonNull(activity8, "owner");
@@ -321,7 +324,7 @@ public abstract class BaseMusicFragment extends o0.F_2 {
         if (activity8 instanceof HasDefaultViewModelProviderFactory) {
             defaultViewModelProviderFactory8 = ((HasDefaultViewModelProviderFactory) activity8).getDefaultViewModelProviderFactory();
         } else {
-            defaultViewModelProviderFactory8 = DefaultViewModelProviderFactory.INSTANCE;
+            defaultViewModelProviderFactory8 = ViewModelProvider.NewInstanceFactory.getInstance();
         }
         if (activity8 instanceof HasDefaultViewModelProviderFactory) {
             defaultViewModelCreationExtras8 = ((HasDefaultViewModelProviderFactory) activity8).getDefaultViewModelCreationExtras();
@@ -331,7 +334,7 @@ public abstract class BaseMusicFragment extends o0.F_2 {
         Objects.requireNonNull(viewModelStore8, "store");
         Objects.requireNonNull(defaultViewModelProviderFactory8, "factory");
         Objects.requireNonNull(defaultViewModelCreationExtras8, "defaultCreationExtras");
-        provider = new L7.n_2(viewModelStore8, defaultViewModelProviderFactory8, defaultViewModelCreationExtras8);
+        provider = new ViewModelProvider(viewModelStore8, defaultViewModelProviderFactory8, defaultViewModelCreationExtras8);
         modelClass = Reflection.getOrCreateKotlinClass(SearchViewModel.class);
         name = modelClass.getQualifiedName();
         if (name == null) {
@@ -339,7 +342,7 @@ public abstract class BaseMusicFragment extends o0.F_2 {
         }
         concat = "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(name);
 
-        this.searchViewModel = (SearchViewModel) provider.j(modelClass, concat);
+        this.searchViewModel = (SearchViewModel) provider.get(concat, JvmClassMappingKt.getJavaClass(modelClass));
         // The application object must be an AppController, or this cast throws.
         this.appController = (AppController) this.activity.getApplication();
 
@@ -359,5 +362,16 @@ public abstract class BaseMusicFragment extends o0.F_2 {
         this.navigationRouter = new NavigationRouter(translationViewModel);
         this.dialogHelper = new DialogHelper(26);
         this.cardLayoutHelper = new CardLayoutHelper(26);
+    }
+
+    private static void hideKeyboard(Activity activity) {
+        if (activity == null) {
+            return;
+        }
+        View focused = activity.getCurrentFocus();
+        if (focused != null) {
+            InputMethodManager inputMethodManager = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
+            inputMethodManager.hideSoftInputFromWindow(focused.getWindowToken(), 0);
+        }
     }
 }

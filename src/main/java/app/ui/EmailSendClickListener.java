@@ -7,9 +7,9 @@ import app.api.ApiResponse;
 
 import io.zenderen.zenderen.activity.IntroActivity;
 
-import nav.EventBus2;
+import androidx.navigation.NavController;
 
-import util.CommonUtils;
+import util.AppUtils;
 
 import java.util.HashMap;
 
@@ -29,8 +29,8 @@ public final class EmailSendClickListener implements DialogInterface.OnClickList
     public final void onClick(DialogInterface dialogInterface, int n) {
         // Any response whose code is not 00 closes the dialog without navigating; the button index
         // is never read.
-        if (!CommonUtils.isResponseCode00(this.client)) return;
-        EventBus2 eventBus2 = IntroActivity.sNavigationHost;
+        if (!AppUtils.isResponseCode00(this.client)) return;
+        NavController eventBus2 = IntroActivity.sNavigationHost;
         HashMap hashMap = new HashMap();
         String string = this.email;
         // The email is required by the destination; a null fails here instead of on the next

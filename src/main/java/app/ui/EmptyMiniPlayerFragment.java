@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import actions.ToolbarClickAction;
+import app.ui.listeners2.ToolbarClickAction;
 import activityresult.ActivityResultHelper;
 import app.listener.ScreenObserver;
 import app.listener.TapActionListener;

@@ -12,7 +12,7 @@ import logging.Logger;
 import app.repository.Repository;
 import A0.ArgsMapper;
 import util.AppUtils;
-import app.viewmodel.CommonViewModel;
+import viewmodels.CommonViewModel;
 import com.google.gson.Gson;
 import io.zenderen.zenderen.fragment.InquiryDetailFragment;
 import io.zenderen.zenderen.fragment.MemberInfoFragment;

@@ -13,7 +13,7 @@ import checks.ArrayChecks;
 
 import com.google.gson.internal.sql.AppUtils;
 
-import databinding.InquiryDetailBinding;
+import J7.InquiryDetailBinding;
 
 import insets.OnApplyWindowInsetsListener;
 import insets.WindowInsetsCompat;

@@ -1,9 +1,8 @@
 package app.ui;
 
-import alerts.DialogParams;
 import app.api.ApiResponse;
 import util.AppUtils;
-import dialogs.AlertDialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import io.zenderen.zenderen.fragment.InquiryOldFragment;
 import io.reactivex.rxjava3.observers.DisposableSingleObserver;
 import logging.Logger;
@@ -54,12 +53,11 @@ public final class InquiryOldObserver extends DisposableSingleObserver {
                     baseMusicFragment.activity.onBackPressed();
                     break;
                 } else {
-                    AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(baseMusicFragment.activity);
-                    DialogParams params = alertDialogBuilder.params;
-                    params.message = apiResponse.getMessage();
+                    MaterialAlertDialogBuilder alertDialogBuilder = new MaterialAlertDialogBuilder(baseMusicFragment.activity);
+                    alertDialogBuilder.setMessage(apiResponse.getMessage());
                     // Not cancelable, so the dialog can only be closed through its own buttons,
                     // never by back or an outside tap.
-                    params.cancelable = false;
+                    alertDialogBuilder.setCancelable(false);
                     alertDialogBuilder.show();
                     return;
                 }
@@ -71,10 +69,9 @@ public final class InquiryOldObserver extends DisposableSingleObserver {
                     com.google.gson.internal.sql.AppUtils.showToast(baseMusicFragment2.activity, apiResponse2.getMessage());
                     baseMusicFragment2.activity.onBackPressed();
                 } else {
-                    AlertDialogBuilder alertDialogBuilder2 = new AlertDialogBuilder(baseMusicFragment2.activity);
-                    DialogParams params2 = alertDialogBuilder2.params;
-                    params2.message = apiResponse2.getMessage();
-                    params2.cancelable = false;
+                    MaterialAlertDialogBuilder alertDialogBuilder2 = new MaterialAlertDialogBuilder(baseMusicFragment2.activity);
+                    alertDialogBuilder2.setMessage(apiResponse2.getMessage());
+                    alertDialogBuilder2.setCancelable(false);
                     alertDialogBuilder2.show();
                 }
                 return;

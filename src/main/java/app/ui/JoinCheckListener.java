@@ -29,7 +29,7 @@ public final class JoinCheckListener implements CompoundButton.OnCheckedChangeLi
             case 1: {
                 JoinFragment01 joinFragment = this.fragment;
                 joinFragment.binding.marketingTermLabel.setTextColor(joinFragment.activity.getColor((z ? 2131099684 : 2131099808)));
-                joinFragment.joinForm.marketingAgree = z ? "Y" : "N";
+                joinFragment.joinForm.marketingYn = z ? "Y" : "N";
                 joinFragment.updateSubmitButton();
                 return;
             }
@@ -37,7 +37,7 @@ public final class JoinCheckListener implements CompoundButton.OnCheckedChangeLi
             // unchanged.
             case 2: {
                 JoinFragment01 joinFragment = this.fragment;
-                boolean checked = joinFragment.binding.optionalCheckBox.isChecked();
+                boolean checked = joinFragment.binding.allAgreementCheckBox.isChecked();
                 joinFragment.binding.optionalTermLabel.setTextColor(joinFragment.activity.getColor((checked ? 2131099684 : 2131099808)));
                 return;
             }

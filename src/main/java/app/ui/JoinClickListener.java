@@ -11,7 +11,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 
 import app.api.ApiService;
 import app.listener.DialogDismissListener;
-import app.listener.OptionClickListener;
+
 import util.AppUtils;
 import config.AppConstants;
 import config.CardLayoutHelper;
@@ -21,11 +21,8 @@ import io.zenderen.zenderen.models.CodeName;
 import io.zenderen.zenderen.models.UserForm;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Single;
-import io.reactivex.rxjava3.internal.operators.single.SingleFlatMap;
-import io.reactivex.rxjava3.internal.operators.single.SingleMap;
-import io.reactivex.rxjava3.internal.operators.single.SingleSubscribeOn;
 import io.reactivex.rxjava3.schedulers.Schedulers;
-import sheets.SheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import viewmodels.AccountViewModel;
 
 import java.util.Objects;
@@ -62,23 +59,23 @@ public final class JoinClickListener implements View.OnClickListener {
                 JoinFragment01 joinFragment01 = fragment;
                 // The duplicate check starts before the option sheet opens.
                 joinFragment01.checkEmailDuplicate(view);
-                SheetDialog sheetDialog = new SheetDialog(joinFragment01.activity, 2132082986);
+                BottomSheetDialog sheetDialog = new BottomSheetDialog(joinFragment01.activity, 2132082986);
                 sheetDialog.setContentView(2131558457);
                 sheetDialog.show();
                 LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) sheetDialog.findViewById(2131362091);
                 TextView textView = (TextView) sheetDialog.findViewById(2131363263);
                 AppCompatImageButton appCompatImageButton = (AppCompatImageButton) sheetDialog.findViewById(2131362368);
-                textView.setText(joinFragment01.o().getString(2132017800));
+                textView.setText(joinFragment01.getResources().getString(2132017800));
                 textView.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
                 // The loop bound comes from focusListeners, but each row reads emailWatchers[i];
                 // both lists must be at least as long, or get(i) throws.
-                for (int i = 0; i < joinFragment01.focusListeners.size(); i++) {
+                for (int i = 0; i < joinFragment01.codeNames.size(); i++) {
                     LinearLayoutCompat linearLayoutCompat2 = new LinearLayoutCompat(joinFragment01.activity, null);
                     CardLayoutHelper.getInstance().getClass();
                     Activity activity = joinFragment01.activity;
                     // A row is marked selected when its code equals the one already chosen in the
                     // form; selectedCode must not be null.
-                    CardLayoutHelper.bindOptionRow(activity, linearLayoutCompat2, Boolean.valueOf(joinFragment01.joinForm.selectedCode.equals(((CodeName) joinFragment01.emailWatchers.get(i)).getCode())), ((CodeName) joinFragment01.emailWatchers.get(i)).getName());
+                    CardLayoutHelper.bindOptionRow(activity, linearLayoutCompat2, Boolean.valueOf(joinFragment01.joinForm.selectedCode.equals(((CodeName) joinFragment01.codeItems.get(i)).getCode())), ((CodeName) joinFragment01.codeItems.get(i)).getName());
                     linearLayoutCompat2.setOnClickListener(new OptionClickListener(joinFragment01, sheetDialog, i, 2));
                     linearLayoutCompat.addView(linearLayoutCompat2);
                 }
@@ -154,7 +151,7 @@ public final class JoinClickListener implements View.OnClickListener {
                 JoinFragment01 joinFragment017 = fragment;
                 Intent intent = new Intent(joinFragment017.activity, (Class<?>) WebviewActivity.class);
                 intent.putExtra("show_close", true);
-                intent.putExtra("title", joinFragment017.o().getString(2132017821));
+                intent.putExtra("title", joinFragment017.getResources().getString(2132017821));
                 // The query carries app, os, version and language fixed in the code; only the type
                 // differs between the terms and privacy pages.
                 intent.putExtra("url", AppConstants.baseUrl + "customer/terms?app=ACMEMUSIC&os=a&version=1.1.8&lang=" + AppConstants.language + "&type=agreement");
@@ -164,7 +161,7 @@ public final class JoinClickListener implements View.OnClickListener {
                 JoinFragment01 joinFragment018 = fragment;
                 Intent intent2 = new Intent(joinFragment018.activity, (Class<?>) WebviewActivity.class);
                 intent2.putExtra("show_close", true);
-                intent2.putExtra("title", joinFragment018.o().getString(2132017817));
+                intent2.putExtra("title", joinFragment018.getResources().getString(2132017817));
                 intent2.putExtra("url", AppConstants.baseUrl + "customer/terms?app=ACMEMUSIC&os=a&version=1.1.8&lang=" + AppConstants.language + "&type=privacy");
                 joinFragment018.startActivity(intent2);
                 return;
@@ -188,15 +185,15 @@ public final class JoinClickListener implements View.OnClickListener {
                 String email = userForm.email.trim();
                 // The network call runs on the I/O scheduler; the flatMap and map steps run in
                 // order and only the result comes back on the main thread.
-                SingleSubscribeOn subscribeOn = ((ApiService) accountViewModel.repository.api).getJoinEmail(email).subscribeOn(Schedulers.b);
-                SingleFlatMap emailChecked = new SingleFlatMap<>(subscribeOn, new JoinResponseMapper(joinFragment019, 2));
-                SingleFlatMap nextStep = new SingleFlatMap<>(emailChecked, new JoinResponseMapper(joinFragment019, 3));
-                Single single = new SingleMap<>(nextStep, new JoinResponseMapper(joinFragment019, 4)).b(AndroidSchedulers.mainThread());
+                Single subscribeOn = ((ApiService) accountViewModel.api.primary).getJoinEmail(email).subscribeOn(Schedulers.io());
+                Single emailChecked = subscribeOn.flatMap(new JoinResponseMapper(joinFragment019, 2));
+                Single nextStep = emailChecked.flatMap(new JoinResponseMapper(joinFragment019, 3));
+                Single single = nextStep.map(new JoinResponseMapper(joinFragment019, 4)).observeOn(AndroidSchedulers.mainThread());
                 JoinResultObserver observer = new JoinResultObserver(joinFragment019, 0);
                 single.subscribe(observer);
                 // The observer is added to the fragment's disposables so the request is disposed
                 // along with them.
-                joinFragment019.disposables.e(observer);
+                joinFragment019.disposables.add(observer);
                 return;
         }
     }

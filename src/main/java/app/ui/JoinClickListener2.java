@@ -5,9 +5,10 @@ import android.view.View;
 import app.api.ApiService;
 import config.AppConstants;
 import app.listener.DialogActionClickListener;
-import app.listener.NegativeClickListener;
+
 import app.zenderen.support.TaskHolder;
 import com.google.gson.internal.sql.AppUtils;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import io.zenderen.zenderen.fragment.JoinFragment02;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Single;
@@ -39,14 +40,14 @@ public final class JoinClickListener2 implements View.OnClickListener {
                 // Each branch logs its event through a_2.b0 before acting, with the screen and
                 // action labels passed as they stand.
                 AppUtils.logButtonClick(fragment.activity, "\ud68c\uc6d0\uac00\uc785_02", "\ub2eb\uae30");
-                c5.b_2 builder = new c5.b_2(fragment.activity);
-                String message = fragment.o().getString(2132017584);
-                builder.a.f = message;
+                MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(fragment.activity);
+                String message = fragment.getResources().getString(2132017584);
+                builder.setMessage(message);
                 // The positive button hands off to DialogActionClickListener mode 3; the negative
-                // button uses NegativeClickListener.
-                builder.h(fragment.o().getString(2132017308), new DialogActionClickListener(3, fragment));
-                builder.f(fragment.activity.getResources().getString(2132017306), new NegativeClickListener(1));
-                builder.d();
+                // button just closes the dialog.
+                builder.setPositiveButton(fragment.getResources().getString(2132017308), new DialogActionClickListener(3, fragment));
+                builder.setNegativeButton(fragment.activity.getResources().getString(2132017306), (dialog, which) -> dialog.dismiss());
+                builder.show();
                 break;
             }
             case 1: {
@@ -55,7 +56,7 @@ public final class JoinClickListener2 implements View.OnClickListener {
                 String email = fragment.email;
                 // The request runs on Schedulers.b and its result is delivered on the Android main
                 // thread, so the observer can touch views.
-                single = ((ApiService) accountViewModel.api.service).getEmailConfirmCheck(email).d(Schedulers.b).b(AndroidSchedulers.a());
+                single = ((ApiService) accountViewModel.api.primary).getEmailConfirmCheck(email).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
                 observer = new JoinObserver(fragment, 0);
                 single.subscribe(observer);
                 // The observer is stored on the fragment, presumably so it can be disposed with
@@ -68,14 +69,14 @@ public final class JoinClickListener2 implements View.OnClickListener {
                 AccountViewModel accountViewModel = fragment.accountViewModel;
                 String email = fragment.email;
                 TaskHolder api = accountViewModel.api;
-                String deviceModel = AppConstants.deviceModel;
-                String osVersion = AppConstants.osVersion;
-                String deviceId = AppConstants.deviceId;
+                String deviceModel = AppConstants.language;
+                String osVersion = AppConstants.carrier;
+                String deviceId = AppConstants.mcc;
                 String info = AppUtils.getNetworkType();
                 // The service name, platform flag and version literals are sent exactly as the
                 // server expects them, together with the device details.
-                single = ((ApiService) api.service).sendConfirmEmail("THEBLACKLABEL", "a", "1.1.8", deviceModel, osVersion, deviceId, info, email)
-                        .d(Schedulers.b).b(AndroidSchedulers.a());
+                single = ((ApiService) api.primary).resendJoinEmail("THEBLACKLABEL", "a", "1.1.8", deviceModel, osVersion, deviceId, info, email)
+                        .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
                 observer = new JoinObserver(fragment, 1);
                 single.subscribe(observer);
                 fragment.loadObserver = observer;

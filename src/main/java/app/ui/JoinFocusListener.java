@@ -5,12 +5,11 @@ import android.text.Editable;
 import android.view.View;
 
 import app.api.ApiService;
-import app.ui.binding.JoinFragmentBinding;
+import databinding.JoinFragment01Binding;
 import util.AppUtils;
 import io.zenderen.zenderen.fragment.JoinFragment01;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Single;
-import io.reactivex.rxjava3.internal.operators.single.SingleMap;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 import viewmodels.AccountViewModel;
 
@@ -32,13 +31,13 @@ public final class JoinFocusListener implements View.OnFocusChangeListener {
     public final void onFocusChange(View view, boolean z) {
         switch(this.kind) {
             case 0:
-                this.fragment.binding.passwordInput.setHint(this.fragment.o().getString((z ? 2132017592 : 2132017625)));
+                this.fragment.binding.passwordInput.setHint(this.fragment.getResources().getString((z ? 2132017592 : 2132017625)));
                 return;
             case 1:
-                this.fragment.binding.passwordConfirmInput.setHint(this.fragment.o().getString((z ? 2132017593 : 2132017626)));
+                this.fragment.binding.passwordConfirmInput.setHint(this.fragment.getResources().getString((z ? 2132017593 : 2132017626)));
                 return;
             case 2:
-                this.fragment.binding.emailInput.setHint(this.fragment.o().getString((z ? 2132017591 : 2132017623)));
+                this.fragment.binding.emailInput.setHint(this.fragment.getResources().getString((z ? 2132017591 : 2132017623)));
                 return;
             // Email and password are checked on the server only when focus leaves a non-blank
             // field and no email check is already running.
@@ -50,15 +49,15 @@ public final class JoinFocusListener implements View.OnFocusChangeListener {
                             joinFragment.emailError = null;
                             AccountViewModel viewModel = joinFragment.accountViewModel;
                             String email = joinFragment.joinForm.email.trim();
-                            Single single = ((ApiService)viewModel.api.service).getJoinEmail(email);
+                            Single single = ((ApiService)viewModel.api.primary).getJoinEmail(email);
                             JoinResponseMapper mapper = new JoinResponseMapper(joinFragment, 5);
                             // The request runs on a background scheduler, results come back on the
                             // main thread, and the observer is added to the fragment's disposables
                             // so it can be cleared with the fragment.
-                            Single mapped = new SingleMap(single, mapper).d(Schedulers.b).b(AndroidSchedulers.a());
+                            Single mapped = single.map(mapper).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
                             JoinResultObserver observer = new JoinResultObserver(joinFragment, 2);
                             mapped.subscribe(observer);
-                            joinFragment.disposables.e(observer);
+                            joinFragment.disposables.add(observer);
                         }
                     }
                 }
@@ -72,12 +71,12 @@ public final class JoinFocusListener implements View.OnFocusChangeListener {
                             joinFragment.passwordError = null;
                             AccountViewModel viewModel = joinFragment.accountViewModel;
                             String password = joinFragment.joinForm.password.trim();
-                            Single single = ((ApiService)viewModel.api.service).getJoinPassword(password);
+                            Single single = ((ApiService)viewModel.api.primary).getJoinPassword(password);
                             JoinResponseMapper mapper = new JoinResponseMapper(joinFragment, 0);
-                            Single mapped = new SingleMap(single, mapper).d(Schedulers.b).b(AndroidSchedulers.a());
+                            Single mapped = single.map(mapper).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
                             JoinResultObserver observer = new JoinResultObserver(joinFragment, 3);
                             mapped.subscribe(observer);
-                            joinFragment.disposables.e(observer);
+                            joinFragment.disposables.add(observer);
                         }
                     }
                 }
@@ -91,10 +90,10 @@ public final class JoinFocusListener implements View.OnFocusChangeListener {
                     if(!((Editable)Objects.requireNonNull(joinFragment.binding.passwordConfirmInput.getText())).toString().trim().isEmpty()) {
                         if(!joinFragment.isCheckingEmail) {
                             joinFragment.nameError = null;
-                            JoinFragmentBinding binding = joinFragment.binding;
+                            JoinFragment01Binding binding = joinFragment.binding;
                             if(binding != null) {
                                 if(!((Editable)Objects.requireNonNull(binding.passwordInput.getText())).toString().trim().equals(joinFragment.binding.passwordConfirmInput.getText().toString().trim())) {
-                                    String message = joinFragment.o().getString(2132017589);
+                                    String message = joinFragment.getResources().getString(2132017589);
                                     joinFragment.nameError = message;
                                     Activity activity = joinFragment.activity;
                                     AppUtils.showEditTextError(activity, joinFragment.binding.passwordConfirmInput, joinFragment.binding.passwordConfirmError, message);

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import io.zenderen.zenderen.R;
 
-import nav.NavAction;
+import androidx.navigation.NavDirections;
 
 import java.util.HashMap;
 
@@ -12,7 +12,7 @@ import java.util.HashMap;
  * Navigation action to the second join step. It carries "email", "privatekey", "no" and a fixed
  * "frompage" value of "JOIN".
  */
-public final class JoinFragment01ToJoinFragment02Action implements NavAction {
+public final class JoinFragment01ToJoinFragment02Action implements NavDirections {
     public final HashMap arguments = new HashMap();
 
     public JoinFragment01ToJoinFragment02Action(String email, int no, String privateKey) {

@@ -59,7 +59,7 @@ public final class JoinObserver extends DisposableSingleObserver {
                     try {
                         // The data is serialized back to JSON so that "email_confirmed" can be
                         // read. A missing key throws JSONException, which is only logged.
-                        if (new JSONObject(new com.google.gson.a_2().e(response.getData())).getBoolean("email_confirmed")) {
+                        if (new JSONObject(new com.google.gson.Gson().toJson(response.getData())).getBoolean("email_confirmed")) {
                             // Sign-in starts only once the email is confirmed. The password is
                             // null, so it relies on the login type and code.
                             fragment.accountViewModel.signIn(fragment.activity, fragment.email, null, fragment.loginType,
@@ -79,7 +79,7 @@ public final class JoinObserver extends DisposableSingleObserver {
             }
             default: {
                 // Success shows a fixed string resource, and failure shows the server message.
-                String message = success ? fragment.o().getString(2132017590) : response.getMessage();
+                String message = success ? fragment.getResources().getString(2132017590) : response.getMessage();
                 com.google.gson.internal.sql.AppUtils.showAlertDialog(fragment.activity, message);
                 return;
             }

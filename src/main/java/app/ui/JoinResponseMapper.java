@@ -55,7 +55,7 @@ public final class JoinResponseMapper implements Function {
 
                 AccountViewModel viewModel = joinFragment.accountViewModel;
                 String password = joinFragment.joinForm.password.trim();
-                return ((ApiService)viewModel.api.service).getJoinPassword(password);
+                return ((ApiService)viewModel.api.primary).getJoinPassword(password);
             }
             // A password result, failed or not, goes on to the nickname check.
             case 3: {
@@ -68,7 +68,7 @@ public final class JoinResponseMapper implements Function {
 
                 AccountViewModel viewModel = joinFragment.accountViewModel;
                 String nickname = joinFragment.joinForm.nickname.trim();
-                return ((ApiService)viewModel.api.service).getNicknameCheck(nickname);
+                return ((ApiService)viewModel.api.primary).getNicknameCheck(nickname);
             }
             case 4: {
                 JoinFragment01 joinFragment = this.fragment;

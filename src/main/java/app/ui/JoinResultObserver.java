@@ -5,8 +5,9 @@ import android.app.Activity;
 import app.api.ApiResponse;
 import app.api.ApiService;
 import config.AppConstants;
-import app.databinding.FragmentJoin01Binding;
-import app.dialog.MessageDialog;
+import databinding.JoinFragment01Binding;
+import com.google.gson.Gson;
+import dialog.MessageDialog;
 import app.listener.ActionObserver;
 import logging.Logger;
 import app.zenderen.support.TaskHolder;
@@ -50,22 +51,22 @@ public final class JoinResultObserver extends DisposableSingleObserver
             case 0:
                 // Objects.requireNonNull throws when a Throwable has no message, so errors without
                 // one end in a NullPointerException here.
-                app.log.Logger.log(Objects.requireNonNull(th.getMessage()));
+                Logger.log(Objects.requireNonNull(th.getMessage()));
                 break;
 
             case 1:
-                app.log.Logger.log(Objects.requireNonNull(th.getMessage()));
+                Logger.log(Objects.requireNonNull(th.getMessage()));
                 break;
 
             case 2:
-                app.log.Logger.log(Objects.requireNonNull(th.getMessage()));
+                Logger.log(Objects.requireNonNull(th.getMessage()));
                 break;
 
             case 3:
-                app.log.Logger.log(Objects.requireNonNull(th.getMessage()));
+                Logger.log(Objects.requireNonNull(th.getMessage()));
                 break;
             default:
-                app.log.Logger.log(Objects.requireNonNull(th.getMessage()));
+                Logger.log(Objects.requireNonNull(th.getMessage()));
                 break;
         }
     }
@@ -81,18 +82,18 @@ public final class JoinResultObserver extends DisposableSingleObserver
                 JoinFragment01 frag = this.fragment;
                 // disposables.g() is called first in each validation mode, before any field errors
                 // are shown.
-                frag.disposables.g();
+                frag.disposables.clear();
 
                 if (frag.binding != null)
                 {
                     if (frag.emailError != null)
                     {
-                        app.util.AppUtils.showEditTextError(frag.activity, frag.binding.emailInput, frag.binding.emailErrorText, frag.emailError);
+                        AppUtils.showEditTextError(frag.activity, frag.binding.emailInput, frag.binding.emailErrorText, frag.emailError);
                     }
 
                     if (frag.passwordError != null)
                     {
-                        app.util.AppUtils.showEditTextError(frag.activity, frag.binding.passwordInput, frag.binding.passwordErrorText, frag.passwordError);
+                        AppUtils.showEditTextError(frag.activity, frag.binding.passwordInput, frag.binding.passwordErrorText, frag.passwordError);
                     }
 
                     String password = frag.binding.passwordInput.getText().toString().trim();
@@ -101,15 +102,15 @@ public final class JoinResultObserver extends DisposableSingleObserver
                     // below even though the error is shown on the confirm field.
                     if (!password.equals(confirmPassword))
                     {
-                        frag.nameError = frag.o().getString(2132017589);
-                        app.util.AppUtils.showEditTextError(frag.activity, frag.binding.passwordConfirmInput, frag.binding.passwordConfirmErrorText, frag.nameError);
+                        frag.nameError = frag.getResources().getString(2132017589);
+                        AppUtils.showEditTextError(frag.activity, frag.binding.passwordConfirmInput, frag.binding.passwordConfirmErrorText, frag.nameError);
                     }
 
                     if (frag.duplicateCheckedEmail != null)
                     {
                         // duplicateCheckedEmail is shown on the name input, and it is the last
                         // condition that blocks submission.
-                        app.util.AppUtils.showEditTextError(frag.activity, frag.binding.nameInput, frag.binding.nameErrorText, frag.duplicateCheckedEmail);
+                        AppUtils.showEditTextError(frag.activity, frag.binding.nameInput, frag.binding.nameErrorText, frag.duplicateCheckedEmail);
                     }
 
                     // The join is posted only when all four error fields are null.
@@ -123,26 +124,26 @@ public final class JoinResultObserver extends DisposableSingleObserver
                         form.password = form.password.trim();
                         form.nickname = form.nickname.trim();
 
-                        app.zenderen.support.TaskHolder taskHolder = frag.joinRepository.taskHolder;
+                        app.zenderen.support.TaskHolder taskHolder = frag.accountViewModel.api;
                         taskHolder.getClass();
 
                         String apiName = "THEBLACKLABEL";
                         String os = "a";
                         String version = "1.1.8";
 
-                        String appKey = AppConstants.appKey;
-                        String appSecret = AppConstants.appSecret;
-                        String token = AppConstants.appToken;
+                        String appKey = AppConstants.language;
+                        String appSecret = AppConstants.carrier;
+                        String token = AppConstants.mcc;
                         String deviceId = com.google.gson.internal.sql.AppUtils.getNetworkType();
 
                         String email = form.email;
                         String pw1 = form.password;
-                        // The same password is sent in both password fields. The country code goes
-                        // in the argument position named birth.
+                        // The same password is sent in both password fields; the chosen country
+                        // code goes as national and the marketing consent as push_marketing.
                         String pw2 = form.password;
                         String name = form.name;
-                        String phone = form.phoneNumber;
-                        String birth = form.countryCode;
+                        String phone = form.selectedCode;
+                        String birth = form.marketingYn;
 
                         Single request =
                                 ((ApiService) taskHolder.primary).postJoin(
@@ -150,8 +151,8 @@ public final class JoinResultObserver extends DisposableSingleObserver
                                                 appKey, appSecret, token, deviceId,
                                                 email, pw1, pw2, name, phone, birth
                                         )
-                                        .d(Schedulers.b)
-                                        .b(AndroidSchedulers.a());
+                                        .subscribeOn(Schedulers.io())
+                                        .observeOn(AndroidSchedulers.mainThread());
 
                         JoinResultObserver observer = new JoinResultObserver(frag, 1);
                         request.subscribe(observer);
@@ -165,14 +166,14 @@ public final class JoinResultObserver extends DisposableSingleObserver
                 ApiResponse result1 = (ApiResponse) value;
                 // Registration goes ahead only on a 00 response code. Any other code just shows
                 // the server message.
-                if (app.util.AppUtils.isResponseCode00(result1))
+                if (AppUtils.isResponseCode00(result1))
                 {
                     JoinFragment01 frag1 = this.fragment;
 
                     Single request =
-                            frag1.joinRepository.register(frag1.joinForm)
-                                    .d(Schedulers.b)
-                                    .b(AndroidSchedulers.a());
+                            frag1.accountViewModel.register(frag1.joinForm)
+                                    .subscribeOn(Schedulers.io())
+                                    .observeOn(AndroidSchedulers.mainThread());
 
                     // The follow-up ActionObserver receives this observer, not the fragment.
                     ActionObserver observer = new ActionObserver(8, this);
@@ -189,7 +190,7 @@ public final class JoinResultObserver extends DisposableSingleObserver
             case 2:
                 ApiResponse result2 = (ApiResponse) value;
                 JoinFragment01 frag2 = this.fragment;
-                frag2.disposables.g();
+                frag2.disposables.clear();
 
                 if (frag2.emailError != null)
                 {
@@ -199,7 +200,7 @@ public final class JoinResultObserver extends DisposableSingleObserver
                     {
                         try
                         {
-                            JSONObject jsonObject = new JSONObject(new com.google.gson.a_2().e(result2.getData()));
+                            JSONObject jsonObject = new JSONObject(new Gson().toJson(result2.getData()));
                             JSONObject useObj = jsonObject.getJSONObject("use");
 
                             String zenderen = useObj.getString("use_zenderen");
@@ -237,7 +238,7 @@ public final class JoinResultObserver extends DisposableSingleObserver
                         }
                         catch (JSONException e)
                         {
-                            app.log.Logger.log(Objects.requireNonNull(e.getMessage()));
+                            Logger.log(Objects.requireNonNull(e.getMessage()));
                         }
                     }
 
@@ -259,9 +260,9 @@ public final class JoinResultObserver extends DisposableSingleObserver
             case 3:
                 ApiResponse result3 = (ApiResponse) value;
                 JoinFragment01 frag3 = this.fragment;
-                frag3.disposables.g();
+                frag3.disposables.clear();
 
-                FragmentJoin01Binding binding = frag3.binding;
+                JoinFragment01Binding binding = frag3.binding;
                 if (binding != null && frag3.passwordError != null)
                 {
                     AppUtils.showEditTextError(
@@ -276,9 +277,9 @@ public final class JoinResultObserver extends DisposableSingleObserver
             default:
                 ApiResponse result4 = (ApiResponse) value;
                 JoinFragment01 frag4 = this.fragment;
-                frag4.disposables.g();
+                frag4.disposables.clear();
 
-                FragmentJoin01Binding binding4 = frag4.binding;
+                JoinFragment01Binding binding4 = frag4.binding;
                 if (binding4 != null && frag4.duplicateCheckedEmail != null)
                 {
                     AppUtils.showEditTextError(

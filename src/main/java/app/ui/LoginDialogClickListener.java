@@ -3,7 +3,6 @@ package app.ui;
 import android.content.DialogInterface;
 import android.os.Bundle;
 
-import app.listener.Receiver;
 
 import io.zenderen.zenderen.R;
 import io.zenderen.zenderen.activity.IntroActivity;
@@ -15,7 +14,7 @@ import java.util.HashMap;
  * Dialog button handler: action 0 retries the login, any other action opens sign-up with the email
  * from the login form.
  */
-public final class LoginDialogClickListener implements Receiver {
+public final class LoginDialogClickListener implements DialogInterface.OnClickListener {
     public final int action;
     public final LoginResultObserver holder;
 
@@ -48,7 +47,7 @@ public final class LoginDialogClickListener implements Receiver {
                 if (signupArgs.containsKey("ldh_user_no")) {
                     bundle.putString("ldh_user_no", (String) signupArgs.get("ldh_user_no"));
                 }
-                IntroActivity.sNavigationHost.b(R.id.action_login_fragment_to_zenderen_signup_fragment, bundle, null);
+                IntroActivity.sNavigationHost.navigate(R.id.action_login_fragment_to_zenderen_signup_fragment, bundle, null);
 
         }
     }

@@ -3,9 +3,9 @@ package app.ui;
 import android.os.Bundle;
 import android.view.View;
 
-import config.AppConfig;
+import config.AppConstants;
 import app.api.ApiService;
-import app.repository.ApiRepository;
+import app.zenderen.support.TaskHolder;
 import util.AppUtils;
 
 import io.zenderen.zenderen.R;
@@ -53,11 +53,11 @@ public final class LoginFragmentClickListener implements View.OnClickListener {
                 if (signupArgs.containsKey("ldh_user_no")) {
                     bundle.putString("ldh_user_no", (String) signupArgs.get("ldh_user_no"));
                 }
-                IntroActivity.sNavigationHost.b(R.id.action_login_fragment_to_zenderen_signup_fragment, bundle, null);
+                IntroActivity.sNavigationHost.navigate(R.id.action_login_fragment_to_zenderen_signup_fragment, bundle, null);
                 break;
             case 4:
                 com.google.gson.internal.sql.AppUtils.logButtonClick(fragment.activity, "로그인", "비밀번호_재설정");
-                IntroActivity.sNavigationHost.b(R.id.action_login_fragment_to_password_reset_fragment, null, null);
+                IntroActivity.sNavigationHost.navigate(R.id.action_login_fragment_to_password_reset_fragment, null, null);
                 break;
             case 5: AppUtils.togglePasswordVisibility(fragment.binding.passwordEditText, fragment.binding.passwordToggleButton); break;
             default: fragment.showLoading(true);
@@ -73,19 +73,19 @@ public final class LoginFragmentClickListener implements View.OnClickListener {
                 userInfo.email = userInfo.email.trim();
                 userInfo.password = userInfo.password.trim();
 
-                ApiRepository repository = fragment.viewModel.repository;
+                TaskHolder repository = fragment.accountViewModel.api;
                 // Client identifiers and device data go with the credentials. The request is
                 // subscribed on Schedulers.b and its result is observed on the Android main
                 // thread.
-                Single single = ((ApiService) repository.apiService).login("THEBLACKLABEL", "a", "1.1.8",
-                                AppConfig.deviceId, AppConfig.deviceModel, AppConfig.osVersion,
-                                com.google.gson.internal.sql.AppUtils.getNetworkType(), userInfo.email, userInfo.password, AppConfig.pushToken)
-                        .d(Schedulers.b).b(AndroidSchedulers.a());
+                Single single = ((ApiService) repository.primary).postLoginCheck("THEBLACKLABEL", "a", "1.1.8",
+                                AppConstants.language, AppConstants.carrier, AppConstants.mcc,
+                                com.google.gson.internal.sql.AppUtils.getNetworkType(), userInfo.email, userInfo.password, AppConstants.deviceId)
+                        .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
                 LoginResultObserver observer = new LoginResultObserver(fragment, 0);
                 single.subscribe(observer);
                 // The observer is registered with the fragment's disposables so it can be released
                 // together with the fragment.
-                fragment.disposables.e(observer);
+                fragment.disposables.add(observer);
                 break;
         
         }

@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import io.reactivex.rxjava3.functions.Consumer;
 import logging.Logger;
-import result.ResultCallback;
+import androidx.activity.result.ActivityResultCallback;
 
 import java.util.Objects;
 
@@ -12,7 +12,7 @@ import java.util.Objects;
  * Acts as an RxJava error consumer for saving and as the login result callback for the download
  * flow.
  */
-public final class LoginResultCallback implements ResultCallback, Consumer {
+public final class LoginResultCallback implements ActivityResultCallback, Consumer {
     public final GalleryDetailFragment2 fragment;
 
     public LoginResultCallback(GalleryDetailFragment2 fragment) {
@@ -29,13 +29,13 @@ public final class LoginResultCallback implements ResultCallback, Consumer {
         Objects.requireNonNull(message);
         Logger.log(message);
         // Disposes of the save subscription only if it is not already disposed.
-        if (!mainFragment.saveDisposable.f()) {
-            mainFragment.saveDisposable.b();
+        if (!mainFragment.saveDisposable.isDisposed()) {
+            mainFragment.saveDisposable.dispose();
         }
     }
 
     @Override
-    public void onResult(Object value) {
+    public void onActivityResult(Object value) {
         Boolean loginSuccess = (Boolean) value;
         GalleryDetailFragment2 mainFragment = this.fragment;
         if (loginSuccess.booleanValue()) {

@@ -2,10 +2,10 @@ package app.ui;
 
 import app.api.ApiResponse;
 import app.callback.LoginFailListener;
-import app.dialog.MessageDialog;
+import dialog.MessageDialog;
 import logging.Logger;
 import app.task.DeviceRegisterListener;
-import app.task.TaggedCallback;
+import app.task.DispatchTask;
 import util.AppUtils;
 import com.google.gson.Gson;
 import io.zenderen.zenderen.R;
@@ -77,7 +77,7 @@ final public class LoginResultObserver extends DisposableSingleObserver {
                             messageDialog.setCancelable(false);
                             messageDialog.show();
                         } else {
-                            LoginFragment.navigateToMain(fragment);
+                            LoginFragment.login(fragment);
                         }
                     } else if (apiResponse.getCode().equals("02")) {
                         //email does not exist
@@ -100,7 +100,7 @@ final public class LoginResultObserver extends DisposableSingleObserver {
                         com.google.gson.internal.sql.AppUtils.logScreenView(fragment.activity, "팝업_등록기기", "PopupDevice");
                     } else {
                         //any other code: show the login failure message on the input field
-                        AppUtils.showEditTextError(fragment.activity, fragment.binding.emailEditText, fragment.binding.errorTextView, fragment.o().getString(R.string.login_fail));
+                        AppUtils.showEditTextError(fragment.activity, fragment.binding.emailEditText, fragment.binding.emailHintView, fragment.getResources().getString(R.string.login_fail));
                     }
                 } catch (JSONException e) {
                     String message = e.getMessage();
@@ -119,7 +119,7 @@ final public class LoginResultObserver extends DisposableSingleObserver {
                         JSONObject jSONObject2 = new JSONObject(new Gson().toJson(apiResponse2.getData())).getJSONObject("info");
                         if (jSONObject2.getBoolean("email_confirmed")) {
                             //confirmed: log in
-                            fragment.loginViewModel.login(fragment.activity, fragment.loginForm.email, fragment.email, jSONObject2.getInt("no"), jSONObject2.getString("private"), new TaggedCallback(19, this), new LoginFailListener(0));
+                            fragment.accountViewModel.signIn(fragment.activity, fragment.loginForm.email, fragment.email, jSONObject2.getInt("no"), jSONObject2.getString("private"), new DispatchTask(19, this), new LoginFailListener(0));
                             return;
                         }
                         //not confirmed: post an event with the email, number and private value
@@ -127,7 +127,7 @@ final public class LoginResultObserver extends DisposableSingleObserver {
                         final int i3 = jSONObject2.getInt("no");
                         // An unconfirmed account does not log in; the email, number and private
                         // value are posted to the navigation host instead.
-                        IntroActivity.sNavigationHost.post(new ItemClickListener(fragment.loginForm.email, i3, string));
+                        IntroActivity.sNavigationHost.navigate(new LoginFragmentToJoinFragment02Action(fragment.loginForm.email, i3, string));
                         return;
                     } catch (JSONException e2) {
                         String message = e2.getMessage();

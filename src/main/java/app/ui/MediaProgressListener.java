@@ -5,7 +5,7 @@ import android.os.Handler;
 
 import app.task.DispatchTask;
 import app.ui.listeners.NavigationManager;
-import callbacks.BackgroundTaskRunnable;
+import app.anim.BackgroundTaskRunnable;
 import download.DownloadEntry;
 import download.DownloadListener;
 import download.DownloadQueue;

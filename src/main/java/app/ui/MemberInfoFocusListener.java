@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import app.api.ApiService;
 import util.AppUtils;
-import app.viewmodel.MemberViewModel;
+import viewmodels.MemberViewModel;
 import io.zenderen.zenderen.fragment.MemberInfoFragment;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Single;

@@ -11,7 +11,7 @@ import A0.ArgsMapper;
 import config.AppConfig;
 import config.AppConstants;
 import config.PreferenceStore;
-import app.databinding.MemberInfoBinding;
+import J7.MemberInfoBinding;
 import app.dialog.AlertDialogBuilder;
 import app.listener.DialogActionClickListener;
 import logging.Logger;

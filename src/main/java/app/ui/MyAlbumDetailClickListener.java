@@ -21,7 +21,7 @@ import bitmaptransforms.RoundedCornersTransform;
 import cache.CacheStrategy;
 import config.AppConfig;
 import dialogs.MyAlbumListDialog;
-import helpers.DialogHelper;
+import app.dialog.DialogHelper;
 import imageoptions.ImageOptions;
 import sheet.SheetDialog;
 import transforms.CombinedTransformation;

@@ -11,12 +11,12 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.LayoutBinder;
-import app.click.ToolbarClickAction;
+import app.ui.listeners2.ToolbarClickAction;
 import app.databinding.AudioPlayerBinding;
 import app.launch.PermissionLauncher;
 import app.layout.ConstraintSetBuilder;
 import app.listener.ScreenObserver;
-import app.navigation.BackPressListener;
+import M7.BackPressListener;
 import app.result.ActivityResultHelper;
 import app.ui.adapter.CardAdapter;
 import util.AppUtils;

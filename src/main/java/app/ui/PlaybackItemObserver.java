@@ -31,7 +31,7 @@ import app.executor.TaskExecutors;
 import app.lambda.LambdaFactory;
 import app.pipeline.PipelineController;
 import app.repository.PlaylistRepository;
-import app.runnable.BackgroundTaskRunnable;
+import app.anim.BackgroundTaskRunnable;
 import app.tasks.PlaylistTask;
 import app.ui.listeners.CastSessionHolder;
 

@@ -73,7 +73,7 @@ import java.util.Objects;
 import java.util.Set;
 
 import motion.PanelTransitionListener;
-import navigation.BackPressListener;
+import M7.BackPressListener;
 
 import org.greenrobot.eventbus.EventBus;
 

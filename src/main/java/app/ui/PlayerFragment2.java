@@ -24,7 +24,7 @@ import com.daimajia.androidanimations.library.YoYo;
 import com.google.gson.internal.sql.AppUtils;
 
 import app.api.ApiService;
-import app.callback.BackPressListener;
+import M7.BackPressListener;
 import config.AppConstants;
 import app.databinding.FragmentVoicePlayerBinding;
 import app.listener.CheckBoxToggleListener;

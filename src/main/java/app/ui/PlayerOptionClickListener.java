@@ -16,7 +16,7 @@ import app.livedata.LiveDataFactory;
 import app.network.LiveDataCallback;
 import app.player.VideoPlayer;
 import app.repository.VideoRepository;
-import app.viewmodel.VideoViewModel;
+import viewmodels.VideoViewModel;
 import io.zenderen.zenderen.fragment.PlayerVideoFragment;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Single;

@@ -2,7 +2,7 @@ package app.ui;
 
 import android.view.ViewTreeObserver;
 
-import app.databinding.PlayerBinding;
+import databinding.PlayerBinding;
 import io.zenderen.zenderen.fragment.PlayerVideoFragment;
 
 /**

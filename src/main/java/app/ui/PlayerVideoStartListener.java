@@ -2,7 +2,7 @@ package app.ui;
 
 import common.StatusResult;
 import io.zenderen.zenderen.fragment.PlayerVideoFragment;
-import support.ViewModelFactoryHolder;
+import app.util2.ViewModelFactoryHolder;
 import tasks.CompletionListener;
 import tasks.PendingTask;
 

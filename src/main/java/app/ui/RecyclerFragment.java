@@ -5,15 +5,23 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding.RecyclerFragmentBinding;
 import app.listener.ScreenObserver;
-import A0.ArgsMapper;
 import app.ui.adapter.ContentAdapter2;
 import viewmodels.StatusViewModel;
 
 import java.util.ArrayList;
+
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
 
 /**
  * Fragment showing a vertical list backed by ContentAdapter2, which also observes the status view
@@ -24,47 +32,46 @@ public class RecyclerFragment extends BaseMusicFragment {
     public ContentAdapter2 adapter;
 
     @Override
-    public final void B() {
-        a0 = true;
+    public final void onDestroyView() {
+        super.onDestroyView();
         // The binding is cleared when the view is destroyed; it must not be used after this.
         this.binding = null;
     }
 
     @Override
-    public final void G() {
-        a0 = true;
+    public final void onResume() {
+        super.onResume();
         // A layout pass is requested again on resume.
         this.binding.containerLayout.requestLayout();
     }
 
     @Override
-    public final void K(View view, Bundle bundle) {
-        this.binding.recyclerView.setLayoutManager(new LinearLayoutManager(1));
+    public final void onViewCreated(View view, Bundle bundle) {
+        this.binding.recyclerView.setLayoutManager(new LinearLayoutManager(this.activity));
         // The adapter starts with an empty list and is filled later.
         ContentAdapter2 contentAdapter = this.adapter = new ContentAdapter2(this.activity, new ArrayList(), this);
         this.binding.recyclerView.setAdapter(contentAdapter);
         // MATCH_PARENT width and WRAP_CONTENT height let the list grow with its content.
-        d2.N_2 layoutParams = new d2.N_2(-1, -2);
+        RecyclerView.LayoutParams layoutParams = new RecyclerView.LayoutParams(-1, -2);
         this.binding.recyclerView.setLayoutParams(layoutParams);
-        d.j owner = O();
-        androidx.lifecycle.f0_2 store = owner.e();
-        androidx.lifecycle.c0 factory = owner.c();
+        FragmentActivity owner = requireActivity();
+        ViewModelStore store = owner.getViewModelStore();
+        ViewModelProvider.Factory factory = owner.getDefaultViewModelProviderFactory();
         // The view model is scoped to the owner from O(), so other fragments of the same owner
         // share the same StatusViewModel.
-        L7.n_2 provider = ArgsMapper.createViewModelProvider(factory, "factory", store, factory, owner.d());
-        j8.d_2 modelClass = j8.q_2.a(StatusViewModel.class);
-        String name = modelClass.b();
+        ViewModelProvider provider = new ViewModelProvider(store, factory, owner.getDefaultViewModelCreationExtras());
+        KClass modelClass = Reflection.getOrCreateKotlinClass(StatusViewModel.class);
+        String name = modelClass.getQualifiedName();
         // Local and anonymous classes have no name to use for the key, so they are rejected.
         if (name == null) {
             throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
         }
-        ((StatusViewModel) provider.j(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(name)))
-                .errorState.e(p(), new ScreenObserver(6, this));
+        ((StatusViewModel) provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(name), JvmClassMappingKt.getJavaClass(modelClass)))
+                .errorState.observe(getViewLifecycleOwner(), new ScreenObserver(6, this));
     }
 
     @Override
-    public final View z(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        int flags = RecyclerFragmentBinding.BINDING_FLAGS;
-        return (this.binding = (RecyclerFragmentBinding) Z.d_2.b(layoutInflater, 2131558517, viewGroup, false)).y;
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        return (this.binding = (RecyclerFragmentBinding) DataBindingUtil.inflate(layoutInflater, 2131558517, viewGroup, false)).getRoot();
     }
 }

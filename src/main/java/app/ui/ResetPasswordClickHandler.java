@@ -20,7 +20,6 @@ import app.listener.ApiResponseObserver;
 
 import app.zenderen.support.TaskHolder;
 
-import util.CommonUtils;
 
 import java.util.Objects;
 
@@ -47,25 +46,25 @@ public final class ResetPasswordClickHandler implements View.OnClickListener {
                 return;
             case 1: {
                 ResetPassword01Binding binding = this.fragment.binding;
-                CommonUtils.clearInput(binding.editEmail, binding.buttonClear);
+                util.AppUtils.clearInput(binding.emailInput, binding.buttonClear);
                 return;
             }
             default: {
                 ResetPasswordFragment01 resetPasswordFragment01 = this.fragment;
-                AppUtils.logClickEvent(resetPasswordFragment01.activity, "\uBE44\uBC00\uBC88\uD638_\uC7AC\uC124\uC815_01", "\uC778\uC99D\uBC88\uD638_\uBC1B\uAE30");
+                AppUtils.logButtonClick(resetPasswordFragment01.activity, "\uBE44\uBC00\uBC88\uD638_\uC7AC\uC124\uC815_01", "\uC778\uC99D\uBC88\uD638_\uBC1B\uAE30");
                 Editable text = resetPasswordFragment01.binding.editEmail.getText();
                 // getText() is expected to be non-null here; a null fails at once rather than
                 // sending an empty address.
                 Objects.requireNonNull(text);
                 String email = text.toString().trim();
                 TaskHolder taskHolder = resetPasswordFragment01.accountViewModel.api;
-                String string = AppConstants.lang;
+                String string = AppConstants.language;
                 String carrier = AppConstants.carrier;
                 String string2 = AppConstants.mcc;
-                String string3 = AppUtils.getConnectionType();
+                String string3 = AppUtils.getNetworkType();
                 // The request runs on the background scheduler and its result is delivered on the
                 // Android main thread, so the observer may touch views.
-                Single single = ((ApiService) taskHolder.service).putFindPassword("THEBLACKLABEL", "a", "1.1.8", string, carrier, string2, string3, email).d(Schedulers.b).b(AndroidSchedulers.a());
+                Single single = ((ApiService) taskHolder.primary).putFindPassword("THEBLACKLABEL", "a", "1.1.8", string, carrier, string2, string3, email).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
                 // The trimmed email goes to the observer so the next step gets the same address
                 // that was sent.
                 ApiResponseObserver observer = new ApiResponseObserver(3, resetPasswordFragment01, email);

@@ -5,17 +5,15 @@ import android.view.View;
 
 import app.api.ApiService;
 import app.component.PasswordChangeFunction;
-import app.databinding.ResetPasswordBinding;
-import app.helper.UiHelper;
+import databinding.ResetPasswordBinding;
+import util.AppUtils;
 import app.listener.PasswordChangeObserver;
 import app.mapper.ResponseMapper;
 
 import io.zenderen.zenderen.fragment.ResetPasswordFragment03;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Single;
-import io.reactivex.rxjava3.internal.operators.single.SingleFlatMap;
-import io.reactivex.rxjava3.internal.operators.single.SingleMap;
-import io.reactivex.rxjava3.internal.operators.single.SingleSubscribeOn;
+
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.Objects;
@@ -42,22 +40,22 @@ public final class ResetPasswordClickListener implements View.OnClickListener {
             }
             case 1: {
                 ResetPasswordBinding b = f.binding;
-                UiHelper.toggleVisibility(b.passwordInput, b.passwordToggle);
+                AppUtils.togglePasswordVisibility(b.passwordInput, b.passwordToggleButton);
                 return;
             }
             case 2: {
                 ResetPasswordBinding b = f.binding;
-                UiHelper.toggleVisibility(b.confirmInput, b.confirmToggle);
+                AppUtils.togglePasswordVisibility(b.passwordConfirmInput, b.passwordConfirmToggleButton);
                 return;
             }
             case 3: {
                 ResetPasswordBinding b = f.binding;
-                UiHelper.clearInput(b.passwordInput, b.passwordClear);
+                AppUtils.clearInput(b.passwordInput, b.passwordClearButton);
                 return;
             }
             case 4: {
                 ResetPasswordBinding b = f.binding;
-                UiHelper.clearInput(b.confirmInput, b.confirmClear);
+                AppUtils.clearInput(b.passwordConfirmInput, b.passwordConfirmClearButton);
                 return;
             }
             default: {
@@ -75,17 +73,17 @@ public final class ResetPasswordClickListener implements View.OnClickListener {
                 String value2 = editable2.toString().trim();
                 // The check runs on a background scheduler, the change call is chained by flatMap,
                 // the mapped result returns on the main thread.
-                SingleSubscribeOn subscribeOn = ((ApiService) f.viewModel.repository.api)
-                        .checkPassword(value)
-                        .d(Schedulers.b);
+                Single subscribeOn = ((ApiService) f.accountViewModel.api.primary)
+                        .getJoinPassword(value)
+                        .subscribeOn(Schedulers.io());
                 PasswordChangeFunction function = new PasswordChangeFunction(f, value, value2, 2);
-                SingleFlatMap flatMap = new SingleFlatMap<>(subscribeOn, function);
+                Single flatMap = subscribeOn.flatMap(function);
                 ResponseMapper mapper = new ResponseMapper(15);
-                Single single = new SingleMap<>(flatMap, mapper).b(AndroidSchedulers.mainThread());
+                Single single = flatMap.map(mapper).observeOn(AndroidSchedulers.mainThread());
                 PasswordChangeObserver observer = new PasswordChangeObserver(f, value, value2, 1);
                 single.subscribe(observer);
                 // Registered with the fragment's disposables so it can be disposed with them.
-                f.disposables.e(observer);
+                f.disposables.add(observer);
             }
         }
     }

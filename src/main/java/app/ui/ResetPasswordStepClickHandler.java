@@ -21,7 +21,6 @@ import app.listener.ApiResponseObserver;
 
 import app.zenderen.support.TaskHolder;
 
-import util.CommonUtils;
 
 import viewmodels.AccountViewModel;
 
@@ -49,21 +48,21 @@ public final class ResetPasswordStepClickHandler implements View.OnClickListener
                 return;
             case 1: {
                 ResetPassword02Binding binding = this.fragment.binding;
-                CommonUtils.clearInput(binding.editCode, binding.buttonClear);
+                util.AppUtils.clearInput(binding.editCode, binding.buttonClear);
                 return;
             }
             case 2: {
                 ResetPasswordFragment02 resetPasswordFragment02 = this.fragment;
-                AppUtils.logClickEvent(resetPasswordFragment02.activity, "\uBE44\uBC00\uBC88\uD638_\uC7AC\uC124\uC815_02", "\uC778\uC99D\uBC88\uD638_\uB2E4\uC2DC_\uBC1B\uAE30");
+                AppUtils.logButtonClick(resetPasswordFragment02.activity, "\uBE44\uBC00\uBC88\uD638_\uC7AC\uC124\uC815_02", "\uC778\uC99D\uBC88\uD638_\uB2E4\uC2DC_\uBC1B\uAE30");
                 AccountViewModel accountViewModel = resetPasswordFragment02.accountViewModel;
                 String string = resetPasswordFragment02.email;
                 TaskHolder taskHolder = accountViewModel.api;
-                String lang = AppConstants.lang;
+                String lang = AppConstants.language;
                 String string2 = AppConstants.carrier;
                 String string3 = AppConstants.mcc;
-                String string4 = AppUtils.getConnectionType();
+                String string4 = AppUtils.getNetworkType();
                 // The resend uses the email stored on the fragment, not any field on this screen.
-                Single single = ((ApiService) taskHolder.service).putFindPassword("THEBLACKLABEL", "a", "1.1.8", lang, string2, string3, string4, string).d(Schedulers.b).b(AndroidSchedulers.a());
+                Single single = ((ApiService) taskHolder.primary).putFindPassword("THEBLACKLABEL", "a", "1.1.8", lang, string2, string3, string4, string).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
                 ActionObserver observer = new ActionObserver(17, resetPasswordFragment02);
                 single.subscribe(observer);
                 resetPasswordFragment02.loadObserver = observer;
@@ -71,7 +70,7 @@ public final class ResetPasswordStepClickHandler implements View.OnClickListener
             }
             default: {
                 ResetPasswordFragment02 resetPasswordFragment02 = this.fragment;
-                AppUtils.logClickEvent(resetPasswordFragment02.activity, "\uBE44\uBC00\uBC88\uD638_\uC7AC\uC124\uC815_02", "\uD655\uC778");
+                AppUtils.logButtonClick(resetPasswordFragment02.activity, "\uBE44\uBC00\uBC88\uD638_\uC7AC\uC124\uC815_02", "\uD655\uC778");
                 Editable text = resetPasswordFragment02.binding.editCode.getText();
                 Objects.requireNonNull(text);
                 // The code is trimmed and upper-cased with the ROOT locale, so input like " ab1c "
@@ -79,7 +78,7 @@ public final class ResetPasswordStepClickHandler implements View.OnClickListener
                 String code = text.toString().trim().toUpperCase(Locale.ROOT);
                 AccountViewModel accountViewModel = resetPasswordFragment02.accountViewModel;
                 String string = resetPasswordFragment02.email;
-                Single single = ((ApiService) accountViewModel.api.service).getPasswordKeyCheck(code, string).d(Schedulers.b).b(AndroidSchedulers.a());
+                Single single = ((ApiService) accountViewModel.api.primary).getPasswordKeyCheck(code, string).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
                 // The normalised code goes to the observer so the next step gets the same value
                 // that was checked.
                 ApiResponseObserver observer = new ApiResponseObserver(4, resetPasswordFragment02, code);

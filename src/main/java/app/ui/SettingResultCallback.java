@@ -3,7 +3,7 @@ package app.ui;
 import app.config.DownloadProvider;
 import app.download.Download;
 import app.download.DownloadListener;
-import app.task.BackgroundTaskRunnable;
+import app.anim.BackgroundTaskRunnable;
 import app.task.DispatchTask;
 
 import io.zenderen.zenderen.fragment.SettingFragment;

@@ -1,31 +1,10 @@
 package app.util2;
 
-import app.task.BindingInsetsTask;
-
 import app.listener.ActivityObserver;
 import app.listener.BaseAppActivity;
 import app.listener.ScreenObserver;
 
-import bindings.ChangeListener;
-
 import app.zenderen.support.AppDatabaseHolder;
-import app.support.PopupRepository;
-import app.zenderen.support.TaskHolder;
-
-import codec.HostCallback;
-import codec.field.GaloisField;
-
-import databinding.AudioController;
-import databinding.FormBinding;
-import databinding.FormBindingImpl;
-import databinding.ProfileBinding;
-import databinding.ProfileBindingImpl;
-
-import measurement.ipc.MeasurementContext;
-import measurement.ipc.EventInterceptor;
-import measurement.ipc.MeasurementClient;
-import measurement.ipc.MeasurementLogger;
-import measurement.ipc.Step;
 
 import app.ui.LayoutAnimatorListener;
 import app.ui.PlayerAnimationListener;
@@ -33,75 +12,26 @@ import app.ui.PlayerFragment;
 import app.ui.BottomMarginAnimatorListener;
 import app.ui.EmptyMiniPlayerFragment;
 
-import animation.LottieCompositionParser;
-import animation.ParseResult;
-
-import viewcompat.InsetsControllerApi35;
-import viewcompat.InsetsListeners;
-import viewcompat.ViewCompatHolder;
-import viewcompat.InsetsListener;
-import viewcompat.FlingTarget;
-import viewcompat.WindowInsetsCompat;
-import viewcompat.SoftInputController;
-import viewcompat.InsetsControllerApi20;
-import viewcompat.InsetsControllerApi26;
-import viewcompat.InsetsControllerApi30;
-import viewcompat.InsetsDispatcher;
-
-import routing.ProviderEntry;
-import routing.Response;
-import app.zenderen.support.TaskHolder;
-import routing.RouteController;
-import routing.RouteManager;
-import routing.TransferCallback;
-import routing.TransferNotifier;
-import routing.GroupRoute;
-
-import accessibility.NodeInfo;
-import accessibility.NodeProviderApi16;
-import accessibility.NodeProviderApi26;
-
 import app.adapter.AlbumListListener;
 
 import android.animation.ValueAnimator;
 import android.app.Activity;
-import android.content.ClipDescription;
-import android.content.Context;
-import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.LayerDrawable;
-import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
-import android.text.TextUtils;
-import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 
-import androidx.lifecycle.D_2;
-import androidx.lifecycle.G_2;
-import androidx.recyclerview.widget.RecyclerView;
-
-import transfer.CompletedState;
-import transfer.FailedState;
-import transfer.TransferState;
-import transfer.PendingState;
-import transfer.ProgressState;
-
-import http.HttpCall;
-import http.HttpCallback;
-import http.HttpResponse;
-
-import com.google.android.material.appbar.AppBarLayout;
-import com.google.zxing.ChecksumException;
-import com.google.zxing.common.reedsolomon.ReedSolomonException;
-
-import media.MediaEntry;
-
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowCompat;
+import androidx.core.view.WindowInsetsControllerCompat;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.MutableLiveData;
 
 import io.zenderen.zenderen.R;
 import io.zenderen.zenderen.activity.MainActivity;
@@ -109,7 +39,6 @@ import io.zenderen.zenderen.fragment.LibraryListFragment;
 import io.zenderen.zenderen.fragment.MyAlbumEditFragment;
 import io.zenderen.zenderen.fragment.PlayerVideoFragment;
 import io.zenderen.zenderen.models.AlbumItem;
-import io.zenderen.zenderen.models.UserForm;
 
 import util.AppUtils;
 
@@ -119,73 +48,19 @@ import app.api.ApiService;
 import app.ui.listeners.SystemBarCallback;
 import app.ui.listeners.SystemBarInsetsListener;
 
+import repositories.ApiHolder;
+
 import viewmodels.TranslationViewModel;
-
-import flow.MutableStateHolder;
-import flow.internal.NullMarker;
-
-import lang.LambdaBase;
-import lang.ObjectValidator;
-
-import functions.UnaryFunction;
-
-import indicator.drawer.BaseIndicatorRenderer;
-import indicator.drawer.DefaultIndicatorRenderer;
-import indicator.drawer.IndicatorRenderer;
-import indicator.drawer.VariantIndicatorRenderer;
-import indicator.options.IndicatorConfig;
-
-import insets.InsetsHandlers;
-
-import motion.MotionSpec;
-
-import compat.CompatUtils;
-
-import apicompat.Api29Window;
-
-import analytics.AnalyticsEventSink;
-
-import crashlytics.breadcrumbs.BreadcrumbProvider;
-import crashlytics.common.BreadcrumbHandler;
-import crashlytics.common.CrashCore;
-import crashlytics.common.FileUtils;
-import crashlytics.common.TimedLogTask;
-import crashlytics.persistence.FileStore;
-import crashlytics.settings.SettingsSpec;
-
-import inputcontent.ContentInfoApi25;
-
-import logging.Logger;
-
-import platform.info.PackageInfoSource;
-import platform.lookup.PackageSources;
-
-import channels.BufferPolicy;
-import channels.ChannelConfig;
-import channels.ChannelSource;
-import channels.OverflowPolicy;
-
-import java.io.File;
-import java.io.FileInputStream;
-import java.io.IOException;
-import java.io.InputStream;
-import java.util.ArrayList;
-import java.util.LinkedHashMap;
-import java.util.Map;
-import java.util.Objects;
-import java.util.WeakHashMap;
-import java.util.zip.GZIPInputStream;
-import java.util.zip.ZipInputStream;
-
-import kotlin.NoWhenBranchMatchedException;
-
-import fragment.Fragment;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 // kind 값에 따라 서로 다른 콜백 역할을 하는 공용 객체
-public class ViewModelFactoryHolder implements IndicatorRenderer, AlbumListListener, EventInterceptor, ChangeListener, HttpCallback, AnalyticsEventSink, BreadcrumbProvider, FlingTarget, InsetsListener {
+public class ViewModelFactoryHolder implements AlbumListListener, Callback {
 	/**
 	 * kind picks the role. Most methods cast target to their own type without checking kind, so
 	 * calling one on a holder built for another role fails with ClassCastException.
@@ -203,6 +78,7 @@ public class ViewModelFactoryHolder implements IndicatorRenderer, AlbumListListe
 	 * starting at PendingState and 28 an insertion-ordered map. Every other kind gets a
 	 * MotionSpec.
 	 */
+	/* Library code (accessibility, media3, datatransport, motion) that the app never builds.
 	public ViewModelFactoryHolder(final int kind){
 		this.kind=kind;
 
@@ -217,14 +93,17 @@ public class ViewModelFactoryHolder implements IndicatorRenderer, AlbumListListe
 			default -> target=new MotionSpec(5, 1.0f,false);
 		}
 	}
+	*/
 
 	/**
 	 * Kind 0: target is the CacheHolder that parseAnimation writes temporary files through.
 	 */
+	/*
 	public ViewModelFactoryHolder(CacheHolder cacheHolder, SettingsSpec settingsJson) {
 		kind = 0;
 		target = cacheHolder;
 	}
+	*/
 
 	/**
 	 * target stays null here and must be assigned before any method reads it, e.g. by
@@ -234,6 +113,7 @@ public class ViewModelFactoryHolder implements IndicatorRenderer, AlbumListListe
 		this.kind=kind;
 	}
 
+	/* Library code (gms measurement, page indicator, Crashlytics, Lottie, keyboard insets, content info, channels) that the app never builds.
 	public ViewModelFactoryHolder(MeasurementContext context) {
 		kind = 8;
 		target = context.service;
@@ -244,10 +124,12 @@ public class ViewModelFactoryHolder implements IndicatorRenderer, AlbumListListe
 		ObjectValidator.checkNotNull(indicatorOptions,"indicatorOptions");
 		setIndicatorOptions(indicatorOptions);
 	}
+	*/
 
 	/**
 	 * Kind 25: target is the settings file that readCachedSettings reads.
 	 */
+	/*
 	public ViewModelFactoryHolder(FileStore fileStore) {
 		kind = 25;
 		target = new File((File) fileStore.rootDir, "com.crashlytics.settings.json");
@@ -257,11 +139,13 @@ public class ViewModelFactoryHolder implements IndicatorRenderer, AlbumListListe
 		kind = 27;
 		target = (LambdaBase) function;
 	}
+	*/
 
 	/**
 	 * Kind 18: API 30 and up wrap the view in a SoftInputController, older levels in a
 	 * CacheHolder. setupSystemBars hands this holder to the insets controller.
 	 */
+	/*
 	public ViewModelFactoryHolder(View view) {
 		kind = 18;
 		if (Build.VERSION.SDK_INT >= 30) {
@@ -272,11 +156,13 @@ public class ViewModelFactoryHolder implements IndicatorRenderer, AlbumListListe
 			target = new CacheHolder(23, view);
 		}
 	}
+	*/
 
 	/**
 	 * Kind 22: API 25 and up use ContentInfoApi25, older levels a TaskHolder with the same three
 	 * values.
 	 */
+	/*
 	public ViewModelFactoryHolder(Uri contentUri, ClipDescription description, Uri linkUri) {
 		kind = 22;
 		if (Build.VERSION.SDK_INT >= 25) {
@@ -292,6 +178,7 @@ public class ViewModelFactoryHolder implements IndicatorRenderer, AlbumListListe
 		OverflowPolicy overflowPolicy = OverflowPolicy.DEFAULT;
 		target = source;
 	}
+	*/
 
 	/**
 	 * Produces {"name": name, "parameters": {...}} with each bundle value put as-is. An empty
@@ -312,6 +199,7 @@ public class ViewModelFactoryHolder implements IndicatorRenderer, AlbumListListe
 		return o.toString();
 	}
 
+	/* Not called anywhere yet; it needs the main screen binding and its insets handlers.
 	public static void setupEdgeToEdge(MainActivity activity, Window window, AudioController binding, boolean isLightTheme) {
 		// The root stops fitting system windows so the layout draws behind the bars and insets are
 		// left to the listeners installed below.
@@ -325,6 +213,7 @@ public class ViewModelFactoryHolder implements IndicatorRenderer, AlbumListListe
 		// drawable as the layered background.
 		setupSystemBars(activity, window, binding.rootView, binding.coordinator, 2131230866, isLightTheme, systemBarListener);
 	}
+	*/
 
 	public static void setupEdgeToEdgeSimple(BaseAppActivity activity, Window window, ViewGroup parentView) {
 		// Same setup with no header, the theme flag false and no callback. parentView is both the
@@ -338,7 +227,7 @@ public class ViewModelFactoryHolder implements IndicatorRenderer, AlbumListListe
 	 */
 	public static void updateVideoOffset(Activity activity, boolean reduce) {
 
-		final Fragment fragment=((BaseActivity)activity).fragmentManager().findFragmentById(R.id.fragment_player);
+		final Fragment fragment=((AppCompatActivity)activity).getSupportFragmentManager().findFragmentById(R.id.fragment_player);
 		PlayerFragment playerFragment = fragment instanceof PlayerFragment t ? t : null;
 
 		if (playerFragment != null) {
@@ -388,23 +277,19 @@ public class ViewModelFactoryHolder implements IndicatorRenderer, AlbumListListe
 		// setStatusBarColor, or the platform ignores the colour.
 		window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS | WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION | WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
 		window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-		CompatUtils.setDecorFits(window, false);
+		WindowCompat.setDecorFitsSystemWindows(window, false);
 		window.setStatusBarColor(Color.TRANSPARENT);
 
-		final var softInput = new ViewModelFactoryHolder(edgeToEdgeView);
 		final int currentSdkVersion = Build.VERSION.SDK_INT;
 		// The newest matching controller wins: 35 and up, 30 to 34, 26 to 29, otherwise the API 20
 		// variant.
-		final var windowInsetsController = currentSdkVersion >= Build.VERSION_CODES.VANILLA_ICE_CREAM
-				? new InsetsControllerApi35(window, softInput) : currentSdkVersion >= Build.VERSION_CODES.R
-				? new InsetsControllerApi30(window, softInput) : currentSdkVersion >= Build.VERSION_CODES.O
-				? new InsetsControllerApi26(window, softInput) : new InsetsControllerApi20(window, softInput);
+		final var windowInsetsController = new WindowInsetsControllerCompat(window, edgeToEdgeView);
 		// Status bar icons are light only when the background is resource 2131230866. isLightTheme
 		// does not affect this call.
-		windowInsetsController.setLightStatusBars(backgroundDrawableRes == 2131230866);
+		windowInsetsController.setAppearanceLightStatusBars(backgroundDrawableRes == 2131230866);
 
 		window.setNavigationBarColor(Color.TRANSPARENT);
-		if (Build.VERSION.SDK_INT >= 29) Api29Window.disableNavigationContrast(window);
+		if (Build.VERSION.SDK_INT >= 29) window.setNavigationBarContrastEnforced(false);
 
 		// 0 means no drawable and falls back to a plain colour. mutate() keeps the inset change
 		// from reaching other users of the same drawable. The resource must be a LayerDrawable
@@ -430,13 +315,13 @@ public class ViewModelFactoryHolder implements IndicatorRenderer, AlbumListListe
 				systemBarListener
 		);
 
-		WeakHashMap viewMap = ViewCompatHolder.sharedMap;
 		// The listener is installed first and insets are requested afterwards, so it receives the
 		// current insets.
-		InsetsListeners.set(edgeToEdgeView, onApplyListener);
-		InsetsDispatcher.requestApplyInsets(edgeToEdgeView);
+		ViewCompat.setOnApplyWindowInsetsListener(edgeToEdgeView, onApplyListener);
+		ViewCompat.requestApplyInsets(edgeToEdgeView);
 	}
 
+	/* Library code (datatransport state, gms measurement) that the app never builds.
 	// 현재 상태와 새 상태를 비교해 원자적으로 갱신한다
 	public void setState(TransferState newState){
 		// Failed or Pending is always replaced. Progress is replaced only by strictly higher
@@ -469,11 +354,13 @@ public class ViewModelFactoryHolder implements IndicatorRenderer, AlbumListListe
 			if (next == null) next = nullMarker;
 		} while (!holder.compareAndSet(current, next));
 	}
+	*/
 
 	/**
 	 * True only when the Play Store package reports versionCode 80837300 or higher. A missing
 	 * package source or any lookup exception logs a warning and returns false.
 	 */
+	/*
 	public boolean isPlayStoreVersionValid() {
 		Step analyticsInstance = ((Step) target);
 		int versionCode;
@@ -494,14 +381,16 @@ public class ViewModelFactoryHolder implements IndicatorRenderer, AlbumListListe
 		}
 		return versionCode >= 80837300;
 	}
+	*/
 
 	@Override
 	public void loadPage(int page, int size) {
 		final var topicFragment=(LibraryListFragment)target;
 
-		topicFragment.viewModel.loadLibrary(topicFragment.hostActivity, page, 1, size, "c", "asc").e(topicFragment.getViewOwner(), new ScreenObserver(14, this));
+		topicFragment.listViewModel.loadLibrary(topicFragment.activity, page, 1, size, "c", "asc").observe(topicFragment.getViewLifecycleOwner(), new ScreenObserver(14, this));
 	}
 
+	/* Library code (Crashlytics breadcrumbs, page indicator) that the app never builds.
 	@Override
 	public void registerHandler(BreadcrumbHandler breadcrumbs) {
 		// Replaces whatever target held, and onAnalyticsEvent sends breadcrumbs to this handler
@@ -538,6 +427,7 @@ public class ViewModelFactoryHolder implements IndicatorRenderer, AlbumListListe
 			}
 		}
 	}
+	*/
 
 	@Override
 	public void onAlbumClick(AlbumItem albumItem) {
@@ -547,6 +437,7 @@ public class ViewModelFactoryHolder implements IndicatorRenderer, AlbumListListe
 	 * Keyed by the first id, so the first entry for an id wins and later ones are ignored. Entries
 	 * with no ids are not cached. target must be the LinkedHashMap of a kind 28 holder.
 	 */
+	/* Library code (media3 cache, RecyclerView fling) that the app never builds.
 	public void cacheItem(MediaEntry viewHolder) {
 		long[] albumIds = viewHolder.ids;
 		if (albumIds.length > 0) {
@@ -559,12 +450,14 @@ public class ViewModelFactoryHolder implements IndicatorRenderer, AlbumListListe
 			}
 		}
 	}
+	*/
 
 	/**
 	 * Only one axis gets the velocity, with p() checked before o(). The cast truncates, so 12.9
 	 * becomes 12 and anything under 1 in magnitude becomes 0, which returns false without calling
 	 * r0 or J.
 	 */
+	/*
 	@Override
 	public boolean startFling(float velocity) {
 		final var recycle=(RecyclerView)target;
@@ -602,12 +495,14 @@ public class ViewModelFactoryHolder implements IndicatorRenderer, AlbumListListe
 		}
 		return -velocity;
 	}
+	*/
 
 	@Override
-	public void onFailure(HttpCall result, Throwable error) {
+	public void onFailure(Call result, Throwable error) {
 
 	}
 
+	/* Library code (material app bar, gms measurement, RecyclerView) that the app never builds.
 	@Override
 	public WindowInsetsCompat onApplyInsets(View appBarLayout, WindowInsetsCompat topInset) {
 		AppBarLayout drawColorBehindSystemBar=((AppBarLayout)target);
@@ -640,6 +535,7 @@ public class ViewModelFactoryHolder implements IndicatorRenderer, AlbumListListe
 	public void stopFling() {
 		((RecyclerView)target).r0();
 	}
+	*/
 
 	public void updateFavoriteState(int primaryId) {
 		boolean isFavorite = AppUtils.getPrimaryIconIds().contains(primaryId);
@@ -655,6 +551,7 @@ public class ViewModelFactoryHolder implements IndicatorRenderer, AlbumListListe
 	 * treats target as a FormBinding and writes secondaryText. With no form bound, the text is
 	 * dropped.
 	 */
+	/* Library code (data binding forms, zxing Reed-Solomon, accessibility) that the app never builds.
 	@Override
 	public void onChange() {
 		switch (kind) {
@@ -700,10 +597,12 @@ public class ViewModelFactoryHolder implements IndicatorRenderer, AlbumListListe
 		for (int ecBlock = 0; ecBlock < length; ecBlock++)
 			if (ecBytesOffset == 0 || ecBlock % 2 == ecBytesOffset - 1) received[ecBlock + start] = (byte) blockData[ecBlock / ( ecBytesOffset == 0 ? 1 : 2)];
 	}
+	*/
 
 	/**
 	 * No accessibility actions, node info or focus are provided.
 	 */
+	/*
 	public boolean performAction(int command, int enable, Bundle data) {
 		return false;
 	}
@@ -715,16 +614,17 @@ public class ViewModelFactoryHolder implements IndicatorRenderer, AlbumListListe
 	public NodeInfo findFocus(int mode) {
 		return null;
 	}
+	*/
 
 	@Override
-	public void onResponse(HttpCall result, HttpResponse state) {
+	public void onResponse(Call result, Response state) {
 		// Responses without a body or data are ignored, as are codes other than 05 and 00. Code 05
 		// shows the session-expired dialog. For 00, the empty view is shown only when items is
 		// empty.
-		if (state.body != null && ((ApiResponse<?>)state.body).getData() != null) {
-			final ApiResponse<?> response = (ApiResponse<?>) state.body;
+		if (state.body() != null && ((ApiResponse)state.body()).getData() != null) {
+			final ApiResponse response = (ApiResponse) state.body();
 			if (AppUtils.isResponseCode05(response)) {
-				AppUtils.showSessionExpiredDialog(((MyAlbumEditFragment)target).hostActivity);
+				AppUtils.showSessionExpiredDialog(((MyAlbumEditFragment)target).activity);
 			} else if (AppUtils.isResponseCode00(response)) {
 				if (((MyAlbumEditFragment)target).items.isEmpty()) {
 					((MyAlbumEditFragment)target).binding.emptyView.setVisibility(View.VISIBLE);
@@ -737,6 +637,7 @@ public class ViewModelFactoryHolder implements IndicatorRenderer, AlbumListListe
 		}
 	}
 
+	/* Library code (Lottie, datatransport state, page indicator) that the app never builds.
 	public ParseResult parseAnimation(Context context, String cacheKey, InputStream inputStream, String contentType, String name) throws IOException {
 		// A missing content type is treated as JSON.
 		contentType = contentType==null?"application/json":contentType;
@@ -794,11 +695,13 @@ public class ViewModelFactoryHolder implements IndicatorRenderer, AlbumListListe
 	public TransferState getState() {
 		return (TransferState) ((MutableStateHolder) target).getValue();
 	}
+	*/
 
 	/**
 	 * Each call replaces the renderer. Styles 2 and 4 pick the two VariantIndicatorRenderer modes,
 	 * and any other style gets the default renderer.
 	 */
+	/*
 	public void setIndicatorOptions(IndicatorConfig indicatorOptions) {
 		ObjectValidator.checkNotNull(indicatorOptions,"indicatorOptions");
 		switch (indicatorOptions.style) {
@@ -807,15 +710,17 @@ public class ViewModelFactoryHolder implements IndicatorRenderer, AlbumListListe
 			default -> target = new DefaultIndicatorRenderer(indicatorOptions);
 		}
 	}
+	*/
 
 	public void observeViewModel(MainActivity mainActivity){
-		final PopupRepository request =((TranslationViewModel)target).repository;
-		final D_2 originalData = new G_2();
-		((ApiService) request.service).getPopupList().enqueue(new AppDatabaseHolder(4,mainActivity,originalData));
+		final ApiHolder request =((TranslationViewModel)target).repository;
+		final MutableLiveData originalData = new MutableLiveData();
+		((ApiService) request.api).getPopupList().enqueue(new AppDatabaseHolder(4,mainActivity,originalData));
 
-		originalData.e(mainActivity,new ActivityObserver(mainActivity,3));
+		originalData.observe(mainActivity,new ActivityObserver(mainActivity,3));
 	}
 
+	/* Library code (media router, Crashlytics settings) that the app never builds.
 	public void handleRequestResult(RouteController request, TaskHolder response, ArrayList staticScopes) {
 		final RouteManager persistenceStore = (RouteManager) target;
 		// A result for the pending controller installs a new route. An unfinished transfer is
@@ -883,5 +788,6 @@ public class ViewModelFactoryHolder implements IndicatorRenderer, AlbumListListe
 			FileUtils.closeOrLog(fis, "Error while closing settings cache file.");
 		}
 	}
+	*/
 
 }

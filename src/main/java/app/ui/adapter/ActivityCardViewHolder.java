@@ -1,6 +1,6 @@
 package app.ui.adapter;
 
-import bindings.ActivityCardBinding;
+import databinding.ActivityCardBinding;
 
 import android.content.Context;
 import android.view.View;

@@ -1,6 +1,6 @@
 package app.ui.adapter;
 
-import bindings.AlbumBinding;
+import databinding.AlbumBinding;
 
 import android.content.Context;
 import android.os.Bundle;

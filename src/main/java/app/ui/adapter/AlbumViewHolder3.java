@@ -1,6 +1,6 @@
 package app.ui.adapter;
 
-import app.binding.AlbumItemBinding;
+import databinding.AlbumItemBinding;
 import app.binding.PlaylistCardBinding;
 
 import android.app.Activity;

@@ -1,6 +1,6 @@
 package app.ui.adapter;
 
-import app.databinding.ArtistItemBinding;
+import databinding.ArtistItemBinding;
 import app.listener.MultiClickListener;
 
 import android.content.Context;

@@ -1,7 +1,7 @@
 package app.ui.adapter;
 
 import config.AppConfig;
-import app.dialog.MessageDialog;
+import dialog.MessageDialog;
 import util.AppUtils;
 import io.zenderen.zenderen.R;
 import io.zenderen.zenderen.fragment.MemberQuitFragment;

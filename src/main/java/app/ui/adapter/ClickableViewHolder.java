@@ -2,7 +2,7 @@ package app.ui.adapter;
 
 import databinding.ArtistItemBinding;
 
-import app.action.ToolbarClickAction;
+import app.ui.listeners2.ToolbarClickAction;
 
 import android.content.Context;
 import android.view.View;

@@ -7,7 +7,7 @@ import J7.GalleryItemView;
 import J7.GalleryListItemView;
 import J7.ChatItemView;
 import K7.GalleryFragment;
-import Q7.TranslationViewModel;
+import viewmodels.TranslationViewModel;
 
 import android.app.Activity;
 import android.content.Context;

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import background.BackgroundTaskRunnable;
+import app.anim.BackgroundTaskRunnable;
 
 import callback.DialogAction;
 
@@ -16,7 +16,7 @@ import com.makeramen.roundedimageview.RoundedImageView;
 import config.AppConfig;
 import config.PreferenceProvider;
 
-import databinding.ContentCardBinding;
+import bindings.ContentCardBinding;
 
 import dialog.MessageDialog;
 
@@ -34,7 +34,7 @@ import prefs.AppPreferences;
 
 import recycler.ListViewHolder;
 
-import toolbar.ToolbarClickAction;
+import app.ui.listeners2.ToolbarClickAction;
 
 import java.util.ArrayList;
 import java.util.Locale;

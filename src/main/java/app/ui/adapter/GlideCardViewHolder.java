@@ -1,6 +1,6 @@
 package app.ui.adapter;
 
-import bindings.ImageCardBinding;
+import databinding.ImageCardBinding;
 
 import android.content.Context;
 import android.view.View;

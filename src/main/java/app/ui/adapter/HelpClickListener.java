@@ -10,7 +10,7 @@ import config.AppConstants;
 
 import io.zenderen.zenderen.activity.WebviewActivity;
 
-import popup.DialogHelper;
+import app.dialog.DialogHelper;
 
 /**
  * Mode 0 opens the album-registration help page in a web view; any other mode shows dialog 26.

@@ -1,6 +1,6 @@
 package app.ui.adapter;
 
-import databinding.PlaylistItemBinding;
+import app.binding.PlaylistItemBinding;
 
 import android.view.View;
 

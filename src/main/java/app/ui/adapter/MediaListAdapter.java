@@ -3,7 +3,7 @@ package app.ui.adapter;
 import androidx.appcompat.app.AppCompatActivity;
 import app.callback.FragmentCallback;
 import app.databinding.ItemTrackBinding;
-import app.databinding.PlaylistItemBinding;
+import app.binding.PlaylistItemBinding;
 import app.listener.ActionClickListener;
 import app.task.DispatchTask;
 import util.AppUtils;

@@ -1,162 +1,8 @@
 package app.ui.adapter;
 
-import analytics.PlaybackOutcome;
-import analytics.Reporter;
-import analytics.Responder;
-
-import android.app.Activity;
-import android.content.ContentValues;
-import android.content.Intent;
-import android.content.SharedPreferences;
-import android.database.Cursor;
-import android.database.sqlite.SQLiteDatabase;
-import android.net.Uri;
-import android.os.Bundle;
-import android.os.Handler;
-import android.os.ResultReceiver;
-import android.util.Base64;
-import android.util.Log;
-
-import app.api.ApiResponse;
-import app.api.ApiService;
-
-import async.PendingTask;
-import async.SuccessStep;
-import async.TaskContinuation;
-import async.TaskSource;
-
-import collect.EmptyList;
-import collect.ListBuilder;
-import collect.Request;
-import collect.Scheduler2;
-
-import com.google.firebase.messaging.FirebaseMessaging;
-
-import common.EventCallback;
-import common.EventDraft;
-import common.HandlerUtil;
-
-import config.AppConstants;
-
-import core.AppInstance;
-
-import app.zenderen.parse.TaggedDelegate;
-
-import encoding.PayloadEncoding;
-
-import events.EventContext;
-import events.EventRecord;
-import events.PayloadData;
-
-import A0.ArgsMapper;
-import foundation.ErrorFallback;
-import foundation.Payload;
-
-import futures.AsyncTransform;
-import futures.Direct;
-import futures.FutureValue;
-import futures.PendingFuture;
-import futures.SettableResult;
-
-import guard.GuardedWork;
-
-import holders.Holder;
-
-import io.zenderen.zenderen.fragment.ResetPasswordFragment03;
-import io.zenderen.zenderen.fragment.VoiceCardMainFragment;
-import io.zenderen.zenderen.models.Product;
-import io.zenderen.zenderen.models.Reservation;
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
-import io.reactivex.rxjava3.core.Single;
-import io.reactivex.rxjava3.core.SingleEmitter;
-import io.reactivex.rxjava3.core.SingleOnSubscribe;
-import io.reactivex.rxjava3.disposables.CompositeDisposable;
-import io.reactivex.rxjava3.functions.Consumer;
-import io.reactivex.rxjava3.functions.Function;
-import io.reactivex.rxjava3.internal.operators.single.SingleCreate;
-import io.reactivex.rxjava3.schedulers.Schedulers;
-
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.Collections;
-import java.util.HashMap;
-import java.util.Iterator;
-import java.util.List;
-import java.util.Map;
-import java.util.Objects;
-import java.util.concurrent.atomic.AtomicBoolean;
-
-import launch.Launcher;
-
-import linkclient.LinkRequest;
-import linkclient.LinkResolverImpl;
-
-import links.LinkResolver;
-
-import logging.Logger;
-
-import messaging.Broadcaster;
-import messaging.MetricsBuilder;
-import messaging.TokenRecord;
-
-import metrics.DropReason;
-import metrics.EventReason;
-import metrics.GlobalMetrics;
-import metrics.MetricsSnapshot;
-import metrics.SourceMetrics;
-import metrics.StorageMetrics;
-import metrics.StorageSnapshot;
-
-import navigation.EmitterObserver;
-import navigation.LinkHandler;
-import app.ui.listeners.NavigationManager;
-
-import persistence.Limits;
-import persistence.LocalEventStore;
-import persistence.StoreFunction;
-import persistence.StoredEvent;
-
-import priority.PriorityCodes;
-
-import app.zenderen.support.TaskHolder;
-
-import results.TaskResults;
-
-import app.task.DeviceRegisterListener;
-import runnables.IndexedRunnable;
-
-import runners.QuadRunnable;
-
-import scheduling.Session;
-
-import selection.ItemFactory;
-
-import session.CommandEntry;
-import session.ControllerEntry;
-import session.EmptyResult;
-import session.Outcome;
-import session.Pipeline;
-import session.PlayerEntry;
-import session.RequestInfo;
-import session.ResultDelivery;
-import session.SessionHost;
-
-import support.ResultCallback;
-
-import tracks.Item;
-import tracks.ItemSource;
-import tracks.Listener;
-
-import util.AppUtils;
-
-import viewmodels.AccountViewModel;
-import viewmodels.LibraryViewModel;
-import viewmodels.TranslationViewModel;
-
-import widgets.TokenStore;
-
 // One class serving many callback interfaces; "type" selects which behaviour a callback runs.
 public final class MultiTask
+   /*
    implements
       Consumer,
       Function,
@@ -169,7 +15,8 @@ public final class MultiTask
       EventCallback,
       StoreFunction,
       ItemSource,
-      SuccessStep {
+   */
+   {
    /**
     * Selects which branch each callback runs. The meaning and runtime type of owner, first and
     * second depend on this value, so a constructor call must use the argument order its branch
@@ -184,23 +31,27 @@ public final class MultiTask
     * Used by case 0 of accept to chain a type-1 consumer. It holds the product list in first and
     * the view model in second.
     */
+   /* Constructors of kinds 1 and 6; see below.
    public MultiTask(AlbumItemAdapter adapter, TranslationViewModel translationViewModel, ArrayList arrayList) {
       this.type = 1;
       this.owner = adapter;
       this.second = translationViewModel;
       this.first = arrayList;
    }
+   */
 
    /**
     * The RequestInfo argument is not kept. deliverResult reads the extras from first and the
     * receiver from second.
     */
+   /*
    public MultiTask(Pipeline pipeline, RequestInfo info, Bundle extras, ResultReceiver receiver) {
       this.type = 6;
       this.owner = pipeline;
       this.first = extras;
       this.second = receiver;
    }
+   */
 
    /**
     * The generic form takes the branch number as actionType and stores argument as first and
@@ -217,6 +68,7 @@ public final class MultiTask
     * Type 7 runs a command entry and any other type runs a list of player items. Both hand the
     * work to the host's handler and return a future the caller can wait on.
     */
+   /* Nothing in the app builds a MultiTask yet. Its app kinds are 0, 1 and 3 (voice playback: need AlbumItemAdapter, Launcher, VoiceCardMainFragment), 2 (the reset-password step: putResetPassword) and the deep-link router (subscribe: needs the dynamic link client and EmitterObserver); the other kinds are library code (datatransport event store, media3 session, Firebase messaging).
    @Override
    public FutureValue applyAsync(Object object) {
       Object first = this.first;
@@ -252,11 +104,13 @@ public final class MultiTask
       }
       }
    }
+   */
 
    /**
     * Type 2 submits a password reset, 12 inserts an event, 13 loads stored events, and any other
     * type builds drop and storage metrics.
     */
+   /*
    @Override
    public Object apply(Object object) {
       DropReason cacheFull = DropReason.CACHE_FULL;
@@ -554,11 +408,13 @@ public final class MultiTask
       }
       }
    }
+   */
 
    /**
     * Builds one item per payload.count, so index must hold at least that many entries. owner must
     * be a Listener, and first and second strings.
     */
+   /*
    @Override
    public EmptyList buildItems(int count, Payload payload, int[] index) {
       ListBuilder listBuilder = Scheduler2.newBuilder();
@@ -569,11 +425,13 @@ public final class MultiTask
 
       return listBuilder.build();
    }
+   */
 
    /**
     * Type 0 loads the first product and then chains type 1. Types 1 and 3 set a reservation and
     * launch only on response code 00. Any other type passes the request id to the responder.
     */
+   /*
    @Override
    public void accept(Object object) {
       switch(this.type) {
@@ -643,11 +501,13 @@ public final class MultiTask
          request.addListener(new ResultCallback(11, request, listener), Direct.INSTANCE);
       }
    }
+   */
 
    /**
     * Forwards a finished task's value or error to owner. It always returns a null result, whatever
     * the outcome.
     */
+   /*
    @Override
    public Object onSuccess(PendingTask finished) {
       TaskSource callback = (TaskSource)this.owner;
@@ -842,5 +702,6 @@ public final class MultiTask
       // The new token is returned whether or not it changed or was persisted.
       return TaskResults.forResult(newToken);
    }
+   */
 
 }

@@ -1,6 +1,6 @@
 package app.ui.adapter;
 
-import app.databinding.VoiceCardBinding;
+import bindings.VoiceCardBinding;
 import viewmodels.LibraryViewModel;
 import viewmodels.TranslationViewModel;
 

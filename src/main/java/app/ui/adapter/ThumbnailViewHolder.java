@@ -1,6 +1,6 @@
 package app.ui.adapter;
 
-import bindings.ThumbnailBinding;
+import databinding.ThumbnailBinding;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;

@@ -1,6 +1,6 @@
 package app.ui.adapter;
 
-import actions.ToolbarClickAction;
+import app.ui.listeners2.ToolbarClickAction;
 import callbacks.SelectionListener;
 import databinding.ItemAlbumDetailTrackBinding;
 import databinding.LayoutAlbumDetailHeaderBinding;

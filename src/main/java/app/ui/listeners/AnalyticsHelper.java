@@ -1,41 +1,10 @@
 package app.ui.listeners;
 
-import core.MediaItemSource;
-import core.MimeTypeUtil;
-import core.PlayerSession;
-import core.StepComponent;
-import core.TrackFormat;
-
-import slider.Scheduler2;
-import slider.SliderState;
-import slider.SliderStateOwner;
-
-import playback.BitmapCallback;
-import playback.UserAgentProvider;
-
-import app.ui.adapter.ImageTarget;
-
 import databinding.FormBindingImpl;
 import databinding.LoginBindingImpl;
 import databinding.ProfileFormBindingImpl;
 
-import measurement.ipc.ConsentSource;
-import measurement.ipc.DeepLinkResponseListener;
-import measurement.ipc.ErrorResult;
-import measurement.ipc.MeasurementContext;
-import measurement.ipc.MeasurementLogger;
-import measurement.ipc.MeasurementPrefs;
-import measurement.ipc.NetworkResponseListener;
-import measurement.ipc.Step;
-
-import notification.ContentAdapter;
-import notification.IconAdapter;
-
-import viewcompat.ContentInfoSource;
-import viewcompat.InsetsControllerApi26;
-import viewcompat.InsetsControllerApi30;
-import viewcompat.InsetsControllerApi35;
-import viewcompat.InsetsControllerBase;
+import app.ui.adapter.ImageTarget;
 
 import android.app.BroadcastOptions;
 import android.app.PendingIntent;
@@ -57,81 +26,46 @@ import android.view.ContentInfo;
 import android.view.Window;
 import android.view.accessibility.AccessibilityNodeInfo;
 
-import androidx.lifecycle.G_2;
+import androidx.constraintlayout.motion.widget.MotionLayout;
+import androidx.core.view.WindowInsetsControllerCompat;
+import androidx.lifecycle.MutableLiveData;
+import androidx.media3.common.MediaItem;
+import androidx.media3.common.Player;
+import androidx.media3.ui.PlayerNotificationManager;
 
-import http.HttpCall;
-import http.HttpCallback;
-import http.HttpResult;
-
-import dialog.AlertDialogBuilder;
-
-import alert.AlertParams;
-
-import com.google.android.gms.internal.measurement.d0_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.DecodeFormat;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.signature.ObjectKey;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.gson.Gson;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import app.api.ApiResponse;
 import app.api.ApiService;
 
-import app.anim.DragEvent;
-import app.anim.DragListener;
 
-import app.listener.CloseClickListener;
 import app.listener.DialogActionClickListener;
 import app.listener.MessageHandler;
 
-import app.zenderen.support.BarcodeResultCallback;
 
 import util.AppUtils;
 
-import app.util2.ContextHolder;
 import app.util2.ViewModelFactoryHolder;
 
 import core.MediaTypes;
-
-import tasks.CancelListener;
-import tasks.ContinuationStep;
-import tasks.Emitter;
-import tasks.PendingTask;
-import tasks.ResultListener;
-
-import taskutil.TaskResults;
 
 import config.AppConfig;
 
 import logging.Logger;
 
-import textutil.TextFieldUtils;
-
-import compat.BroadcastCompat;
-
 import player.PlayerItem;
-
-import lazy.LazyValue;
-
-import storage.Storage;
-
-import dependencies.StorageWrapper;
-
-import transport.EventDatabaseHelper;
-
-import settings.AppSettings;
-
-import crash.CrashReporter;
-
-import imagedecode.BitmapDecoder;
-import imagedecode.ScaleStrategy;
-import imageformat.BitmapFormat;
-import imageanim.AnimatedImageOptions;
-import imagecache.CachePolicy;
-import imagekey.CacheKey;
-import imageexec.ImageExecutors;
-import strings.StringHelper;
-
-import mapping.Resolver;
-import provider.InstanceProvider;
-import binding.InverseListener;
-import supply.ValueSupplier;
 
 import io.zenderen.zenderen.activity.IntroActivity;
 import io.zenderen.zenderen.activity.MainActivity;
@@ -164,7 +98,7 @@ import org.json.JSONObject;
  * ApiService, 21 Resources, 23 a ContentInfo, and 26 a CollectionInfo. A method called on an
  * instance of the wrong kind fails with a ClassCastException.
  */
-public final class AnalyticsHelper implements Resolver, InstanceProvider, HttpCallback, ContentAdapter, InverseListener, DeepLinkResponseListener, NetworkResponseListener, DragListener, ResultListener, Emitter, CancelListener, IconAdapter, ContentInfoSource, ContinuationStep, ValueSupplier {
+public final class AnalyticsHelper implements Runnable, Callback, MotionLayout.TransitionListener, PlayerNotificationManager.MediaDescriptionAdapter {
 
     public static AnalyticsHelper instance;
 
@@ -185,6 +119,7 @@ public final class AnalyticsHelper implements Resolver, InstanceProvider, HttpCa
         this.kind = kind;
     }
 
+    /* library-internal, the app never creates this kind; kept as written, not compiled
     public AnalyticsHelper(EnumMap map) {
         this.kind = 9;
         // The entries are copied, so later changes to the caller's map do not reach this instance.
@@ -193,28 +128,38 @@ public final class AnalyticsHelper implements Resolver, InstanceProvider, HttpCa
         this.target = copy;
         copy.putAll(map);
     }
+    */
 
+    /* library-internal, the app never creates this kind; kept as written, not compiled
     public AnalyticsHelper(Resources resources) {
         this.kind = 21;
         // getClass serves as a null check: a null argument throws here, before target is set.
         resources.getClass();
         this.target = resources;
     }
+    */
 
+    /* library-internal, the app never creates this kind; kept as written, not compiled
     public AnalyticsHelper(ContentInfo info) {
         this.kind = 23;
         info.getClass();
         this.target = (ContentInfo) info;
     }
+    */
 
+    /* library-internal, the app never creates this kind; kept as written, not compiled
     private final void ignoreFailure(HttpCall call, Throwable th) {
 
     }
+    */
 
+    /* library-internal, the app never creates this kind; kept as written, not compiled
     private final void ignoreError(HttpCall call, Throwable th) {
 
     }
+    */
 
+    /* library-internal, the app never creates this kind; kept as written, not compiled
     public void setConsentFromCode(ErrorResult errorResult, int code) {
         ConsentSource consent = ConsentSource.UNSET;
         // Code mapping: -30 gives TCF, -20 and 0 give API, -10 gives MANIFEST, 30 gives
@@ -239,7 +184,9 @@ public final class AnalyticsHelper implements Resolver, InstanceProvider, HttpCa
 
         ((EnumMap) this.target).put(errorResult, consent);
     }
+    */
 
+    /* library-internal, the app never creates this kind; kept as written, not compiled
     @Override
     public String toString() {
         int i = this.kind;
@@ -260,12 +207,15 @@ public final class AnalyticsHelper implements Resolver, InstanceProvider, HttpCa
             return sb.toString();
         }
     }
+    */
 
     public AnalyticsHelper(int kind) {
         this.kind = kind;
         switch (kind) {
             case 16:
+                /* library-internal, the app never creates this kind; kept as written, not compiled
                 this.target = Scheduler2.newInstance();
+                */
                 break;
             case 17:
                 this.target = new HashSet();
@@ -274,30 +224,35 @@ public final class AnalyticsHelper implements Resolver, InstanceProvider, HttpCa
                 this.target = new CountDownLatch(1);
                 break;
             case 20:
-                this.target = MediaTypes.client().create(ApiService.class);
+                this.target = MediaTypes.getRetrofit().create(ApiService.class);
                 break;
             default:
                 // Any kind other than 16, 17, 18 or 20 gets an empty consent map, including kinds
                 // whose methods expect a different target type.
+                /* library-internal, the app never creates this kind; kept as written, not compiled
                 this.target = new EnumMap(ErrorResult.class);
+                */
         }
     }
 
+    /* library-internal, the app never creates this kind; kept as written, not compiled
     public void putConsent(ErrorResult errorResult, ConsentSource consent) {
         ((EnumMap) this.target).put(errorResult, consent);
     }
+    */
 
     @Override
-    public void onStateChanged(DragEvent event) {
+    public void onTransitionCompleted(MotionLayout motionLayout, int currentId) {
         PlayerVideoFragment fragment = (PlayerVideoFragment) this.target;
         ArrayList speedOptions = PlayerVideoFragment.speedOptions;
-        fragment.expandOrCollapse();
+        fragment.updateLayoutState();
     }
 
     public static AnalyticsHelper ofCollection(int rowCount, int columnCount, int selectionMode) {
         return new AnalyticsHelper(26, AccessibilityNodeInfo.CollectionInfo.obtain(rowCount, columnCount, false, selectionMode));
     }
 
+    /* library-internal, the app never creates this kind; kept as written, not compiled
     @Override
     public Object apply(Object obj) {
         Map.Entry entry = (Map.Entry) obj;
@@ -308,11 +263,14 @@ public final class AnalyticsHelper implements Resolver, InstanceProvider, HttpCa
         entry.getClass();
         return new SliderState(entry, scheduler);
     }
+    */
 
+    /* library-internal, the app never creates this kind; kept as written, not compiled
     @Override
     public void signalDone() {
         ((CountDownLatch) this.target).countDown();
     }
+    */
 
     /**
      * The method lock and the inner block lock the same class monitor, so the nested lock is
@@ -332,6 +290,7 @@ public final class AnalyticsHelper implements Resolver, InstanceProvider, HttpCa
         return sInstance;
     }
 
+    /* library-internal, the app never creates this kind; kept as written, not compiled
     @Override
     public void handleDeferredLinkResponse(int code, IOException error, byte[] data) {
         Step step = (Step) this.target;
@@ -462,29 +421,29 @@ public final class AnalyticsHelper implements Resolver, InstanceProvider, HttpCa
         Step.ensureActive(logger);
         logger.warningLog.logWithArgs(code, error, "Network Request for Deferred Deep Link failed. response, exception");
     }
+    */
 
+    /* library-internal, the app never creates this kind; kept as written, not compiled
     @Override
     public CharSequence getDescription() {
         return "";
     }
+    */
 
     @Override
-    public void updateStatusBar(DragEvent event) {
+    public void onTransitionStarted(MotionLayout motionLayout, int startId, int endId) {
         PlayerVideoFragment fragment = (PlayerVideoFragment) this.target;
         // The status bar and progress are only changed when the player is not fullscreen, not
         // drag-locked and not showing the mini player.
         if (!fragment.fullscreen) {
-            if (!fragment.dragLocked) {
+            if (!fragment.inPictureInPicture) {
                 if (!fragment.miniPlayerShown) {
                     fragment.binding.dimOverlay.setAlpha(0.0f);
-                    Window window = fragment.hostActivity.getWindow();
-                    ViewModelFactoryHolder factoryHolder = new ViewModelFactoryHolder(fragment.binding.contentView);
+                    Window window = fragment.activity.getWindow();
+                    WindowInsetsControllerCompat insetsController = new WindowInsetsControllerCompat(window, fragment.binding.contentView);
                     int sdk = Build.VERSION.SDK_INT;
 
-                    (sdk >= 35 ? new InsetsControllerApi35(window, factoryHolder)
-                            : sdk >= 30 ? new InsetsControllerApi30(window, factoryHolder)
-                            : sdk >= 26 ? new InsetsControllerApi26(window, factoryHolder)
-                            : new InsetsControllerBase(window, factoryHolder)).setLightStatusBars(true);
+                    insetsController.setAppearanceLightStatusBars(true);
 
                     ViewModelFactoryHolder holder = fragment.viewModelHolder;
                     PlayerItem item = NavigationManager.getInstance().currentFrame().state.getValue();
@@ -496,20 +455,22 @@ public final class AnalyticsHelper implements Resolver, InstanceProvider, HttpCa
         }
     }
 
+    /* library-internal, the app never creates this kind; kept as written, not compiled
     @Override
     public void onNetworkResponse(String url, int status, IOException error, byte[] body, Map headers) {
         ((MeasurementContext) this.target).handleNetworkResponse(url, status, error, body, headers);
     }
+    */
 
     @Override
-    public void onError(HttpCall call, Throwable th) {
+    public void onFailure(Call call, Throwable th) {
         // Kind 3 cancels the call and shows the splash retry layout. Kinds 12 and 13 ignore
         // errors. Every other kind posts null to its LiveData.
         int i = this.kind;
         if (i != 3) {
             if (i != 12 && i != 13) {
-                G_2 liveData = (G_2) this.target;
-                liveData.k(null);
+                MutableLiveData liveData = (MutableLiveData) this.target;
+                liveData.setValue(null);
             }
         } else {
             call.cancel();
@@ -519,7 +480,7 @@ public final class AnalyticsHelper implements Resolver, InstanceProvider, HttpCa
     }
 
     @Override
-    public PendingIntent createNotificationIntent() {
+    public PendingIntent createCurrentContentIntent(Player player) {
         MusicService service = (MusicService) this.target;
         AppConfig config = AppConfig.getInstance();
         config.getClass();
@@ -538,21 +499,28 @@ public final class AnalyticsHelper implements Resolver, InstanceProvider, HttpCa
         return PendingIntent.getActivity(service, 0, intent, 134217728);
     }
 
+    /* library-internal, the app never creates this kind; kept as written, not compiled
     @Override
     public int getFlags2() {
         return ((ContentInfo) this.target).getFlags();
     }
+    */
 
+    /* library-internal, the app never creates this kind; kept as written, not compiled
     @Override
     public int getSource2() {
         return ((ContentInfo) this.target).getSource();
     }
+    */
 
+    /* library-internal, the app never creates this kind; kept as written, not compiled
     @Override
     public ClipData getClip2() {
         return ((ContentInfo) this.target).getClip();
     }
+    */
 
+    /* library-internal, the app never creates this kind; kept as written, not compiled
     public String joinNonEmpty(String... args) {
         // Empty items are skipped. The first non-empty item is taken as is, and each later one is
         // merged through the two-argument format resource. For example, ("", "A", "B") yields the
@@ -573,8 +541,10 @@ public final class AnalyticsHelper implements Resolver, InstanceProvider, HttpCa
         }
         return merge;
     }
+    */
 
 
+    /* library-internal, the app never creates this kind; kept as written, not compiled
     @Override
     public Object get() {
         switch (this.kind) {
@@ -589,12 +559,13 @@ public final class AnalyticsHelper implements Resolver, InstanceProvider, HttpCa
                 return new EventDatabaseHelper(version, context, "com.google.android.datatransport.events");
         }
     }
+    */
 
     @Override
-    public Bitmap loadNotificationIcon(PlayerSession session, BitmapCallback callback) {
-        if (session.getCurrentItem() != null && session.getCurrentItem().metadata != null) {
-            if (session.getCurrentItem().metadata.artworkUri != null) {
-                final String url = session.getCurrentItem().metadata.artworkUri.toString();
+    public Bitmap getCurrentLargeIcon(Player session, PlayerNotificationManager.BitmapCallback callback) {
+        if (session.getCurrentMediaItem() != null && session.getCurrentMediaItem().mediaMetadata != null) {
+            if (session.getCurrentMediaItem().mediaMetadata.artworkUri != null) {
+                final String url = session.getCurrentMediaItem().mediaMetadata.artworkUri.toString();
                 if (!url.isEmpty()) {
                     MusicService service = (MusicService) this.target;
                     Resources resources = service.getResources();
@@ -604,31 +575,31 @@ public final class AnalyticsHelper implements Resolver, InstanceProvider, HttpCa
                     // The cached artwork is reused only for the same URL and only if it is at
                     // least iconSizePx on both sides. A smaller copy, such as one loaded at a
                     // lower density, is loaded again.
-                    if (url.equals(service.lastArtworkUrl) && service.lastArtwork != null && service.lastArtwork.getWidth() >= iconSizePx && service.lastArtwork.getHeight() >= iconSizePx) {
-                        return service.lastArtwork;
+                    if (url.equals(service.currentTitle) && service.artwork != null && service.artwork.getWidth() >= iconSizePx && service.artwork.getHeight() >= iconSizePx) {
+                        return service.artwork;
                     }
 
                     // The cache key is built from the icon size, so bitmaps loaded at different
                     // sizes get separate cache entries.
-                    com.bumptech.glide.i_2 request = (com.bumptech.glide.i_2) ((com.bumptech.glide.i_2) com.bumptech.glide.b_2.b(service).c(service).g().J(url).v(true)).t(new CacheKey(StringHelper.join(iconSizePx, "notif_")));
+                    RequestBuilder request = (RequestBuilder) Glide.with(service).asBitmap().load(url).skipMemoryCache(true).signature(new ObjectKey("notif_" + iconSizePx));
                     request.getClass();
-                    com.bumptech.glide.i_2 sized = (com.bumptech.glide.i_2) request.l(iconSizePx, iconSizePx);
+                    RequestBuilder sized = (RequestBuilder) request.override(iconSizePx, iconSizePx);
 
-                    ScaleStrategy strategy = ScaleStrategy.PRESET;
+                    DownsampleStrategy strategy = DownsampleStrategy.CENTER_INSIDE;
                     sized.getClass();
-                    sized = (com.bumptech.glide.i_2) sized.r(ScaleStrategy.OPTION, strategy);
+                    sized = (RequestBuilder) sized.downsample(strategy);
 
-                    com.bumptech.glide.i_2 transformed = (com.bumptech.glide.i_2) sized.g();
+                    RequestBuilder transformed = (RequestBuilder) sized.centerCrop();
 
-                    BitmapFormat format = BitmapFormat.PREFER_ARGB_8888;
+                    DecodeFormat format = DecodeFormat.PREFER_ARGB_8888;
                     transformed.getClass();
-                    sized = (com.bumptech.glide.i_2) transformed.r(BitmapDecoder.FORMAT_OPTION, format).r(AnimatedImageOptions.FORMAT_OPTION, format);
+                    sized = (RequestBuilder) transformed.format(format);
 
                     sized.getClass();
-                    sized = (com.bumptech.glide.i_2) sized.f(CachePolicy.PRESET);
+                    sized = (RequestBuilder) sized.diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
                     // Loading is asynchronous: this path returns null at once, and the bitmap is
                     // delivered later through the callback passed to ImageTarget.
-                    sized.G(new ImageTarget(this, url, callback), null, sized, ImageExecutors.DEFAULT);
+                    sized.into(new ImageTarget(this, url, callback));
                 }
             }
         }
@@ -636,54 +607,57 @@ public final class AnalyticsHelper implements Resolver, InstanceProvider, HttpCa
     }
 
     @Override
-    public CharSequence getTitle(PlayerSession session) {
+    public CharSequence getCurrentContentText(Player session) {
         // The artist comes from the current item's metadata, falling back to the session metadata,
         // and "" when neither has one.
-        if (session.getCurrentItem() != null) {
-            if (session.getCurrentItem().metadata.artist != null) {
-                MediaItemSource item = session.getCurrentItem();
+        if (session.getCurrentMediaItem() != null) {
+            if (session.getCurrentMediaItem().mediaMetadata.artist != null) {
+                MediaItem item = session.getCurrentMediaItem();
                 Objects.requireNonNull(item);
-                return item.metadata.artist.toString();
-            } else if (session.getMetadata().artist != null) {
-                return session.getMetadata().artist.toString();
+                return item.mediaMetadata.artist.toString();
+            } else if (session.getMediaMetadata().artist != null) {
+                return session.getMediaMetadata().artist.toString();
             }
         }
         return "";
     }
 
     @Override
-    public void setPlayerProgress(float progress) {
+    public void onTransitionChange(MotionLayout motionLayout, int startId, int endId, float progress) {
         PlayerVideoFragment fragment = (PlayerVideoFragment) this.target;
         if (!fragment.fullscreen) {
-            if (!fragment.dragLocked) {
+            if (!fragment.inPictureInPicture) {
                 if (!fragment.miniPlayerShown) {
-                    fragment.applyExpandProgress(progress);
+                    fragment.applyTransitionProgress(progress);
                 }
             }
         }
     }
 
+    /* library-internal, the app never creates this kind; kept as written, not compiled
     @Override
     public ContentInfo getContentInfo() {
         return (ContentInfo) this.target;
     }
+    */
 
     @Override
-    public CharSequence getSubtitle(PlayerSession session) {
+    public CharSequence getCurrentContentTitle(Player session) {
         // The title is chosen with the same fallback order as getTitle: item metadata, then
         // session metadata, then "".
-        if (session.getCurrentItem() != null) {
-            if (session.getCurrentItem().metadata.title != null) {
-                MediaItemSource item = session.getCurrentItem();
+        if (session.getCurrentMediaItem() != null) {
+            if (session.getCurrentMediaItem().mediaMetadata.title != null) {
+                MediaItem item = session.getCurrentMediaItem();
                 Objects.requireNonNull(item);
-                return item.metadata.title.toString();
-            } else if (session.getMetadata().title != null) {
-                return session.getMetadata().title.toString();
+                return item.mediaMetadata.title.toString();
+            } else if (session.getMediaMetadata().title != null) {
+                return session.getMediaMetadata().title.toString();
             }
         }
         return "";
     }
 
+    /* library-internal, the app never creates this kind; kept as written, not compiled
     @Override
     public void refreshTextField() {
         int i = this.kind;
@@ -717,41 +691,44 @@ public final class AnalyticsHelper implements Resolver, InstanceProvider, HttpCa
 
         }
     }
+    */
 
     public void logEvent(String name, Bundle params) {
         // Only the instance built by getInstance holds a FirebaseAnalytics. Other instances fail
         // the cast here.
         FirebaseAnalytics firebaseAnalytics = (FirebaseAnalytics) this.target;
-        com.google.android.gms.internal.measurement.j0_2 service = firebaseAnalytics.a;
-        service.getClass();
-        service.b(new d0_2(service, null, name, params, false));
+        firebaseAnalytics.logEvent(name, params);
     }
 
 
+    /* library-internal, the app never creates this kind; kept as written, not compiled
     @Override
     public void onSuccess(Object result) {
         ((CountDownLatch) this.target).countDown();
     }
+    */
 
+    /* library-internal, the app never creates this kind; kept as written, not compiled
     @Override
     public void onException(Exception exception) {
         ((CountDownLatch) this.target).countDown();
     }
+    */
 
     @Override
-    public void onResponse(HttpCall call, HttpResult result) {
+    public void onResponse(Call call, Response result) {
         int i = this.kind;
 
         switch (i) {
             case 3: {
                 String nextAction = "";
                 String message = "";
-                ApiResponse responseBody = (ApiResponse) result.body;
+                ApiResponse responseBody = (ApiResponse) result.body();
                 // When the body or its data is null, no dialog is shown and no delayed message is
                 // posted.
                 if (responseBody != null && responseBody.getData() != null) {
                     try {
-                        JSONObject jsonObject = new JSONObject(new com.google.gson.a_2().e(responseBody.getData()));
+                        JSONObject jsonObject = new JSONObject(new Gson().toJson(responseBody.getData()));
                         JSONObject serverJson = jsonObject.getJSONObject("server");
 
                         // next_action and message are read before the update fields. If a later
@@ -779,17 +756,17 @@ public final class AnalyticsHelper implements Resolver, InstanceProvider, HttpCa
                     SplashActivity splashActivity = (SplashActivity) this.target;
                     switch (nextAction) {
                         case "store": {
-                            AlertDialogBuilder builder = new AlertDialogBuilder(splashActivity);
-                            builder.params.message = message;
+                            MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(splashActivity);
+                            builder.setMessage(message);
                             Resources resources = splashActivity.getResources();
-                            builder.positiveButton(resources.getString(2132017308), new DialogActionClickListener(1, this));
+                            builder.setPositiveButton(resources.getString(2132017308), new DialogActionClickListener(1, this));
                             builder.show();
                             return;
                         }
                         case "end": {
-                            AlertDialogBuilder builder = new AlertDialogBuilder(splashActivity);
-                            builder.params.message = message;
-                            builder.positiveButton(splashActivity.getResources().getString(2132017308), new CloseClickListener(0));
+                            MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(splashActivity);
+                            builder.setMessage(message);
+                            builder.setPositiveButton(splashActivity.getResources().getString(2132017308), (dialog, which) -> splashActivity.finishAffinity());
                             builder.show();
                             return;
                         }
@@ -805,7 +782,7 @@ public final class AnalyticsHelper implements Resolver, InstanceProvider, HttpCa
             }
 
             case 12: {
-                Object body = result.body;
+                Object body = result.body();
 
                 if (body != null && ((ApiResponse) body).getData() != null) {
                     // Only response code 00 logs out. The toast is shown and login is cleared
@@ -813,19 +790,19 @@ public final class AnalyticsHelper implements Resolver, InstanceProvider, HttpCa
                     // the host.
                     if (AppUtils.isResponseCode00((ApiResponse) body)) {
                         DeviceManageFragment fragment = (DeviceManageFragment) this.target;
-                        com.google.gson.internal.sql.AppUtils.showToast(fragment.hostActivity, fragment.o().getString(2132018223));
+                        com.google.gson.internal.sql.AppUtils.showToast(fragment.activity, fragment.getResources().getString(2132018223));
                         AppConfig.getInstance().getClass();
-                        AppConfig.clearLogin();
-                        fragment.V(new Intent(fragment.hostActivity, IntroActivity.class));
-                        fragment.hostActivity.overridePendingTransition(0, 0);
-                        fragment.hostActivity.finish();
+                        AppConfig.logout();
+                        fragment.startActivity(new Intent(fragment.activity, IntroActivity.class));
+                        fragment.activity.overridePendingTransition(0, 0);
+                        fragment.activity.finish();
 
                     }
                 }
                 return;
             }
             case 13: {
-                Object body = result.body;
+                Object body = result.body();
                 if (body != null && ((ApiResponse) body).getData() != null) {
                     ApiResponse response = (ApiResponse) body;
                     // The expired-session check runs before the success check. Success clears the
@@ -833,17 +810,16 @@ public final class AnalyticsHelper implements Resolver, InstanceProvider, HttpCa
                     boolean expired = AppUtils.isResponseCode05(response);
                     MemberQuitFragment fragment = (MemberQuitFragment) this.target;
                     if (expired) {
-                        AppUtils.showSessionExpiredDialog(fragment.hostActivity);
+                        AppUtils.showSessionExpiredDialog(fragment.activity);
                     } else if (AppUtils.isResponseCode00(response)) {
                         AppConfig.getInstance().getClass();
-                        AppConfig.clearLogin();
-                        AlertDialogBuilder builder = new AlertDialogBuilder(fragment.hostActivity);
-                        String text = fragment.o().getString(2132017802);
-                        AlertParams params = builder.params;
-                        params.message = text;
+                        AppConfig.logout();
+                        MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(fragment.activity);
+                        String text = fragment.getResources().getString(2132017802);
+                        builder.setMessage(text);
 
-                        builder.positiveButton(fragment.hostActivity.getResources().getString(2132017308), new DialogActionClickListener(6, this));
-                        params.cancelable = false;
+                        builder.setPositiveButton(fragment.activity.getResources().getString(2132017308), new DialogActionClickListener(6, this));
+                        builder.setCancelable(false);
                         builder.show();
                     }
                 }
@@ -855,7 +831,7 @@ public final class AnalyticsHelper implements Resolver, InstanceProvider, HttpCa
         }
 
         ArrayList banners = new ArrayList();
-        Object body = result.body;
+        Object body = result.body();
         if (body == null) {
             return;
         }
@@ -864,7 +840,7 @@ public final class AnalyticsHelper implements Resolver, InstanceProvider, HttpCa
             if (response.getData() == null) {
                 return;
             }
-            String json = new com.google.gson.a_2().e(response.getData());
+            String json = new Gson().toJson(response.getData());
             JSONObject bannerJson = new JSONObject(json);
 
             // Without a "list" key, an empty list is still posted. A null body or data posts
@@ -886,13 +862,14 @@ public final class AnalyticsHelper implements Resolver, InstanceProvider, HttpCa
                 }
             }
 
-            G_2 liveData = (G_2) this.target;
-            liveData.k(banners);
+            MutableLiveData liveData = (MutableLiveData) this.target;
+            liveData.setValue(banners);
         } catch (JSONException e) {
             e.printStackTrace();
         }
     }
 
+    /* library-internal, the app never creates this kind; kept as written, not compiled
     @Override
     public PendingTask onSettingsLoaded(Object settingsDataObject) {
         AppSettings settings = (AppSettings) settingsDataObject;
@@ -912,7 +889,9 @@ public final class AnalyticsHelper implements Resolver, InstanceProvider, HttpCa
             return TaskResults.forValue(null);
         }
     }
+    */
 
+    /* library-internal, the app never creates this kind; kept as written, not compiled
     public String buildLanguageLabel(TrackFormat format) {
         String language = format.language;
         String slanguageLabel = "";
@@ -1032,5 +1011,19 @@ public final class AnalyticsHelper implements Resolver, InstanceProvider, HttpCa
             return resources.getString(2132017525, language);
         }
         return resources.getString(2132017524);
+    }
+    */
+
+    /**
+     * Kind 3 runs on the splash start-up executor: it asks the server for its status, and
+     * onResponse acts on the answer.
+     */
+    @Override
+    public void run() {
+        ((SplashActivity) this.target).repository.getIntro().enqueue(this);
+    }
+
+    @Override
+    public void onTransitionTrigger(MotionLayout motionLayout, int triggerId, boolean positive, float progress) {
     }
 }

@@ -4,7 +4,7 @@ import runnables.CountdownRunnable;
 
 import bindings.TimerBinding;
 
-import dialogs.DialogHelper;
+import app.dialog.DialogHelper;
 
 import executors.TaskExecutors;
 

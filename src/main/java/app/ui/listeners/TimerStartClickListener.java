@@ -4,7 +4,7 @@ import bindings.TimerBinding;
 
 import app.ui.PlayerFragment;
 
-import dialogs.DialogHelper;
+import app.dialog.DialogHelper;
 
 import androidx.appcompat.app.AppCompatActivity;
 

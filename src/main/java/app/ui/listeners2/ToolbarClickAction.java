@@ -1,10 +1,5 @@
 package app.ui.listeners2;
 
-import player.PlayerSession;
-import player.PlayerState;
-
-import platform.UserAgentProvider;
-
 import app.ui.EmptyMiniPlayerFragment;
 import app.ui.DeviceDialogListener;
 import app.ui.OnlineAudioPlayerFragment;
@@ -14,21 +9,11 @@ import app.ui.listeners.NavigationManager;
 
 import config.AppConstants;
 
-import dialogs.ConfirmDialog;
-import dialogs.MessageDialog;
-import dialogs.SheetDialogFragment;
-import dialogs.ToggleFragment;
+import dialog.MessageDialog;
 
-import audio.AudioController;
-
-import controls.BottomSheetHelper;
-import controls.PopupController;
-import controls.PopupHolder;
-import controls.PopupItemHolder;
-
-import navigation.EventBus2;
-
-import playback.AudioLauncher;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.navigation.NavController;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -50,17 +35,11 @@ import io.zenderen.zenderen.activity.TicketScanActivity;
 import io.zenderen.zenderen.activity.WebviewActivity;
 import io.zenderen.zenderen.fragment.DeviceManageFragment;
 import io.zenderen.zenderen.fragment.OfflineAlbumDetailFragment;
-import io.zenderen.zenderen.fragment.VoiceMyArtistListFragment;
 import io.zenderen.zenderen.fragment.WebviewWithHeaderFragment;
 import io.zenderen.zenderen.models.ContentItem;
 import io.zenderen.zenderen.models.SettingItem;
 
 import java.util.HashMap;
-
-import fragments.ScreenFragment;
-import fragments.SheetController;
-
-import search.SearchInputHolder;
 
 /**
  * Shared click handler. The kind value picks the action and the type that target is cast to, so
@@ -81,11 +60,13 @@ public final class ToolbarClickAction implements View.OnClickListener {
         // and it is sent as card_no either way.
         int cardNo = -1;
         switch (kind) {
+            /* Kinds 0, 13, 16, 18, 20 to 27 and the default are never created by the app; 0 and 20 to 27 are library UI code.
             case 0:
                 (((SpinnerDialog) target)).dismissDialog(false, false);
                 break;
+            */
             case 1: {
-                EventBus2 navigationHost = IntroActivity.sNavigationHost;
+                NavController navigationHost = IntroActivity.sNavigationHost;
                 ((IntroActivity) target).onBackPressed();
                 break;
             }
@@ -96,50 +77,50 @@ public final class ToolbarClickAction implements View.OnClickListener {
                 break;
             }
             case 3: {
-                int defaultScanMode = QrScanActivity.DEFAULT_SCAN_MODE;
+                int defaultScanMode = QrScanActivity.INITIAL_STATE;
                 com.google.gson.internal.sql.AppUtils.logButtonClick((QrScanActivity) target, "QR스캐너", "닫기");
                 ((QrScanActivity) target).finish();
                 break;
             }
             case 4: {
-                int defaultCopyMode = SelectiveCopyActivity.DEFAULT_COPY_MODE;
+                int defaultCopyMode = SelectiveCopyActivity.DEFAULT_VALUE;
                 ((SelectiveCopyActivity) target).finish();
                 break;
             }
             case 5: {
-                int defaultTicketMode = TicketScanActivity.DEFAULT_TICKET_MODE;
+                int defaultTicketMode = TicketScanActivity.REQUEST_FLAG;
                 com.google.gson.internal.sql.AppUtils.logButtonClick((TicketScanActivity) target, "티켓스캐너", "닫기");
                 ((TicketScanActivity) target).finish();
                 break;
             }
             case 6: {
-                int position = ((ClickableViewHolder) target).getHolderPosition();
+                int position = ((ClickableViewHolder) target).getBindingAdapterPosition();
                 // A position of -1 is treated as an unbound holder, so the click is dropped before
                 // any list lookup.
                 if(position == -1) {
                     break;
                 }
 
-                ContentItem item = (ContentItem) ((ClickableViewHolder) target).adapter.items.get(position);
-                int itemCardNo = item.cardNo;
+                ContentItem item = (ContentItem) ((ClickableViewHolder) target).outerAdapter.items.get(position);
+                int itemCardNo = item.artistId;
                 if(itemCardNo != 0) {
                     cardNo = itemCardNo;
                 }
 
-                String type = item.type;
+                String type = item.name;
                 Context context = ((ClickableViewHolder) target).context;
                 // GALLERY opens the gallery and BANNER opens a web page. Every other type goes to
                 // album detail unless the item is restricted. A null type throws here.
                 if(!type.equals("GALLERY")) {
                     if(!type.equals("BANNER")) {
                         // Restricted items only show a message and never navigate.
-                        if(item.isRestricted) {
+                        if(item.failed) {
                             com.google.gson.internal.sql.AppUtils.showToast(context, context.getString(2132018210));
                             break;
                         }
 
-                        EventBus2 navigator = NavigationManager.getInstance().getNavigator();
-                        int albumNo = item.albumNo;
+                        NavController navigator = NavigationManager.getInstance().navController();
+                        int albumNo = item.albumId;
                         HashMap args = new HashMap();
                         args.put("album_no", albumNo);
                         args.put("card_no", cardNo);
@@ -157,7 +138,7 @@ public final class ToolbarClickAction implements View.OnClickListener {
                         Intent intent = new Intent(context, WebviewActivity.class);
                         intent.putExtra("title", item.title);
                         intent.putExtra("show_header", false);
-                        String boardType = item.boardType;
+                        String boardType = item.bannerTarget;
                         // External boards open their own link as it is. Other boards get a built
                         // address: for boardType "notice" and boardNo 7 the query ends with
                         // "&notice_no=7".
@@ -173,7 +154,7 @@ public final class ToolbarClickAction implements View.OnClickListener {
                             url.append("&");
                             url.append(boardType);
                             url.append("_no=");
-                            url.append(item.boardNo);
+                            url.append(item.bannerType);
                             intent.putExtra("url", url.toString());
                         }
 
@@ -184,18 +165,16 @@ public final class ToolbarClickAction implements View.OnClickListener {
                 }
 
                 Intent galleryIntent = new Intent(context, GalleryActivity.class);
-                galleryIntent.putExtra("album_no", item.albumNo);
+                galleryIntent.putExtra("album_no", item.albumId);
                 context.startActivity(galleryIntent);
 
                 break;
             }
             case 7: {
-                ScreenFragment fragment = (ScreenFragment) target;
-                // Only sheet dialogs react. The flag is set before close(), so it is already true
-                // while the sheet closes.
-                if(fragment instanceof SheetDialogFragment) {
-                    ((SheetDialogFragment) fragment).dismissRequested = true;
-                    ((SheetController) fragment).close();
+                Fragment fragment = (Fragment) target;
+                // Only dialog fragments react: the click dismisses them.
+                if(fragment instanceof DialogFragment) {
+                    ((DialogFragment) fragment).dismiss();
                 }
                 break;
             }
@@ -211,7 +190,7 @@ public final class ToolbarClickAction implements View.OnClickListener {
                 // a0 decides whether anything happens; when it returns false, the click is
                 // ignored.
                 if(com.google.gson.internal.sql.AppUtils.isNetworkConnected(context)) {
-                    int position = ((ContentViewHolder) target).getHolderPosition();
+                    int position = ((ContentViewHolder) target).getBindingAdapterPosition();
                     if(position == -1) {
                         break;
                     }
@@ -234,32 +213,34 @@ public final class ToolbarClickAction implements View.OnClickListener {
                 break;
             }
             case 11:
-                (((SheetDialogFragment) target)).close();
+                ((DialogFragment) target).dismiss();
                 break;
             case 12:
-                ((ConfirmDialog) target).dismiss();
+                ((Dialog) target).dismiss();
                 break;
+            /*
             case 13: {
                 boolean toggled = ((ToggleFragment) target).isToggled;
                 ((ToggleFragment) target).isToggled = !toggled;
                 ((ToggleFragment) target).updateToggleState();
                 break;
             }
+            */
             case 14: {
                 DeviceManageFragment fragment = (DeviceManageFragment) target;
                 com.google.gson.internal.sql.AppUtils.logButtonClick(fragment.activity, "등록기기관리", "등록해제하기");
-                SettingItem device = fragment.deviceItem;
+                SettingItem device = fragment.selectedDevice;
                 // There are three outcomes: the current device asks to log out, a deletable device
                 // asks to delete, and any other device shows a cannot-delete notice. Each dialog
                 // is not cancelable, so it only closes through its own buttons.
-                if(device.isCurrentDevice) {
+                if(device.active) {
                     Dialog dialog = new MessageDialog(fragment.activity, "CONFIRM_LOGOUT", new DeviceDialogListener(fragment, 0));
                     dialog.setCancelable(false);
                     dialog.show();
                     break;
                 }
 
-                boolean deletable = device.isDeletable;
+                boolean deletable = !device.hidden;
                 if(deletable) {
                     Dialog dialog = new MessageDialog(fragment.activity, "CONFIRM_DELETE", new DeviceDialogListener(fragment, 1));
                     dialog.setCancelable(false);
@@ -277,38 +258,43 @@ public final class ToolbarClickAction implements View.OnClickListener {
                 break;
             }
             case 15:
-                if(((EmptyMiniPlayerFragment) target).isPlayerActive) {
+                if(((EmptyMiniPlayerFragment) target).hasItems) {
                     // The playlist opens only while a player is active. Passing 0 and 0 to
                     // overridePendingTransition turns off the transition animation.
                     Intent intent = new Intent(((EmptyMiniPlayerFragment) target).activity, PlaylistActivity.class);
                     intent.putExtra("playlist_type", "");
                     intent.putExtra("player_status", "CONTRACT");
-                    ((EmptyMiniPlayerFragment) target).playlistLauncher.launch(intent);
+                    ((EmptyMiniPlayerFragment) target).activityResultLauncher.launch(intent);
                     ((EmptyMiniPlayerFragment) target).activity.overridePendingTransition(0, 0);
                 }
 
                 break;
+            /*
             case 16:
                 AudioLauncher.playAudioGroups(((OfflineAlbumDetailFragment) target).activity, ((OfflineAlbumDetailFragment) target).albumNo, ((OfflineAlbumDetailFragment) target).audioGroups, ((OfflineAlbumDetailFragment) target).groupIndex, ((OfflineAlbumDetailFragment) target).albumDetail.audioOption, true);
 
                 break;
+            */
             case 17:
                 if(com.google.gson.internal.sql.AppUtils.isNetworkConnected(((OnlineAudioPlayerFragment) target).activity)) {
                     com.google.gson.internal.sql.AppUtils.logButtonClick(((OnlineAudioPlayerFragment) target).activity, "오디오플레이어_온라인", "카드확대");
                     Intent intent = new Intent(((OnlineAudioPlayerFragment) target).activity, CardViewActivity.class);
-                    intent.putExtra("card", ((OnlineAudioPlayerFragment) target).currentCard);
+                    intent.putExtra("card", ((OnlineAudioPlayerFragment) target).contentItem);
                     ((OnlineAudioPlayerFragment) target).activity.startActivity(intent);
                 }
 
                 break;
+            /*
             // Each click flips showAll, then the list is rebuilt to match.
             case 18:
                 ((VoiceMyArtistListFragment) target).showAll ^= true;
                 ((VoiceMyArtistListFragment) target).updateList();
                 break;
+            */
             case 19:
                 (((WebviewWithHeaderFragment) target).activity).onBackPressed();
                 break;
+            /*
             case 20:
                 (((AudioController) target)).playbackControl.setActive(false);
                 break;
@@ -404,6 +390,7 @@ public final class ToolbarClickAction implements View.OnClickListener {
 
                 break;
             }
+            */
         }
     }
 }

@@ -1,129 +1,63 @@
 package app.zenderen.parse;
 
 import A0.ArgsMapper;
-import shared.ErrorFallback;
-import shared.Payload;
-
-import core.ActionHandler;
-import core.OffsetResolver;
 
 import app.api.ApiResponse;
 import app.api.ApiService;
 
-import listener.ActivityResultHandler;
+import app.listener.ActionObserver;
 import app.listener.ApiResponseObserver;
 
-import support.ServiceHolder;
+import app.ui.SwiperShareObserver;
 
 import app.task.DeviceRegisterListener;
 import app.task.DispatchTask;
 
-import app.ui.SingleSubscriber;
-
 import util.AppUtils;
-
-import repository.ApiRepository;
-
-import form.ProfileFormBase;
-import form.ProfileFormState;
-import form.TrackFormBase;
-import form.TrackFormState;
-
-import measurement.AnalyticsClient;
-import measurement.EventLogger;
-import measurement.ResultExecutor;
-import measurement.ipc.ServiceConstants;
-import measurement.SessionStore;
 
 import config.AppConfig;
 import config.AppConstants;
 
-import player.PlayerEngine;
-import player.RendererGroup;
+import core.ActionHandler;
+import core.RepositoryHolder;
 
-import report.ReportRequest;
+import listener.ActivityResultHandler;
 
-import tasks.SchedulerHolder;
-import tasks.Task;
+import logging.Logger;
 
 import observer.LiveDataObserver;
 
-import events.ListProvider;
+import repositories.ApiHolder;
 
-import view.ControllerApi26;
-import view.ControllerApi30;
-import view.ControllerApi35;
-import view.ControllerBase;
-import view.OnApplyWindowInsetsListener;
-import view.ViewCompatHolder;
-import view.WindowInsetsCompat;
-
-import crash.CrashlyticsCore;
-import crash.ReportTask;
-import crash.TaskAwaiter;
-
-import settings.SettingsProvider;
-
-import cache.CacheFactory;
-
-import source.Reader;
-import source.ReaderEvent;
-import source.ReaderListener;
-
-import holder.ProviderHolder;
-import holder.ViewModelFactoryHolder;
-
-import binding.LifecycleCallback;
-
-import diagnostics.ViewStateListener;
-
-import callback.ImageLoadListener;
-import callback.ImageTarget;
-import callback.LoadResult;
-
-import com.google.android.gms.cast.MediaInfo;
-import com.google.android.material.appbar.CollapsingToolbarLayout;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
+import com.google.firebase.dynamiclinks.FirebaseDynamicLinks;
 import com.google.gson.Gson;
 import com.google.gson.JsonIOException;
 import com.google.gson.internal.ObjectConstructor;
-
-import cast.QueueItem;
-
-import deeplink.DynamicLinkProvider;
-
-import links.DynamicLinkClient;
-import links.DynamicLinkRequest;
-
-import threads.ThreadFactoryHolder;
-
-import text.TextFormatter;
+import com.journeyapps.barcodescanner.BarcodeCallback;
+import com.journeyapps.barcodescanner.BarcodeResult;
 
 import dialog.MessageDialog;
 
 import io.zenderen.zenderen.activity.MainActivity;
 import io.zenderen.zenderen.activity.QrScanActivity;
+import io.zenderen.zenderen.fragment.LibraryListFragment;
 import io.zenderen.zenderen.fragment.MyPageFragment;
+import io.zenderen.zenderen.fragment.SwiperFragment;
 import io.zenderen.zenderen.models.AlbumSummary;
 import io.zenderen.zenderen.models.Concert;
 import io.zenderen.zenderen.models.Notice;
 import io.zenderen.zenderen.models.OrderDetail;
 import io.zenderen.zenderen.models.Product;
-import io.zenderen.zenderen.models.UserForm;
-
-import analytics.AnalyticsConnector;
-import analytics.ConnectorProvider;
-
-import validation.ObjectValidator;
-
-import barcode.BarcodeListener;
-import barcode.BarcodeResult;
 
 import viewmodels.ContentViewModel;
+import viewmodels.PlayerViewModel;
 
-import androidx.lifecycle.G_2;
-import androidx.profileinstaller.ProfileInstallReceiver;
-import androidx.recyclerview.widget.RecyclerView;
-import androidx.work.impl.WorkDatabase;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelProvider;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Single;
@@ -132,45 +66,33 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
-import android.os.Build;
-import android.os.Bundle;
 import android.os.Handler;
-import android.text.TextUtils;
 import android.util.Log;
-import android.view.View;
-import android.view.Window;
 import android.webkit.URLUtil;
 
-import java.io.IOException;
-import java.io.InputStream;
-import java.io.Serializable;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.EnumMap;
 import java.util.HashMap;
 import java.util.HashSet;
-import java.util.List;
 import java.util.Locale;
-import java.util.Objects;
-import java.util.WeakHashMap;
-import java.util.concurrent.SynchronousQueue;
-import java.util.concurrent.ThreadPoolExecutor;
-import java.util.concurrent.TimeUnit;
-import java.util.concurrent.TimeoutException;
+import java.util.concurrent.Executor;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 // Multi-purpose delegate; which behaviour applies depends on `kind`, and `target` holds the object it acts on.
-public final class TaggedDelegate implements OffsetResolver, BarcodeListener, LifecycleCallback, ImageLoadListener,
-        ReaderListener, Function, ListProvider, OnApplyWindowInsetsListener, ViewStateListener,
-        com.bumptech.glide.integration.webp.c_2, ObjectConstructor {
+public final class TaggedDelegate implements BarcodeCallback, Callback, Function, ObjectConstructor, DialogInterface.OnClickListener {
     public static volatile TaggedDelegate instance;
     public final int kind;
     public Object target;
@@ -184,6 +106,7 @@ public final class TaggedDelegate implements OffsetResolver, BarcodeListener, Li
      * Every listed field is required, so a goods entry missing any of them makes the whole parse
      * fail with a RuntimeException. An empty array returns an empty list.
      */
+    /* No caller parses goods lists yet (the goods entries do not fit the Notice model).
     public static ArrayList parseGoodsList(TaggedDelegate delegate, JSONObject jsonObject) {
         delegate.getClass();
         ArrayList arrayList = new ArrayList();
@@ -211,6 +134,7 @@ public final class TaggedDelegate implements OffsetResolver, BarcodeListener, Li
             throw new RuntimeException(e);
         }
     }
+    */
 
     public static OrderDetail parseCardModel(TaggedDelegate delegate, JSONObject json) {
         delegate.getClass();
@@ -434,12 +358,12 @@ public final class TaggedDelegate implements OffsetResolver, BarcodeListener, Li
                 int totalCount = group.optInt("total_count", 0);
                 Concert artist = new Concert();
                 new ArrayList();
-                artist.artistNo = artistNo;
-                artist.artistName = artistName;
-                artist.groupName = groupName;
-                artist.imageUrl = profileUrl;
-                artist.totalCount = totalCount;
-                artist.samples = sampleCards;
+                artist.id = artistNo;
+                artist.title = artistName;
+                artist.date = groupName;
+                artist.venue = profileUrl;
+                artist.ticketCount = totalCount;
+                artist.sections = sampleCards;
                 arrayList.add(artist);
             }
             return arrayList;
@@ -464,6 +388,7 @@ public final class TaggedDelegate implements OffsetResolver, BarcodeListener, Li
         }
     }
 
+    /* No caller parses the artist detail yet.
     public static Concert parseArtistDetail(TaggedDelegate delegate, JSONObject jsonObject) {
         delegate.getClass();
         try {
@@ -487,7 +412,9 @@ public final class TaggedDelegate implements OffsetResolver, BarcodeListener, Li
             throw new RuntimeException(e);
         }
     }
+    */
 
+    /* Library code (gms cast, media3, Crashlytics, RecyclerView, gms measurement, media3 subtitles) that the app never builds.
     public final QueueItem validateMediaItem() {
         QueueItem queueItem = (QueueItem) this.target;
         if (queueItem.media == null) {
@@ -654,6 +581,7 @@ public final class TaggedDelegate implements OffsetResolver, BarcodeListener, Li
         // yields items only for time >= 0.
         return time >= 0 ? -1 : 0;
     }
+    */
 
     @Override
     public Object apply(Object obj) throws JSONException {
@@ -675,6 +603,7 @@ public final class TaggedDelegate implements OffsetResolver, BarcodeListener, Li
         return product;
     }
 
+    /* Library code (Glide, ProfileInstaller, media3, Firebase analytics) that the app never builds.
     @Override
     public int b() throws IOException {
         InputStream inputStream = (InputStream) this.target;
@@ -762,11 +691,13 @@ public final class TaggedDelegate implements OffsetResolver, BarcodeListener, Li
     public void onDiagnosticCompressed() {
         Log.d("ProfileInstaller", "DIAGNOSTIC_PROFILE_IS_COMPRESSED");
     }
+    */
 
     @Override
-    public void onLoadFailed(ImageTarget imageTarget, Throwable throwable) {
+    public void onFailure(Call imageTarget, Throwable throwable) {
     }
 
+    /* Library code (material, Glide) that the app never builds.
     @Override
     public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsetsCompat) {
         CollapsingToolbarLayout collapsingToolbarLayout = (CollapsingToolbarLayout) this.target;
@@ -804,10 +735,11 @@ public final class TaggedDelegate implements OffsetResolver, BarcodeListener, Li
         }
         return 4 - remaining;
     }
+    */
 
     @Override
-    public void onBarcodeScanned(BarcodeResult barcodeResult) {
-        String barcodeValue = barcodeResult.value.text;
+    public void barcodeResult(BarcodeResult barcodeResult) {
+        String barcodeValue = barcodeResult.getText();
         // A scan with no decoded text is ignored, and the scanner is left as it is.
         if (barcodeValue == null) {
             return;
@@ -819,7 +751,7 @@ public final class TaggedDelegate implements OffsetResolver, BarcodeListener, Li
         if (!URLUtil.isValidUrl(barcodeValue)) {
             com.google.gson.internal.sql.AppUtils.showToast(qrScanActivity, qrScanActivity.getResources().getString(2132018072));
             new Handler().postDelayed(new DispatchTask(7, this), 3000L);
-            qrScanActivity.binding.scanner.view.start();
+            qrScanActivity.binding.scannerView.resume();
             return;
         }
         Uri lastCodeParse = Uri.parse(qrScanActivity.lastCodeType);
@@ -829,30 +761,28 @@ public final class TaggedDelegate implements OffsetResolver, BarcodeListener, Li
         // with an empty intent.
         if (com.google.gson.internal.sql.AppUtils.startsWithAllowedPrefix(qrScanActivity.lastCodeType)) {
             if (qrScanActivity.lastCodeType.contains("page.link")) {
-                DynamicLinkProvider provider = DynamicLinkProvider.getInstance();
+                FirebaseDynamicLinks provider = FirebaseDynamicLinks.getInstance();
                 Uri resolvedUri = Uri.parse(qrScanActivity.lastCodeType);
-                DynamicLinkClient dynamicLinkClient = (DynamicLinkClient) provider;
-                DynamicLinkRequest request = new DynamicLinkRequest(dynamicLinkClient.config, resolvedUri.toString());
-                Task linkTask = dynamicLinkClient.api.call(1, request);
+                Task linkTask = provider.getDynamicLink(resolvedUri);
                 DeviceRegisterListener listener = new DeviceRegisterListener(4, this, resultIntent);
-                ResultExecutor executor = SchedulerHolder.executor;
-                linkTask.onSuccess(executor, listener);
-                linkTask.onFailure(executor, new ErrorFallback(19));
+                Executor executor = TaskExecutors.MAIN_THREAD;
+                linkTask.addOnSuccessListener(executor, listener);
+                linkTask.addOnFailureListener(executor, e -> Logger.log(String.valueOf(e.getMessage())));
                 return;
             }
-            if (!ArgsMapper.isLoggedIn() || !ArgsMapper.hasAccount()) {
+            if (!ArgsMapper.isLoggedIn() || !ArgsMapper.hasSession()) {
                 qrScanActivity.setResult(-1, resultIntent);
                 qrScanActivity.finish();
                 return;
             }
             ContentViewModel scanViewModel = qrScanActivity.scanViewModel;
             String link = qrScanActivity.lastCodeType;
-            ApiRepository repository = scanViewModel.repository;
+            RepositoryHolder repository = scanViewModel.repository;
             repository.getClass();
-            String session = AppConfig.getInstance().getSessionKey();
+            String session = AppConfig.getMemberPrivate();
             // The network call runs on the IO scheduler and the result is observed on the main
             // thread. The observer is kept on the activity.
-            Single single = ((ApiService) repository.service).getAlbumCheckByShortUrl(session, link).d(Schedulers.b).b(AndroidSchedulers.a());
+            Single single = ((ApiService) repository.api).getAlbumCheckByShortUrl(session, link).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
             ApiResponseObserver shortUrlObserver = new ApiResponseObserver(0, this, resultIntent);
             single.subscribe(shortUrlObserver);
             qrScanActivity.scanObserver = shortUrlObserver;
@@ -899,11 +829,11 @@ public final class TaggedDelegate implements OffsetResolver, BarcodeListener, Li
         // activity's lifecycle. The first matching keyword wins.
         for (Object keyword : AppConstants.unsupportedLinkKeywords) {
             if (qrScanActivity.lastCodeType.contains((String) keyword)) {
-                ServiceHolder repository2 = qrScanActivity.resultViewModel.repository;
+                ApiHolder repository2 = qrScanActivity.resultViewModel.repository;
                 repository2.getClass();
-                G_2 liveData = new G_2();
-                ((ApiService) repository2.service).getQrGuide().s(new LiveDataObserver(liveData, 1));
-                liveData.e(qrScanActivity, new ActivityResultHandler(2, this, resultIntent));
+                MutableLiveData liveData = new MutableLiveData();
+                ((ApiService) repository2.api).getQrGuide().enqueue(new LiveDataObserver(liveData, 1));
+                liveData.observe(qrScanActivity, new ActivityResultHandler(2, this, resultIntent));
                 return;
             }
         }
@@ -920,6 +850,7 @@ public final class TaggedDelegate implements OffsetResolver, BarcodeListener, Li
         notSupportedLinkDialog.show();
     }
 
+    /* Library code (zxing scanner result points, data binding forms, media3 subtitles) that the app never builds.
     @Override
     public void onItemsChanged(List list) {
     }
@@ -956,6 +887,45 @@ public final class TaggedDelegate implements OffsetResolver, BarcodeListener, Li
         // immutable empty list.
         return time >= 0 ? (List) this.target : Collections.EMPTY_LIST;
     }
+    */
+
+    /**
+     * The buttons of the confirmation dialogs (ConfirmDialog hands its listener the pressed
+     * button, BUTTON_POSITIVE for confirm). Kind 10, the library migration offer: declining tells
+     * the server the old library is settled (postMigration, answered in ActionObserver kind 9).
+     * Kind 12, playing an album whose tracks are all in the library already: confirming plays the
+     * audio, video and story groups as SwiperShareObserver does without the question.
+     */
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        dialog.dismiss();
+        switch (this.kind) {
+            case 10: {
+                LibraryListFragment fragment = (LibraryListFragment) this.target;
+                if (which != DialogInterface.BUTTON_POSITIVE) {
+                    Single single = fragment.accountViewModel.fetchAccountInfo().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+                    ActionObserver observer = new ActionObserver(9, this);
+                    single.subscribe(observer);
+                    fragment.loadObserver = observer;
+                }
+                return;
+            }
+            default: {
+                if (which != DialogInterface.BUTTON_POSITIVE) {
+                    return;
+                }
+                SwiperShareObserver observer = (SwiperShareObserver) this.target;
+                SwiperFragment fragment = observer.fragment;
+                String category = observer.categoryId;
+                String title = fragment.cardInfo.title;
+                PlayerViewModel player = new ViewModelProvider(fragment.requireActivity()).get(PlayerViewModel.class);
+                util.AppUtils.playGroup(fragment.activity, fragment.libraryViewModel, player, fragment.albumTracks, title, observer.startIndex, category.equals("AUDIO"));
+                util.AppUtils.playGroup(fragment.activity, fragment.libraryViewModel, player, fragment.pendingTracks, title, observer.startIndex, category.equals("VIDEO"));
+                util.AppUtils.playGroup(fragment.activity, fragment.libraryViewModel, player, fragment.extraTracks, title, observer.startIndex, category.equals("STORY"));
+                return;
+            }
+        }
+    }
 
     @Override
     public Object construct() {
@@ -972,36 +942,39 @@ public final class TaggedDelegate implements OffsetResolver, BarcodeListener, Li
         throw new JsonIOException("Invalid EnumMap type: " + type.toString());
     }
 
+    /* Library code (media3 subtitles) that the app never builds.
     @Override
     public int getVersion() {
         return 1;
     }
+    */
 
     @Override
-    public void onResourceReady(ImageTarget imageTarget, LoadResult loadResult) {
-        Object obj = loadResult.data;
+    public void onResponse(Call imageTarget, Response loadResult) {
+        Object obj = loadResult.body();
         // The profile is reset only on a successful response that has a body. Every other result
         // is ignored silently.
-        if (obj == null || ((ApiResponse) obj).getBody() == null || !AppUtils.isResponseCode00((ApiResponse) loadResult.data)) {
+        if (obj == null || ((ApiResponse) obj).getBody() == null || !AppUtils.isResponseCode00((ApiResponse) loadResult.body())) {
             return;
         }
         MyPageFragment myPageFragment = (MyPageFragment) this.target;
-        com.bumptech.glide.k requestManager = com.bumptech.glide.b_2.e(myPageFragment);
+        RequestManager requestManager = Glide.with(myPageFragment);
         Integer placeholder = 2131231891;
-        requestManager.b(Drawable.class).I(placeholder).F(myPageFragment.binding.profileImage);
-        myPageFragment.viewModel.imageUrl = "";
+        requestManager.as(Drawable.class).load(placeholder).into(myPageFragment.binding.profileImage);
+        myPageFragment.profile.profileImage = "";
         AppConfig appConfig = AppConfig.getInstance();
         appConfig.getClass();
         // The session key is cleared after the image and the view model are reset. The host
         // activity is refreshed last, so it sees the cleared state.
-        AppConfig.setSessionKey("");
-        Activity activity = myPageFragment.hostActivity;
+        AppConfig.saveProfileImage("");
+        Activity activity = myPageFragment.activity;
         if (activity instanceof MainActivity) {
             MainActivity mainActivity = (MainActivity) activity;
             mainActivity.refreshProfile();
         }
     }
 
+    /* Library code (thread pools, window insets, WorkManager, gms cast) that the app never builds.
     public TaggedDelegate(ThreadFactoryHolder factory) {
         this.kind = 3;
         // This pool has no core threads and no upper bound. A SynchronousQueue hands each task
@@ -1048,6 +1021,7 @@ public final class TaggedDelegate implements OffsetResolver, BarcodeListener, Li
         }
         this.target = queue;
     }
+    */
 
     public TaggedDelegate(int kind) {
         this.kind = kind;
@@ -1061,10 +1035,14 @@ public final class TaggedDelegate implements OffsetResolver, BarcodeListener, Li
                 this.target = new HashSet();
                 return;
             } else {
+                /* Kind 28 is library code that the app never builds.
                 this.target = new CacheFactory(8);
+                */
                 return;
             }
         }
+        /* Kind 15 is library code that the app never builds.
         this.target = new ProviderHolder(19);
+        */
     }
 }

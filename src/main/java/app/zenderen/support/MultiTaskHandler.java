@@ -2,92 +2,35 @@ package app.zenderen.support;
 
 import android.app.Activity;
 import android.content.DialogInterface;
-import android.graphics.Bitmap;
-import android.graphics.Rect;
-import android.os.Bundle;
-import android.view.View;
 
-import androidx.lifecycle.D_2;
-import androidx.lifecycle.G_2;
-import androidx.lifecycle.o_2;
-import androidx.lifecycle.v_2;
-import androidx.viewpager.widget.ViewPager;
+import androidx.lifecycle.MutableLiveData;
 
 import app.api.ApiResponse;
 import app.zenderen.parse.TaggedDelegate;
-import app.ui.listeners.NavigationManager;
 import util.AppUtils;
 
-import bundle.BundleFactory;
-
-import checks.ObjectValidator;
-
-import com.google.android.gms.common.api.ApiException;
-import com.google.android.gms.common.api.Status;
-import com.google.android.gms.common.api.internal.BasePendingResult;
-import com.google.android.gms.internal.measurement.s1_2;
 import com.google.gson.Gson;
 
-import image.BitmapTarget;
-import image.ImageListener;
-
-import insets.InsetsListener;
-import insets.ViewCompatHolder;
-import insets.WindowInsetsCompat;
-
-import io.zenderen.zenderen.database.AppDatabase_Impl;
 import io.zenderen.zenderen.fragment.LoginFragment;
 import io.zenderen.zenderen.models.Channel;
 
-import java.util.Arrays;
-import java.util.Collections;
-import java.util.HashMap;
-import java.util.LinkedHashMap;
-import java.util.List;
 import java.util.Locale;
-import java.util.Map;
-import java.util.Set;
-import java.util.WeakHashMap;
 
 import app.ui.LoginResultObserver;
-
-import net.Callback;
-import net.TaskListener;
-import net.TaskResult;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import pairs.Feature;
-
-import params.ParamHolder;
-
-import recycler.Dispatcher;
-
-import reedsolomon.GaloisField;
-
-import resource.Resource;
-
-import savedstate.RegistryOwner;
-import savedstate.StateProvider;
-
-import state.DrmConfigBuilder;
-
-import sync.PlayerLoadControl;
-
-import tasks.PendingCallback;
-
-import work.Processor;
-import work.WorkSpecId;
-
-import workutils.StartWorkRunnable;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * One type whose state depends on kind. primary and secondary hold different objects per kind: 6
  * is a polynomial (field, coefficient array), 12 a ViewPager with a Rect, 11 two synchronized weak
  * maps, 1 a Processor with an executor. Calling a method meant for another kind fails in a cast.
  */
-public class MultiTaskHandler implements TaskListener, ImageListener, InsetsListener {
+public class MultiTaskHandler implements Callback {
     public final int kind;
     public Object primary;
     public Object secondary;
@@ -101,13 +44,16 @@ public class MultiTaskHandler implements TaskListener, ImageListener, InsetsList
         this.primary = secondary;
     }
 
+    /* Library code (zxing Reed-Solomon, RecyclerView span lookup, constraint layout motion, ViewPager insets, image loading) that the app never builds.
     private final void onFailureIgnored(Callback call, Throwable error) {}
+    */
 
     /**
      * Addition and subtraction are the same operation here because both are XOR on coefficients.
      * Zero returns the other operand unchanged. Example: [1,2,3] and [5,6] give lengthDiff 1 and
      * [1, 2^5, 3^6] = [1,7,5].
      */
+    /*
     public MultiTaskHandler addOrSubtract(MultiTaskHandler other) {
         if (!((GaloisField) primary).equals((GaloisField) other.primary)) {
             throw new IllegalArgumentException("GenericGFPolys do not have same GenericGF field");
@@ -137,12 +83,14 @@ public class MultiTaskHandler implements TaskListener, ImageListener, InsetsList
         // constructor trims this to [5].
         return new MultiTaskHandler((GaloisField) primary, sumDiff);
     }
+    */
 
     /**
      * Kind 6 polynomial, coefficients highest degree first. An empty array is rejected. When there
      * is no leading zero the caller's array is kept as is, not copied, so it must not be changed
      * afterwards.
      */
+    /*
     public MultiTaskHandler(GaloisField field, int[] coefficients) {
         this.kind = 6;
         if (coefficients.length == 0) {
@@ -173,16 +121,20 @@ public class MultiTaskHandler implements TaskListener, ImageListener, InsetsList
             this.secondary = coefficients;
         }
     }
+    */
 
     /**
      * The zero polynomial reports degree 0, the same as any constant.
      */
+    /*
     public int getDegree() {
         return ((int[])secondary).length - 1;
     }
+    */
     /**
      * -1 marks an empty slot, the same value ensureCapacity writes into new space.
      */
+    /*
     public void reset() {
          if(primary!=null){
              java.util.Arrays.fill((int[])primary, -1);
@@ -190,10 +142,12 @@ public class MultiTaskHandler implements TaskListener, ImageListener, InsetsList
          secondary = null;
 
     }
+    */
 
     /**
      * @param newLength the minimum length the backing array should have
      */
+    /*
     public void ensureCapacity(int newLength) {
         if ( ((int[])primary) == null) {
             // First allocation has at least 11 slots: newLength 3 gives max(3,10)+1 = 11.
@@ -218,6 +172,7 @@ public class MultiTaskHandler implements TaskListener, ImageListener, InsetsList
             }
         }
     }
+    */
 
 
 
@@ -226,6 +181,7 @@ public class MultiTaskHandler implements TaskListener, ImageListener, InsetsList
      * @param a point at which to evaluate the polynomial
      * @return evaluation of this polynomial at a point x
      */
+    /*
     public int evaluate(int a) {
         int[] coefficients = (int[]) secondary;
         int result = 0;
@@ -249,18 +205,22 @@ public class MultiTaskHandler implements TaskListener, ImageListener, InsetsList
         }
         return result;
     }
+    */
 
     /**
      * Degree counts from the end of the array. A degree above getDegree() indexes below 0 and
      * throws.
      */
+    /*
     public int coefficient(int degree) {
         return ((int[]) secondary)[((int[])secondary).length - 1 - degree];
     }
+    */
 
     /**
      * Scalar 0 returns the field's shared zero. Scalar 1 returns this same instance, not a copy.
      */
+    /*
     public MultiTaskHandler multiply(int scalar) {
         if (scalar == 0) {
             return ((GaloisField)primary).zero;
@@ -277,21 +237,25 @@ public class MultiTaskHandler implements TaskListener, ImageListener, InsetsList
         }
         return new MultiTaskHandler(((GaloisField)primary), product);
     }
+    */
 
 
     /**
      * @return true iff this polynomial is the monomial "0"
      */
+    /*
     public boolean isZero() {
         // Correct only because the constructor strips leading zeros, leaving 0 in front only for
         // the zero polynomial.
         return ((int[]) secondary)[0] == 0;
     }
+    */
 
     /**
      * @param what first position to shift
      * @param howMany number of positions to open up
      */
+    /*
     public void expandRange(int what, int howMany) {
         // Positions at or beyond the array length are ignored entirely, listeners included.
         if(primary!=null){
@@ -352,15 +316,19 @@ public class MultiTaskHandler implements TaskListener, ImageListener, InsetsList
             }
         }
     }
+    */
 
     /**
      * The argument is ignored; the stored Resource is always returned.
      */
+    /*
     public Object getResult(ParamHolder param) {
         return (Resource) secondary;
     }
+    */
 
     /** Fills the shared parameter holder and resolves it. */
+    /*
     public Object applyParams( float tx , float ty , Object tag1, Object tag2, float dx, float dy,float z){
         ((ParamHolder)primary).x = tx;
         ((ParamHolder)primary).y = ty;
@@ -373,10 +341,12 @@ public class MultiTaskHandler implements TaskListener, ImageListener, InsetsList
         // call do not survive.
         return getResult(((ParamHolder)primary));
     }
+    */
 
      /**
       * The Rect in primary is created once and reused on every call.
       */
+     /*
      @Override
     public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsetsCompat) {
         WindowInsetsCompat collapsedInsets = ViewCompatHolder.onApplyWindowInsets(view, windowInsetsCompat);
@@ -406,11 +376,13 @@ public class MultiTaskHandler implements TaskListener, ImageListener, InsetsList
         return collapsedInsets.f(stableInsets.left, stableInsets.top,
                 stableInsets.right, stableInsets.bottom);
     }
+     */
 
 
     /**
      * The holder is attached before invalidateSelf so the redraw sees the new bitmap.
      */
+    /*
     @Override
     public void onBitmapLoaded(Bitmap bitmap) {
         AppDatabaseHolder holder = (AppDatabaseHolder) primary;
@@ -419,6 +391,7 @@ public class MultiTaskHandler implements TaskListener, ImageListener, InsetsList
         target.loadedImage = holder;
         target.invalidateSelf();
     }
+    */
 
 
     /**
@@ -426,12 +399,12 @@ public class MultiTaskHandler implements TaskListener, ImageListener, InsetsList
      * no failure is reported.
      */
     @Override
-    public void onSuccess(Callback callback, TaskResult result) {
+    public void onResponse(Call callback, Response result) {
         switch (kind) {
             case 3:
-                if (result.body != null) {
-                    if (((ApiResponse) result.body).getData() != null) {
-                        if (AppUtils.isResponseCode00((ApiResponse) result.body)) {
+                if (result.body() != null) {
+                    if (((ApiResponse) result.body()).getData() != null) {
+                        if (AppUtils.isResponseCode00((ApiResponse) result.body())) {
                             ((DialogInterface)primary).dismiss();
                             LoginFragment.login(((LoginResultObserver)secondary).fragment);
                         }
@@ -440,18 +413,18 @@ public class MultiTaskHandler implements TaskListener, ImageListener, InsetsList
                 break;
             case 4: {
                 // The session check runs before any null check on the body.
-                if (AppUtils.isResponseCode05((ApiResponse) result.body)) {
+                if (AppUtils.isResponseCode05((ApiResponse) result.body())) {
                     AppUtils.showSessionExpiredDialog((Activity) this.primary);
                 } else {
-                    D_2 albumLiveData = (G_2)this.secondary;
-                    if ((ApiResponse) result.body != null) {
-                        if (((ApiResponse) result.body).getData() != null) {
+                    MutableLiveData albumLiveData = (MutableLiveData) this.secondary;
+                    if ((ApiResponse) result.body() != null) {
+                        if (((ApiResponse) result.body()).getData() != null) {
                             // A missing required key throws JSONException, which is only printed,
                             // so albumLiveData receives nothing and keeps its previous value.
                             try {
                                 // The data object is written back to JSON text so org.json can
                                 // navigate it whatever type Gson produced.
-                                String dataStr = new Gson().toJson(((ApiResponse) result.body).getData());
+                                String dataStr = new Gson().toJson(((ApiResponse) result.body()).getData());
                                 JSONObject resultObj = new JSONObject(dataStr);
                                 JSONObject channelObj = resultObj.getJSONObject("album");
                                 JSONObject frontObj = channelObj.getJSONObject("front");
@@ -482,16 +455,16 @@ public class MultiTaskHandler implements TaskListener, ImageListener, InsetsList
                                 boolean downloadRequired = channelObj.optString("download_required", "n").toUpperCase(Locale.ROOT).equals("Y");
 
                                 Channel channel = new Channel(channelNo, channelType, type, typeText, albumDemoType, kind, title, fullTitle, artistName, releaseDate, saleType, info, imgUrlFront, zenderenShopUrl, albumDownload, downloadRequired);
-                                channel.lyricsOnly = channelObj.optString("lyrics_only", "N");
-                                albumLiveData.k(channel);
+                                channel.label = channelObj.optString("lyrics_only", "N");
+                                albumLiveData.setValue(channel);
                             } catch (JSONException e) {
                                 e.printStackTrace();
                             }
                         } else {
-                            albumLiveData.k(null);
+                            albumLiveData.setValue(null);
                         }
                     } else {
-                        albumLiveData.k(null);
+                        albumLiveData.setValue(null);
                     }
                 }
                 break;
@@ -499,13 +472,13 @@ public class MultiTaskHandler implements TaskListener, ImageListener, InsetsList
             default:
                 // A null body or null data passes nothing to primary; a parse error is printed and
                 // also passes nothing.
-                if (result.body != null) {
+                if (result.body() != null) {
                     try {
-                        if (((ApiResponse) result.body).getData() != null) {
+                        if (((ApiResponse) result.body()).getData() != null) {
                             Gson gson = new Gson();
-                            String dataStr = gson.toJson(((ApiResponse) result.body).getData());
+                            String dataStr = gson.toJson(((ApiResponse) result.body()).getData());
                             JSONObject jsonObject = new JSONObject(dataStr);
-                            ((G_2) this.primary).k(TaggedDelegate.parseCardModel((TaggedDelegate) this.secondary, jsonObject));
+                            ((MutableLiveData) this.primary).setValue(TaggedDelegate.parseCardModel((TaggedDelegate) this.secondary, jsonObject));
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
@@ -521,15 +494,15 @@ public class MultiTaskHandler implements TaskListener, ImageListener, InsetsList
      * tell a failure apart from no reply. Kind 3 ignores failures.
      */
     @Override
-    public void onFailure(Callback callback, Throwable e) {
+    public void onFailure(Call callback, Throwable e) {
         switch (kind) {
             case 3:
                 break;
             case 4:
-                ((G_2)this.secondary).k(null);
+                ((MutableLiveData) this.secondary).setValue(null);
                 break;
             default:
-                ((G_2)this.primary).k(null);
+                ((MutableLiveData) this.primary).setValue(null);
                 break;
         }
     }
@@ -537,6 +510,7 @@ public class MultiTaskHandler implements TaskListener, ImageListener, InsetsList
     @Override
     public String toString() {
         switch (kind) {
+            /* Kind 6 is library code (zxing Reed-Solomon) that the app never builds.
             case 6: {
                 if (isZero()) {
                     return "0";
@@ -585,6 +559,7 @@ public class MultiTaskHandler implements TaskListener, ImageListener, InsetsList
                 }
                 return result.toString();
             }
+            */
             default:
                 return super.toString();
         }
@@ -594,6 +569,7 @@ public class MultiTaskHandler implements TaskListener, ImageListener, InsetsList
      * Both maps are copied under their own lock and then handled outside it, so callbacks may
      * change the maps without interfering with iteration.
      */
+    /* Library code (gms results, saved state registry) that the app never builds.
     public void failPendingResults(boolean force, Status status) {
         HashMap results;
         synchronized ((Map) primary) {
@@ -617,11 +593,13 @@ public class MultiTaskHandler implements TaskListener, ImageListener, InsetsList
             ((PendingCallback) entry.getKey()).fail(new ApiException(status));
         }
     }
+    */
 
     /**
      * Must run before the owner reaches STARTED and only once. A null savedState still marks the
      * registry restored, with no stored state.
      */
+    /*
     public void performRestore(Bundle savedState) {
         if (!((DrmConfigBuilder)primary).attached) {
             ((DrmConfigBuilder)primary).attach();
@@ -648,11 +626,13 @@ public class MultiTaskHandler implements TaskListener, ImageListener, InsetsList
         ((DrmConfigBuilder)primary).savedState = restoreSavedState;
         ((DrmConfigBuilder)primary).restored = true;
     }
+    */
 
     /**
      * Restored but unclaimed state is copied first, so each provider's fresh state overwrites its
      * own key.
      */
+    /*
     public void doSaveState(Bundle savedState) {
         String iKey;
         Bundle bundleData = BundleFactory.create(Arrays.copyOf(new Feature[0], 0));
@@ -674,6 +654,7 @@ public class MultiTaskHandler implements TaskListener, ImageListener, InsetsList
             s1_2.C(savedState, "androidx.lifecycle.BundlableSavedStateRegistry.key", bundleData);
         }
     }
+    */
 
     /**
      * Unlike the first constructor, fields are stored in the order their names say; reversed is
@@ -685,6 +666,7 @@ public class MultiTaskHandler implements TaskListener, ImageListener, InsetsList
         this.primary = primary;
     }
 
+    /* Library code (WorkManager, saved state, Room, gms) that the app never builds.
     public MultiTaskHandler(DrmConfigBuilder savedStateRegistryOwner) {
         this.kind = 10;
         this.primary = savedStateRegistryOwner;
@@ -696,10 +678,12 @@ public class MultiTaskHandler implements TaskListener, ImageListener, InsetsList
         this.primary = database;
         this.secondary = new EntityInsertAdapter(2);
     }
+    */
 
     /**
      * The work runs on the executor in secondary, not on the calling thread. id must be non-null.
      */
+    /*
     public void enqueueWork(WorkSpecId id, int startId) {
         ObjectValidator.checkNotNullParameter(id, "workSpecId");
         StartWorkRunnable workRunnable =
@@ -712,10 +696,12 @@ public class MultiTaskHandler implements TaskListener, ImageListener, InsetsList
         this.primary = new ParamHolder(0);
         this.secondary =value ;
     }
+    */
     /**
      * Kind 8 leaves both fields null; ensureCapacity allocates on first use, and expand or
      * collapse do nothing until then.
      */
+    /*
     public MultiTaskHandler(int kind) {
         this.kind = kind;
         switch (kind) {
@@ -731,10 +717,12 @@ public class MultiTaskHandler implements TaskListener, ImageListener, InsetsList
                 return;
         }
     }
+    */
 
     /**
      * Kind 1; both arguments are checked non-null before being stored.
      */
+    /*
     public MultiTaskHandler(Processor processor, NavigationManager workTaskExecutor) {
         this.kind = 1;
         ObjectValidator.checkNotNullParameter(processor, "processor");
@@ -742,14 +730,17 @@ public class MultiTaskHandler implements TaskListener, ImageListener, InsetsList
         this.primary = processor;
         this.secondary = workTaskExecutor;
     }
+    */
 
     /**
      * Kind 12; used by onApplyWindowInsets.
      */
+    /*
     public MultiTaskHandler(ViewPager viewPager) {
         this.kind = 12;
         this.secondary = viewPager;
         this.primary = new Rect();
     }
+    */
 
 }

@@ -2,118 +2,24 @@ package app.zenderen.support;
 
 import app.api.ApiResponse;
 import app.api.ApiService;
-import app.api.AuthApi;
-import app.api.CloudApi;
-import app.api.FandingApi;
-import app.api.OidcApi;
-import app.api.OpenApi;
-import app.audio.DecodeOptions;
-import app.audio.OutputProcessor;
-import app.audioproc.AudioProcessor;
-import app.audioproc.ProcessorConfig;
-import app.audioproc.ProcessorType;
-import app.animation.ShapeAnimation;
-import app.cache.ResourceCache;
-import app.cache.ResourceEntry;
-import app.call.Call;
-import app.call.CallHandler;
-import app.call.CallResult;
-import app.cast.ListenerBroadcaster;
-import app.check.ArgumentChecks;
-import app.check.ServiceClient;
-import app.codec.CodecRegistry;
-import app.codec.LoudnessCallback;
+import app.handler.ResponseObserver;
+import app.listener.LoggingSingleObserver;
 import config.AppConfig;
 import config.AppConstants;
-import app.content.ContentInfoSource;
-import app.data.DataSourceFactory;
-import app.datamatrix.VersionInfo;
-import app.factory.InstanceFactory;
-import app.glide.Assertions;
-import app.glide.StreamLoader;
-import app.handler.ResponseObserver;
-import app.haptics.HapticApi33;
-import app.haptics.HapticApi34;
-import app.haptics.HapticHost;
-import app.http.HttpBuilder;
-import app.inject.ResourceSupplier;
-import app.ipc.BinderProxyBase;
-import app.json.JsonConverterFactory;
-import app.key.CacheKey;
-import app.lifecycle.LifecycleWrapper;
-import app.loader.LoaderContext;
-import app.loader.SessionCallback;
-import app.location.LocationCache;
-import app.loudness.LoudnessFactory;
-import app.mask.MaskSpec;
-import app.media.Format;
-import app.media.FormatBuilder;
-import app.media.KeyframeList;
-import app.media.MediaInfo;
-import app.media.MimeTypes;
-import app.model.CardModel;
-import app.model.SampleData;
-import app.net.ConnectionConfig;
-import app.net.ConnectionRequest;
-import app.observer.SingleResultObserver;
-import app.okhttp.ClientBuilder;
-import app.okhttp.ClientFactory;
 import app.zenderen.parse.TaggedDelegate;
-import app.provider.ServiceProvider;
-import app.qr.BitMatrix;
-import app.queue.CastClient;
-import app.queue.QueueProxy;
-import app.queue.QueueUtils;
-import app.remote.BinderTask;
-import app.result.PendingCallback;
-import app.rx.RxCallAdapter;
-import app.schedule.TaskScheduler;
-import app.screen.ScreenModel;
-import app.session.SessionManager;
-import app.source.CacheEntry;
-import app.source.LoadSource;
-import app.stream.ResettableStream;
-import app.stream.ResourceLookup;
-import app.task.DatabaseExecutor;
-import app.theme.Theme;
-import app.track.TrackFactory;
-import app.track.TrackOutput;
-import app.tracking.AlbumTracker;
 import core.MediaTypes;
-import app.ui.LayoutInfo;
 import util.AppUtils;
-import app.util.SessionClient;
-import app.values.AnimatedValue;
-import app.work.UploadWorker;
-import app.work.WorkBootstrap;
-
-import measurement.ipc.CallbackNode;
-import measurement.ipc.MeasurementContext;
-import measurement.ipc.MediaItemHolder;
 
 import android.app.Activity;
-import android.content.ClipDescription;
-import android.content.Context;
-import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
-import android.location.LocationManager;
 import android.media.LoudnessCodecController;
 import android.media.MediaCodec;
-import android.net.Uri;
 import android.os.Build;
-import android.os.Handler;
-import android.os.Parcel;
-import android.view.View;
 
-import androidx.lifecycle.Y_2;
+import androidx.lifecycle.MutableLiveData;
 
-import com.bumptech.glide.load.ImageHeaderParser;
-import com.google.android.gms.cast.CastDevice;
-import com.google.android.gms.internal.cast.B_2;
-import com.google.zxing.FormatException;
+import com.google.gson.Gson;
+import com.google.zxing.common.BitMatrix;
 
-import io.zenderen.zenderen.database.AppDatabase_Impl;
-import io.zenderen.zenderen.models.Album;
 import io.zenderen.zenderen.models.CommentList;
 import io.zenderen.zenderen.models.Concert;
 import io.zenderen.zenderen.models.HomeData;
@@ -122,22 +28,19 @@ import io.reactivex.rxjava3.core.Single;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
-import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.HashSet;
-import java.util.Iterator;
-import java.util.List;
 import java.util.Locale;
-import java.util.Map;
-import java.util.concurrent.atomic.AtomicLong;
 
-import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class TaskHolder implements LoadSource, SessionCallback, MediaItemHolder, InstanceFactory, CallHandler, ContentInfoSource, BinderTask, ResourceLookup {
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+public final class TaskHolder implements Callback {
 
     public final int kind;
     public Object primary, secondary, tertiary;
@@ -181,6 +84,7 @@ public final class TaskHolder implements LoadSource, SessionCallback, MediaItemH
         this.tertiary = tertiaryValue;
     }
 
+    /* Library code (media3, Glide) that the app never builds.
     public TaskHolder(final byte[] data, final DataSourceFactory factory) {
         this.kind = 8;
         this.primary = data;
@@ -239,7 +143,9 @@ public final class TaskHolder implements LoadSource, SessionCallback, MediaItemH
         this.tertiary = list;
         this.primary = new com.bumptech.glide.load.data.i_2(load, e);
     }
+    */
 
+    /* Library code (media3 loudness) that the app never builds.
     public void createLoudnessController(int i) {
         final Object tertiary = this.tertiary;
         // Any previous controller is closed and cleared before a new one is built, so at most one
@@ -259,6 +165,7 @@ public final class TaskHolder implements LoadSource, SessionCallback, MediaItemH
             }
         }
     }
+    */
 
     public void setTrackArrays(final int n, final String[] array, final int[] array2, final int[] array3) {
         ((String[][]) this.primary)[n] = array;
@@ -267,19 +174,20 @@ public final class TaskHolder implements LoadSource, SessionCallback, MediaItemH
     }
 
     public void requestLogin(String pwd, String id) {
-        final String appKey = AppConstants.appKey;
-        final String appSecret = AppConstants.appSecret;
-        final String appVersion = AppConstants.appVersion;
+        final String appKey = AppConstants.language;
+        final String appSecret = AppConstants.carrier;
+        final String appVersion = AppConstants.mcc;
         final String deviceId = com.google.gson.internal.sql.AppUtils.getNetworkType();
         final String os = "a";
         // The request runs on Schedulers.a, and its result is delivered on the Android main
         // thread.
-        final Single single = ((ApiService) this.primary).putLogin("DEMOCLIENT", os, "1.1.8", appKey, appSecret, appVersion, deviceId, pwd, id).d(Schedulers.a).b(AndroidSchedulers.a());
-        final SingleResultObserver observer = new SingleResultObserver(21, this);
+        final Single single = ((ApiService) this.primary).putLogin("DEMOCLIENT", os, "1.1.8", appKey, appSecret, appVersion, deviceId, pwd, id).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        final LoggingSingleObserver observer = new LoggingSingleObserver(1);
         single.subscribe(observer);
-        ((CompositeDisposable) this.tertiary).e(observer);
+        ((CompositeDisposable) this.tertiary).add(observer);
     }
 
+    /* Library code (media3, Glide, gms, WorkManager) that the app never builds.
     @Override
     public void queueSample(final SampleData sample) {
         final CardModel adjuster = (CardModel) this.secondary;
@@ -388,23 +296,25 @@ public final class TaskHolder implements LoadSource, SessionCallback, MediaItemH
             stream.limit = stream.buffer.length;
         }
     }
+    */
 
     @Override
-    public void onError(final Call call, final Throwable t) {
+    public void onFailure(final Call call, final Throwable t) {
         // Every kind posts null on error, so observers must treat null as a failure.
         switch (this.kind) {
             case 10:
-                ((androidx.lifecycle.G_2) this.secondary).k(null);
+                ((MutableLiveData) this.secondary).setValue(null);
                 return;
             case 12:
-                ((androidx.lifecycle.G_2) this.secondary).k(null);
+                ((MutableLiveData) this.secondary).setValue(null);
                 return;
             default:
-                ((androidx.lifecycle.G_2) this.secondary).k(null);
+                ((MutableLiveData) this.secondary).setValue(null);
                 return;
         }
     }
 
+    /* Library code (media3, Glide) that the app never builds.
     @Override
     public Uri getUri() {
         return (Uri) this.primary;
@@ -474,10 +384,12 @@ public final class TaskHolder implements LoadSource, SessionCallback, MediaItemH
     public synchronized int getCount() {
         return ((ResourceCache) this.tertiary).mediaSample.count;
     }
+    */
 
     @Override
-    public void handleResponse(final Call res, final CallResult rxApiResponse) {
+    public void onResponse(final Call res, final Response rxApiResponse) {
         switch (this.kind) {
+            /* Kind 10 (the album list) is not built anywhere yet; it needs the album tracker held in tertiary.
             case 10: {
                 final Object body = rxApiResponse.body;
                 // Failure responses go to the activity's failure handler, and nothing is posted to
@@ -528,19 +440,20 @@ public final class TaskHolder implements LoadSource, SessionCallback, MediaItemH
                 }
                 return;
             }
+            */
             case 12: {
                 try {
                     final ArrayList sampleList = new ArrayList<>();
                     final ArrayList bannerList = new ArrayList<>();
                     final ArrayList voiceBookList = new ArrayList<>();
                     final ArrayList artistList = new ArrayList<>();
-                    final Object body = rxApiResponse.body;
+                    final Object body = rxApiResponse.body();
                     // An empty response returns without posting. Missing sections below fall back
                     // to empty lists rather than null.
                     if (body == null || ((ApiResponse) body).getBody() == null) {
                         return;
                     }
-                    final JSONObject jSONObject = new JSONObject(new com.google.gson.a_2().e(((ApiResponse) body).getBody()));
+                    final JSONObject jSONObject = new JSONObject(new Gson().toJson(((ApiResponse) body).getBody()));
                     final boolean b = jSONObject.has("bannerList");
                     final TaggedDelegate d = (TaggedDelegate) this.tertiary;
                     final ArrayList banners = b ? TaggedDelegate.parseBannerList(d, jSONObject) : bannerList;
@@ -549,11 +462,11 @@ public final class TaskHolder implements LoadSource, SessionCallback, MediaItemH
                     final ArrayList artists = jSONObject.has("artistList") ? TaggedDelegate.parseSampleGroupList(d, jSONObject, "artistList") : artistList;
                     // The same HomeData instance is filled in place and posted on every response.
                     final HomeData homeData = (HomeData) this.primary;
-                    homeData.sampleList = samples;
-                    homeData.bannerList = banners;
-                    homeData.myVoiceBookList = voiceBooks;
-                    homeData.artistList = artists;
-                    ((androidx.lifecycle.G_2) this.secondary).k(homeData);
+                    homeData.ranks = samples;
+                    homeData.banners = banners;
+                    homeData.concerts = voiceBooks;
+                    homeData.notices = artists;
+                    ((MutableLiveData) this.secondary).setValue(homeData);
                     return;
                 } catch (final JSONException ex) {
                     ex.printStackTrace();
@@ -563,21 +476,21 @@ public final class TaskHolder implements LoadSource, SessionCallback, MediaItemH
             default: {
                 try {
                     final ArrayList itemList = new ArrayList<>();
-                    final Object body = rxApiResponse.body;
+                    final Object body = rxApiResponse.body();
                     // Without a header key the header is set to null. Without a list key the items
                     // become an empty list.
                     if (body == null || ((ApiResponse) body).getBody() == null) {
                         return;
                     }
-                    final JSONObject jSONObject = new JSONObject(new com.google.gson.a_2().e(((ApiResponse) body).getBody()));
+                    final JSONObject jSONObject = new JSONObject(new Gson().toJson(((ApiResponse) body).getBody()));
                     final boolean b = jSONObject.has("header");
                     final TaggedDelegate d = (TaggedDelegate) this.tertiary;
                     final Concert header = b ? TaggedDelegate.parseArtistHeader(d, jSONObject) : null;
                     final ArrayList items = jSONObject.has("list") ? TaggedDelegate.parseCardList(d, jSONObject, "list") : itemList;
                     final CommentList commentList = (CommentList) this.primary;
-                    commentList.header = header;
-                    commentList.items = items;
-                    ((androidx.lifecycle.G_2) this.secondary).k(commentList);
+                    commentList.concert = header;
+                    commentList.comments = items;
+                    ((MutableLiveData) this.secondary).setValue(commentList);
                     return;
                 } catch (final JSONException ex) {
                     ex.printStackTrace();
@@ -587,6 +500,7 @@ public final class TaskHolder implements LoadSource, SessionCallback, MediaItemH
         }
     }
 
+    /* Library code (gms cast) that the app never builds.
     @Override
     public void sendCastMessage(final Object o, final Object o2) {
         final ServiceClient castRequest = (CastClient) o;
@@ -613,13 +527,15 @@ public final class TaskHolder implements LoadSource, SessionCallback, MediaItemH
             manager.pendingCallback = q;
         }
     }
+    */
 
-    public androidx.lifecycle.G_2 observeRequest(final Activity activity, final String s, final String s2, boolean enabled) {
-        final androidx.lifecycle.G_2 g = new androidx.lifecycle.G_2();
+    public MutableLiveData observeRequest(final Activity activity, final String s, final String s2, boolean enabled) {
+        final MutableLiveData g = new MutableLiveData();
         ((ApiService) this.primary).getMemberInfo(s2).enqueue(new ResponseObserver(enabled, activity, g, s, s2, 3));
         return g;
     }
 
+    /* Library code (lifecycle service dispatcher) that the app never builds.
     public void postLifecycleTask(final androidx.lifecycle.n_2 n) {
         final Y_2 y_2 = (Y_2) this.tertiary;
         // A task still pending from an earlier call is run right away before it is replaced.
@@ -631,6 +547,7 @@ public final class TaskHolder implements LoadSource, SessionCallback, MediaItemH
         this.tertiary = task;
         ((Handler) this.secondary).postAtFrontOfQueue(task);
     }
+    */
 
     // Wraps coordinates outside the symbol back inside, marks the module as read and returns its value.
     public boolean isModuleSet(int row, int column, final int numRows, final int numColumns) {
@@ -693,6 +610,7 @@ public final class TaskHolder implements LoadSource, SessionCallback, MediaItemH
         return currentByte;
     }
 
+    /* Library code (Room, lifecycle, zxing, media3, haptics, location) that the app never builds.
     public TaskHolder(AppDatabase_Impl database) {
         this.kind = 0;
         this.primary = database;
@@ -798,23 +716,27 @@ public final class TaskHolder implements LoadSource, SessionCallback, MediaItemH
         this.primary = context;
         this.secondary = locationManager;
     }
+    */
 
     public TaskHolder(final int i, final byte b) {
         this.kind = i;
         switch (i) {
             // Kind 15 holds an empty codec set with the registry. Every other kind builds the API
             // clients below.
+            /* Kind 15 is library code (media3 loudness) that the app never builds.
             case 15: {
                 final CodecRegistry instance = CodecRegistry.instance;
                 this.primary = new HashSet<>();
                 this.secondary = instance;
                 return;
             }
+            */
             default: {
                 // Locale.ROOT keeps the date pattern independent of the device locale.
                 this.secondary = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT);
                 this.tertiary = new CompositeDisposable();
-                this.primary = (ApiService) MediaTypes.getInstance().create(ApiService.class);
+                this.primary = (ApiService) MediaTypes.getRetrofit().create(ApiService.class);
+                /* Clients of the single sign-on services; nothing calls them, and their service interfaces are not part of the app.
                 final HttpBuilder authBuilder = new HttpBuilder(7);
                 authBuilder.setBaseUrl("https://auth.sso-provider.example");
                 authBuilder.callFactory = new ClientFactory(new ClientBuilder());
@@ -845,6 +767,7 @@ public final class TaskHolder implements LoadSource, SessionCallback, MediaItemH
                 oidcBuilder.addCallAdapterFactory(RxCallAdapter.create());
                 oidcBuilder.addConverterFactory(new JsonConverterFactory(0));
                 final OidcApi oidcApi = (OidcApi) oidcBuilder.build().create(OidcApi.class);
+                */
                 return;
             }
         }
@@ -859,6 +782,7 @@ public final class TaskHolder implements LoadSource, SessionCallback, MediaItemH
         this.tertiary = new int[n][];
     }
 
+    /* Library code (Glide, gms cast, Lottie) that the app never builds.
     public TaskHolder(final ResourceCache cache, final CacheKey key) {
         this.kind = 3;
         this.tertiary = cache;
@@ -896,5 +820,6 @@ public final class TaskHolder implements LoadSource, SessionCallback, MediaItemH
             ((ArrayList) this.secondary).add(body.toModels());
         }
     }
+    */
 
 }

@@ -11,56 +11,26 @@ import android.util.AttributeSet
 import android.util.TypedValue
 import android.view.MenuItem
 
+import androidx.coordinatorlayout.widget.CoordinatorLayout.LayoutParams as CoordinatorParams
 import androidx.navigation.fragment.NavHostFragment
 
-import app.Navigator
-
-import appbar.OffsetBehavior
-
-import badge.BadgeStyle
-
-import collect.ValueCollector
+import app.ui.listeners.NavigationManager as Navigator
 
 import com.bumptech.glide.load.data.DataFetcher
-import com.bumptech.glide.load.data.TaggedUriFetcher
-import com.bumptech.glide.load.resource.bitmap.DefaultImageHeaderParser.Reader.EndOfFileException
 import com.google.android.material.appbar.AppBarLayout
+import com.google.android.material.appbar.AppBarLayout.Behavior as OffsetBehavior
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.android.material.navigation.NavigationBarView
 import com.google.gson.internal.ObjectConstructor
 import com.google.gson.internal.UnsafeAllocator
+import com.google.gson.internal.reflect.ReflectionHelper as ReflectionUtils
 
-import common.Outlined
-import common.TextJoiner
+import config.AppConfig
 
-import coordinator.CoordinatorParams
-
-import core.Component
-
-import coroutine.PendingResult
-
-import databinding.MainBinding
-
-import defaults.BadgeDefaults
-
-import encoder.ResourceEncoder
-
-import engine.Job
-import engine.JobListener
-
-import executor.TaskExecutor
-
-import fetch.FetcherFactory
-
-import http.Call
-import http.CallAdapter
-import http.CallFuture
-import http.EnqueueCall
-import http.Response
-import http.ResponseCallback
-
-import image.ByteReader
-
+import io.zenderen.zenderen.activity.MainActivity
 import io.zenderen.zenderen.fragment.AlbumListFragment
+
+import J7.MainBinding
 
 import java.io.IOException
 import java.lang.reflect.Constructor
@@ -69,68 +39,25 @@ import java.lang.reflect.Type
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
 
-import jobs.JobFactory
+import kotlin.coroutines.Continuation as PendingResult
 
-import loaders.UrlLoader
+import kotlinx.coroutines.flow.MutableStateFlow as ValueFlow
 
-import menu.MenuBuilder
-import menu.MenuCallback
-import menu.PresenterCallback
-import menu.SubMenuBuilder
-
-import model.CompositeLoader
-import model.DelegatingLoader
-import model.ExpiringCache
-import model.LoaderCache
-import model.LoaderFactory
-import model.LoaderProvider
-import model.ModelLoader
-import model.MultiLoaderFactory
-
-import navigation.NavSelectionListener
-
-import options.Options
-
-import pools.PoolFactory
-
-import reflect.ReflectionUtils
-
-import registry.EncoderEntry
-
-import ru.nikartm.support.ImageBadgeView
-
-import session.SessionClient
-import session.SessionWrapper
-
-import config.AppConfig
-
-import shared.ObjectPool
-import shared.TaggedCallback
-
-import state.ValueFlow
-
-import styling.BadgeStyleable
-
-import symbols.NullSymbols
-
-import tasks.CompletionListener
-import tasks.Task
-
-import text.TextHelper
-
-import widget.ActionPresenter
-import widget.FontListener
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 
 // One class serving many roles; [type] selects the role and [payload] holds its state.
 @Suppress("UNCHECKED_CAST")
-class TypedDispatcher(@JvmField val type : Int, @JvmField var payload : Any?) : CallAdapter, ResponseCallback, ObjectConstructor<Any>, LoaderProvider, PoolFactory, CompletionListener, FetcherFactory, ByteReader,
-            FontListener, LoaderFactory, PresenterCallback, MenuCallback {
+class TypedDispatcher(@JvmField val type : Int, @JvmField var payload : Any?) : ObjectConstructor<Any>, Callback<Any>,
+            NavigationBarView.OnItemSelectedListener {
 
       /**
        * Type 8: a flow holding one generation counter per table, all starting at 0.
        */
       constructor(size: Int) : this(8, ValueFlow(IntArray(size)))
 
+      /* Library code (Glide model-loader caches) that the app never builds.
       /**
        * The byte argument is unused; type alone picks the initial payload, and unlisted types get
        * an empty Bundle.
@@ -147,6 +74,7 @@ class TypedDispatcher(@JvmField val type : Int, @JvmField var payload : Any?) : 
             28 -> null
               else -> Bundle()
         })
+      */
 
       constructor(buffer: ByteBuffer) : this(22, buffer) {
           // Fixes the byte order for anything reading multi-byte values straight from the buffer,
@@ -160,16 +88,20 @@ class TypedDispatcher(@JvmField val type : Int, @JvmField var payload : Any?) : 
           MediaSessionCompat.ensureClassLoader(payload as Bundle)
       }
 
+      /* Library code (ImageBadgeView) that the app never builds.
       constructor(view : ImageBadgeView, attrs : AttributeSet?) : this(9, BadgeStyle()) {
           attrs.getAttribute(view)
       }
+      */
 
+      /* Library code (Glide options, Retrofit call adapter) that the app never builds.
       /**
        * The Options argument is not kept; only the component becomes the payload.
        */
       constructor(func : Component, other : Options) : this(23, func)
 
       override fun getType(): Type = payload as Type
+      */
 
       override fun construct(): Any {
          return when (type){
@@ -209,6 +141,7 @@ class TypedDispatcher(@JvmField val type : Int, @JvmField var payload : Any?) : 
          }
       }
 
+      /* Library code (appcompat menu presenter) that the app never builds.
       override fun onMenuChanged(menu: MenuBuilder) {}
       override fun create(e: MultiLoaderFactory): ModelLoader = when(type) {
           // Type 18 hands this dispatcher itself to the loader.
@@ -226,59 +159,60 @@ class TypedDispatcher(@JvmField val type : Int, @JvmField var payload : Any?) : 
           menuPresenter.openSubMenuId = (subMenu as SubMenuBuilder).item.id
           return menuPresenter.callback?.onMenuItemSelected(subMenu) ?: false
       }
+      */
 
-      override fun onNavigationItemSelected(menu: MenuBuilder, item: MenuItem): Boolean {
-          val mNavControl = (payload as BottomNavigationView).selectedListener
+      override fun onNavigationItemSelected(item: MenuItem): Boolean {
+          val mNavControl = payload as MainActivity?
           if (mNavControl != null) {
-              val mNavView = mNavControl as NavSelectionListener
+              val mNavView = mNavControl
               AppConfig.getInstance()
 
               // With navigation disabled, every item is still reported as handled (true), but
               // nothing navigates.
-              if(AppConfig.navigationEnabled) {
+              if(AppConfig.isOnline) {
                   when (item.itemId) {
                       2131362839 -> {
                           // Reselecting the tab while already on that destination expands the app
                           // bar and scrolls the album list to the top instead of navigating again.
-                          if (Navigator.getInstance().controller().backStack.current() != null && Navigator.getInstance().controller().backStack.current().destination.id == 2131361900) {
+                          if (Navigator.getInstance().navController().currentBackStackEntry != null && Navigator.getInstance().navController().currentBackStackEntry!!.destination.id == 2131361900) {
                               val mNavHostFragment = mNavView.navHostFragment as NavHostFragment
                               if (mNavHostFragment.childFragmentManager.primaryNavigationFragment is AlbumListFragment) {
                                   val binding = mNavView.binding as MainBinding
                                   val alAR: OffsetBehavior? = (binding.appBarLayout.layoutParams as CoordinatorParams).behavior as AppBarLayout.Behavior?
                                   if(alAR!=null){
                                       val chOffset = binding.appBarLayout.totalScrollRange
-                                      val vOR = alAR.offsetHelper
+                                      val vOR: OffsetBehavior? = alAR
                                       if(vOR != null){
                                           // Before the first layout the behavior has no offset
                                           // helper, so the offset is parked in pendingOffset and
                                           // applied later.
-                                          vOR.setOffset(chOffset)
-                                      }else{alAR.pendingOffset = chOffset}
+                                          vOR.setTopAndBottomOffset(chOffset)
+                                      }else{alAR.setTopAndBottomOffset(chOffset)}
                                   }
                                   (mNavHostFragment.childFragmentManager.primaryNavigationFragment as AlbumListFragment).binding.albumList.scrollToPosition(0)
                                   return false
                               }
                           }
-                          Navigator.getInstance().controller().navigate(2131361900, null, null)
+                          Navigator.getInstance().navController().navigate(2131361900, null, null)
                           return false
                       }
                       2131362840 -> {
                           return false
                       }
                       2131362842 -> {
-                          Navigator.getInstance().controller().navigate(2131362785, null, null)
+                          Navigator.getInstance().navController().navigate(2131362785, null, null)
                           return false
                       }
                       2131362844 -> {
-                          Navigator.getInstance().controller().navigate(2131362947, null, null)
+                          Navigator.getInstance().navController().navigate(2131362947, null, null)
                           return false
                       }
                       2131362845 -> {
-                          Navigator.getInstance().controller().navigate(2131363119, null, null)
+                          Navigator.getInstance().navController().navigate(2131363119, null, null)
                           return false
                       }
                       2131362846 -> {
-                          Navigator.getInstance().controller().navigate(2131363560, null, null)
+                          Navigator.getInstance().navController().navigate(2131363560, null, null)
                           return false
                       }
                   }
@@ -289,6 +223,7 @@ class TypedDispatcher(@JvmField val type : Int, @JvmField var payload : Any?) : 
           return false
       }
 
+      /* Library code (Retrofit, Glide engine and image header reader, appcompat menus) that the app never builds.
       /**
        * The future is created before enqueueing so the tagged callback can complete it. The caller
        * gets the future back at once.
@@ -343,15 +278,17 @@ class TypedDispatcher(@JvmField val type : Int, @JvmField var payload : Any?) : 
           mB[currentPos, 0, lengthToRead]
           return lengthToRead
       }
+      */
 
 
       /**
        * Each call path resumes the pending result exactly once, with either the failure or the
        * response.
        */
-      override fun onFailure(call: Call, e: Throwable) = (payload as PendingResult).resumeWith(Result.failure(e))
-      override fun onResponse(call: Call, response: Response) = (payload as PendingResult).resumeWith(Result.success(response))
+      override fun onFailure(call: Call<Any>, e: Throwable) = (payload as PendingResult<Any?>).resumeWith(Result.failure(e))
+      override fun onResponse(call: Call<Any>, response: Response<Any>) = (payload as PendingResult<Any?>).resumeWith(Result.success(response))
 
+      /* Library code (Glide, gms cast, appcompat text helper, ImageBadgeView, Guava) that the app never builds.
       override fun createContentFetcher(uri: Uri): DataFetcher {return  TaggedUriFetcher(1, uri, payload as ContentResolver)}
 
       override fun joinApplication(iSpeaker: Task){SessionClient.dispatchResult((payload as SessionWrapper).client as SessionClient, "joinApplication",  iSpeaker)}
@@ -435,6 +372,7 @@ class TypedDispatcher(@JvmField val type : Int, @JvmField var payload : Any?) : 
                  builder.append(TextJoiner.toText(nextEntry.value))
            }
           }
+      */
 
       fun putString(key: String?, value: String?) {
         val keyTypes = MediaMetadataCompat.METADATA_KEYS_TYPE
@@ -446,6 +384,7 @@ class TypedDispatcher(@JvmField val type : Int, @JvmField var payload : Any?) : 
         (payload as Bundle).putCharSequence(key, value)
     }
 
+      /* Library code (Room invalidation tracker, kotlinx) that the app never builds.
       /**
        * The return type is Nothing because collecting the flow never completes normally; it only
        * ends by cancellation or an exception.
@@ -488,5 +427,6 @@ class TypedDispatcher(@JvmField val type : Int, @JvmField var payload : Any?) : 
             }
         }
     }
+      */
 
 }

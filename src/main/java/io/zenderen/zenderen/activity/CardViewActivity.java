@@ -21,10 +21,10 @@ import J7.ActivityCardViewBinding;
 
 import L7.NavigationManager;
 
-import Q7.AccountViewModel;
-import Q7.ContentViewModel;
+import viewmodels.AccountViewModel;
+import viewmodels.ContentViewModel;
 
-import W2.ViewModelFactoryHolder;
+import app.util2.ViewModelFactoryHolder;
 
 import Z.DataBindingUtil;
 

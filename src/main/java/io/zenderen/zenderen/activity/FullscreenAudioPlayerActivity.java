@@ -1,6 +1,6 @@
 package io.zenderen.zenderen.activity;
 
-import B.BackgroundTaskRunnable;
+import app.anim.BackgroundTaskRunnable;
 
 import E7.BackPressedListener;
 import E7.BaseAppActivity;

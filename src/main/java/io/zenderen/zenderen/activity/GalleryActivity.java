@@ -6,7 +6,7 @@ import E7.ScreenObserver;
 
 import L7.NavigationManager;
 
-import Q7.ContentViewModel;
+import viewmodels.ContentViewModel;
 
 import android.os.Bundle;
 

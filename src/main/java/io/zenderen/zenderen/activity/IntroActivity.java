@@ -4,24 +4,22 @@ import app.listener.BaseAppActivity;
 
 import bindings.IntroBinding;
 
-import navigation.EventBus2;
-import navigation.GraphInflater;
-import navigation.NavGraph;
+import androidx.navigation.NavController;
+import androidx.navigation.NavGraph;
+import androidx.navigation.NavInflater;
 
-import navgraph.DecoderFactory;
 
-import display.ViewModelFactoryHolder;
+import app.util2.ViewModelFactoryHolder;
 
-import databinding.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 
-import actions.ToolbarClickAction;
+import app.ui.listeners2.ToolbarClickAction;
 
 import android.os.Bundle;
 import android.view.View;
 
 import androidx.navigation.fragment.NavHostFragment;
 
-import com.google.android.gms.internal.measurement.y1_2;
 
 import java.util.HashSet;
 
@@ -32,7 +30,7 @@ import java.util.HashSet;
 public class IntroActivity extends BaseAppActivity {
     public String currentDestinationLabel;
     public IntroBinding binding;
-    public static EventBus2 sNavigationHost;
+    public static NavController sNavigationHost;
 
     @Override
     public final void onBackPressed() {
@@ -51,28 +49,28 @@ public class IntroActivity extends BaseAppActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (IntroBinding) DataBindingUtil.b(getLayoutInflater(), 2131558433, null, false);
-        setContentView(binding.root);
+        binding = (IntroBinding) DataBindingUtil.inflate(getLayoutInflater(), 2131558433, null, false);
+        setContentView(binding.getRoot());
 
-        NavHostFragment navHostFragment = (NavHostFragment) o().D(2131362952);
+        NavHostFragment navHostFragment = (NavHostFragment) getSupportFragmentManager().findFragmentById(2131362952);
         // Static so other screens can reach this controller; it keeps the last IntroActivity's
         // host alive until replaced.
-        sNavigationHost = navHostFragment.X();
-        GraphInflater graphInflater = (GraphInflater) sNavigationHost.inflaterLazy.getValue();
+        sNavigationHost = navHostFragment.getNavController();
+        NavInflater graphInflater = sNavigationHost.getNavInflater();
         NavGraph navGraph = graphInflater.inflate(2131820544);
 
         String strUserNo = getIntent().getStringExtra("ldh_user_no");
         // Without a "ldh_user_no" extra the graph starts at its own default destination with no
         // arguments and the intro content stays visible.
         if (strUserNo == null || strUserNo.isEmpty()) {
-            sNavigationHost.impl.setGraph(navGraph, null);
+            sNavigationHost.setGraph(navGraph, null);
         } else {
             int intUserNo = getIntent().getIntExtra("member_no", 0);
             String email = getIntent().getStringExtra("member_email");
             String privatekey = getIntent().getStringExtra("member_private");
 
             Bundle bundle = new Bundle();
-            DecoderFactory startConfig = navGraph.A;
+            NavGraph startConfig = navGraph;
             // All three member extras must be present and the number positive to start at the
             // login-continuation destination; any missing piece falls back to the destination that
             // gets only the user number.
@@ -87,15 +85,15 @@ public class IntroActivity extends BaseAppActivity {
                 bundle.putString("email", "");
                 bundle.putString("ldh_user_no", strUserNo);
             }
-            sNavigationHost.impl.setGraph(navGraph, bundle);
+            sNavigationHost.setGraph(navGraph, bundle);
             // The intro content is hidden only when a start destination was chosen from the
             // intent.
             binding.introContent.setVisibility(View.GONE);
         }
         HashSet topLevelDestinations = new HashSet<>();
-        topLevelDestinations.add(y1_2.h(sNavigationHost.impl.getGraph()).v.a);
+        topLevelDestinations.add(NavGraph.findStartDestination(sNavigationHost.getGraph()).getId());
         // Must run after setGraph, since the current destination exists only once a graph is set.
-        currentDestinationLabel = sNavigationHost.impl.getCurrentDestination().x.toString();
+        currentDestinationLabel = sNavigationHost.getCurrentDestination().getLabel().toString();
         binding.actionButton.setOnClickListener(new ToolbarClickAction(1, this));
         ViewModelFactoryHolder.setupWindow(this, getWindow(), binding.coordinatorLayout);
     }

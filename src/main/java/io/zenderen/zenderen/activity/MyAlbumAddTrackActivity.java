@@ -31,7 +31,7 @@ import io.zenderen.zenderen.models.AlbumItem;
 import java.util.ArrayList;
 import java.util.HashSet;
 
-import display.ViewModelFactoryHolder;
+import app.util2.ViewModelFactoryHolder;
 
 /**
  * Screen with two tabs of tracks; selections from both pages are summed into one bottom bar.

@@ -33,13 +33,13 @@ import bindings.OfflineAlbumListBinding;
 import navigation.EventBus2;
 import navigation.NavigationOptions;
 
-import display.ViewModelFactoryHolder;
+import app.util2.ViewModelFactoryHolder;
 
 import databinding.DataBindingUtil;
 
 import state.PlaybackState;
 
-import player.BackPressListener;
+import M7.BackPressListener;
 
 import android.app.PendingIntent;
 import android.content.ComponentName;

@@ -17,7 +17,7 @@ import io.zenderen.zenderen.models.ContentItem;
 
 import transform.RoundedCorners;
 
-import actions.ToolbarClickAction;
+import app.ui.listeners2.ToolbarClickAction;
 
 import util.AppUtils;
 

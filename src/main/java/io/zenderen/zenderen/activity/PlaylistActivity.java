@@ -8,7 +8,7 @@ import app.task.DispatchTask;
 
 import dragging.ReorderHandler;
 
-import runnables.BackgroundTaskRunnable;
+import app.anim.BackgroundTaskRunnable;
 
 import app.listener.BackPressCallback;
 import app.listener.BaseAppActivity;

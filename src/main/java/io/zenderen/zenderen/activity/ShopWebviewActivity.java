@@ -4,7 +4,7 @@ import A0.ArgsMapper;
 
 import callback.ActivityResultHandler;
 
-import runner.BackgroundTaskRunnable;
+import app.anim.BackgroundTaskRunnable;
 
 import app.listener.BaseAppActivity;
 import app.listener.ShopWebviewClickListener;

@@ -8,29 +8,26 @@ import config.AppConfig;
 import config.AppConstants;
 import config.PreferenceStore;
 
-import databinding.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 
-import executor.BackgroundTask;
-import executor.TaskExecutorType;
-import executor.TaskExecutors;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 
 import app.listener.BaseAppActivity;
 import app.listener.ClickHandler;
 
-import runner.BackgroundTaskRunnable;
+import app.anim.BackgroundTaskRunnable;
 
-import app.zenderen.support.AlbumInsertTask;
-import app.zenderen.support.AppDatabaseHolder;
+import io.zenderen.zenderen.database.PlayLogDao;
 
-import app.task.DatabaseExecutor;
 
-import ui.PermissionGuideDialog;
 
 import util.AppUtils;
 
 import viewbinding.SplashBinding;
 
 import android.annotation.SuppressLint;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.PorterDuff;
@@ -44,14 +41,13 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import com.gun0912.tedpermission.provider.TedPermissionProvider;
 
-import io.zenderen.zenderen.database.AppDatabase_Impl;
 import io.zenderen.zenderen.models.LogCardPlayRequest;
 
 import java.util.List;
 
 @SuppressLint("CustomSplashScreen")
 public class SplashActivity extends BaseAppActivity {
-    public PermissionGuideDialog permissionDialog;
+    public Dialog permissionDialog;
     public static final int DEFAULT_FLAG = 0;
 
     public SplashBinding binding;
@@ -77,14 +73,14 @@ public class SplashActivity extends BaseAppActivity {
         binding = (SplashBinding) DataBindingUtil.setContentView(this, 2131558446);
 
         AppConfig.getInstance().getClass();
-        AppConfig.started = true;
+        AppConfig.isOnline = true;
 
         // When this check fails, the retry layout replaces the content. The rest of onCreate still
         // runs.
         if (!com.google.gson.internal.sql.AppUtils.isNetworkConnected(this)) {
             showRetryLayout();
         }
-        String defaultValue = AppConstants.defaultValue;
+        String defaultValue = AppConstants.language;
 
         getWindow().setFlags(
                 WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS,
@@ -93,7 +89,7 @@ public class SplashActivity extends BaseAppActivity {
 
         // Further startup work runs on a background executor, so onCreate returns without waiting
         // for it.
-        executorService.getExecutor().execute(new AnalyticsHelper(3, this));
+        Executors.newSingleThreadExecutor().execute(new AnalyticsHelper(3, this));
     }
 
     /**
@@ -102,7 +98,7 @@ public class SplashActivity extends BaseAppActivity {
      * launched.
      */
     public final void checkPermissionAndProceed() {
-        ArgsMapper.initialize();
+        ArgsMapper.ensurePreferences();
         // The flag checked here is "NOTICED_PERMISSION_GUIDE_IN_SPLASH", but
         // onRequestPermissionsResult stores "NOTICED_PERMISSION_GUIDE_ALERT". Setting that second
         // key does not skip this branch.
@@ -121,19 +117,18 @@ public class SplashActivity extends BaseAppActivity {
         }
 
         // sends stored card play logs before moving on
-        final AppDatabaseHolder databaseManager = databaseModule.component.getDatabaseHolder();
+        final PlayLogDao databaseManager = database.playLogDao();
         AppConfig.getInstance().getClass();
-        int userId = AppConfig.getUserId();
+        int userId = AppConfig.getMemberNo();
         databaseManager.getClass();
-        AlbumInsertTask insertTask = new AlbumInsertTask(userId, 7);
         // This is a synchronous database read on the calling thread. Only the upload is handed off
         // to a background task.
-        List cardPlayDataList = (List) DatabaseExecutor.performQuery((AppDatabase_Impl) databaseManager.database, true, false, insertTask);
+        List cardPlayDataList = databaseManager.getPlayLogs(userId);
         // When there are no stored entries, no request is sent.
         if (!cardPlayDataList.isEmpty()) {
             LogCardPlayRequest request = new LogCardPlayRequest(cardPlayDataList);
-            TaskExecutorType executorType = TaskExecutors.DEFAULT;
-            new BackgroundTask().execute(new BackgroundTaskRunnable(13, this, request));
+            ExecutorService executorType = Executors.newSingleThreadExecutor();
+            executorType.execute(new BackgroundTaskRunnable(13, this, request));
         }
 
         Intent intent = new Intent(this, MainActivity.class);
@@ -175,7 +170,7 @@ public class SplashActivity extends BaseAppActivity {
     public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
-        ArgsMapper.initialize();
+        ArgsMapper.ensurePreferences();
         PreferenceStore.preferences.edit().putBoolean("NOTICED_PERMISSION_GUIDE_ALERT", true).apply();
         checkPermissionAndProceed();
     }

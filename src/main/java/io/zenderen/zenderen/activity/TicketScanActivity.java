@@ -1,6 +1,6 @@
 package io.zenderen.zenderen.activity;
 
-import action.ToolbarClickAction;
+import app.ui.listeners2.ToolbarClickAction;
 
 import barcode.BarcodeFormat;
 

@@ -11,7 +11,7 @@ import util.AppUtils;
 
 import viewbinding.WebviewBinding;
 
-import viewmodel.ViewModelFactoryHolder;
+import app.util2.ViewModelFactoryHolder;
 
 import android.os.Bundle;
 import android.view.View;

@@ -1,55 +1,31 @@
 package io.zenderen.zenderen.common;
 
-import A0.LoadControlParams;
-
-import A2.DatabaseExecutor;
-
-import A5.MediaItemViewHolder;
-import A5.Scheduler2;
-import A5.EmptyList;
-
-import B0.ExoConfigBuilder;
-import B0.PictureInPictureBuilder;
+import androidx.media3.common.AudioAttributes;
 
 import config.CardLayoutHelper;
-import G7.PlayerHelper;
+import config.PlayerHelper;
 
-import G0.ExoConfig;
+import androidx.media3.datasource.DataSource;
 
-import H0.DataSourceFactory;
+import io.zenderen.zenderen.database.AlbumDao;
+import io.zenderen.zenderen.database.TrackDao;
 
-import I7.CacheClearCallback;
-import I7.DownloadDao;
-import I7.MediaDao;
-
-import J0.VideoPlayer;
-import J0.VideoPlayerBuilder;
-
-import J2.MediaSourceFactoryConfig;
-
-import G.ChannelHelper;
-import G.Section;
+import androidx.core.app.NotificationManagerCompat;
 
 import config.AppConfig;
 import config.AppConstants;
 import config.PreferenceStore;
 
-import N1.Response;
-import N1.PlaybackPipeline;
+import androidx.media3.exoplayer.source.DefaultMediaSourceFactory;
+import androidx.media3.session.CommandButton;
+import androidx.media3.session.MediaSession;
 
-import P.NotificationCompatHelper;
-
-import P1.NotificationConfig;
-
-import S5.FactoryRegistry;
-
-import T0.Request;
-
-import V0.CacheConfigBuilder;
+import com.google.common.collect.ImmutableList;
 
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationChannel;
+import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
@@ -59,18 +35,18 @@ import android.provider.Settings;
 import android.telephony.TelephonyManager;
 import android.util.TypedValue;
 
-import androidx.lifecycle.D_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.media3.exoplayer.ExoPlayer;
 
 import util.AppUtils;
 
 import io.zenderen.zenderen.R;
 import io.zenderen.zenderen.database.AppDatabase;
-import io.zenderen.zenderen.database.AppDatabase_Impl;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Locale;
 import java.util.Timer;
 
@@ -81,18 +57,18 @@ public class AppController extends Application {
     public AppDatabase database;
     public static ConnectivityManager connectivityManager;
     
-    public final LoadControlParams streamParams = new LoadControlParams(2, 0, 1, 1, 0, false, true);
-    public final LoadControlParams downloadParams = new LoadControlParams(3, 0, 1, 3, 0, false, true);
+    public final AudioAttributes streamParams = new AudioAttributes.Builder().setContentType(2).setFlags(0).setUsage(1).setAllowedCapturePolicy(1).setSpatializationBehavior(0).build();
+    public final AudioAttributes downloadParams = new AudioAttributes.Builder().setContentType(3).setFlags(0).setUsage(1).setAllowedCapturePolicy(3).setSpatializationBehavior(0).build();
     
     public Timer timer;
     public boolean ready = false;
     public int pendingCount = 0;
     
-    public VideoPlayer streamPlayer;
-    public VideoPlayer previewPlayer;
-    public VideoPlayer backgroundPlayer;
+    public ExoPlayer streamPlayer;
+    public ExoPlayer previewPlayer;
+    public ExoPlayer backgroundPlayer;
     
-    public PlaybackPipeline session;
+    public MediaSession session;
     public NotificationConfig config;
     
     /**
@@ -135,23 +111,15 @@ public class AppController extends Application {
 	    // After the release above this is always null; the stream player is prepared right away
 	    // with the streaming load parameters.
 	    if (streamPlayer == null) {
-		    VideoPlayerBuilder builder = new VideoPlayerBuilder(getApplicationContext());
-		    CacheConfigBuilder sourceFactory = new CacheConfigBuilder(getApplicationContext());
-		    DataSourceFactory dataSourceFactory = PlayerHelper.createDataSourceFactory(getApplicationContext());
-		    sourceFactory.dataSourceFactory = dataSourceFactory;
-		    FactoryRegistry registry = sourceFactory.registry;
-		    // a new data source factory invalidates the cached factories
-		    if (dataSourceFactory != registry.dataSourceFactory) {
-			    registry.dataSourceFactory = dataSourceFactory;
-			    ((HashMap) registry.supplierCache).clear();
-			    ((HashMap) registry.factoryCache).clear();
-		    }
+		    ExoPlayer.Builder builder = new ExoPlayer.Builder(getApplicationContext());
+		    DefaultMediaSourceFactory sourceFactory = new DefaultMediaSourceFactory(getApplicationContext());
+		    DataSource.Factory dataSourceFactory = PlayerHelper.createDataSourceFactory(getApplicationContext());
+		    sourceFactory.setDataSourceFactory(dataSourceFactory);
 		    builder.setMediaSourceFactory(sourceFactory);
 		    streamPlayer = builder.build();
-        	streamPlayer.applyParams(streamParams, false);
-		    streamPlayer.verifyThread();
-		    if (!streamPlayer.released) {
-			    streamPlayer.noisyReceiver.setEnabled(true);
+        	streamPlayer.setAudioAttributes(streamParams, false);
+		    if (!streamPlayer.isReleased()) {
+			    streamPlayer.setHandleAudioBecomingNoisy(true);
 		    }
         	streamPlayer.prepare();
 	    }
@@ -159,22 +127,15 @@ public class AppController extends Application {
 	    // Built the same way as the stream player and also using streamParams, so changes to
 	    // streaming buffering affect previews too.
 	    if (previewPlayer == null) {
-		    VideoPlayerBuilder builder = new VideoPlayerBuilder(getApplicationContext());
-		    CacheConfigBuilder sourceFactory = new CacheConfigBuilder(getApplicationContext());
-		    DataSourceFactory dataSourceFactory = PlayerHelper.createDataSourceFactory(getApplicationContext());
-		    sourceFactory.dataSourceFactory = dataSourceFactory;
-		    FactoryRegistry registry = sourceFactory.registry;
-		    if (dataSourceFactory != registry.dataSourceFactory) {
-			    registry.dataSourceFactory = dataSourceFactory;
-			    ((HashMap) registry.supplierCache).clear();
-			    ((HashMap) registry.factoryCache).clear();
-		    }
+		    ExoPlayer.Builder builder = new ExoPlayer.Builder(getApplicationContext());
+		    DefaultMediaSourceFactory sourceFactory = new DefaultMediaSourceFactory(getApplicationContext());
+		    DataSource.Factory dataSourceFactory = PlayerHelper.createDataSourceFactory(getApplicationContext());
+		    sourceFactory.setDataSourceFactory(dataSourceFactory);
 		    builder.setMediaSourceFactory(sourceFactory);
 		    previewPlayer = builder.build();
-		    previewPlayer.applyParams(streamParams, false);
-		    previewPlayer.verifyThread();
-		    if (!previewPlayer.released) {
-			    previewPlayer.noisyReceiver.setEnabled(true);
+		    previewPlayer.setAudioAttributes(streamParams, false);
+		    if (!previewPlayer.isReleased()) {
+			    previewPlayer.setHandleAudioBecomingNoisy(true);
 		    }
 	    	previewPlayer.prepare();
 	    }
@@ -182,13 +143,12 @@ public class AppController extends Application {
 	    // The background player keeps the default data source factory, takes downloadParams and is
 	    // not prepared here.
 	    if (backgroundPlayer == null) {
-		    VideoPlayerBuilder builder = new VideoPlayerBuilder(getApplicationContext());
-		    builder.setMediaSourceFactory(new CacheConfigBuilder(getApplicationContext()));
+		    ExoPlayer.Builder builder = new ExoPlayer.Builder(getApplicationContext());
+		    builder.setMediaSourceFactory(new DefaultMediaSourceFactory(getApplicationContext()));
 		    backgroundPlayer = builder.build();
-		    backgroundPlayer.applyParams(downloadParams, false);
-		    backgroundPlayer.verifyThread();
-		    if (!backgroundPlayer.released) {
-			    backgroundPlayer.noisyReceiver.setEnabled(true);
+		    backgroundPlayer.setAudioAttributes(downloadParams, false);
+		    if (!backgroundPlayer.isReleased()) {
+			    backgroundPlayer.setHandleAudioBecomingNoisy(true);
 		    }
 	    }
 	    
@@ -196,33 +156,15 @@ public class AppController extends Application {
 	    // player.
 	    if (session == null && streamPlayer != null) {
 		    Context ctx = this.getApplicationContext();
-		    VideoPlayer player = streamPlayer;
-		    CardLayoutHelper cb = new CardLayoutHelper(27);
+		    ExoPlayer player = streamPlayer;
+		    MediaSession.Callback cb = new MediaSession.Callback() {};
 		    Bundle args = new Bundle();
 		    Bundle flags = new Bundle();
 		    ctx.getClass();
 		    player.getClass();
-		    MediaItemViewHolder defaultHolder = Scheduler2.DEFAULT;
-		    EmptyList empty = EmptyList.EMPTY;
-		    Object lock = PlaybackPipeline.lock;
+		    List<CommandButton> empty = ImmutableList.of();
 		    
-		    int fallbackWidth = (Integer) Response.widthHint.get();
-		    // Below API 27 the width hint is raised to at least 320dp in pixels, e.g. 640 pixels
-		    // at a density of 2.0.
-		    if (Build.VERSION.SDK_INT < 27) {
-			    int minSize = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 320, ctx.getResources().getDisplayMetrics());
-			    fallbackWidth = Math.max(fallbackWidth, minSize);
-		    }
-		
-		    ExoConfigBuilder config = new ExoConfigBuilder();
-		    config.context = ctx;
-		    // The second assignment overwrites -1, so maxSize ends up as fallbackWidth.
-		    config.maxSize = -1;
-		    config.maxSize = fallbackWidth;
-		    config.enabled = true;
-		    ExoConfig exo = new ExoConfig(config);
-		    MediaSourceFactoryConfig media = new MediaSourceFactoryConfig(exo);
-		    session = new PlaybackPipeline(ctx, player, empty, empty, empty, cb, args, flags, media);
+		    session = new MediaSession.Builder(ctx, player).setCallback(cb).setCustomLayout(empty).setExtras(args).setSessionExtras(flags).build();
         }
     }
     
@@ -247,10 +189,7 @@ public class AppController extends Application {
 		    try {
 			    // The session id is removed from the shared instance map under the pipeline lock
 			    // before the session is released.
-			    synchronized (PlaybackPipeline.lock) {
-				    PlaybackPipeline.instances.remove(session.impl.id);
-			    }
-			    session.impl.release();
+			    session.release();
 		    } catch (Exception ignored) { }
 		    session = null;
 	    }
@@ -285,7 +224,6 @@ public class AppController extends Application {
             // The cache is released before the downloads, database rows and files are removed, and
             // released once more after the directory is deleted.
             PlayerHelper.releaseCache();
-            HashMap helpers = Request.cache;
 			
             // Asks the download service to remove every download without putting itself in the
             // foreground.
@@ -294,15 +232,12 @@ public class AppController extends Application {
 					.setAction("androidx.media3.exoplayer.downloadService.action.REMOVE_ALL_DOWNLOADS").putExtra("foreground", false);
 			startService(intent);
 			
-            MediaDao media = database.mediaDao();
-            CacheClearCallback media_callback = new CacheClearCallback(0);
-			// Both DAO clears run through DatabaseExecutor with their own callback, tagged 0 for
-			// media and 1 for downloads.
-			DatabaseExecutor.execute((AppDatabase_Impl) media.database, false, true, media_callback);
+            AlbumDao media = database.albumDao();
+			// The downloaded albums are cleared first, then their tracks.
+			media.clearAlbums();
 	
-	        DownloadDao items = database.downloadDao();
-	        CacheClearCallback download_callback = new CacheClearCallback(1);
-	        DatabaseExecutor.execute((AppDatabase_Impl) items.database, false, true, download_callback);
+	        TrackDao items = database.trackDao();
+	        items.clearTracks();
 			
             com.google.gson.internal.sql.AppUtils.deleteRecursively(cacheDir);
             PlayerHelper.releaseCache();
@@ -340,12 +275,12 @@ public class AppController extends Application {
         TelephonyManager telephonyManager = (TelephonyManager)getSystemService(Context.TELEPHONY_SERVICE);
         if (telephonyManager != null) {
             if (telephonyManager.getNetworkOperatorName() != null)
-                AppConstants.carrierName = telephonyManager.getNetworkOperatorName();
+                AppConstants.carrier = telephonyManager.getNetworkOperatorName();
             
             // The carrier code is only built when the operator string has at least five
             // characters, e.g. operator "45005" with ISO "kr" gives "450_05_KR".
             if (telephonyManager.getNetworkCountryIso() != null && telephonyManager.getNetworkOperator() != null && !telephonyManager.getNetworkCountryIso().equals("") && !telephonyManager.getNetworkOperator().equals("") && telephonyManager.getNetworkOperator().length() >= 5)
-                AppConstants.carrierCode = telephonyManager.getNetworkOperator().substring(0, 3) + "_" + telephonyManager.getNetworkOperator().substring(3, 5) + "_" + telephonyManager.getNetworkCountryIso().toUpperCase(Locale.ROOT);
+                AppConstants.mcc = telephonyManager.getNetworkOperator().substring(0, 3) + "_" + telephonyManager.getNetworkOperator().substring(3, 5) + "_" + telephonyManager.getNetworkCountryIso().toUpperCase(Locale.ROOT);
         }
         
         Context appContext = getApplicationContext();
@@ -363,9 +298,9 @@ public class AppController extends Application {
                     throw new RuntimeException("Use getInstance() method to get the single instance of this class.");
                 }
                 PreferenceStore.init(appContext);
-                D_2 memberNo = AppConfig.memberNo;
+                MutableLiveData memberNo = AppConfig.memberNo;
                 PreferenceStore.getInstance().getClass();
-                memberNo.i(PreferenceStore.prefs.getInt("member_no", 0));
+                memberNo.postValue(PreferenceStore.preferences.getInt("member_no", 0));
                 AppConfig.instance = created;
             }
         }
@@ -378,7 +313,7 @@ public class AppController extends Application {
             }
             CardLayoutHelper current = CardLayoutHelper.instance;
             if (current == null) {
-                CardLayoutHelper created = new CardLayoutHelper(0);
+                CardLayoutHelper created = new CardLayoutHelper();
                 if (current != null) {
                     throw new RuntimeException("Use getInstance() method to get the single instance of this class.");
                 }
@@ -390,27 +325,25 @@ public class AppController extends Application {
         AppConstants.deviceId = Settings.Secure.getString(getApplicationContext().getContentResolver(), Settings.Secure.ANDROID_ID);
         AppConfig.getInstance().getClass();
         // Startup state is reset and the language worked out above is pushed into the config.
-        AppConfig.started = false;
+        AppConfig.isOnline = false;
         AppConfig appConfig = AppConfig.getInstance();
         String language = AppConstants.language;
         appConfig.getClass();
         AppConfig.setLanguage(language);
         
         // Notification
-		Section nm = new Section(this.getApplicationContext());
+		NotificationManagerCompat nm = NotificationManagerCompat.from(this.getApplicationContext());
         int sdk = Build.VERSION.SDK_INT;
         // Notification channels exist only from API 26 onward; the player channel is created only
         // if it is not already registered.
         if (sdk >= Build.VERSION_CODES.O) {
             // player mode notification ch
-            NotificationChannel noti_channel = sdk >= 26 ? ChannelHelper.getChannel(nm.notificationManager, "ZENDEREN_NOTIFICATION") : null;
+            NotificationChannel noti_channel = sdk >= 26 ? nm.getNotificationChannel("ZENDEREN_NOTIFICATION") : null;
             if (noti_channel == null) {
-				PictureInPictureBuilder.prepare();
-                noti_channel = PictureInPictureBuilder.createChannel(AppUtils.replaceServiceName(this, getResources().getString(R.string.noti_channel_player)));
-				NotificationCompatHelper.register(noti_channel);
+                noti_channel = new NotificationChannel("ZENDEREN_NOTIFICATION", AppUtils.replaceServiceName(this, getResources().getString(R.string.noti_channel_player)), NotificationManager.IMPORTANCE_LOW);
                 noti_channel.setVibrationPattern(new long[]{100, 200, 100, 200});
                 if (sdk >= 26) {
-                    ChannelHelper.createChannel(nm.notificationManager, noti_channel);
+                    nm.createNotificationChannel(noti_channel);
                 }
             }
         }

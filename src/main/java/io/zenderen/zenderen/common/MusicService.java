@@ -1,17 +1,16 @@
 package io.zenderen.zenderen.common;
 
-import E7.TaskRunnable;
-import E7.ActionObserver;
+import app.listener.TaskRunnable;
+import app.listener.ActionObserver;
 
-import G.NotificationBuilderCompat;
+import androidx.core.app.NotificationCompat;
 
 import config.AppConfig;
-import G7.MusicBinder;
+import core.MusicBinder;
 
-import J0.VideoPlayer;
-import J0.VideoPlayerBuilder;
+import androidx.media3.exoplayer.ExoPlayer;
 
-import L7.AnalyticsHelper;
+import app.ui.listeners.AnalyticsHelper;
 
 import android.app.Notification;
 import android.app.PendingIntent;
@@ -32,7 +31,7 @@ public class MusicService extends Service {
     
     public final MusicBinder binder = new MusicBinder(this);
     public boolean foreground = false;
-    public VideoPlayer player;
+    public ExoPlayer player;
     
     public String currentTitle;
     public Bitmap artwork;
@@ -72,13 +71,13 @@ public class MusicService extends Service {
         
 	    // This channel id differs from the "ZENDEREN_NOTIFICATION" channel that AppController
 	    // creates.
-	    NotificationBuilderCompat builder = new NotificationBuilderCompat(this, "CHANNEL_NOTIFICATION_PLAYER");
-        builder.notification.icon = 2131755011;
-        builder.contentTitle = NotificationBuilderCompat.limitText(getString(R.string.app_name));
-        builder.contentText = NotificationBuilderCompat.limitText(getString(R.string.channel_description_download));
-        builder.contentIntent = contentIntent;
-        builder.setFlag(8, true);
-        builder.setFlag(2, true);
+	    NotificationCompat.Builder builder = new NotificationCompat.Builder(this, "CHANNEL_NOTIFICATION_PLAYER");
+        builder.setSmallIcon(2131755011);
+        builder.setContentTitle(getString(R.string.app_name));
+        builder.setContentText(getString(R.string.channel_description_download));
+        builder.setContentIntent(contentIntent);
+        builder.setOnlyAlertOnce(true);
+        builder.setOngoing(true);
 	    return builder.build();
     }
     
@@ -90,14 +89,14 @@ public class MusicService extends Service {
     @Override
     public final void onCreate() {
         super.onCreate();
-        player = new VideoPlayerBuilder(this).build();
+        player = new ExoPlayer.Builder(this).build();
         handler.post(progressUpdater);
     }
     
     @Override
     public final void onDestroy() {
         handler.removeCallbacks(progressUpdater);
-        if (disposable != null) disposable.b();
+        if (disposable != null) disposable.dispose();
         
         super.onDestroy();
     }

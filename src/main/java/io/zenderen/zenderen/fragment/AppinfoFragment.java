@@ -7,7 +7,7 @@ import J7.AppinfoBinding;
 import K7.AppInfoClickListener;
 import K7.BaseMusicFragment;
 
-import L7.NavigationManager;
+import app.ui.listeners.NavigationManager;
 
 import Z.d_2;
 

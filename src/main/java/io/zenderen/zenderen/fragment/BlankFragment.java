@@ -2,7 +2,7 @@ package io.zenderen.zenderen.fragment;
 
 import J7.BlankBinding;
 
-import Z.d_2;
+import androidx.databinding.DataBindingUtil;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -11,27 +11,27 @@ import android.view.ViewGroup;
 
 import io.zenderen.zenderen.R;
 
-import o0.F_2;
+import androidx.fragment.app.Fragment;
 
 /**
  * Placeholder screen that inflates the blank layout and binds nothing.
  */
-public class BlankFragment extends F_2 {
+public class BlankFragment extends Fragment {
     @Override
-    public final View z(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        BlankBinding blankBinding = (BlankBinding) d_2.b(layoutInflater, R.layout.blank, viewGroup, false);
-        return blankBinding.y;
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        BlankBinding blankBinding = (BlankBinding) DataBindingUtil.inflate(layoutInflater, R.layout.blank, viewGroup, false);
+        return blankBinding.getRoot();
     }
 
     @Override
-    public final void K(View view, Bundle bundle) {
+    public final void onViewCreated(View view, Bundle bundle) {
     }
 
     /**
      * Only marks the callback as handled; there is no binding field to clear.
      */
     @Override
-    public final void B() {
-        a0 = true;
+    public final void onDestroyView() {
+        super.onDestroyView();
     }
 }

@@ -2,7 +2,7 @@ package io.zenderen.zenderen.fragment;
 
 import A0.UserSession;
 
-import D3.ToolbarClickAction;
+import app.ui.listeners2.ToolbarClickAction;
 
 import E7.ScreenObserver;
 

@@ -8,7 +8,7 @@ import J7.FaqBinding;
 
 import K7.BaseMusicFragment;
 
-import L7.NavigationManager;
+import app.ui.listeners.NavigationManager;
 
 import M7.BackPressListener;
 

@@ -29,7 +29,7 @@ import K7.InquiryClickListener;
 import K7.InquiryDetailHandler;
 
 import L7.InquiryCategoryCallback;
-import L7.NavigationManager;
+import app.ui.listeners.NavigationManager;
 
 import M7.BackPressListener;
 

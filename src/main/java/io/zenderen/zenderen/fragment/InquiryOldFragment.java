@@ -2,21 +2,21 @@ package io.zenderen.zenderen.fragment;
 
 import A0.ArgsMapper;
 
-import A1.FragmentCallback;
-
-import E7.InputWatcher;
+import app.listener.InputWatcher;
 
 import config.AppConfig;
 
-import J7.InquiryOldBinding;
+import databinding.InquiryOldBinding;
 
-import K7.BaseMusicFragment;
-import K7.InquiryClickListener;
-import K7.InquiryFocusListener;
-import K7.InquiryOldFragmentArgs;
+import app.ui.BaseMusicFragment;
+import app.ui.InquiryOldClickListener;
+import app.ui.InquiryFocusListener;
+import app.ui.InquiryOldFragmentArgs;
 
-import R.H_2;
-import R.Q_2;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.databinding.DataBindingUtil;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -37,57 +37,62 @@ public class InquiryOldFragment extends BaseMusicFragment {
     public InquiryOldBinding binding;
 
     @Override
-    public final View z(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         com.google.gson.internal.sql.AppUtils.logScreenView(activity, "1:1문의", "Inquiry");
-        int i = InquiryOldBinding.sdkInt;
-        binding = (InquiryOldBinding) Z.d_2.b(inflater, 2131558532, container, false);
-        return binding.y;
+        binding = (InquiryOldBinding) DataBindingUtil.inflate(inflater, 2131558532, container, false);
+        return binding.getRoot();
     }
 
     @Override
-    public final void B() {
-        a0 = true;
+    public final void onDestroyView() {
+        super.onDestroyView();
         binding = null;
     }
 
     @Override
-    public final void K(View view, Bundle savedInstanceState) {
-        if(ArgsMapper.isLoggedIn() && ArgsMapper.isConnected()) {
-            email = AppConfig.getInstance().getEmail();
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        if(ArgsMapper.isLoggedIn() && ArgsMapper.hasSession()) {
+            email = AppConfig.getInstance().getMemberEmail();
             user_no = "";
             binding.emailInput.setText(email);
-        } else if (A!=null) {
-            email = InquiryOldFragmentArgs.fromBundle(A).getEmail();
-            user_no = InquiryOldFragmentArgs.fromBundle(A).getPassword();
+        } else if (getArguments()!=null) {
+            email = InquiryOldFragmentArgs.fromBundle(getArguments()).getEmail();
+            user_no = InquiryOldFragmentArgs.fromBundle(getArguments()).getPassword();
         }
-        if(A!=null) {
-            broken_link = (A.getString("broken_link")!=null) ? A.getString("broken_link"):"";
+        if(getArguments()!=null) {
+            broken_link = (getArguments().getString("broken_link")!=null) ? getArguments().getString("broken_link"):"";
         }
         AppUtils.setButtonEnabled(activity, this.binding.submitButton, false);
-        binding.noticeText.setText(AppUtils.replaceServiceName(activity, o().getString(2132017539)));
+        binding.noticeText.setText(AppUtils.replaceServiceName(activity, getResources().getString(2132017539)));
         // Sets a listener on the decor view; C() clears it again
         View decorView = activity.getWindow().getDecorView();
-        FragmentCallback callback = new FragmentCallback(25, this);
-        WeakHashMap viewMap = Q_2.a;
-        H_2.m(decorView, callback);
-        binding.backButton.setOnClickListener(new InquiryClickListener(this, 0));
+        OnApplyWindowInsetsListener callback = (v, insets) -> {
+            // Keep the form above the keyboard while it is shown
+            if (binding != null) {
+                boolean imeVisible = insets.isVisible(WindowInsetsCompat.Type.ime());
+                int imeBottom = insets.getInsets(WindowInsetsCompat.Type.ime()).bottom;
+                binding.getRoot().setPadding(0, 0, 0, imeVisible ? imeBottom - com.google.gson.internal.sql.AppUtils.getNavigationBarHeight(activity) : 0);
+            }
+            return insets;
+        };
+        ViewCompat.setOnApplyWindowInsetsListener(decorView, callback);
+        binding.backButton.setOnClickListener(new InquiryOldClickListener(this, 0));
         binding.emailInput.addTextChangedListener(new InputWatcher(this, binding.emailInput, 2));
         binding.contentInput.addTextChangedListener(new InputWatcher(this, binding.contentInput, 2));
         binding.contentInput.setOnFocusChangeListener(new InquiryFocusListener(0, this));
-        binding.submitButton.setOnClickListener(new InquiryClickListener(this, 1));
+        binding.submitButton.setOnClickListener(new InquiryOldClickListener(this, 1));
     }
 
     @Override
-    public final void C() {
-        a0 = true;
+    public final void onDetach() {
+        super.onDetach();
         // Clears the listener set on the decor view in K()
-        View decorView = O().getWindow().getDecorView();
-        WeakHashMap viewMap = Q_2.a;
-        H_2.m(decorView, null);
+        View decorView = requireActivity().getWindow().getDecorView();
+        ViewCompat.setOnApplyWindowInsetsListener(decorView, null);
     }
 
     @Override
-    public final void G() {
-        a0 = true;
+    public final void onResume() {
+        super.onResume();
     }
 }

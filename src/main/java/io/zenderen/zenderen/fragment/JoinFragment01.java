@@ -1,22 +1,21 @@
 package io.zenderen.zenderen.fragment;
 
-import E7.InputWatcher;
-import E7.ScreenObserver;
+import app.listener.InputWatcher;
+import app.listener.ScreenObserver;
 
-import J7.JoinFragment01Binding;
-import J7.JoinFragment01BindingImpl;
+import databinding.JoinFragment01Binding;
 
-import K7.BaseMusicFragment;
-import K7.JoinCheckListener;
-import K7.JoinClickListener;
-import K7.JoinFragment01Args;
-import K7.JoinFocusListener;
-import K7.JoinResponseMapper;
-import K7.JoinResultObserver;
+import app.ui.BaseMusicFragment;
+import app.ui.JoinCheckListener;
+import app.ui.JoinClickListener;
+import app.ui.JoinFragment01Args;
+import app.ui.JoinFocusListener;
+import app.ui.JoinResponseMapper;
+import app.ui.JoinResultObserver;
 
 import app.api.ApiService;
 
-import Q7.AccountViewModel;
+import androidx.databinding.DataBindingUtil;
 
 import android.app.Activity;
 import android.os.Bundle;
@@ -32,7 +31,7 @@ import io.zenderen.zenderen.models.UserForm;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Single;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
-import io.reactivex.rxjava3.internal.operators.single.SingleMap;
+
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.ArrayList;
@@ -41,42 +40,41 @@ import java.util.Objects;
 
 public class JoinFragment01 extends BaseMusicFragment {
 
-    public boolean mIsCheckingEmail = false;
-    public String nicknameError;
+    public boolean isCheckingEmail = false;
+    public String nameError;
     public String emailError;
     public String passwordError;
 
-    public String checkedNickname;
+    public String duplicateCheckedEmail;
     public JoinFragment01Binding binding;
-    public ArrayList watchers = new ArrayList<>();
-    public final ArrayList mFocusChangeListeners = new ArrayList<>();
+    public ArrayList codeItems = new ArrayList<>();
+    public final ArrayList<String> codeNames = new ArrayList<>();
     public final CompositeDisposable disposables = new CompositeDisposable();
 
     public final UserForm joinForm = new UserForm();
 
     @Override
-    public final View z(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         com.google.gson.internal.sql.AppUtils.logScreenView(activity, "회원가입_01", "Join01");
-        int i = JoinFragment01Binding.sdkInt;
-        binding = (JoinFragment01Binding) Z.d_2.b(inflater, 2131558533, container, false);
-        return binding.y;
+        binding = (JoinFragment01Binding) DataBindingUtil.inflate(inflater, 2131558533, container, false);
+        return binding.getRoot();
     }
 
     @Override
-    public final void B() {
-        a0 = true;
+    public final void onDestroyView() {
+        super.onDestroyView();
         binding = null;
     }
 
     @Override
-    public final void G() {
-        a0 = true;
+    public final void onResume() {
+        super.onResume();
     }
 
     @Override
-    public final void K(View view, Bundle savedInstanceState) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         // read the navigation arguments
-        Bundle arguments = A;
+        Bundle arguments = getArguments();
         JoinFragment01Args args = new JoinFragment01Args();
         arguments.setClassLoader(JoinFragment01Args.class.getClassLoader());
         if (!arguments.containsKey("email")) {
@@ -95,14 +93,7 @@ public class JoinFragment01 extends BaseMusicFragment {
         joinForm.email = args.getEmail();
 
         // bind the form to the layout
-        JoinFragment01BindingImpl bindingImpl = (JoinFragment01BindingImpl) binding;
-        bindingImpl.E(joinForm);
-        bindingImpl.form = joinForm;
-        synchronized (bindingImpl) {
-            bindingImpl.dirtyFlags |= 1L;
-        }
-        bindingImpl.a();
-        bindingImpl.B();
+        binding.setForm(joinForm);
 
         joinForm.agreeYn = "N";
 
@@ -164,7 +155,7 @@ public class JoinFragment01 extends BaseMusicFragment {
         binding.submitButton.setOnClickListener(new JoinClickListener(this, 25));
 
         updateSubmitButton();
-        accountViewModel.getState().e(p(), new ScreenObserver(13, this));
+        accountViewModel.getState().observe(getViewLifecycleOwner(), new ScreenObserver(13, this));
     }
 
     public final void updateSubmitButton() {
@@ -172,7 +163,7 @@ public class JoinFragment01 extends BaseMusicFragment {
                 && com.google.gson.internal.sql.AppUtils.isNotBlank(joinForm.password)
                 && com.google.gson.internal.sql.AppUtils.isNotBlank(joinForm.passwordConfirm)
                 && com.google.gson.internal.sql.AppUtils.isNotBlank(joinForm.nickname)
-                && com.google.gson.internal.sql.AppUtils.isNotBlank(joinForm.birthDate)
+                && com.google.gson.internal.sql.AppUtils.isNotBlank(joinForm.selectedCode)
                 && binding.firstTermsCheck.isChecked()
                 && binding.secondTermsCheck.isChecked()
                 && binding.thirdTermsCheck.isChecked();
@@ -182,18 +173,18 @@ public class JoinFragment01 extends BaseMusicFragment {
     //닉네임 중복확인
     public final void checkEmailDuplicate(View v) {
         if(v.hasFocus()==false && !Objects.requireNonNull(binding.nicknameInput.getText()).toString().trim().isEmpty()) {
-            if (mIsCheckingEmail) return;
+            if (isCheckingEmail) return;
             //hide keyboard
             InputMethodManager inputMethodManager = (InputMethodManager) activity.getSystemService(Activity.INPUT_METHOD_SERVICE);
             inputMethodManager.hideSoftInputFromWindow(binding.nicknameInput.getWindowToken(), 0);
             //request duplicate
-            checkedNickname = null;
-            Single single = ((ApiService) accountViewModel.repository.apiService).checkNickname(joinForm.nickname.trim());
+            duplicateCheckedEmail = null;
+            Single single = ((ApiService) accountViewModel.api.primary).getNicknameCheck(joinForm.nickname.trim());
             JoinResponseMapper mapper = new JoinResponseMapper(this, 1);
-            Single mapped = new SingleMap<>(single, mapper).d(Schedulers.b).b(AndroidSchedulers.a());
+            Single mapped = single.map(mapper).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
             JoinResultObserver observer = new JoinResultObserver(this, 4);
             mapped.subscribe(observer);
-            disposables.e(observer);
+            disposables.add(observer);
         }
     }
 

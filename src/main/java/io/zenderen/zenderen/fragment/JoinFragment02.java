@@ -2,15 +2,16 @@ package io.zenderen.zenderen.fragment;
 
 import config.AppConfig;
 import config.CardLayoutHelper;
-import G7.TypefaceSpan;
+import android.text.style.TypefaceSpan;
 
-import I.k;
+import androidx.core.content.res.ResourcesCompat;
+import androidx.databinding.DataBindingUtil;
 
-import J7.JoinFragment02Binding;
+import databinding.JoinFragment02Binding;
 
-import K7.BaseMusicFragment;
-import K7.JoinClickListener2;
-import K7.JoinFragmentArgs;
+import app.ui.BaseMusicFragment;
+import app.ui.JoinClickListener2;
+import app.ui.JoinFragmentArgs;
 
 import android.graphics.Typeface;
 import android.os.Bundle;
@@ -38,51 +39,50 @@ public class JoinFragment02 extends BaseMusicFragment {
     public int loginType;
 
     @Override
-    public final View z(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         AppUtils.logScreenView(activity, "회원가입_02", "Join02");
         AppController controller = (AppController) activity.getApplication();
-        int i = JoinFragment02Binding.sdkInt;
-        binding = (JoinFragment02Binding) Z.d_2.b(inflater, 2131558534, container, false);
-        return binding.y;
+        binding = (JoinFragment02Binding) DataBindingUtil.inflate(inflater, 2131558534, container, false);
+        return binding.getRoot();
     }
 
     @Override
-    public final void A() {
-        super.A();
+    public final void onDestroy() {
+        super.onDestroy();
         if ( loadObserver!= null) {
-            loadObserver.b();
+            loadObserver.dispose();
         }
     }
 
     @Override
-    public final void B() {
-        a0 = true;
+    public final void onDestroyView() {
+        super.onDestroyView();
         binding = null;
     }
 
     @Override
-    public final void K(View view, Bundle savedInstanceState) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         binding.header.backButton.setVisibility(View.GONE);
         binding.header.closeButton.setVisibility(View.VISIBLE);
 
         binding.contentLayout.setPadding((int) AppUtils.dpToPx(activity,26),0,(int) AppUtils.dpToPx(activity, 26),AppUtils.getNavigationBarHeight(activity)+(int) AppUtils.dpToPx(activity,24));
         binding.header.closeButton.setOnClickListener(new JoinClickListener2(this, 0));
-        String pg = JoinFragmentArgs.fromBundle(A).getFromPage();
+        String pg = JoinFragmentArgs.fromBundle(getArguments()).getFromPage();
         switch (pg){
             case "JOIN":
-                title = o().getString(2132018194);
-                message = o().getString(2132017542);
+                title = getResources().getString(2132018194);
+                message = getResources().getString(2132017542);
                 break;
             case "LOGIN":
-                title = o().getString(2132018195);
-                message = o().getString(2132017543);
+                title = getResources().getString(2132018195);
+                message = getResources().getString(2132017543);
                 break;
         }
 
         binding.titleText.setText(title);
-        loginType = JoinFragmentArgs.fromBundle(A).getNo();
-        email = JoinFragmentArgs.fromBundle(A).getEmail();
-        code = JoinFragmentArgs.fromBundle(A).getPrivateKey();
+        loginType = JoinFragmentArgs.fromBundle(getArguments()).getNo();
+        email = JoinFragmentArgs.fromBundle(getArguments()).getEmail();
+        code = JoinFragmentArgs.fromBundle(getArguments()).getPrivateKey();
         message = message.replace("{email}", email);
         int pos1 = message.indexOf("{");
         int pos2 = message.indexOf("}") - 1;
@@ -92,15 +92,15 @@ public class JoinFragment02 extends BaseMusicFragment {
             ss.setSpan(new ForegroundColorSpan(activity.getColor(2131099673)), pos1, pos2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             ss.setSpan(new StyleSpan(Typeface.BOLD), pos1, pos2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             CardLayoutHelper.getInstance();
-            Typeface tf = k.a(activity, 2131296261);
+            Typeface tf = ResourcesCompat.getFont(activity, 2131296261);
             ss.setSpan(new TypefaceSpan(tf), pos1, pos2, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
         }
         binding.messageText.setText(ss);
 
-        binding.linkText.setText(CardLayoutHelper.getInstance().styleText(o().getString(2132017318)));
+        binding.linkText.setText(CardLayoutHelper.toStyledText(getResources().getString(2132017318)));
 
         if(!email.isEmpty() && !code.isEmpty()) {
-            AppConfig.getInstance().saveAccount(email, loginType, code);
+            AppConfig.setLoginInfo(email, loginType, code);
         }
 
         binding.confirmButton.setOnClickListener(new JoinClickListener2(this, 1));

@@ -14,7 +14,7 @@ import K7.LibraryClickListener;
 import K7.LibraryObserver;
 import K7.ShareHolder;
 
-import Q7.ListViewModel;
+import viewmodels.ListViewModel;
 
 import Z.d_2;
 
@@ -37,7 +37,7 @@ import io.zenderen.zenderen.models.ListHolder;
 
 import app.zenderen.parse.TaggedDelegate;
 
-import W2.ViewModelFactoryHolder;
+import app.util2.ViewModelFactoryHolder;
 
 import o0.x_2;
 

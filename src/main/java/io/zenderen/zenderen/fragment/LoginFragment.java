@@ -2,20 +2,19 @@ package io.zenderen.zenderen.fragment;
 
 import A0.ArgsMapper;
 
-import A1.FragmentCallback;
+import app.listener.InputWatcher;
 
-import E7.InputWatcher;
-
+import config.AppConfig;
 import config.PreferenceStore;
 
-import J7.LoginBinding;
-import J7.LoginBindingImpl;
 
-import K7.BaseMusicFragment;
-import K7.LoginFragmentClickListener;
-import K7.LoginResultObserver;
+import databinding.LoginBinding;
 
-import Z.d_2;
+import app.ui.BaseMusicFragment;
+import app.ui.LoginFragmentClickListener;
+import app.ui.LoginResultObserver;
+
+import androidx.databinding.DataBindingUtil;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -40,63 +39,55 @@ public class LoginFragment extends BaseMusicFragment {
     public String email;
 
     public LoginFragment() {
-        FirebaseMessaging.c().e().d(new FragmentCallback(26, this));
+        FirebaseMessaging.getInstance().getToken().addOnCompleteListener(task -> { if (task.isSuccessful()) AppConfig.pushToken = task.getResult(); });
     }
 
     @Override
-    public final View z(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         AppUtils.logScreenView(activity, "로그인", "Login");
-        int i1 = LoginBinding.sdkInt;
-        binding = (LoginBinding) d_2.b(inflater, 2131558537, container, false);
-        return binding.y;
+        binding = (LoginBinding) DataBindingUtil.inflate(inflater, 2131558537, container, false);
+        return binding.getRoot();
     }
 
     @Override
-    public final void B() {
-        a0 = true;
+    public final void onDestroyView() {
+        super.onDestroyView();
         binding = null;
     }
 
     @Override
-    public final void K(View view, Bundle savedInstanceState) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         // bind the form to the layout
-        LoginBindingImpl bindingImpl = (LoginBindingImpl) binding;
-        bindingImpl.E(loginForm);
-        bindingImpl.form = loginForm;
-        synchronized (bindingImpl) {
-            bindingImpl.dirtyFlags |= 1L;
-        }
-        bindingImpl.a();
-        bindingImpl.B();
+        binding.setForm(loginForm);
 
-        if ( A == null) {
+        if (getArguments() == null) {
             return;
         }
 
         AppUtils.tintEndDrawable(binding.noticeText);
         AppUtils.tintEndDrawable(binding.guideText);
         String lastEmail;
-        if (A.getString("email") != null) {
-            lastEmail = A.getString("email");
+        if (getArguments().getString("email") != null) {
+            lastEmail = getArguments().getString("email");
         } else {
-            ArgsMapper.initPreferences();
+            ArgsMapper.ensurePreferences();
             lastEmail = PreferenceStore.preferences.getString("lastlogin_email", "");
         }
         loginForm.email = lastEmail;
-        binding.signUpButton.setOnClickListener(new LoginFragmentClickListener(this, 0));
-        binding.findAccountButton.setOnClickListener(new LoginFragmentClickListener(this, 1));
-        binding.resetPasswordButton.setOnClickListener(new LoginFragmentClickListener(this, 2));
+        binding.closeButton.setOnClickListener(new LoginFragmentClickListener(this, 0));
+        binding.emailHintView.setOnClickListener(new LoginFragmentClickListener(this, 1));
+        binding.passwordHintView.setOnClickListener(new LoginFragmentClickListener(this, 2));
         binding.emailInput.addTextChangedListener(new InputWatcher(this, binding.emailInput, 4));
         binding.passwordInput.addTextChangedListener(new InputWatcher(this, binding.passwordInput, 4));
-        binding.emailClearButton.setOnClickListener(new LoginFragmentClickListener(this, 3));
-        binding.passwordClearButton.setOnClickListener(new LoginFragmentClickListener(this, 4));
-        binding.closeButton.setOnClickListener(new LoginFragmentClickListener(this, 5));
+        binding.signUpButton.setOnClickListener(new LoginFragmentClickListener(this, 3));
+        binding.resetPasswordButton.setOnClickListener(new LoginFragmentClickListener(this, 4));
+        binding.passwordToggleButton.setOnClickListener(new LoginFragmentClickListener(this, 5));
         binding.loginButton.setOnClickListener(new LoginFragmentClickListener(this, 6));
     }
 
     @Override
-    public final void G() {
-        a0 = true;
+    public final void onResume() {
+        super.onResume();
         ((IntroActivity) activity).binding.titleBar.setVisibility(View.GONE);
     }
 
@@ -107,14 +98,14 @@ public class LoginFragment extends BaseMusicFragment {
             binding.loadingView.setVisibility(View.VISIBLE);
         } else {
             binding.loginButton.setEnabled(true);
-            binding.loginButton.setText(o().getString(2132017316));
+            binding.loginButton.setText(getResources().getString(2132017316));
             binding.loadingView.setVisibility(View.GONE);
         }
     }
 
     public static void login(LoginFragment loginFragment) {
         loginFragment.showLoading(true);
-        Single single = loginFragment.accountViewModel.login(loginFragment.loginForm).d(Schedulers.b).b(AndroidSchedulers.a());
+        Single single = loginFragment.accountViewModel.login(loginFragment.loginForm).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         LoginResultObserver observer = new LoginResultObserver(loginFragment, 1);
         single.subscribe(observer);
         loginFragment.loadObserver = observer;

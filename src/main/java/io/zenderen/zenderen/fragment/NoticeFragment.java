@@ -8,7 +8,7 @@ import databinding.NoticeBinding;
 
 import app.ui.BaseMusicFragment;
 
-import callback.BackPressListener;
+import M7.BackPressListener;
 
 import app.api.ApiService;
 

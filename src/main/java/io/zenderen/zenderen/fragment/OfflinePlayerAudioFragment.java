@@ -25,7 +25,7 @@ import callbacks.OnCardPressListener;
 
 import bindings.OfflinePlayerAudioBinding;
 
-import contracts.BackPressListener;
+import M7.BackPressListener;
 
 import databinding.DataBindingUtil;
 

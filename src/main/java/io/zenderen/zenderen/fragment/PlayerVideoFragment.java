@@ -123,7 +123,7 @@ import helpers.NotificationHelper;
 import app.ui.listeners.ResetOnDismissListener;
 import app.ui.listeners.ShowListener;
 
-import interfaces.BackPressListener;
+import M7.BackPressListener;
 
 import io.zenderen.zenderen.activity.MainActivity;
 import io.zenderen.zenderen.activity.PlaylistActivity;

@@ -5,9 +5,9 @@ import app.listener.InputWatcher;
 import app.ui.BaseMusicFragment;
 import app.ui.ResetPasswordClickHandler;
 
-import bindings.ResetPassword01Binding;
+import databinding.ResetPassword01Binding;
 
-import databinding.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -28,8 +28,8 @@ public class ResetPasswordFragment01 extends BaseMusicFragment {
     public ResetPassword01Binding binding;
 
     @Override
-    public final void B() {
-        a0 = true;
+    public final void onDestroyView() {
+        super.onDestroyView();
         this.binding = null;
     }
 
@@ -37,26 +37,25 @@ public class ResetPasswordFragment01 extends BaseMusicFragment {
      * G only sets the base flag; no extra work happens on resume.
      */
     @Override
-    public final void G() {
-        a0 = true;
+    public final void onResume() {
+        super.onResume();
     }
 
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
         this.binding.header.backButton.setOnClickListener(new ResetPasswordClickHandler(this, 0));
-        this.binding.confirmButton.setOnClickListener(new ResetPasswordClickHandler(this, 1));
+        this.binding.buttonClear.setOnClickListener(new ResetPasswordClickHandler(this, 1));
         AppCompatEditText appCompatEditText = this.binding.emailInput;
         // The final argument selects this watcher's mode; the reset screens pass 6, 7 and 8 for
         // their different inputs.
         appCompatEditText.addTextChangedListener(new InputWatcher(this, appCompatEditText, 7));
-        this.binding.sendButton.setOnClickListener(new ResetPasswordClickHandler(this, 2));
+        this.binding.nextButton.setOnClickListener(new ResetPasswordClickHandler(this, 2));
     }
 
     @Override
     public final View onCreateView(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final Bundle bundle) {
         AppUtils.logScreenView(this.activity, "비밀번호_재설정_01", "ResetPassword01");
-        final int initTrigger = ResetPassword01Binding.INIT_TRIGGER;
         this.binding = (ResetPassword01Binding) DataBindingUtil.inflate(layoutInflater, R.layout.reset_password_01, viewGroup, false);
-        return this.binding.y;
+        return this.binding.getRoot();
     }
 }

@@ -1,14 +1,15 @@
 package io.zenderen.zenderen.fragment;
 
-import callbacks.Request;
 
 import app.ui.BaseMusicFragment;
 import app.ui.ResetPasswordStepClickHandler;
 import app.ui.ResetPasswordArgs;
 
-import bindings.ResetPassword02Binding;
+import app.ui.ResetPasswordCodeWatcher;
 
-import databinding.DataBindingUtil;
+import databinding.ResetPassword02Binding;
+
+import androidx.databinding.DataBindingUtil;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -29,20 +30,20 @@ public class ResetPasswordFragment02 extends BaseMusicFragment {
     public String email;
 
     @Override
-    public final void B() {
-        a0 = true;
+    public final void onDestroyView() {
+        super.onDestroyView();
         this.binding = null;
     }
 
     @Override
-    public final void G() {
-        a0 = true;
+    public final void onResume() {
+        super.onResume();
     }
 
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
         this.binding.header.backButton.setOnClickListener(new ResetPasswordStepClickHandler(this, 0));
-        final Bundle args = A;
+        final Bundle args = getArguments();
         final ResetPasswordArgs fromBundle = new ResetPasswordArgs();
         // The class loader is set before reading so that the argument classes can be unparcelled.
         args.setClassLoader(ResetPasswordArgs.class.getClassLoader());
@@ -58,11 +59,11 @@ public class ResetPasswordFragment02 extends BaseMusicFragment {
                 this.email = fromBundle.getEmail();
                 AppUtils.tintEndDrawable(this.binding.noticeView);
                 // Every "{email}" placeholder in the message is replaced by the address.
-                this.binding.messageView.setText(this.o().getString(R.string.reset_password_message_02).replace("{email}", this.email));
-                this.binding.nextButton.setOnClickListener(new ResetPasswordStepClickHandler(this, 1));
-                this.binding.emailInput.addTextChangedListener(new Request(1, this));
+                this.binding.messageView.setText(this.getResources().getString(R.string.reset_password_message_02).replace("{email}", this.email));
+                this.binding.buttonClear.setOnClickListener(new ResetPasswordStepClickHandler(this, 1));
+                this.binding.editCode.addTextChangedListener(new ResetPasswordCodeWatcher(this));
                 this.binding.resendButton.setOnClickListener(new ResetPasswordStepClickHandler(this, 2));
-                this.binding.closeButton.setOnClickListener(new ResetPasswordStepClickHandler(this, 3));
+                this.binding.confirmButton.setOnClickListener(new ResetPasswordStepClickHandler(this, 3));
             }
         }
     }
@@ -70,8 +71,7 @@ public class ResetPasswordFragment02 extends BaseMusicFragment {
     @Override
     public final View onCreateView(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final Bundle bundle) {
         AppUtils.logScreenView(this.activity, "비밀번호_재설정_02", "ResetPassword02");
-        final int initTrigger = ResetPassword02Binding.INIT_TRIGGER;
         this.binding = (ResetPassword02Binding) DataBindingUtil.inflate(layoutInflater, R.layout.reset_password_02, viewGroup, false);
-        return this.binding.y;
+        return this.binding.getRoot();
     }
 }

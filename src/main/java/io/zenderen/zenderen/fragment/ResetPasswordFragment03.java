@@ -7,9 +7,9 @@ import app.ui.ResetPasswordClickListener;
 import app.ui.ResetPasswordFocusListener;
 import app.ui.ResetPasswordFragment03Args;
 
-import bindings.ResetPasswordBinding;
+import databinding.ResetPasswordBinding;
 
-import databinding.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -37,14 +37,14 @@ public class ResetPasswordFragment03 extends BaseMusicFragment {
     public String verificationCode;
 
     @Override
-    public final void B() {
-        a0 = true;
+    public final void onDestroyView() {
+        super.onDestroyView();
         this.binding = null;
     }
 
     @Override
-    public final void G() {
-        a0 = true;
+    public final void onResume() {
+        super.onResume();
     }
 
     @Override
@@ -52,27 +52,26 @@ public class ResetPasswordFragment03 extends BaseMusicFragment {
         this.binding.header.backButton.setOnClickListener(new ResetPasswordClickListener(this, 0));
         // Both values come from the same arguments; the getEmail result is stored in the field
         // named verificationToken.
-        this.verificationToken = ResetPasswordFragment03Args.fromBundle(A).getEmail();
-        this.verificationCode = ResetPasswordFragment03Args.fromBundle(A).getPasswordKey();
-        this.binding.resendButton.setOnClickListener(new ResetPasswordClickListener(this, 1));
-        this.binding.submitButton.setOnClickListener(new ResetPasswordClickListener(this, 2));
-        this.binding.passwordInput1.setOnFocusChangeListener(new ResetPasswordFocusListener(this, 0));
-        this.binding.passwordInput2.setOnFocusChangeListener(new ResetPasswordFocusListener(this, 1));
-        AppCompatEditText appCompatEditText = this.binding.passwordInput1;
+        this.verificationToken = ResetPasswordFragment03Args.fromBundle(getArguments()).getEmail();
+        this.verificationCode = ResetPasswordFragment03Args.fromBundle(getArguments()).getPasswordKey();
+        this.binding.passwordToggleButton.setOnClickListener(new ResetPasswordClickListener(this, 1));
+        this.binding.passwordConfirmToggleButton.setOnClickListener(new ResetPasswordClickListener(this, 2));
+        this.binding.passwordInput.setOnFocusChangeListener(new ResetPasswordFocusListener(this, 0));
+        this.binding.passwordConfirmInput.setOnFocusChangeListener(new ResetPasswordFocusListener(this, 1));
+        AppCompatEditText appCompatEditText = this.binding.passwordInput;
         // Both password fields use watcher mode 8, so they follow the same input rules.
         appCompatEditText.addTextChangedListener(new InputWatcher(this, appCompatEditText, 8));
-        AppCompatEditText appCompatEditText2 = this.binding.passwordInput2;
+        AppCompatEditText appCompatEditText2 = this.binding.passwordConfirmInput;
         appCompatEditText2.addTextChangedListener(new InputWatcher(this, appCompatEditText2, 8));
-        this.binding.confirmButton.setOnClickListener(new ResetPasswordClickListener(this, 3));
-        this.binding.cancelButton.setOnClickListener(new ResetPasswordClickListener(this, 4));
-        this.binding.closeButton.setOnClickListener(new ResetPasswordClickListener(this, 5));
+        this.binding.passwordClearButton.setOnClickListener(new ResetPasswordClickListener(this, 3));
+        this.binding.passwordConfirmClearButton.setOnClickListener(new ResetPasswordClickListener(this, 4));
+        this.binding.confirmButton.setOnClickListener(new ResetPasswordClickListener(this, 5));
     }
 
     @Override
     public final View onCreateView(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final Bundle bundle) {
         AppUtils.logScreenView(this.activity, "비밀번호_재설정_03", "ResetPassword03");
-        final int initTrigger = ResetPasswordBinding.INIT_TRIGGER;
         this.binding = (ResetPasswordBinding) DataBindingUtil.inflate(layoutInflater, R.layout.reset_password_03, viewGroup, false);
-        return this.binding.y;
+        return this.binding.getRoot();
     }
 }

@@ -13,7 +13,7 @@ import app.zenderen.support.AlbumRepository;
 
 import databinding.SwiperBinding;
 
-import dialogs.MessageDialog;
+import dialog.MessageDialog;
 
 import downloads.DownloadUtils;
 
@@ -27,7 +27,7 @@ import config.PreferenceStore;
 
 import repository.ContentRepository;
 
-import runnables.BackgroundTaskRunnable;
+import app.anim.BackgroundTaskRunnable;
 
 import app.task.DeviceRegisterListener;
 import tasks.QueryRunner;

@@ -1,6 +1,6 @@
 package io.zenderen.zenderen.fragment;
 
-import D3.ToolbarClickAction;
+import app.ui.listeners2.ToolbarClickAction;
 
 import config.AppConstants;
 

@@ -4,11 +4,11 @@ import J7.WebviewBinding2;
 
 import K7.BaseMusicFragment;
 
-import L7.NavigationManager;
+import app.ui.listeners.NavigationManager;
 
 import M7.BackPressListener;
 
-import Q7.TranslationViewModel;
+import viewmodels.TranslationViewModel;
 
 import Z.DataBindingUtil;
 

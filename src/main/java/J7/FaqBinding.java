@@ -1,0 +1,49 @@
+package J7;
+
+import android.view.View;
+import android.webkit.WebView;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import io.zenderen.zenderen.R;
+
+/** Views of res/layout/faq.xml, found by id. */
+public class FaqBinding extends ViewDataBinding {
+    public final WebView webView;
+    public final View progressView;
+    public final View errorView;
+    public final View retryButton;
+    public final View closeButton;
+
+    public FaqBinding(DataBindingComponent bindingComponent, View root) {
+        super(bindingComponent, root, 0);
+        this.webView = root.findViewById(R.id.web_view);
+        this.progressView = root.findViewById(R.id.progress_view);
+        this.errorView = root.findViewById(R.id.error_view);
+        this.retryButton = root.findViewById(R.id.retry_button);
+        this.closeButton = root.findViewById(R.id.close_button);
+        setRootTag(root);
+    }
+
+    @Override
+    protected void executeBindings() {
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+}

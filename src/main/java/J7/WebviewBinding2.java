@@ -1,0 +1,50 @@
+package J7;
+
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.ProgressBar;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import io.zenderen.zenderen.R;
+
+/** Views of res/layout/webview_no_header.xml, found by id. */
+public class WebviewBinding2 extends ViewDataBinding {
+    public final WebView webview;
+    public final ProgressBar progressBar;
+    public final View buttonBack;
+    public final View buttonForward;
+    public final View imageClose;
+
+    public WebviewBinding2(DataBindingComponent bindingComponent, View root) {
+        super(bindingComponent, root, 0);
+        this.webview = root.findViewById(R.id.webview);
+        this.progressBar = root.findViewById(R.id.progress_bar);
+        this.buttonBack = root.findViewById(R.id.button_back);
+        this.buttonForward = root.findViewById(R.id.button_forward);
+        this.imageClose = root.findViewById(R.id.image_close);
+        setRootTag(root);
+    }
+
+    @Override
+    protected void executeBindings() {
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+}

@@ -1,0 +1,51 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import io.zenderen.zenderen.R;
+
+/** Views of res/layout/layout_option_sheet.xml, found by id. */
+public class OptionSheetBinding extends ViewDataBinding {
+    public final TextView title;
+    public final LinearLayout optionContainer;
+    public final View actionButton;
+
+    public OptionSheetBinding(DataBindingComponent bindingComponent, View root) {
+        super(bindingComponent, root, 0);
+        this.title = root.findViewById(R.id.title);
+        this.optionContainer = root.findViewById(R.id.option_container);
+        this.actionButton = root.findViewById(R.id.action_button);
+        setRootTag(root);
+    }
+
+    @Override
+    protected void executeBindings() {
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    public static OptionSheetBinding bind(View view) {
+        return new OptionSheetBinding(DataBindingUtil.getDefaultComponent(), view);
+    }
+}

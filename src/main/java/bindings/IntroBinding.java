@@ -1,0 +1,48 @@
+package bindings;
+
+import android.view.View;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import io.zenderen.zenderen.R;
+
+/** Views of res/layout/activity_intro.xml, found by id. */
+public class IntroBinding extends ViewDataBinding {
+    public final View titleBar;
+    public final View loadingView;
+    public final View introContent;
+    public final View actionButton;
+    public final View coordinatorLayout;
+
+    public IntroBinding(DataBindingComponent bindingComponent, View root) {
+        super(bindingComponent, root, 0);
+        this.titleBar = root.findViewById(R.id.title_bar);
+        this.loadingView = root.findViewById(R.id.loading_view);
+        this.introContent = root.findViewById(R.id.intro_content);
+        this.actionButton = root.findViewById(R.id.action_button);
+        this.coordinatorLayout = root.findViewById(R.id.coordinator_layout);
+        setRootTag(root);
+    }
+
+    @Override
+    protected void executeBindings() {
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+}

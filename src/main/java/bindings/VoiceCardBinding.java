@@ -1,0 +1,51 @@
+package bindings;
+
+import android.view.View;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import io.zenderen.zenderen.R;
+
+/** Views of res/layout/item_voice_card.xml, found by id. */
+public class VoiceCardBinding extends ViewDataBinding {
+    public final AppCompatImageView playingIcon;
+    public final AppCompatImageView playingBadge;
+    public final View cardBackground;
+    public final View titleView;
+    public final View imageView;
+    public final View cardContainer;
+
+    public VoiceCardBinding(DataBindingComponent bindingComponent, View root) {
+        super(bindingComponent, root, 0);
+        this.playingIcon = root.findViewById(R.id.playing_icon);
+        this.playingBadge = root.findViewById(R.id.playing_badge);
+        this.cardBackground = root.findViewById(R.id.card_background);
+        this.titleView = root.findViewById(R.id.title_view);
+        this.imageView = root.findViewById(R.id.image_view);
+        this.cardContainer = root.findViewById(R.id.card_container);
+        setRootTag(root);
+    }
+
+    @Override
+    protected void executeBindings() {
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+}

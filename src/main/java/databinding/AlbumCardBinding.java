@@ -1,0 +1,84 @@
+package databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import io.zenderen.zenderen.R;
+
+/** Views of res/layout/grid_channel_playlist.xml, found by id. */
+public class AlbumCardBinding extends ViewDataBinding {
+    public final View container;
+    public final View divider;
+    public final View cardLayout;
+    public final View emptyView;
+    public final AppCompatImageView coverImage;
+    public final AppCompatImageView nemocardImage;
+    public final View overlay;
+    public final View topLayout;
+    public final View bottomLayout;
+    public final ImageView moreButton;
+    public final ImageView favoriteButton;
+    public final TextView labelText;
+    public final TextView titleText;
+    public final TextView subtitleText;
+    public final TextView progressText;
+    public final ImageView typeIcon;
+    public final ProgressBar progressBar;
+    public final AppCompatImageView primaryBadge;
+    public final AppCompatImageView secondaryBadge;
+    public final View layoutItem;
+    public final AppCompatImageView layoutCover;
+
+    public AlbumCardBinding(DataBindingComponent bindingComponent, View root) {
+        super(bindingComponent, root, 0);
+        this.container = root.findViewById(R.id.container);
+        this.divider = root.findViewById(R.id.divider);
+        this.cardLayout = root.findViewById(R.id.card_layout);
+        this.emptyView = root.findViewById(R.id.empty_view);
+        this.coverImage = root.findViewById(R.id.cover_image);
+        this.nemocardImage = root.findViewById(R.id.nemocard_image);
+        this.overlay = root.findViewById(R.id.overlay);
+        this.topLayout = root.findViewById(R.id.top_layout);
+        this.bottomLayout = root.findViewById(R.id.bottom_layout);
+        this.moreButton = root.findViewById(R.id.more_button);
+        this.favoriteButton = root.findViewById(R.id.favorite_button);
+        this.labelText = root.findViewById(R.id.label_text);
+        this.titleText = root.findViewById(R.id.title_text);
+        this.subtitleText = root.findViewById(R.id.subtitle_text);
+        this.progressText = root.findViewById(R.id.progress_text);
+        this.typeIcon = root.findViewById(R.id.type_icon);
+        this.progressBar = root.findViewById(R.id.progress_bar);
+        this.primaryBadge = root.findViewById(R.id.primary_badge);
+        this.secondaryBadge = root.findViewById(R.id.secondary_badge);
+        this.layoutItem = root.findViewById(R.id.layout_item);
+        this.layoutCover = root.findViewById(R.id.layout_cover);
+        setRootTag(root);
+    }
+
+    @Override
+    protected void executeBindings() {
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+}

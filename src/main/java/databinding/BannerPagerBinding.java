@@ -1,0 +1,43 @@
+package databinding;
+
+import android.view.View;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.viewpager2.widget.ViewPager2;
+import io.zenderen.zenderen.R;
+
+/** Views of res/layout/item_banner_pager.xml, found by id. */
+public class BannerPagerBinding extends ViewDataBinding {
+    public final ViewPager2 viewPager;
+    public final View indicator;
+
+    public BannerPagerBinding(DataBindingComponent bindingComponent, View root) {
+        super(bindingComponent, root, 0);
+        this.viewPager = root.findViewById(R.id.view_pager);
+        this.indicator = root.findViewById(R.id.indicator);
+        setRootTag(root);
+    }
+
+    @Override
+    protected void executeBindings() {
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+}

@@ -1,0 +1,50 @@
+package databinding;
+
+import android.view.View;
+import android.widget.TextView;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import io.zenderen.zenderen.R;
+
+/** Views of res/layout/item_image_card.xml, found by id. */
+public class ImageCardBinding extends ViewDataBinding {
+    public final TextView title;
+    public final TextView duration;
+    public final AppCompatImageView thumbnail;
+    public final View frame;
+    public final View card;
+
+    public ImageCardBinding(DataBindingComponent bindingComponent, View root) {
+        super(bindingComponent, root, 0);
+        this.title = root.findViewById(R.id.title);
+        this.duration = root.findViewById(R.id.duration);
+        this.thumbnail = root.findViewById(R.id.thumbnail);
+        this.frame = root.findViewById(R.id.frame);
+        this.card = root.findViewById(R.id.card);
+        setRootTag(root);
+    }
+
+    @Override
+    protected void executeBindings() {
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+}

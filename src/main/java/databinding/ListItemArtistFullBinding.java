@@ -1,0 +1,46 @@
+package databinding;
+
+import android.view.View;
+import android.widget.TextView;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import io.zenderen.zenderen.R;
+
+/** Views of res/layout/list_item_artist_full.xml, found by id. */
+public class ListItemArtistFullBinding extends ViewDataBinding {
+    public final AppCompatImageView ivArtist;
+    public final TextView tvName;
+    public final TextView tvDescription;
+
+    public ListItemArtistFullBinding(DataBindingComponent bindingComponent, View root) {
+        super(bindingComponent, root, 0);
+        this.ivArtist = root.findViewById(R.id.iv_artist);
+        this.tvName = root.findViewById(R.id.tv_name);
+        this.tvDescription = root.findViewById(R.id.tv_description);
+        setRootTag(root);
+    }
+
+    @Override
+    protected void executeBindings() {
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+}

@@ -1,0 +1,50 @@
+package databinding;
+
+import android.view.View;
+import android.webkit.WebView;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import io.zenderen.zenderen.R;
+
+/** Views of res/layout/notice.xml, found by id. */
+public class NoticeBinding extends ViewDataBinding {
+    public final WebView webView;
+    public final AppCompatImageView closeButton;
+    public final View progressView;
+    public final View headerView;
+    public final View backButton;
+
+    public NoticeBinding(DataBindingComponent bindingComponent, View root) {
+        super(bindingComponent, root, 0);
+        this.webView = root.findViewById(R.id.web_view);
+        this.closeButton = root.findViewById(R.id.close_button);
+        this.progressView = root.findViewById(R.id.progress_view);
+        this.headerView = root.findViewById(R.id.header_view);
+        this.backButton = root.findViewById(R.id.back_button);
+        setRootTag(root);
+    }
+
+    @Override
+    protected void executeBindings() {
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+}

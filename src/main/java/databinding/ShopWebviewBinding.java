@@ -1,0 +1,63 @@
+package databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.webkit.WebView;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import io.zenderen.zenderen.R;
+
+/** Views of res/layout/shop_webview.xml, found by id. */
+public class ShopWebviewBinding extends ViewDataBinding {
+    public final WebView webView;
+    public final View contentLayout;
+    public final View toolbar;
+    public final View progressView;
+    public final View shareButton;
+    public final View closeButton;
+    public final View refreshButton;
+    public final View backButton;
+    public final View forwardButton;
+
+    public ShopWebviewBinding(DataBindingComponent bindingComponent, View root) {
+        super(bindingComponent, root, 0);
+        this.webView = root.findViewById(R.id.web_view);
+        this.contentLayout = root.findViewById(R.id.content_layout);
+        this.toolbar = root.findViewById(R.id.toolbar);
+        this.progressView = root.findViewById(R.id.progress_view);
+        this.shareButton = root.findViewById(R.id.share_button);
+        this.closeButton = root.findViewById(R.id.close_button);
+        this.refreshButton = root.findViewById(R.id.refresh_button);
+        this.backButton = root.findViewById(R.id.back_button);
+        this.forwardButton = root.findViewById(R.id.forward_button);
+        setRootTag(root);
+    }
+
+    @Override
+    protected void executeBindings() {
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    public static ShopWebviewBinding inflate(LayoutInflater inflater) {
+        return DataBindingUtil.inflate(inflater, R.layout.shop_webview, null, false);
+    }
+}

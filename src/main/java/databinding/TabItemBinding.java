@@ -1,0 +1,45 @@
+package databinding;
+
+import android.view.View;
+import android.widget.TextView;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import io.zenderen.zenderen.R;
+
+/** Views of res/layout/item_tab.xml, found by id. */
+public class TabItemBinding extends ViewDataBinding {
+    public final TextView tabText;
+    public final View indicator;
+    public final View divider;
+
+    public TabItemBinding(DataBindingComponent bindingComponent, View root) {
+        super(bindingComponent, root, 0);
+        this.tabText = root.findViewById(R.id.tab_text);
+        this.indicator = root.findViewById(R.id.indicator);
+        this.divider = root.findViewById(R.id.divider);
+        setRootTag(root);
+    }
+
+    @Override
+    protected void executeBindings() {
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+}

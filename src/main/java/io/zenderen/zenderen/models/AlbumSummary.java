@@ -1,0 +1,26 @@
+package io.zenderen.zenderen.models;
+
+/**
+ * A banner: its number, the artist (voice banners) or in-app depth (album banners) it leads to,
+ * its text, its type, the front image and, for external banners, the address it opens.
+ */
+public final class AlbumSummary {
+    public int id;
+    public int artistNo;
+    public String title;
+    public String type;
+    public String origin;
+    public String externalUrl;
+
+    public AlbumSummary() {
+    }
+
+    public AlbumSummary(int id, int artistNo, String title, String type, String origin, String externalUrl) {
+        this.id = id;
+        this.artistNo = artistNo;
+        this.title = title;
+        this.type = type;
+        this.origin = origin;
+        this.externalUrl = externalUrl;
+    }
+}

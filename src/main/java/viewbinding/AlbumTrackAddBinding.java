@@ -1,0 +1,45 @@
+package viewbinding;
+
+import android.view.View;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+import io.zenderen.zenderen.R;
+
+/** Views of res/layout/my_album_add_track.xml, found by id. */
+public class AlbumTrackAddBinding extends ViewDataBinding {
+    public final View contentView;
+    public final View emptyView;
+    public final RecyclerView recyclerView;
+
+    public AlbumTrackAddBinding(DataBindingComponent bindingComponent, View root) {
+        super(bindingComponent, root, 0);
+        this.contentView = root.findViewById(R.id.content_view);
+        this.emptyView = root.findViewById(R.id.empty_view);
+        this.recyclerView = root.findViewById(R.id.recycler_view);
+        setRootTag(root);
+    }
+
+    @Override
+    protected void executeBindings() {
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+}

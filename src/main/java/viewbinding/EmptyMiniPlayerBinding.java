@@ -1,0 +1,45 @@
+package viewbinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import io.zenderen.zenderen.R;
+
+/** Views of res/layout/fragment_empty_mini_player.xml, found by id. */
+public class EmptyMiniPlayerBinding extends ViewDataBinding {
+    public final View playerLayout;
+    public final View actionButton;
+    public final ImageView icon;
+
+    public EmptyMiniPlayerBinding(DataBindingComponent bindingComponent, View root) {
+        super(bindingComponent, root, 0);
+        this.playerLayout = root.findViewById(R.id.player_layout);
+        this.actionButton = root.findViewById(R.id.action_button);
+        this.icon = root.findViewById(R.id.icon);
+        setRootTag(root);
+    }
+
+    @Override
+    protected void executeBindings() {
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+}

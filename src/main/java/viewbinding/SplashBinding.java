@@ -1,0 +1,56 @@
+package viewbinding;
+
+import android.view.View;
+import android.widget.TextView;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+import io.zenderen.zenderen.R;
+
+/** Views of res/layout/activity_splash.xml, found by id. */
+public class SplashBinding extends ViewDataBinding {
+    public final TextView permissionTitleText;
+    public final TextView permissionPhraseText;
+    public final RecyclerView permissionGuideLayout;
+    public final View contentLayout;
+    public final View permissionConfirmButton;
+    public final View retryLayout;
+    public final View retryButton;
+    public final View secondaryButton;
+
+    public SplashBinding(DataBindingComponent bindingComponent, View root) {
+        super(bindingComponent, root, 0);
+        this.permissionTitleText = root.findViewById(R.id.permission_title_text);
+        this.permissionPhraseText = root.findViewById(R.id.permission_phrase_text);
+        this.permissionGuideLayout = root.findViewById(R.id.permission_guide_layout);
+        this.contentLayout = root.findViewById(R.id.content_layout);
+        this.permissionConfirmButton = root.findViewById(R.id.permission_confirm_button);
+        this.retryLayout = root.findViewById(R.id.retry_layout);
+        this.retryButton = root.findViewById(R.id.retry_button);
+        this.secondaryButton = root.findViewById(R.id.secondary_button);
+        setRootTag(root);
+    }
+
+    @Override
+    protected void executeBindings() {
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+}

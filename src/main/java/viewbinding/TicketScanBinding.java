@@ -1,0 +1,48 @@
+package viewbinding;
+
+import android.view.View;
+import android.widget.TextView;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import com.journeyapps.barcodescanner.DecoratedBarcodeView;
+import io.zenderen.zenderen.R;
+
+/** Views of res/layout/activity_ticket_scan.xml, found by id. */
+public class TicketScanBinding extends ViewDataBinding {
+    public final DecoratedBarcodeView barcodeScanner;
+    public final View closeButton;
+    public final TextView guideText;
+    public final View scanFrame;
+
+    public TicketScanBinding(DataBindingComponent bindingComponent, View root) {
+        super(bindingComponent, root, 0);
+        this.barcodeScanner = root.findViewById(R.id.barcode_scanner);
+        this.closeButton = root.findViewById(R.id.close_button);
+        this.guideText = root.findViewById(R.id.guide_text);
+        this.scanFrame = root.findViewById(R.id.scan_frame);
+        setRootTag(root);
+    }
+
+    @Override
+    protected void executeBindings() {
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+}

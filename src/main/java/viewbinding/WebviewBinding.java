@@ -1,0 +1,61 @@
+package viewbinding;
+
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import databinding.HeaderBinding;
+import io.zenderen.zenderen.R;
+
+/** Views of res/layout/activity_webview.xml, found by id. */
+public class WebviewBinding extends ViewDataBinding {
+    public final ConstraintLayout rootLayout;
+    public final HeaderBinding header;
+    public final TextView titleText;
+    public final WebView webView;
+    public final ProgressBar loadingView;
+    public final View errorView;
+    public final TextView errorMessageView;
+    public final AppCompatImageView errorImage;
+
+    public WebviewBinding(DataBindingComponent bindingComponent, View root) {
+        super(bindingComponent, root, 0);
+        this.rootLayout = (ConstraintLayout) root;
+        View headerRoot = root.findViewById(R.id.header);
+        this.header = headerRoot != null ? new HeaderBinding(bindingComponent, headerRoot) : null;
+        this.titleText = root.findViewById(R.id.title_text);
+        this.webView = root.findViewById(R.id.web_view);
+        this.loadingView = root.findViewById(R.id.loading_view);
+        this.errorView = root.findViewById(R.id.error_view);
+        this.errorMessageView = root.findViewById(R.id.error_message_view);
+        this.errorImage = root.findViewById(R.id.error_image);
+        setRootTag(root);
+    }
+
+    @Override
+    protected void executeBindings() {
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+}

@@ -1,0 +1,118 @@
+package io.zenderen.zenderen;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import server.StubServer;
+
+/**
+ * Drives the app as a user would under Robolectric: the server stand-in on this machine, the main looper run
+ * until the app's background calls have answered, and each activity the app starts followed to the next.
+ */
+public final class AppDriver {
+    private static StubServer server;
+
+    private AppDriver() {}
+
+    /** The server stand-in on the port the app's server address names, started once per test JVM. */
+    public static synchronized StubServer server() {
+        if (server == null) {
+            server = StubServer.start(StubServer.DEFAULT_PORT);
+        }
+        return server;
+    }
+
+    /** Runs the main looper until nothing new has arrived for a while (background calls post back to it). */
+    public static void settle() {
+        long quietSince = System.currentTimeMillis();
+        long deadline = quietSince + 10_000;
+        while (System.currentTimeMillis() < deadline) {
+            if (!shadowOf(Looper.getMainLooper()).isIdle()) {
+                shadowOf(Looper.getMainLooper()).idle();
+                quietSince = System.currentTimeMillis();
+            } else if (System.currentTimeMillis() - quietSince > 400) {
+                return;
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return;
+            }
+        }
+    }
+
+    public static <T extends Activity> T start(Class<T> cls, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(cls, intent).setup();
+        settle();
+        return controller.get();
+    }
+
+    /** Follows the activities the app starts from this one until it stays on one; returns that one. */
+    public static Activity follow(Activity activity) {
+        for (int hops = 0; hops < 10; hops++) {
+            Intent next = shadowOf(activity).getNextStartedActivity();
+            if (next == null || next.getComponent() == null) {
+                return activity;
+            }
+            try {
+                Class<? extends Activity> cls = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
+                activity = start(cls, next);
+            } catch (ClassNotFoundException e) {
+                throw new AssertionError("started activity is not in the build: " + next.getComponent(), e);
+            }
+        }
+        return activity;
+    }
+
+    /** The activity, the fragments showing in it and the texts on screen, one per line. */
+    public static String describe(Activity activity) {
+        StringBuilder out = new StringBuilder("Activity: ").append(activity.getClass().getName()).append('\n');
+        if (activity instanceof FragmentActivity) {
+            fragments(((FragmentActivity) activity).getSupportFragmentManager(), "  ", out);
+        }
+        out.append("Texts on screen:\n");
+        texts(activity.getWindow().getDecorView(), out);
+        return out.toString();
+    }
+
+    private static void fragments(FragmentManager manager, String indent, StringBuilder out) {
+        for (Fragment fragment : manager.getFragments()) {
+            if (fragment.isVisible()) {
+                out.append("Fragment:").append(indent).append(fragment.getClass().getName()).append('\n');
+                fragments(fragment.getChildFragmentManager(), indent + "  ", out);
+            }
+        }
+    }
+
+    private static void texts(View view, StringBuilder out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView) {
+            CharSequence text = ((TextView) view).getText();
+            if (text != null && text.toString().trim().length() > 0) {
+                out.append("  ").append(text.toString().trim().replace('\n', ' ')).append('\n');
+            }
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                texts(group.getChildAt(i), out);
+            }
+        }
+    }
+}
