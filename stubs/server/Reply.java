@@ -21,6 +21,9 @@ public final class Reply {
     public final String code;
     public final String message;
     public final JsonElement data;
+    /** A file's bytes (media, images) sent as they are instead of the JSON envelope; null for API answers. */
+    public final byte[] raw;
+    public final String contentType;
 
     private Reply(int status, String result, String code, String message, JsonElement data) {
         this.status = status;
@@ -28,6 +31,22 @@ public final class Reply {
         this.code = code;
         this.message = message;
         this.data = data == null ? new JsonObject() : data;
+        this.raw = null;
+        this.contentType = "application/json; charset=utf-8";
+    }
+
+    private Reply(String contentType, byte[] raw) {
+        this.status = 200;
+        this.result = "success";
+        this.code = "00";
+        this.message = "";
+        this.data = JsonNull.INSTANCE;
+        this.raw = raw;
+        this.contentType = contentType;
+    }
+
+    public static Reply bytes(String contentType, byte[] body) {
+        return new Reply(contentType, body);
     }
 
     public static Reply ok(JsonElement data) {

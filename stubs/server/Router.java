@@ -16,6 +16,7 @@ public final class Router {
     }
 
     private final Map<String, Handler> routes = new LinkedHashMap<>();
+    private final Map<String, Handler> prefixes = new LinkedHashMap<>();
 
     public Router on(String method, String path, Handler handler) {
         routes.put(key(method, path), handler);
@@ -38,6 +39,12 @@ public final class Router {
         return on("DELETE", path, h);
     }
 
+    /** A handler for every path under the prefix that has no exact route (files such as media/...). */
+    public Router prefix(String method, String pathPrefix, Handler handler) {
+        prefixes.put(key(method, pathPrefix), handler);
+        return this;
+    }
+
     public boolean has(String method, String path) {
         return routes.containsKey(key(method, path));
     }
@@ -49,6 +56,11 @@ public final class Router {
     /** Runs the handler under the store's lock, so one call sees and leaves a consistent store. */
     public Reply dispatch(Request request, Store store) {
         Handler h = routes.get(key(request.method, request.path));
+        for (Map.Entry<String, Handler> p : prefixes.entrySet()) {
+            if (h == null && key(request.method, request.path).startsWith(p.getKey() + "/")) {
+                h = p.getValue();
+            }
+        }
         if (h == null) {
             return Reply.error(404, "No endpoint " + request.method + " " + request.path);
         }

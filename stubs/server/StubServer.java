@@ -40,6 +40,12 @@ public final class StubServer {
         Router r = new Router();
         AppApi.register(r);
         AccountApi.register(r);
+        RegisterApi.register(r);
+        MyAlbumApi.register(r);
+        AlbumApi.register(r);
+        VoiceApi.register(r);
+        PlayerApi.register(r);
+        ShopApi.register(r);
         return r;
     }
 
@@ -111,8 +117,8 @@ public final class StubServer {
             e.printStackTrace();
             reply = Reply.error(500, String.valueOf(e));
         }
-        byte[] out = reply.toJson().getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        byte[] out = reply.raw != null ? reply.raw : reply.toJson().getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", reply.contentType);
         exchange.sendResponseHeaders(reply.status, out.length);
         try (OutputStream os = exchange.getResponseBody()) {
             os.write(out);

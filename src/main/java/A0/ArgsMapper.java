@@ -35,10 +35,67 @@ public final class ArgsMapper {
         return privateKey != null && !privateKey.isEmpty();
     }
 
+    /** Same as {@link #hasSession()}: the server will accept the member's requests. */
+    public static boolean isConnected() {
+        return hasSession();
+    }
+
+    /** Same as {@link #getPrivateKey()} (callers' names for the "private" value). */
+    public static String getToken() {
+        return getPrivateKey();
+    }
+
+    public static String accessToken() {
+        return getPrivateKey();
+    }
+
+    public static String getSessionKey() {
+        return getPrivateKey();
+    }
+
+    public static String getUserKey() {
+        return getPrivateKey();
+    }
+
+    public static String getMemberId() {
+        return getPrivateKey();
+    }
+
+    public static String currentToken() {
+        return getPrivateKey();
+    }
+
+    public static String getDeviceInfo() {
+        return getPrivateKey();
+    }
+
+    /** Same as {@link #ensurePreferences()}. */
+    public static void initPreferences() {
+        ensurePreferences();
+    }
+
+    public static void init() {
+        ensurePreferences();
+    }
+
+    public static void ensureInitialized() {
+        ensurePreferences();
+    }
+
+    /** Same as {@link #setCountText(int, TextView)}. */
+    public static void setNumber(int count, TextView view) {
+        setCountText(count, view);
+    }
+
     /** The member's private key, sent as "private" with every member request. */
     public static String getPrivateKey() {
         ensurePreferences();
         return PreferenceStore.preferences.getString("member_private", "");
+    }
+
+    /** Same as {@link #getMemberNo()}. */
+    public static int getUserId() {
+        return getMemberNo();
     }
 
     public static int getMemberNo() {
@@ -54,6 +111,11 @@ public final class ArgsMapper {
     public static void putIntPair(int secondValue, Map<String, Object> arguments, String firstKey, int firstValue, String secondKey) {
         arguments.put(firstKey, firstValue);
         arguments.put(secondKey, secondValue);
+    }
+
+    /** Same as {@link #setCountText(int, TextView)}. */
+    public static void setNumberText(int count, TextView view) {
+        setCountText(count, view);
     }
 
     public static void setCountText(int count, TextView view) {

@@ -1,5 +1,7 @@
 package J7;
 
+import androidx.appcompat.widget.AppCompatImageView;
+import android.widget.ProgressBar;
 import android.view.View;
 import android.webkit.WebView;
 import androidx.databinding.DataBindingComponent;
@@ -9,10 +11,10 @@ import io.zenderen.zenderen.R;
 /** Views of res/layout/faq.xml, found by id. */
 public class FaqBinding extends ViewDataBinding {
     public final WebView webView;
-    public final View progressView;
-    public final View errorView;
-    public final View retryButton;
-    public final View closeButton;
+    public final ProgressBar progressView;
+    public final AppCompatImageView errorView;
+    public final AppCompatImageView retryButton;
+    public final AppCompatImageView closeButton;
 
     public FaqBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);

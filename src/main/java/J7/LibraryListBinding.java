@@ -9,12 +9,14 @@ import io.zenderen.zenderen.R;
 
 /** Views of res/layout/library_list.xml, found by id. */
 public class LibraryListBinding extends ViewDataBinding {
+    /** The SDK level the screen runs on (ViewDataBinding keeps its own copy package-private). */
+    public static final int sdkInt = android.os.Build.VERSION.SDK_INT;
     public final View loadingView;
     public final RecyclerView recyclerView;
     public final View emptyView;
     public final View actionButton;
     public final TextView sortButton;
-    public final View headerLayout;
+    public final androidx.appcompat.widget.AppCompatImageView headerLayout;
     public final TextView countText;
     public final View listLayout;
 

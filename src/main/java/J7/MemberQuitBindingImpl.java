@@ -7,7 +7,8 @@ import io.zenderen.zenderen.models.UserForm;
 /** Holds the bound member; a change to it schedules a rebind. */
 public class MemberQuitBindingImpl extends MemberQuitBinding {
 
-    private boolean dirty;
+    /** 1 while the bound member has changes not yet shown. */
+    public long dirtyFlags;
 
     public MemberQuitBindingImpl(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 1);
@@ -20,7 +21,7 @@ public class MemberQuitBindingImpl extends MemberQuitBinding {
         updateRegistration(0, member);
         this.member = member;
         synchronized (this) {
-            dirty = true;
+            dirtyFlags = 1L;
         }
         requestRebind();
     }
@@ -40,7 +41,7 @@ public class MemberQuitBindingImpl extends MemberQuitBinding {
             return false;
         }
         synchronized (this) {
-            dirty = true;
+            dirtyFlags = 1L;
         }
         return true;
     }
@@ -48,14 +49,14 @@ public class MemberQuitBindingImpl extends MemberQuitBinding {
     @Override
     public boolean hasPendingBindings() {
         synchronized (this) {
-            return dirty;
+            return dirtyFlags != 0L;
         }
     }
 
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            dirty = true;
+            dirtyFlags = 1L;
         }
         requestRebind();
     }
@@ -63,7 +64,7 @@ public class MemberQuitBindingImpl extends MemberQuitBinding {
     @Override
     protected void executeBindings() {
         synchronized (this) {
-            dirty = false;
+            dirtyFlags = 0L;
         }
     }
 }

@@ -14,19 +14,19 @@ import io.zenderen.zenderen.R;
 
 /** Views of res/layout/my_album_detail.xml, found by id. */
 public class MyAlbumDetailBinding extends ViewDataBinding {
-    public final View appBarLayout;
+    public final com.google.android.material.appbar.AppBarLayout appBarLayout;
     public final RecyclerView recyclerView;
     public final View buttonBack;
     public final View buttonPlayAll;
     public final View buttonShufflePlay;
     public final AppCompatEditText buttonEdit;
     public final TextView textSortOrder;
-    public final View toolbar;
+    public final androidx.appcompat.widget.AppCompatImageView toolbar;
     public final View layoutEmpty;
     public final ProgressBar progressBar;
     public final TextView textSelectedCount;
     public final CompoundButton checkSelectAll;
-    public final View textSelectAll;
+    public final android.widget.TextView textSelectAll;
     public final View layoutSelectionActions;
     public final View layoutSelectAll;
     public final View layoutContent;

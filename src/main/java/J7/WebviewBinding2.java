@@ -1,5 +1,6 @@
 package J7;
 
+import androidx.appcompat.widget.AppCompatImageView;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ProgressBar;
@@ -11,9 +12,9 @@ import io.zenderen.zenderen.R;
 public class WebviewBinding2 extends ViewDataBinding {
     public final WebView webview;
     public final ProgressBar progressBar;
-    public final View buttonBack;
-    public final View buttonForward;
-    public final View imageClose;
+    public final AppCompatImageView buttonBack;
+    public final AppCompatImageView buttonForward;
+    public final AppCompatImageView imageClose;
 
     public WebviewBinding2(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);

@@ -1,6 +1,7 @@
 package bindings;
 
 import android.view.View;
+import android.view.ViewGroup;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import io.zenderen.zenderen.R;
@@ -11,7 +12,7 @@ public class IntroBinding extends ViewDataBinding {
     public final View loadingView;
     public final View introContent;
     public final View actionButton;
-    public final View coordinatorLayout;
+    public final ViewGroup coordinatorLayout;
 
     public IntroBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);

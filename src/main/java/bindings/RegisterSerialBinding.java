@@ -9,8 +9,11 @@ import io.zenderen.zenderen.R;
 
 /** Views of res/layout/register_serial.xml, found by id. */
 public class RegisterSerialBinding extends ViewDataBinding {
+    /** Binding flags of the layout (this layout has no bound variables). */
+    public static final int INIT_TRIGGER = 0;
     public final MaterialButton registerButton;
     public final AppCompatEditText serialInput;
+    /** Same view as {@link #registerButton}: enabled once 16 characters are typed. */
     public final View confirmButton;
     public final View cancelButton;
 
@@ -18,7 +21,7 @@ public class RegisterSerialBinding extends ViewDataBinding {
         super(bindingComponent, root, 0);
         this.registerButton = root.findViewById(R.id.register_button);
         this.serialInput = root.findViewById(R.id.serial_input);
-        this.confirmButton = root.findViewById(R.id.confirm_button);
+        this.confirmButton = this.registerButton;
         this.cancelButton = root.findViewById(R.id.cancel_button);
         setRootTag(root);
     }

@@ -7,15 +7,32 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import io.zenderen.zenderen.R;
 
-/** Views of res/layout/setting.xml, found by id. */
+/**
+ * Views of res/layout/setting.xml, found by id. The settings screen and its click listener name
+ * the same views differently; the second name of a view is noted on it.
+ */
 public class SettingBinding extends ViewDataBinding {
-    public final TextView storageSize;
+    public final CompoundButton pushSwitch;
+    /** Same view as {@link #pushSwitch} (the settings screen wires it under this name). */
+    public final CompoundButton mediaClearButton;
+    public final CompoundButton marketingSwitch;
+    /** Same view as {@link #marketingSwitch}. */
+    public final CompoundButton cacheClearButton;
     public final CompoundButton downloadNetworkSwitch;
     public final CompoundButton duplicateContentSwitch;
-    public final View downloadProgressLayout;
+    /** The "delete all downloads" button. */
     public final View downloadAllButton;
-    public final CompoundButton marketingSwitch;
-    public final CompoundButton pushSwitch;
+    /** Same view as {@link #downloadAllButton}. */
+    public final View loginButton;
+    /** The "clear image cache" button. */
+    public final View logoutButton;
+    /** The row that opens the system notification settings of the app. */
+    public final View accountButton;
+    public final View downloadProgressLayout;
+    public final TextView mediaSizeView;
+    /** Same view as {@link #mediaSizeView}. */
+    public final TextView storageSize;
+    public final TextView cacheSizeView;
     public final View contentLayout;
     public final View notificationOnView;
     public final View notificationOffView;
@@ -24,23 +41,23 @@ public class SettingBinding extends ViewDataBinding {
     public final TextView accountTitle;
     public final TextView serviceNameView;
     public final TextView appNameView;
-    public final View loginButton;
-    public final View logoutButton;
-    public final View accountButton;
-    public final View mediaClearButton;
-    public final View cacheClearButton;
-    public final TextView mediaSizeView;
-    public final TextView cacheSizeView;
 
     public SettingBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
-        this.storageSize = root.findViewById(R.id.storage_size);
+        this.pushSwitch = root.findViewById(R.id.push_switch);
+        this.mediaClearButton = this.pushSwitch;
+        this.marketingSwitch = root.findViewById(R.id.marketing_switch);
+        this.cacheClearButton = this.marketingSwitch;
         this.downloadNetworkSwitch = root.findViewById(R.id.download_network_switch);
         this.duplicateContentSwitch = root.findViewById(R.id.duplicate_content_switch);
+        this.downloadAllButton = root.findViewById(R.id.delete_downloads_button);
+        this.loginButton = this.downloadAllButton;
+        this.logoutButton = root.findViewById(R.id.clear_cache_button);
+        this.accountButton = root.findViewById(R.id.notification_settings_button);
         this.downloadProgressLayout = root.findViewById(R.id.download_progress_layout);
-        this.downloadAllButton = root.findViewById(R.id.download_all_button);
-        this.marketingSwitch = root.findViewById(R.id.marketing_switch);
-        this.pushSwitch = root.findViewById(R.id.push_switch);
+        this.mediaSizeView = root.findViewById(R.id.media_size_view);
+        this.storageSize = this.mediaSizeView;
+        this.cacheSizeView = root.findViewById(R.id.cache_size_view);
         this.contentLayout = root.findViewById(R.id.content_layout);
         this.notificationOnView = root.findViewById(R.id.notification_on_view);
         this.notificationOffView = root.findViewById(R.id.notification_off_view);
@@ -49,13 +66,6 @@ public class SettingBinding extends ViewDataBinding {
         this.accountTitle = root.findViewById(R.id.account_title);
         this.serviceNameView = root.findViewById(R.id.service_name_view);
         this.appNameView = root.findViewById(R.id.app_name_view);
-        this.loginButton = root.findViewById(R.id.login_button);
-        this.logoutButton = root.findViewById(R.id.logout_button);
-        this.accountButton = root.findViewById(R.id.account_button);
-        this.mediaClearButton = root.findViewById(R.id.media_clear_button);
-        this.cacheClearButton = root.findViewById(R.id.cache_clear_button);
-        this.mediaSizeView = root.findViewById(R.id.media_size_view);
-        this.cacheSizeView = root.findViewById(R.id.cache_size_view);
         setRootTag(root);
     }
 

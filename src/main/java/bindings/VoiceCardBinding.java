@@ -1,6 +1,8 @@
 package bindings;
 
 import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
@@ -11,8 +13,8 @@ public class VoiceCardBinding extends ViewDataBinding {
     public final AppCompatImageView playingIcon;
     public final AppCompatImageView playingBadge;
     public final View cardBackground;
-    public final View titleView;
-    public final View imageView;
+    public final TextView titleView;
+    public final ImageView imageView;
     public final View cardContainer;
 
     public VoiceCardBinding(DataBindingComponent bindingComponent, View root) {

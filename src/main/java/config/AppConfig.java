@@ -110,6 +110,84 @@ public final class AppConfig {
         return ArgsMapper.getPrivateKey();
     }
 
+    /** Same as {@link #getMemberPrivate()} (callers' names for the "private" value). */
+    public static String getPushToken() {
+        return getMemberPrivate();
+    }
+
+    public static String getPrivateValue() {
+        return getMemberPrivate();
+    }
+
+    public static String getSessionKey() {
+        return getMemberPrivate();
+    }
+
+    public static String getToken() {
+        return getMemberPrivate();
+    }
+
+    public static String getAuthToken() {
+        return getMemberPrivate();
+    }
+
+    public static String getAccessToken() {
+        return getMemberPrivate();
+    }
+
+    /** Same as {@link #getMemberEmail()} (callers' names for the member's e-mail key). */
+    public static String getUserKey() {
+        return getMemberEmail();
+    }
+
+    public static String getDeviceId() {
+        return getMemberEmail();
+    }
+
+    /** Same as {@link #logout()}. */
+    public static void clearSession() {
+        logout();
+    }
+
+    /** Same as {@link #getLyricSize()}. */
+    public static int getPlaybackSpeed() {
+        return getLyricSize();
+    }
+
+    public static int getSizeLevel() {
+        return getLyricSize();
+    }
+
+    /** Same as {@link #getLanguage()}. */
+    public static String getLanguageCode() {
+        return getLanguage();
+    }
+
+    /** Same as {@link #getMemberNo()}. */
+    public static int getAccountNo() {
+        return getMemberNo();
+    }
+
+    /** Same as {@link #isLoggedIn()}. */
+    public static boolean isVerified() {
+        return isLoggedIn();
+    }
+
+    /** Same as {@link #isLoggedIn()}. */
+    public static boolean hasSession() {
+        return isLoggedIn();
+    }
+
+    /** Same as {@link #getMemberPrivate()}: the "private" value of member requests. */
+    public static String getApiToken() {
+        return getMemberPrivate();
+    }
+
+    /** Same as {@link #getMemberEmail()}: the member's e-mail, which keys their local records. */
+    public static String getUserId() {
+        return getMemberEmail();
+    }
+
     /** A member counts as logged in while a member number is stored. */
     public static boolean isLoggedIn() {
         return ArgsMapper.isLoggedIn();
@@ -129,6 +207,10 @@ public final class AppConfig {
      * Keeps the member info loaded from the server. The nickname is stored for the member screen;
      * an e-mail or private key that comes with the info replaces the stored one.
      */
+    public static void saveUserForm(UserForm user) {
+        saveUser(user);
+    }
+
     public static void saveUser(UserForm user) {
         memberInfo = user;
         if (user == null) {

@@ -1,6 +1,7 @@
 package config;
 
 import android.app.Activity;
+import android.content.Context;
 import android.graphics.Typeface;
 import android.text.SpannableString;
 import android.text.Spanned;
@@ -42,11 +43,21 @@ public final class CardLayoutHelper {
         return styled;
     }
 
+    /** Same as {@link #toStyledText(String)}. */
+    public static CharSequence format(String text) {
+        return toStyledText(text);
+    }
+
     /**
      * Fills an empty row of an option sheet with its label; the selected option is drawn bold and
      * marked selected.
      */
-    public static void bindOptionRow(Activity activity, LinearLayoutCompat row, boolean selected, String label) {
+    /** Same as {@link #bindOptionRow(Context, LinearLayoutCompat, boolean, String)}. */
+    public static void addSelectorItem(Context activity, LinearLayoutCompat row, boolean selected, String label) {
+        bindOptionRow(activity, row, selected, label);
+    }
+
+    public static void bindOptionRow(Context activity, LinearLayoutCompat row, boolean selected, String label) {
         row.setOrientation(LinearLayoutCompat.HORIZONTAL);
         row.setGravity(Gravity.CENTER_VERTICAL);
         row.setLayoutParams(new LinearLayoutCompat.LayoutParams(
@@ -130,7 +141,7 @@ public final class CardLayoutHelper {
         return name.substring(0, 1).toUpperCase(locale) + name.substring(1);
     }
 
-    private static int dp(Activity activity, float value) {
+    private static int dp(Context activity, float value) {
         return Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, value,
                 activity.getResources().getDisplayMetrics()));
     }

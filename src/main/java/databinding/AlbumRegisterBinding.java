@@ -1,6 +1,8 @@
 package databinding;
 
 import android.view.View;
+import android.view.ViewGroup;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -17,7 +19,7 @@ public class AlbumRegisterBinding extends ViewDataBinding {
     public final View guideLayout;
     public final TextView guideText;
     public final View albumInfoLayout;
-    public final View titleLayout;
+    public final ConstraintLayout titleLayout;
     public final View buttonLayout;
     public final View registerLayout;
     public final TextView albumTitleText;
@@ -33,7 +35,7 @@ public class AlbumRegisterBinding extends ViewDataBinding {
     public final View layoutEmpty;
     public final View layoutEmptyGuide;
     public final TextView tvGenerate;
-    public final View layoutContent;
+    public final ConstraintLayout layoutContent;
     public final AppCompatImageView ivCover;
     public final View btnRegister;
     public final View layoutTrackInfo;
@@ -41,7 +43,7 @@ public class AlbumRegisterBinding extends ViewDataBinding {
     public final View layoutGuide;
     public final View layoutExist;
     public final View layoutCenterBox;
-    public final View layoutRoot;
+    public final ViewGroup layoutRoot;
     public final TextView tvBridgeMessage;
     public final View layoutBridge;
     public final ImageView ivBridgeIcon;
@@ -82,7 +84,7 @@ public class AlbumRegisterBinding extends ViewDataBinding {
         this.layoutGuide = root.findViewById(R.id.layout_guide);
         this.layoutExist = root.findViewById(R.id.layout_exist);
         this.layoutCenterBox = root.findViewById(R.id.layout_center_box);
-        this.layoutRoot = root;
+        this.layoutRoot = (ViewGroup) root;
         this.tvBridgeMessage = root.findViewById(R.id.tv_bridge_message);
         this.layoutBridge = root.findViewById(R.id.layout_bridge);
         this.ivBridgeIcon = root.findViewById(R.id.iv_bridge_icon);

@@ -10,11 +10,14 @@ import io.zenderen.zenderen.R;
 public class BannerImageItemBinding extends ViewDataBinding {
     public final AppCompatImageView image;
     public final View container;
+    /** The root view (same as getRoot()). */
+    public final View root;
 
     public BannerImageItemBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         this.image = root.findViewById(R.id.image);
         this.container = root.findViewById(R.id.container);
+        this.root = root;
         setRootTag(root);
     }
 

@@ -1,5 +1,7 @@
 package databinding;
 
+import com.zhpan.indicator.IndicatorView;
+
 import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
@@ -9,7 +11,7 @@ import io.zenderen.zenderen.R;
 /** Views of res/layout/item_banner_pager.xml, found by id. */
 public class BannerPagerBinding extends ViewDataBinding {
     public final ViewPager2 viewPager;
-    public final View indicator;
+    public final IndicatorView indicator;
 
     public BannerPagerBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);

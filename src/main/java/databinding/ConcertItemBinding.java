@@ -15,6 +15,8 @@ public class ConcertItemBinding extends ViewDataBinding {
     public final TextView subtitleText;
     public final TextView itemCountText;
     public final TextView viewCountText;
+    public final TextView newBadge;
+    public final TextView countSeparator;
 
     public ConcertItemBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
@@ -24,6 +26,8 @@ public class ConcertItemBinding extends ViewDataBinding {
         this.subtitleText = root.findViewById(R.id.subtitle_text);
         this.itemCountText = root.findViewById(R.id.item_count_text);
         this.viewCountText = root.findViewById(R.id.view_count_text);
+        this.newBadge = root.findViewById(R.id.new_badge);
+        this.countSeparator = root.findViewById(R.id.count_separator);
         setRootTag(root);
     }
 

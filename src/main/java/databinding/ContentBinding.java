@@ -51,11 +51,23 @@ public class ContentBinding extends ViewDataBinding {
     public final RelativeLayout bannerLayout;
     public final AppCompatImageView bannerImage;
 
+    // The names ContentViewHolder knows the card's parts by: the four card layouts (audio, video,
+    // gallery, banner), the audio card's cover and the gallery and banner areas it opens, the
+    // playback bar and the buttons under the card.
+    public final RelativeLayout mediaLayout;
+    public final RelativeLayout progressLayout;
+    public final RelativeLayout messageLayout;
+    public final View audioCard;
+    public final View audioPlayArea;
+    public final View videoPlayArea;
+    public final ProgressBar playbackProgress;
+    public final View addAlbumButton;
+    public final View addAlbumLayout;
+    public final View primaryActionButton;
+    public final View secondaryActionButton;
+
     public ContentBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
-        this.primaryImage = root.findViewById(R.id.primary_image);
-        this.secondaryImage = root.findViewById(R.id.secondary_image);
-        this.videoCard = root.findViewById(R.id.video_card);
         this.videoLayout = root.findViewById(R.id.video_layout);
         this.videoBadge = root.findViewById(R.id.video_badge);
         this.videoOverlay = root.findViewById(R.id.video_overlay);
@@ -89,6 +101,20 @@ public class ContentBinding extends ViewDataBinding {
         this.gallerySecondImage = root.findViewById(R.id.gallery_second_image);
         this.bannerLayout = root.findViewById(R.id.banner_layout);
         this.bannerImage = root.findViewById(R.id.banner_image);
+        this.primaryImage = this.galleryImage;
+        this.secondaryImage = this.gallerySecondImage;
+        this.videoCard = this.videoLayout;
+        this.mediaLayout = this.audioLayout;
+        this.progressLayout = this.galleryLayout;
+        this.messageLayout = this.bannerLayout;
+        this.audioCard = root.findViewById(R.id.layout_thumbnail);
+        this.audioPlayArea = this.galleryLayout;
+        this.videoPlayArea = this.bannerLayout;
+        this.playbackProgress = root.findViewById(R.id.playback_progress);
+        this.addAlbumButton = root.findViewById(R.id.add_album_button);
+        this.addAlbumLayout = root.findViewById(R.id.add_album_layout);
+        this.primaryActionButton = root.findViewById(R.id.primary_action_button);
+        this.secondaryActionButton = root.findViewById(R.id.secondary_action_button);
         setRootTag(root);
     }
 

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import io.zenderen.zenderen.models.UserForm;
 
-/** Binds the user to the layout: the inputs show its email, nickname, phone on each rebind, and each edit is written back into it. */
+/** Binds the user to the layout: the inputs show its email, nickname, phone on each rebind, and each edit (also of the three password inputs) is written back into it. */
 public class FragmentMemberInfoBindingImpl extends MemberInfoBinding {
 
     private boolean dirty;
@@ -18,6 +18,9 @@ public class FragmentMemberInfoBindingImpl extends MemberInfoBinding {
         if (editEmail != null) editEmail.addTextChangedListener(new InputWatcher(0));
         if (editNickname != null) editNickname.addTextChangedListener(new InputWatcher(1));
         if (phoneInput != null) phoneInput.addTextChangedListener(new InputWatcher(2));
+        if (editPassword != null) editPassword.addTextChangedListener(new InputWatcher(3));
+        if (editNewPassword != null) editNewPassword.addTextChangedListener(new InputWatcher(4));
+        if (editNewPasswordConfirm != null) editNewPasswordConfirm.addTextChangedListener(new InputWatcher(5));
         setRootTag(root);
         invalidateAll();
     }
@@ -119,6 +122,15 @@ public class FragmentMemberInfoBindingImpl extends MemberInfoBinding {
                     break;
                 case 2:
                     user.phone = s.toString();
+                    break;
+                case 3:
+                    user.password = s.toString();
+                    break;
+                case 4:
+                    user.newPassword = s.toString();
+                    break;
+                case 5:
+                    user.passwordConfirm = s.toString();
                     break;
             }
         }

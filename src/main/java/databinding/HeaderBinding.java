@@ -8,7 +8,7 @@ import io.zenderen.zenderen.R;
 
 /** Views of res/layout/layout_header.xml, found by id. */
 public class HeaderBinding extends ViewDataBinding {
-    public final View badgeView;
+    public final ru.nikartm.support.ImageBadgeView badgeView;
     public final View backButton;
     public final View closeButton;
     public final TextView tvTitle;

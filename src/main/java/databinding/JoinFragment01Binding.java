@@ -25,10 +25,10 @@ public abstract class JoinFragment01Binding extends ViewDataBinding {
     public final CompoundButton firstTermsCheck;
     public final CompoundButton secondTermsCheck;
     public final CompoundButton thirdTermsCheck;
-    public final View optionalTermsCheck;
+    public final android.widget.CompoundButton optionalTermsCheck;
     public final View allAgreeDetail;
     public final TextView allAgreeLabel;
-    public final View allAgreeCheck;
+    public final android.widget.CompoundButton allAgreeCheck;
     public final MaterialButton submitButton;
     public final View emailAction;
     public final View passwordAction;
@@ -48,7 +48,7 @@ public abstract class JoinFragment01Binding extends ViewDataBinding {
     public final TextView passwordConfirmErrorText;
     public final TextView nameErrorText;
     public final TextView emailText;
-    public final View passwordConfirmError;
+    public final TextView passwordConfirmError;
     public final TextView serviceTermLabel;
     public final TextView marketingTermLabel;
     public final CompoundButton optionalCheckBox;

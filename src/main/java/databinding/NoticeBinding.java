@@ -1,5 +1,6 @@
 package databinding;
 
+import android.widget.ProgressBar;
 import android.view.View;
 import android.webkit.WebView;
 import androidx.appcompat.widget.AppCompatImageView;
@@ -11,9 +12,9 @@ import io.zenderen.zenderen.R;
 public class NoticeBinding extends ViewDataBinding {
     public final WebView webView;
     public final AppCompatImageView closeButton;
-    public final View progressView;
-    public final View headerView;
-    public final View backButton;
+    public final ProgressBar progressView;
+    public final AppCompatImageView headerView;
+    public final AppCompatImageView backButton;
 
     public NoticeBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);

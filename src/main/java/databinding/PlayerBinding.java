@@ -6,7 +6,9 @@ import android.widget.ProgressBar;
 import android.widget.SeekBar;
 import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.constraintlayout.motion.widget.MotionLayout;
+import android.widget.LinearLayout;
+import androidx.mediarouter.app.MediaRouteButton;
+import app.widget.PlayerMotionLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
@@ -16,7 +18,7 @@ import io.zenderen.zenderen.R;
 
 /** Views of res/layout/player_video.xml, found by id. */
 public class PlayerBinding extends ViewDataBinding {
-    public final View playerContainer;
+    public final PlayerMotionLayout playerContainer;
     public final View dimOverlay;
     public final View contentView;
     public final View layoutSegments;
@@ -28,19 +30,19 @@ public class PlayerBinding extends ViewDataBinding {
     public final ImageView buttonCaption;
     public final TextView textCaption;
     public final SeekBar seekBar;
-    public final MotionLayout motionLayout;
-    public final View castButton;
+    public final PlayerMotionLayout motionLayout;
+    public final MediaRouteButton castButton;
     public final PlayerView playerView;
     public final View rewindLayout;
     public final View forwardLayout;
     public final View coverView;
-    public final MotionLayout playerLayout;
+    public final PlayerMotionLayout playerLayout;
     public final AppCompatImageView rewindImage;
     public final TextView rewindText;
     public final AppCompatImageView forwardImage;
     public final TextView forwardText;
     public final ImageView playIcon;
-    public final View constraints;
+    public final PlayerMotionLayout constraints;
     public final View seekArea;
     public final TextView titleText;
     public final TextView currentTimeText;
@@ -53,7 +55,7 @@ public class PlayerBinding extends ViewDataBinding {
     public final View segmentPanel;
     public final View segmentDivider;
     public final View contentLayout;
-    public final RecyclerView segmentTrack;
+    public final LinearLayout segmentTrack;
     public final View topBar;
     public final View mainLayout;
     public final View closeButton;
@@ -85,14 +87,14 @@ public class PlayerBinding extends ViewDataBinding {
 
     public PlayerBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
-        this.playerContainer = root.findViewById(R.id.player_container);
+        this.playerContainer = root.findViewById(R.id.motion_layout);
         this.dimOverlay = root.findViewById(R.id.dim_overlay);
         this.contentView = root.findViewById(R.id.content_view);
         this.layoutSegments = root.findViewById(R.id.layout_segments);
         this.imageSegments = root.findViewById(R.id.image_segments);
         this.recyclerSegments = root.findViewById(R.id.recycler_segments);
         this.textSegmentCount = root.findViewById(R.id.text_segment_count);
-        this.scrollSegments = root.findViewById(R.id.scroll_segments);
+        this.scrollSegments = root.findViewById(R.id.segment_scroll_view);
         this.buttonApplyStream = root.findViewById(R.id.button_apply_stream);
         this.buttonCaption = root.findViewById(R.id.button_caption);
         this.textCaption = root.findViewById(R.id.text_caption);
@@ -103,13 +105,13 @@ public class PlayerBinding extends ViewDataBinding {
         this.rewindLayout = root.findViewById(R.id.rewind_layout);
         this.forwardLayout = root.findViewById(R.id.forward_layout);
         this.coverView = root.findViewById(R.id.cover_view);
-        this.playerLayout = root.findViewById(R.id.player_layout);
+        this.playerLayout = root.findViewById(R.id.motion_layout);
         this.rewindImage = root.findViewById(R.id.rewind_image);
         this.rewindText = root.findViewById(R.id.rewind_text);
         this.forwardImage = root.findViewById(R.id.forward_image);
         this.forwardText = root.findViewById(R.id.forward_text);
         this.playIcon = root.findViewById(R.id.play_icon);
-        this.constraints = root.findViewById(R.id.constraints);
+        this.constraints = root.findViewById(R.id.motion_layout);
         this.seekArea = root.findViewById(R.id.seek_area);
         this.titleText = root.findViewById(R.id.title_text);
         this.currentTimeText = root.findViewById(R.id.current_time_text);
@@ -144,7 +146,7 @@ public class PlayerBinding extends ViewDataBinding {
         this.segmentLabel = root.findViewById(R.id.segment_label);
         this.miniNextButton = root.findViewById(R.id.mini_next_button);
         this.miniPlaylistButton = root.findViewById(R.id.mini_playlist_button);
-        this.captionText = root.findViewById(R.id.caption_text);
+        this.captionText = root.findViewById(R.id.text_caption);
         this.segmentScrollView = root.findViewById(R.id.segment_scroll_view);
         this.dragHandle = root.findViewById(R.id.drag_handle);
         this.headerLayout = root.findViewById(R.id.header_layout);

@@ -14,7 +14,7 @@ public class ResetPassword02Binding extends ViewDataBinding {
     public final View buttonClear;
     public final HeaderBinding header;
     public final TextView noticeView;
-    public final View messageView;
+    public final android.widget.TextView messageView;
     public final View nextButton;
     public final AppCompatEditText emailInput;
     public final View resendButton;

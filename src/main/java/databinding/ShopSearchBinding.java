@@ -1,5 +1,9 @@
 package databinding;
 
+import app.search.LetterIndexBar;
+
+import android.view.ViewGroup;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
@@ -12,17 +16,17 @@ import io.zenderen.zenderen.R;
 
 /** Views of res/layout/shop_search.xml, found by id. */
 public class ShopSearchBinding extends ViewDataBinding {
-    public final View toolbar;
+    public final ViewGroup toolbar;
     public final View backButton;
     public final View clearButton;
     public final AppCompatEditText searchInput;
     public final RecyclerView resultList;
-    public final View letterBar;
-    public final RecyclerView recentList;
+    public final LetterIndexBar letterBar;
+    public final ViewGroup recentList;
     public final TextView recentTitle;
     public final View emptyView;
     /** Same view as {@link #letterBar}. */
-    public final View letterIndex;
+    public final LetterIndexBar letterIndex;
 
     public ShopSearchBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);

@@ -1,5 +1,7 @@
 package databinding;
 
+import android.view.ViewGroup;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.webkit.WebView;
@@ -11,7 +13,7 @@ import io.zenderen.zenderen.R;
 /** Views of res/layout/shop_webview.xml, found by id. */
 public class ShopWebviewBinding extends ViewDataBinding {
     public final WebView webView;
-    public final View contentLayout;
+    public final ViewGroup contentLayout;
     public final View toolbar;
     public final View progressView;
     public final View shareButton;

@@ -1,8 +1,10 @@
 package databinding;
 
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewpager2.widget.ViewPager2;
@@ -28,11 +30,12 @@ public class SwiperBinding extends ViewDataBinding {
     public final TextView titleView;
     public final TextView subtitleView;
     public final TextView captionView;
-    public final View frontView;
-    public final View backView;
+    public final ImageView frontView;
+    public final ImageView backView;
     public final View emptyView;
     public final View infoContainer;
-    public final ViewPager2 actionContainer;
+    public final LinearLayoutCompat actionContainer;
+    /** The card pager again (the page listener's name for it). */
     public final ViewPager2 viewPager;
 
     public SwiperBinding(DataBindingComponent bindingComponent, View root) {
@@ -59,7 +62,7 @@ public class SwiperBinding extends ViewDataBinding {
         this.emptyView = root.findViewById(R.id.empty_view);
         this.infoContainer = root.findViewById(R.id.info_container);
         this.actionContainer = root.findViewById(R.id.action_container);
-        this.viewPager = root.findViewById(R.id.view_pager);
+        this.viewPager = this.pager;
         setRootTag(root);
     }
 

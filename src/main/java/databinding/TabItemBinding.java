@@ -11,12 +11,15 @@ public class TabItemBinding extends ViewDataBinding {
     public final TextView tabText;
     public final View indicator;
     public final View divider;
+    /** The root view (same as getRoot()). */
+    public final View root;
 
     public TabItemBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         this.tabText = root.findViewById(R.id.tab_text);
         this.indicator = root.findViewById(R.id.indicator);
         this.divider = root.findViewById(R.id.divider);
+        this.root = root;
         setRootTag(root);
     }
 

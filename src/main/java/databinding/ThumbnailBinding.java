@@ -13,7 +13,7 @@ public class ThumbnailBinding extends ViewDataBinding {
     public final TextView titleText;
     public final TextView dateText;
     public final View itemLayout;
-    public final View imageView;
+    public final ImageView imageView;
     public final ImageView iconView;
     public final AppCompatImageView roundedImage;
     public final View badgeView;

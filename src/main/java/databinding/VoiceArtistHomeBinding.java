@@ -2,8 +2,10 @@ package databinding;
 
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.core.widget.NestedScrollView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
@@ -14,9 +16,9 @@ import io.zenderen.zenderen.R;
 public class VoiceArtistHomeBinding extends ViewDataBinding {
     public final View toolbar;
     public final ImageView backButton;
-    public final RecyclerView indicatorLayout;
+    public final LinearLayout indicatorLayout;
     public final View headerLayout;
-    public final View scrollView;
+    public final NestedScrollView scrollView;
     public final TextView nameText;
     public final TextView descriptionText;
     public final TextView videoTitleText;

@@ -71,6 +71,7 @@ public final class ModelCreator implements Parcelable.Creator {
                 item.region = parcel.readString();
                 item.pageIndex = parcel.readInt();
                 item.pageSize = parcel.readInt();
+                item.readVideoFields(parcel);
                 return item;
             }
             case 20: {

@@ -10,6 +10,10 @@ import io.zenderen.zenderen.R;
 
 /** Views of res/layout/activity_qr_scan.xml, found by id. */
 public class QrScanBinding extends ViewDataBinding {
+    /** The SDK level the screen runs on (ViewDataBinding keeps its own copy package-private). */
+    public static final int SDK_INT = android.os.Build.VERSION.SDK_INT;
+    /** The layout's root view (same as getRoot()). */
+    public final View root;
     public final View contentView;
     public final View bottomView;
     public final TextView codeText;
@@ -29,6 +33,7 @@ public class QrScanBinding extends ViewDataBinding {
         this.bottomView = root.findViewById(R.id.bottom_view);
         this.codeText = root.findViewById(R.id.code_text);
         this.rootLayout = root;
+        this.root = root;
         this.scannerView = root.findViewById(R.id.scanner_view);
         this.galleryButton = root.findViewById(R.id.gallery_button);
         this.codeInput = root.findViewById(R.id.code_input);

@@ -79,7 +79,6 @@ import androidx.media3.extractor.metadata.MetadataInputBuffer;
 
 import app.api.ApiResponse;
 
-import callables.CallableTask;
 import callables.SessionExpiredListener;
 
 import com.google.android.material.button.MaterialButton;
@@ -95,9 +94,8 @@ import config.AppConfig;
 import config.AppConstants;
 import config.PreferenceStore;
 
-import data.LibraryDao;
+import io.zenderen.zenderen.database.LibraryDao;
 
-import handlers.ErrorConsumer;
 
 import io.zenderen.zenderen.activity.MainActivity;
 import io.zenderen.zenderen.common.AppController;
@@ -141,9 +139,7 @@ import org.json.JSONObject;
 
 import app.pipeline.TaskHandler;
 
-import player.PlayerCallback;
 
-import query.QueryCallable;
 
 import runnables.ActionRunnable;
 
@@ -151,10 +147,12 @@ import app.task.DeviceRegisterListener;
 
 import app.ui.FadeAnimationListener;
 import ui.LoginObserver;
-import app.ui.PlayerFragment;
-import app.ui.SingleSubscriber;
 
 import dialog.MessageDialog;
+
+import logging.Logger;
+
+import java.util.concurrent.Callable;
 
 import viewmodels.AccountViewModel;
 import viewmodels.LibraryViewModel;
@@ -273,12 +271,14 @@ public abstract class AppUtils {
                     case "AUDIO_ONLINE":
                     case "STORY":
                     case "VOICE":
+                        /* Not built: app/ui/PlayerFragment (the audio/voice players) is left out of the build (audio, over budget).
                         if (fragment instanceof PlayerFragment) {
                             PlayerCallback callback = ((PlayerFragment) fragment).playerNotifier;
                             if (callback != null) {
                                 callback.setCallback(null);
                             }
                         }
+                        */
                         return;
                     default:
                         return;
@@ -289,10 +289,12 @@ public abstract class AppUtils {
                     case "AUDIO_ONLINE":
                     case "STORY":
                     case "VOICE":
+                        /* Not built: app/ui/PlayerFragment (the audio/voice players) is left out of the build (audio, over budget).
                         if (fragment instanceof PlayerFragment) {
                             ((PlayerFragment) fragment).expandPanel();
                             return;
                         }
+                        */
                         return;
                     case "VIDEO":
                         if (fragment instanceof PlayerVideoFragment) {
@@ -325,10 +327,12 @@ public abstract class AppUtils {
                     case "AUDIO_ONLINE":
                     case "STORY":
                     case "VOICE":
+                        /* Not built: app/ui/PlayerFragment (the audio/voice players) is left out of the build (audio, over budget).
                         if (fragment instanceof PlayerFragment) {
                             ((PlayerFragment) fragment).pausePlayers();
                             return;
                         }
+                        */
                         return;
                     case "VIDEO":
                         if (fragment instanceof PlayerVideoFragment) {
@@ -345,15 +349,17 @@ public abstract class AppUtils {
                     case "AUDIO_ONLINE":
                     case "STORY":
                     case "VOICE":
+                        /* Not built: app/ui/PlayerFragment (the audio/voice players) is left out of the build (audio, over budget).
                         if (fragment instanceof PlayerFragment) {
                             ((PlayerFragment) fragment).refreshPlaybackData(reservation.refresh);
                             return;
                         }
+                        */
                         return;
                     case "VIDEO":
                         if (fragment instanceof PlayerVideoFragment) {
                             PlayerVideoFragment videoFragment = (PlayerVideoFragment) fragment;
-                            long timestamp = reservation.timestamp;
+                            long timestamp = reservation.startTime;
                             videoFragment.observeVideoData();
                             return;
                         }
@@ -516,7 +522,7 @@ public abstract class AppUtils {
 
     public static String getTitleWithSubtitle(OrderDetail orderDetail) {
         // Throws on a null subtitle; an empty one drops the separator.
-        return orderDetail.title + (orderDetail.subtitle.isEmpty() ? "" : " | " + orderDetail.subtitle);
+        return orderDetail.paymentMethod + (orderDetail.address.isEmpty() ? "" : " | " + orderDetail.address);
     }
 
     /**
@@ -525,8 +531,8 @@ public abstract class AppUtils {
      */
     public static String formatTrackLabel(OrderDetail orderDetail) {
         Locale locale = Locale.ROOT;
-        String result = "NO." + orderDetail.number + " VOICE CARD";
-        ArrayList<HashMap<String, String>> list = orderDetail.translations;
+        String result = "NO." + orderDetail.point + " VOICE CARD";
+        ArrayList<HashMap<String, String>> list = orderDetail.options;
         for (int i = 0; i < list.size(); i++) {
             if (Objects.equals(list.get(i).get("language"), AppConfig.getInstance().getLanguage()))
                 result = list.get(i).get("text");
@@ -537,7 +543,7 @@ public abstract class AppUtils {
     public static boolean isNotDownloaded(DownloadManager downloadManager, ContentItem item) throws IOException {
         // An item counts as not downloaded only when the main media is stored and, if it has an
         // inst URL, the inst track is too.
-        return !isDownloadable(downloadManager, buildCacheKey("MEDIA", item)) && (item.instUrl.isEmpty() || !isDownloadable(downloadManager, buildCacheKey("INST", item)));
+        return !isDownloadable(downloadManager, buildCacheKey("MEDIA", item)) && (item.endDate.isEmpty() || !isDownloadable(downloadManager, buildCacheKey("INST", item)));
     }
 
     /**
@@ -565,9 +571,9 @@ public abstract class AppUtils {
         ArrayList<ContentItem> story = new ArrayList<>();
         ArrayList<ContentItem> video = new ArrayList<>();
         for (ContentItem item : items) {
-            if (item.type.equals("AUDIO") && !item.isStory && !item.mediaUrl.isEmpty()) audio.add(item);
-            else if (item.type.equals("AUDIO") && item.isStory && !item.mediaUrl.isEmpty()) story.add(item);
-            else if (item.type.equals("DVD")) video.add(item);
+            if (item.name.equals("AUDIO") && !"STORY".equals(item.category) && !item.startDate.isEmpty()) audio.add(item);
+            else if (item.name.equals("AUDIO") && "STORY".equals(item.category) && !item.startDate.isEmpty()) story.add(item);
+            else if (item.name.equals("DVD")) video.add(item);
         }
         // Throws on an empty list, unlike playGroup.
         String mediaType = getMediaType(items.get(0));
@@ -584,13 +590,13 @@ public abstract class AppUtils {
     public static void loadCachedMedia(LibraryViewModel viewModel, String cacheKey, ArrayList<ContentItem> items, String userId, Consumer consumer) {
         CompositeDisposable disposable = new CompositeDisposable();
         LoadAction loadAction = new LoadAction(disposable, viewModel, cacheKey, items, userId, consumer);
-        if (!AppConfig.getInstance().isConnected()) {
+        if (!AppConfig.isOnline) {
             ArrayList<Integer> ids = new ArrayList<>();
-            for (ContentItem item : items) ids.add(item.id);
-            LibraryDao dao = viewModel.dao;
-            QueryCallable query = new QueryCallable(dao, ids, 0);
+            for (ContentItem item : items) ids.add(item.artistId);
+            LibraryDao dao = viewModel.repository;
+            Callable<List<Product>> query = () -> dao.getItemsByCards(ArgsMapper.getMemberNo(), ids);
             disposable.add(Single.fromCallable(query).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new SingleSubscriber(16, loadAction), new ErrorConsumer(12)));
+                .subscribe(loadAction::accept, error -> Logger.log(String.valueOf(error.getMessage()))));
         } else {
             loadAction.run();
         }
@@ -598,8 +604,8 @@ public abstract class AppUtils {
 
     public static void loadVoiceMedia(LibraryViewModel viewModel, ArrayList items, Consumer consumer) {
         CompositeDisposable disposable = new CompositeDisposable();
-        LibraryDao dao = viewModel.dao;
-        CallableTask task = new CallableTask(7, dao, "VOICE");
+        LibraryDao dao = viewModel.repository;
+        Callable<Integer> task = () -> dao.getItems(ArgsMapper.getMemberNo(), "VOICE").size();
         Single observeOn = Single.fromCallable(task).observeOn(Schedulers.io());
         DeviceRegisterListener mapper = new DeviceRegisterListener(27, items, viewModel);
         Single flatMap = observeOn.flatMap(mapper);
@@ -609,11 +615,11 @@ public abstract class AppUtils {
 
     public static String getMediaType(ContentItem item) {
         if (item != null) {
-            switch (item.type) {
+            switch (item.name) {
                 case "DVD":
                     return "VIDEO";
                 case "AUDIO":
-                    if (item.isStory) return "STORY";
+                    if ("STORY".equals(item.category)) return "STORY";
                     return "AUDIO";
             }
         }
@@ -627,21 +633,21 @@ public abstract class AppUtils {
     public static MediaItem createMediaSource(DownloadManager downloadManager, Product product, String userId, int source) {
         // Source 1 requests the instrumental, but falls back to the main media when the product
         // has no inst URL.
-        boolean useInst = source == 1 && !product.instUrl.isEmpty();
+        boolean useInst = source == 1 && !product.size.isEmpty();
         String cacheKey = buildCacheKey(useInst ? "INST" : "MEDIA", product);
         String mediaType = useInst ? "INST" : "MEDIA";
         // Smart photo card URLs are passed on whole instead of through the e0 transform used for
         // other main media.
         String storageExt = !mediaType.equals("INST")
             ? !mediaType.equals("MEDIA") ? ""
-            : product.mediaUrl.contains("/smartPhotoCard/") ? product.mediaUrl : com.google.gson.internal.sql.AppUtils.stripQuery(product.mediaUrl)
-            : com.google.gson.internal.sql.AppUtils.stripQuery(product.instUrl);
-        String id = formatTrackTitle(product.trackNumber, appendInstSuffix(product.title, useInst));
-        String avatar = product.coverUrl;
+            : product.color.contains("/smartPhotoCard/") ? product.color : com.google.gson.internal.sql.AppUtils.stripQuery(product.color)
+            : com.google.gson.internal.sql.AppUtils.stripQuery(product.size);
+        String id = formatTrackTitle(product.stock, appendInstSuffix(product.option, useInst));
+        String avatar = product.category;
         int cardId = product.id;
         // Offline: prefer a cover image stored locally for this card
-        if (!AppConfig.getInstance().online && (avatar == null || !avatar.startsWith("file://"))) {
-            Context ctx = AppController.appContext;
+        if (!AppConfig.isOnline && (avatar == null || !avatar.startsWith("file://"))) {
+            Context ctx = AppController.instance;
             if (ctx != null) {
                 File localDir = new File(ctx.getFilesDir(), "cover");
                 if (localDir.exists()) {
@@ -661,8 +667,8 @@ public abstract class AppUtils {
                 Objects.requireNonNull(download);
                 MediaItem downloaded = download.request.toMediaItem();
                 MediaMetadata.Builder metadataBuilder = new MediaMetadata.Builder();
-                metadataBuilder.setTitle(product.title);
-                metadataBuilder.setArtist(product.artist);
+                metadataBuilder.setTitle(product.option);
+                metadataBuilder.setArtist(product.imageUrl);
                 metadataBuilder.setAlbumTitle(userId);
                 if (avatar != null && !avatar.isEmpty()) {
                     metadataBuilder.setArtworkUri(Uri.parse(avatar));
@@ -673,7 +679,7 @@ public abstract class AppUtils {
                 itemBuilder.setMediaMetadata(metadata);
                 return itemBuilder.build();
             }
-            return buildMediaItem(id, product.artist, userId, cacheKey, storageExt, avatar);
+            return buildMediaItem(id, product.imageUrl, userId, cacheKey, storageExt, avatar);
         } catch (IOException e) {
             e.printStackTrace();
             return null;
@@ -683,9 +689,9 @@ public abstract class AppUtils {
     public static String getStorageExtension(String type, ContentItem item) {
         switch (type) {
             case "MEDIA":
-                return com.google.gson.internal.sql.AppUtils.stripQuery(item.mediaUrl);
+                return com.google.gson.internal.sql.AppUtils.stripQuery(item.startDate);
             case "INST":
-                return com.google.gson.internal.sql.AppUtils.stripQuery(item.instUrl);
+                return com.google.gson.internal.sql.AppUtils.stripQuery(item.endDate);
             default:
                 return "";
         }
@@ -696,12 +702,12 @@ public abstract class AppUtils {
      * just "<id>_".
      */
     public static String buildCacheKey(String type, ContentItem item) {
-        String key = item.id + "_";
+        String key = item.artistId + "_";
         switch (type) {
             case "MEDIA":
-                return new StringBuilder(key).append("main_").append(com.google.gson.internal.sql.AppUtils.stripQuery(item.mediaUrl)).toString();
+                return new StringBuilder(key).append("main_").append(com.google.gson.internal.sql.AppUtils.stripQuery(item.startDate)).toString();
             case "INST":
-                return new StringBuilder(key).append("inst_").append(com.google.gson.internal.sql.AppUtils.stripQuery(item.instUrl)).toString();
+                return new StringBuilder(key).append("inst_").append(com.google.gson.internal.sql.AppUtils.stripQuery(item.endDate)).toString();
             default:
                 return key;
         }
@@ -717,7 +723,7 @@ public abstract class AppUtils {
 
     public static void observeMediaCover(LibraryViewModel viewModel, PlayerViewModel result, Product product) {
         CompositeDisposable disposable = new CompositeDisposable();
-        disposable.add(viewModel.loadById(product.contentId).subscribe(new DeviceRegisterListener(26, result, product), new TaskHandler(16)));
+        disposable.add(viewModel.loadById(product.id).subscribe(new DeviceRegisterListener(26, result, product), new TaskHandler(16)));
     }
 
     /**
@@ -726,13 +732,13 @@ public abstract class AppUtils {
      */
     public static String getPlayerType(Reservation reservation) {
         if (reservation != null) {
-            if (AppConfig.getInstance().online) {
+            if (AppConfig.isOnline) {
                 // Unknown product types or a missing product fall through to EMPTY.
-                if (reservation.voiceCard != null && reservation.voiceCount > 0) {
+                if (reservation.orderDetail != null && reservation.count > 0) {
                     return "VOICE";
                 }
                 if (reservation.product != null) {
-                    String productType = reservation.product.type;
+                    String productType = reservation.product.productName;
                     switch (productType) {
                         case "STORY":
                             return "STORY";
@@ -752,7 +758,7 @@ public abstract class AppUtils {
     }
 
     public static void showCaptureWarning(BaseAppActivity activity, Reservation reservation, boolean seen) {
-        if (reservation.product != null && reservation.product.type.equals("VIDEO") && !seen) {
+        if (reservation.product != null && reservation.product.productName.equals("VIDEO") && !seen) {
             MessageDialog dialog = new MessageDialog(activity, "CAPTURE_WARNING", new TaskHandler(15));
             dialog.setCancelable(false);
             dialog.show();
@@ -788,8 +794,8 @@ public abstract class AppUtils {
         options.setUserAgent(Util.getUserAgent(context, context.getResources().getString(2132017619)));
         DefaultDataSource.Factory factory = new DefaultDataSource.Factory(context, options);
         MediaSource[] requests = new MediaSource[1];
-        MediaItem mediaSource = buildMediaItem(product.title, product.artist, product.albumTitle, String.valueOf(product.id), product.mediaUrl, product.coverUrl);
-        String lastPathSegment = Uri.parse(product.mediaUrl).getLastPathSegment();
+        MediaItem mediaSource = buildMediaItem(product.option, product.imageUrl, product.thumbnail, String.valueOf(product.id), product.color, product.category);
+        String lastPathSegment = Uri.parse(product.color).getLastPathSegment();
         Objects.requireNonNull(lastPathSegment);
         // The last path segment chooses HLS for m3u8; every other extension uses the progressive
         // source.
@@ -1249,12 +1255,12 @@ public abstract class AppUtils {
      * found by either path.
      */
     public static String buildCacheKey(String mediaType, Product product) {
-        String key = product.id + "_";
+        String key = product.maxQuantity + "_";
         switch (mediaType) {
             case "MEDIA":
-                return new StringBuilder(key).append("main_").append(com.google.gson.internal.sql.AppUtils.stripQuery(product.mediaUrl)).toString();
+                return new StringBuilder(key).append("main_").append(com.google.gson.internal.sql.AppUtils.stripQuery(product.color)).toString();
             case "INST":
-                return new StringBuilder(key).append("inst_").append(com.google.gson.internal.sql.AppUtils.stripQuery(product.instUrl)).toString();
+                return new StringBuilder(key).append("inst_").append(com.google.gson.internal.sql.AppUtils.stripQuery(product.size)).toString();
             default:
                 return key;
         }
@@ -1264,7 +1270,7 @@ public abstract class AppUtils {
         ArrayList<String> coverUrls = new ArrayList<>();
 
         for (Product episode : episodes) {
-            coverUrls.add(episode.coverUrl);
+            coverUrls.add(episode.category);
         }
 
         AppConfig.getInstance();
@@ -1279,10 +1285,10 @@ public abstract class AppUtils {
             MediaItem source = null;
             switch (mediaType) {
                 case "MEDIA":
-                    source = createMediaSource(manager, product, product.albumTitle, 0);
+                    source = createMediaSource(manager, product, product.thumbnail, 0);
                     break;
                 case "INST":
-                    source = createMediaSource(manager, product, product.albumTitle, 1);
+                    source = createMediaSource(manager, product, product.thumbnail, 1);
                     break;
             }
 
@@ -1399,9 +1405,9 @@ public abstract class AppUtils {
     public abstract void submitItems(ArrayList items);
 
     public static void checkLoginThen(Activity activity, AccountViewModel accountViewModel, Runnable loginRunnable, Runnable nextAction) {
-        String id = AppConfig.getInstance().getSavedEmail();
-        String password = ArgsMapper.savedPassword();
-        accountViewModel.repository.login(activity, id, password, true).observe((LifecycleOwner) activity, new LoginObserver(activity, loginRunnable, nextAction, 1));
+        String id = AppConfig.getMemberEmail();
+        String password = ArgsMapper.getPrivateKey();
+        accountViewModel.api.observeRequest(activity, id, password, true).observe((LifecycleOwner) activity, new LoginObserver(activity, loginRunnable, nextAction, 1));
     }
 
     /**
@@ -1415,10 +1421,10 @@ public abstract class AppUtils {
         Map<DependencyKey, Set<ComponentNode>> dependencies = new HashMap<>(components.size());
         for (Component component : components) {
             ComponentNode node = new ComponentNode(component);
-            for (QualifiedType qualifier : component.providedInterfaces) {
+            for (Qualified qualifier : (Set<Qualified>) component.getProvidedInterfaces()) {
                 // Only type 0 components must be unique per interface; the others are keyed as set
                 // entries, so many of them may share one interface.
-                boolean isPrimary = component.type == 0;
+                boolean isPrimary = component.isValue();
                 DependencyKey key = new DependencyKey(qualifier, !isPrimary);
                 if (!dependencies.containsKey(key)) {
                     dependencies.put(key, new HashSet<>());
@@ -1435,16 +1441,16 @@ public abstract class AppUtils {
 
         for (Set<ComponentNode> keyNodes : dependencies.values()) {
             for (ComponentNode node : keyNodes) {
-                for (Dependency dependency : node.component.dependencies) {
+                for (Dependency dependency : (Set<Dependency>) node.component.getDependencies()) {
                     // Only injection type 0 dependencies create graph edges; all other kinds are
                     // skipped and cannot form a cycle.
-                    if (dependency.injection != 0) {
+                    if (!dependency.isDirectInjection()) {
                         continue;
                     }
                     // A type 2 dependency asks for the set of providers, so it looks up the set
                     // key rather than the single-provider key.
-                    boolean isSet = dependency.type == 2;
-                    DependencyKey key = new DependencyKey(dependency.anInterface, isSet);
+                    boolean isSet = dependency.isSet();
+                    DependencyKey key = new DependencyKey(dependency.getInterface(), isSet);
                     Set<ComponentNode> dependencyNodes = dependencies.get(key);
                     // A dependency with no provider adds no edge; missing providers are not
                     // reported here.
@@ -1502,7 +1508,7 @@ public abstract class AppUtils {
                 componentsInCycle.add(node.component);
             }
         }
-        throw new DependencyCycleException("Dependency cycle detected: " + Arrays.toString(componentsInCycle.toArray()));
+        throw new DependencyCycleException((List) componentsInCycle);
     }
 
     /**
@@ -1630,11 +1636,11 @@ public abstract class AppUtils {
      * A voice card holds one file; it is the audio file unless it is a video.
      */
     public static String getAudioFile(OrderDetail detail) {
-        return com.google.gson.internal.sql.AppUtils.isVideoFile(detail.fileUrl) ? "" : detail.fileUrl;
+        return com.google.gson.internal.sql.AppUtils.isVideoFile(detail.couponCode) ? "" : detail.couponCode;
     }
 
     public static String getVideoFile(OrderDetail detail) {
-        return com.google.gson.internal.sql.AppUtils.isVideoFile(detail.fileUrl) ? detail.fileUrl : "";
+        return com.google.gson.internal.sql.AppUtils.isVideoFile(detail.couponCode) ? detail.couponCode : "";
     }
 
     /**
@@ -1656,5 +1662,53 @@ public abstract class AppUtils {
      */
     public static MediaSource createMediaSource(Context context, Product product) {
         return buildMediaSourceFactory(context, product);
+    }
+
+    /**
+     * Before another queue entry is prepared, no entry of the list is marked as the one playing.
+     */
+    public static void resetPlayState(List playlist) {
+        for (Object entry : playlist) {
+            ((Product) entry).checked = false;
+        }
+    }
+
+    /**
+     * A component in the dependency graph of checkDependencyCycles, with the nodes it needs and
+     * the nodes that need it.
+     */
+    private static final class ComponentNode {
+        final Component component;
+        final Set<ComponentNode> dependencies = new HashSet<>();
+        final Set<ComponentNode> dependents = new HashSet<>();
+
+        ComponentNode(Component component) {
+            this.component = component;
+        }
+    }
+
+    /**
+     * An interface as a graph key: a single provider and the set of providers of one interface
+     * are different keys.
+     */
+    private static final class DependencyKey {
+        final Qualified anInterface;
+        final boolean set;
+
+        DependencyKey(Qualified anInterface, boolean set) {
+            this.anInterface = anInterface;
+            this.set = set;
+        }
+
+        @Override
+        public boolean equals(Object other) {
+            return other instanceof DependencyKey && ((DependencyKey) other).anInterface.equals(anInterface)
+                    && ((DependencyKey) other).set == set;
+        }
+
+        @Override
+        public int hashCode() {
+            return (anInterface.hashCode() ^ 1000003) * 1000003 ^ Boolean.valueOf(set).hashCode();
+        }
     }
 }

@@ -8,6 +8,8 @@ import io.zenderen.zenderen.R;
 
 /** Views of res/layout/fragment_empty_mini_player.xml, found by id. */
 public class EmptyMiniPlayerBinding extends ViewDataBinding {
+    /** Read before inflating so the class is loaded; no meaning of its own. */
+    public static final int INIT_FLAG = 0;
     public final View playerLayout;
     public final View actionButton;
     public final ImageView icon;

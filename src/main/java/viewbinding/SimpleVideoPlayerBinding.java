@@ -3,11 +3,12 @@ package viewbinding;
 import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.media3.ui.PlayerView;
 import io.zenderen.zenderen.R;
 
 /** Views of res/layout/activity_simple_video_player.xml, found by id. */
 public class SimpleVideoPlayerBinding extends ViewDataBinding {
-    public final View playerView;
+    public final PlayerView playerView;
 
     public SimpleVideoPlayerBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);

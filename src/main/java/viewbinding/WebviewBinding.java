@@ -18,8 +18,8 @@ public class WebviewBinding extends ViewDataBinding {
     public final TextView titleText;
     public final WebView webView;
     public final ProgressBar loadingView;
-    public final View errorView;
-    public final TextView errorMessageView;
+    public final AppCompatImageView errorView;
+    public final AppCompatImageView errorMessageView;
     public final AppCompatImageView errorImage;
 
     public WebviewBinding(DataBindingComponent bindingComponent, View root) {

@@ -18,6 +18,7 @@ import app.zenderen.support.TaskHolder;
 import io.zenderen.zenderen.models.CodeName;
 import io.zenderen.zenderen.models.ListState;
 import io.zenderen.zenderen.models.UserForm;
+import io.zenderen.zenderen.models.ContentItem;
 import io.reactivex.rxjava3.core.Single;
 
 import java.util.ArrayList;
@@ -34,6 +35,8 @@ import retrofit2.Call;
  */
 public class AccountViewModel extends ViewModel {
     public final TaskHolder api = new TaskHolder(11, (byte) 0);
+    /** Same holder as {@link #api} (the screens of my page name it repository). */
+    public final TaskHolder repository = api;
 
     /**
      * Any plan other than "PLUS" or "MINUS" leaves the user unchanged, and the user is still
@@ -201,8 +204,25 @@ public class AccountViewModel extends ViewModel {
      * my albums: a ListState with count = total_count, flag = is_more and list = the bookmarked
      * card numbers (Integer).
      */
+    /**
+     * The member's bookmarked cards for the library's migration offer: ListState.list holds
+     * ContentItem rows (artistId = card_no, name = type AUDIO/DVD, status = media type).
+     */
     public final MutableLiveData loadProfile(Activity activity, int page) {
-        return fetchCoupons(activity, page);
+        MutableLiveData liveData = new MutableLiveData();
+        ((ApiService) api.primary).getBookmarkList(ArgsMapper.getPrivateKey(), page)
+                .enqueue(new ParsingCallback(activity, liveData, AccountViewModel::parseBookmarkCards));
+        return liveData;
+    }
+
+    /**
+     * Sign-up (postJoin) with the join form: e-mail, password and its confirmation, nickname,
+     * the chosen country (selectedCode) and the marketing consent (marketingYn).
+     */
+    public final Single register(UserForm form) {
+        return ((ApiService) api.primary).postJoin("ACMEMUSIC", "a", "1.1.8", AppConstants.language,
+                AppConstants.carrier, AppConstants.mcc, com.google.gson.internal.sql.AppUtils.getNetworkType(),
+                form.email, form.password, form.passwordConfirm, form.nickname, form.selectedCode, form.marketingYn);
     }
 
     public final MutableLiveData loadLibraries(Activity activity, int page) {
@@ -219,6 +239,26 @@ public class AccountViewModel extends ViewModel {
         if (list != null) {
             for (int i = 0; i < list.length(); i++) {
                 state.list.add(list.getJSONObject(i).getInt("card_no"));
+            }
+        }
+        state.flag = data.optBoolean("is_more", false);
+        state.count = data.optInt("total_count", state.list.size());
+        return state;
+    }
+
+    /** getBookmarkList data as ContentItem rows: card_no, type, media_type. */
+    static ListState parseBookmarkCards(JSONObject data) throws JSONException {
+        ListState state = new ListState();
+        state.list = new ArrayList();
+        JSONArray list = data.optJSONArray("list");
+        if (list != null) {
+            for (int i = 0; i < list.length(); i++) {
+                JSONObject row = list.getJSONObject(i);
+                ContentItem card = new ContentItem();
+                card.artistId = row.getInt("card_no");
+                card.name = row.optString("type", "AUDIO");
+                card.status = row.optString("media_type", "");
+                state.list.add(card);
             }
         }
         state.flag = data.optBoolean("is_more", false);

@@ -22,7 +22,10 @@ import androidx.appcompat.app.AppCompatActivity;
 import io.zenderen.zenderen.common.AppController;
 import io.zenderen.zenderen.database.AppDatabase;
 import io.zenderen.zenderen.database.TrackDao;
+import io.zenderen.zenderen.models.AlbumSummary;
 import io.zenderen.zenderen.models.ArrayPair;
+import io.zenderen.zenderen.models.Channel;
+import io.zenderen.zenderen.models.ResultPage;
 import io.zenderen.zenderen.models.ContentItem;
 import io.zenderen.zenderen.models.ImageInfo;
 
@@ -217,6 +220,124 @@ public class ContentViewModel extends AndroidViewModel {
         MutableLiveData liveData = new MutableLiveData();
         liveData.setValue(repository.albumDao.findAlbum(ArgsMapper.getMemberNo(), albumNo));
         return liveData;
+    }
+
+    /**
+     * One page of the member's albums for the home list (content/album/list), in the given sort
+     * order; see parseAlbumList.
+     */
+    public final MutableLiveData loadAlbumList(Activity activity, int page, String sort) {
+        MutableLiveData liveData = new MutableLiveData();
+        ((ApiService) repository.api).getAlbumList(ArgsMapper.getPrivateKey(), page, sort)
+                .enqueue(new ParsingCallback(activity, liveData, ContentViewModel::parseAlbumList));
+        return liveData;
+    }
+
+    /**
+     * The banners above the home album list (content/album/banner) as AlbumSummary entries:
+     * banner_no, in_app_depth, text, type, front image, external_url.
+     */
+    public final MutableLiveData loadAlbumBanners(Activity activity) {
+        MutableLiveData liveData = new MutableLiveData();
+        ((ApiService) repository.api).getAlbumBanner(ArgsMapper.getPrivateKey())
+                .enqueue(new ParsingCallback(activity, liveData, ContentViewModel::parseBanners));
+        return liveData;
+    }
+
+    /**
+     * The member's hidden albums (content/album/hidden) as album rows; see parseAlbum.
+     */
+    public final MutableLiveData loadHiddenAlbums(Activity activity, int page) {
+        MutableLiveData liveData = new MutableLiveData();
+        ((ApiService) repository.api).getHiddenAlbums(ArgsMapper.getPrivateKey(), page)
+                .enqueue(new ParsingCallback(activity, liveData, data -> parseAlbumList(data).items));
+        return liveData;
+    }
+
+    /**
+     * getAlbumList data: {list: [album], page, has_next}. An album row {album_no, album_type,
+     * type_text, album_title, artist_name, front {origin}, release_date, service_release_date,
+     * sale_type, content_type, download_required, serialnumber, reg_date, play_status
+     * {card_no, progress_text, progress_pct}} becomes a Channel (see parseAlbum).
+     */
+    public static ResultPage parseAlbumList(JSONObject data) throws JSONException {
+        ArrayList albums = new ArrayList();
+        JSONArray list = data.optJSONArray("list");
+        if (list != null) {
+            for (int i = 0; i < list.length(); i++) {
+                albums.add(parseAlbum(list.getJSONObject(i)));
+            }
+        }
+        return new ResultPage(data.optBoolean("has_next", false), data.optInt("page", 1), albums);
+    }
+
+    /**
+     * An album row: id = type = albumNo = contentId = album_no, albumType = album_type, label =
+     * type_text (also category), title = album_title, subtitle = artist_name, imageUrl = coverUrl =
+     * thumbnailUrl = front origin,
+     * date = releaseDate = release_date, serviceReleaseDate = releaseMessage = the time it opens on
+     * the service (isReleased once it has), saleType, contentType, offlineRequired =
+     * download_required "Y", serialNumber, infoText = registration date, progressText / progress =
+     * the play status, startIndex = the card last played (0: the first card).
+     */
+    public static Channel parseAlbum(JSONObject album) throws JSONException {
+        Channel channel = new Channel();
+        channel.itemType = 0;
+        channel.isInternal = true;
+        channel.id = album.getInt("album_no");
+        channel.type = channel.id;
+        channel.albumNo = channel.id;
+        channel.contentId = channel.id;
+        channel.albumType = album.optString("album_type", "");
+        channel.label = album.optString("type_text", "");
+        channel.code = channel.label;
+        channel.title = com.google.gson.internal.sql.AppUtils.unescapeHtml(album.optString("album_title", ""));
+        channel.subtitle = com.google.gson.internal.sql.AppUtils.unescapeHtml(album.optString("artist_name", ""));
+        JSONObject front = album.optJSONObject("front");
+        channel.imageUrl = front != null ? front.optString("origin", "") : "";
+        channel.coverUrl = channel.imageUrl;
+        channel.thumbnailUrl = channel.imageUrl;
+        channel.category = channel.label;
+        channel.date = album.optString("release_date", "");
+        channel.releaseDate = channel.date;
+        channel.serviceReleaseDate = album.optString("service_release_date", "");
+        channel.releaseMessage = channel.serviceReleaseDate;
+        channel.isReleased = channel.serviceReleaseDate.isEmpty()
+                || com.google.gson.internal.sql.AppUtils.isAfterSeoul(channel.serviceReleaseDate);
+        channel.saleType = album.optString("sale_type", "P");
+        channel.contentType = album.optString("content_type", "");
+        channel.offlineRequired = album.optString("download_required", "N").equalsIgnoreCase("Y");
+        channel.serialNumber = album.optString("serialnumber", "");
+        channel.infoText = album.optString("reg_date", "");
+        JSONObject playStatus = album.optJSONObject("play_status");
+        channel.progressText = playStatus != null ? playStatus.optString("progress_text", "") : "";
+        channel.progress = playStatus != null ? playStatus.optInt("progress_pct", 0) : 0;
+        channel.startIndex = playStatus != null ? playStatus.optInt("card_no", 0) : 0;
+        channel.isActive = true;
+        channel.isFeatured = false;
+        channel.isExpanded = false;
+        channel.selected = Boolean.FALSE;
+        channel.checked = Boolean.FALSE;
+        return channel;
+    }
+
+    /**
+     * Banner lists (content/album/banner): list [{banner_no, in_app_depth, text, type, front
+     * {origin}, external_url}].
+     */
+    public static ArrayList parseBanners(JSONObject data) throws JSONException {
+        ArrayList banners = new ArrayList();
+        JSONArray list = data.optJSONArray("list");
+        if (list != null) {
+            for (int i = 0; i < list.length(); i++) {
+                JSONObject item = list.getJSONObject(i);
+                JSONObject front = item.optJSONObject("front");
+                banners.add(new AlbumSummary(item.getInt("banner_no"), item.optInt("in_app_depth", 0),
+                        item.optString("text", ""), item.optString("type", ""),
+                        front != null ? front.optString("origin", "") : "", item.optString("external_url", "")));
+            }
+        }
+        return banners;
     }
 
     /**

@@ -238,4 +238,21 @@ public class LibraryViewModel extends AndroidViewModel {
     static {
         new MutableLiveData();
     }
+
+    /**
+     * Posts to libraryLiveData how many entries the member's queue holds, all types together; run
+     * off the main thread.
+     */
+    public final void postItemCount() {
+        libraryLiveData.postValue(allItems(repository, ArgsMapper.getMemberNo()).size());
+    }
+
+    /**
+     * The member's voice card queue entries; the lookup runs only on subscription.
+     */
+    public final Single loadVoices() {
+        LibraryDao dao = repository;
+        int userId = ArgsMapper.getMemberNo();
+        return Single.fromCallable(() -> dao.getItems(userId, "VOICE"));
+    }
 }

@@ -89,6 +89,21 @@ public class ListViewModel extends ViewModel {
         return ((ApiService) holder.target).postMyAlbum("ACMEMUSIC", "a", "1.1.8", deviceId, buildId, deviceModel, deviceUuid, token, productId, query);
     }
 
+    /** Creates a my album (postMyAlbum) with its name and memo. */
+    public final Single createMyAlbum(String name, String memo) {
+        return searchSongs(name, memo);
+    }
+
+    /** Appends cards (their numbers, in order) to a my album (postMyAlbumTrack). */
+    public final Single addTracks(int myAlbumNo, java.util.List cardNos) {
+        return fetchSongsByPage(myAlbumNo, android.text.TextUtils.join(",", cardNos));
+    }
+
+    /** Same as {@link #addTracks(int, java.util.List)} with the card numbers already joined ("1001,1002"). */
+    public final Single addTracks(int myAlbumNo, String cardNosCsv) {
+        return fetchSongsByPage(myAlbumNo, cardNosCsv);
+    }
+
     public final MutableLiveData loadSongList(int page, Activity activity, String query) {
         AnalyticsHelper holder = repository;
         holder.getClass();
@@ -125,11 +140,13 @@ public class ListViewModel extends ViewModel {
      */
     static AlbumItem parseMyAlbum(JSONObject album) throws JSONException {
         int albumNo = album.has("no") ? album.getInt("no") : album.getInt("my_album_no");
-        return new AlbumItem(albumNo, album.optString("image", ""), album.optString("default_image", ""),
+        AlbumItem item = new AlbumItem(albumNo, album.optString("image", ""), album.optString("default_image", ""),
                 album.optString("background_color", ""),
                 com.google.gson.internal.sql.AppUtils.unescapeHtml(album.optString("name", "")),
                 com.google.gson.internal.sql.AppUtils.unescapeHtml(album.optString("memo", "")),
                 album.optInt("track_count", 0));
+        item.date = album.optString("reg_date", "");
+        return item;
     }
 
     /**

@@ -12,9 +12,12 @@ import core.MediaTypes;
 import android.app.Activity;
 import android.support.v4.media.session.u_2;
 
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.ViewModel;
 
+import io.zenderen.zenderen.models.CommentList;
 import io.zenderen.zenderen.models.HomeData;
 
 import java.util.ArrayList;
@@ -28,11 +31,14 @@ import org.json.JSONObject;
  */
 public class ProfileViewModel extends ViewModel {
     public final TaggedDelegate userRepository;
+    /** The same repository, under the name the voice player uses. */
+    public final TaggedDelegate delegate;
 
     public ProfileViewModel() {
         TaggedDelegate holder = new TaggedDelegate(16);
         holder.target = MediaTypes.getRetrofit().create(ApiService.class);
         this.userRepository = holder;
+        this.delegate = holder;
     }
 
     public final MutableLiveData fetchMyInfo(Activity activity) {
@@ -110,8 +116,29 @@ public class ProfileViewModel extends ViewModel {
     /**
      * The voice card home (getVoiceBookMain) as HomeData; see fetchProfile.
      */
-    public final MutableLiveData getVoiceCards() {
-        return fetchProfile();
+    public final LiveData getVoiceCards() {
+        MutableLiveData home = fetchProfile();
+        MediatorLiveData voiceHome = new MediatorLiveData();
+        // A failed request (null) leaves the screen as it is.
+        voiceHome.addSource(home, value -> {
+            if (value != null) {
+                voiceHome.setValue(((HomeData) value).copyVoiceHomeNames());
+            }
+        });
+        return voiceHome;
+    }
+
+    /**
+     * One artist's voice book (getVoiceCardList) as CommentList: the artist under concert, its cards
+     * under comments (only the collected ones when collectedOnly); null when the request fails.
+     */
+    public final MutableLiveData getVoiceBook(int artistNo, boolean collectedOnly, String sortBy) {
+        TaggedDelegate holder = userRepository;
+        MutableLiveData liveData = new MutableLiveData();
+        CommentList book = new CommentList();
+        ((ApiService) holder.target).getVoiceCardList(ArgsMapper.getPrivateKey(), artistNo, collectedOnly, sortBy)
+                .enqueue(new TaskHolder(13, holder, book, liveData, false));
+        return liveData;
     }
 
     /**

@@ -7,13 +7,13 @@ import androidx.lifecycle.AndroidViewModel;
 import app.zenderen.support.AlbumRepository;
 
 /**
- * Holds only a repository built from code 5.
+ * Holds only the shop's repository.
  */
 public class SearchViewModel extends AndroidViewModel {
     public final AlbumRepository repository;
 
     public SearchViewModel(Application application) {
         super(application);
-        this.repository = new AlbumRepository(5);
+        this.repository = new AlbumRepository(application);
     }
 }

@@ -1,5 +1,16 @@
 package app.anim;
 
+import app.ui.SettingResultCallback;
+import java.util.ArrayList;
+import java.util.Objects;
+import java.util.HashMap;
+import android.os.Handler;
+import app.ui.MediaProgressListener;
+import managers.DownloadHelper;
+import config.PlayerHelper;
+import androidx.media3.exoplayer.offline.DownloadRequest;
+import androidx.media3.exoplayer.offline.DownloadManager;
+import androidx.media3.exoplayer.offline.Download;
 import android.animation.ObjectAnimator;
 import android.view.ViewGroup;
 import android.view.animation.AccelerateDecelerateInterpolator;
@@ -21,8 +32,6 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 
-import io.zenderen.zenderen.activity.FullscreenAudioPlayerActivity;
-import io.zenderen.zenderen.activity.PlaylistActivity;
 import io.zenderen.zenderen.activity.ShopWebviewActivity;
 import io.zenderen.zenderen.activity.SplashActivity;
 import io.zenderen.zenderen.fragment.SwiperFragment;
@@ -269,6 +278,7 @@ public final class BackgroundTaskRunnable implements Runnable {
             }
             */
 
+            /* Not built: the audio players (FullscreenAudioPlayerActivity, PlaylistActivity) are left out of the build (audio, over budget).
             case 9: {
                 boolean isForeground = FullscreenAudioPlayerActivity.isForeground;
                 FullscreenAudioPlayerActivity activity = (FullscreenAudioPlayerActivity) payload;
@@ -284,8 +294,10 @@ public final class BackgroundTaskRunnable implements Runnable {
                 scrollAnimation.setDuration(duration * 1000);
                 scrollAnimation.start();
                 return;
+            */
             }
 
+            /* Not built: the audio players (FullscreenAudioPlayerActivity, PlaylistActivity) are left out of the build (audio, over budget).
             case 10: {
                 boolean isForeground = FullscreenAudioPlayerActivity.isForeground;
                 FullscreenAudioPlayerActivity activity = (FullscreenAudioPlayerActivity) payload;
@@ -300,8 +312,10 @@ public final class BackgroundTaskRunnable implements Runnable {
                 animation.setAnimationListener(new AnimationCallback(1, activity));
                 ((AppCompatImageView) argument).startAnimation(animation);
                 return;
+            */
             }
 
+            /* Not built: the audio players (FullscreenAudioPlayerActivity, PlaylistActivity) are left out of the build (audio, over budget).
             case 11: {
                 PlaylistActivity activity = (PlaylistActivity) payload;
                 ViewGroup.LayoutParams layoutParams = activity.binding.thumbnail.getLayoutParams();
@@ -327,6 +341,7 @@ public final class BackgroundTaskRunnable implements Runnable {
                 activity.binding.titleText.setText(product.option);
                 activity.binding.subtitleText.setText(product.imageUrl);
                 return;
+            */
             }
 
             case 12: {
@@ -589,28 +604,27 @@ public final class BackgroundTaskRunnable implements Runnable {
                 return;
             }
 
-            /* Kinds 28 and default need the download helpers (DownloadHelper, the player helper y1_2), which are not part of the app yet.
             case 28: {
                 SwiperFragment fragment = (SwiperFragment) ((MediaProgressListener) payload).target;
-                Handler handler = fragment.progressHandler;
-                HashMap runnables = fragment.pendingRunnables;
-                transfers.ProgressEvent event = (transfers.ProgressEvent) argument;
-                Runnable runnable = (Runnable) runnables.get(event.item.id);
+                Handler handler = fragment.handler;
+                HashMap runnables = fragment.progressRunnables;
+                Download event = (Download) argument;
+                Runnable runnable = (Runnable) runnables.get(event.request.id);
                 // Throws NullPointerException if no runnable is pending for this item. The
                 // callback is removed from the handler before its map entry is dropped.
                 Objects.requireNonNull(runnable);
                 handler.removeCallbacks(runnable);
-                transfers.Item item = event.item;
+                DownloadRequest item = event.request;
                 runnables.remove(item.id);
                 // Integer.parseInt throws NumberFormatException if the derived id is not a decimal
                 // integer.
-                int trackIndex = Integer.parseInt(y1_2.j(item.id));
-                downloads.CardLayoutHelper helper = fragment.cardLayoutHelper;
-                transfers.Session session = downloads.Database.get(fragment.appContext);
-                ArrayList tracks = fragment.tracks;
+                int trackIndex = Integer.parseInt(PlayerHelper.requestCardNo(item.id));
+                DownloadHelper helper = fragment.cardLayoutHelper;
+                DownloadManager session = DownloadHelper.get(fragment.activity);
+                ArrayList tracks = fragment.filteredTracks;
                 // The track state is updated, with true, only when the helper confirms the track
                 // is downloaded.
-                if (helper.isTrackDownloaded(session, tracks, trackIndex)) {
+                if (helper.isCompleted(session, tracks, trackIndex)) {
                     fragment.updateTrackState(trackIndex, -1, true);
                 }
                 return;
@@ -621,10 +635,9 @@ public final class BackgroundTaskRunnable implements Runnable {
                 callback.getClass();
                 // Same index derivation as kind 28, but the track state is always updated, with
                 // false.
-                int trackIndex = Integer.parseInt(y1_2.j(((transfers.ProgressEvent) argument).item.id));
+                int trackIndex = Integer.parseInt(PlayerHelper.requestCardNo(((Download) argument).request.id));
                 ((SwiperFragment) callback.owner).updateTrackState(trackIndex, -1, false);
             }
-            */
         }
     }
 }

@@ -520,6 +520,17 @@ public interface ApiService {
     @GET("intro")
     Call<ApiResponse> getIntro();
 
+    /**
+     * The start-up status for this app build: the server answers next_action "store" when the
+     * version is below the minimum it still serves (forced update).
+     */
+    @GET("intro")
+    Call<ApiResponse> getIntro(
+            @Query("app") String app,
+            @Query("os") String os,
+            @Query("version") String version
+    );
+
     @GET("smartPhotoCard/lyric")
     Call<ApiResponse> getSmartPhotoCardLyric(
             @Query("smart_photo_card_no") int smartPhotoCardNo,

@@ -6,6 +6,7 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.motion.widget.MotionLayout;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
@@ -31,7 +32,7 @@ public class FragmentVoicePlayerBinding extends ViewDataBinding {
     public final View lyricLineView;
     public final View controlsLayout;
     public final AppCompatImageView dimImageView;
-    public final View motionLayout;
+    public final MotionLayout motionLayout;
     public final View expandablePanel;
     public final View infoPanelLayout;
     public final ConstraintLayout cardLayout;
@@ -57,7 +58,11 @@ public class FragmentVoicePlayerBinding extends ViewDataBinding {
     public final AppCompatImageView bottomBarIconView;
     public final View backButtonView;
     public final View downloadButton;
-    public final View downloadProgress;
+    public final ProgressBar downloadProgress;
+    /* The collect state icons under the names the card observer uses: collected, not collected, loading. */
+    public final View checkedIcon;
+    public final View uncheckedIcon;
+    public final View progressIcon;
 
     public FragmentVoicePlayerBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
@@ -106,6 +111,9 @@ public class FragmentVoicePlayerBinding extends ViewDataBinding {
         this.backButtonView = root.findViewById(R.id.back_button_view);
         this.downloadButton = root.findViewById(R.id.download_button);
         this.downloadProgress = root.findViewById(R.id.download_progress);
+        this.checkedIcon = this.optionLayout;
+        this.uncheckedIcon = this.optionButton;
+        this.progressIcon = this.loadingLayout;
         setRootTag(root);
     }
 

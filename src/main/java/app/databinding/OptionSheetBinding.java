@@ -13,12 +13,20 @@ public class OptionSheetBinding extends ViewDataBinding {
     public final TextView title;
     public final LinearLayout optionContainer;
     public final View actionButton;
+    /** The options, shown while no sleep timer runs (the same view as optionContainer). */
+    public final View disconnectedView;
+    /** The running timer's row, and its remaining time. */
+    public final View connectedView;
+    public final TextView connectedLabel;
 
     public OptionSheetBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         this.title = root.findViewById(R.id.title);
         this.optionContainer = root.findViewById(R.id.option_container);
         this.actionButton = root.findViewById(R.id.action_button);
+        this.disconnectedView = this.optionContainer;
+        this.connectedView = root.findViewById(R.id.timer_layout);
+        this.connectedLabel = root.findViewById(R.id.timer_text);
         setRootTag(root);
     }
 

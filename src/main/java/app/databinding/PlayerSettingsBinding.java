@@ -3,6 +3,7 @@ package app.databinding;
 import android.view.View;
 import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import io.zenderen.zenderen.R;
 
@@ -43,5 +44,10 @@ public class PlayerSettingsBinding extends ViewDataBinding {
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
+    }
+
+    /** Binds the views of the layout under the given view (a sheet's content). */
+    public static PlayerSettingsBinding bind(View view) {
+        return new PlayerSettingsBinding(DataBindingUtil.getDefaultComponent(), view);
     }
 }

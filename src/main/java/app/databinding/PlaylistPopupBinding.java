@@ -2,6 +2,7 @@ package app.databinding;
 
 import android.view.View;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import io.zenderen.zenderen.R;
 
@@ -38,5 +39,10 @@ public class PlaylistPopupBinding extends ViewDataBinding {
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
+    }
+
+    /** Binds the views of the layout under the given view (a sheet's content). */
+    public static PlaylistPopupBinding bind(View view) {
+        return new PlaylistPopupBinding(DataBindingUtil.getDefaultComponent(), view);
     }
 }

@@ -31,6 +31,7 @@ import io.zenderen.zenderen.activity.PlaylistActivity;
 import io.zenderen.zenderen.fragment.LibraryListFragment;
 import io.zenderen.zenderen.fragment.MyAlbumDetailFragment;
 import io.zenderen.zenderen.fragment.MyAlbumEditFragment;
+import io.zenderen.zenderen.fragment.ShopCategoryProductFragment;
 
 /**
  * The app's bottom-sheet dialogs: the option sheets (sorts and the play-queue language), the lyric
@@ -131,6 +132,15 @@ public final class DialogHelper {
                 detail.binding.textSortOrder.setText(label);
             }
             detail.loadTracks(true);
+        } else if (fragment instanceof ShopCategoryProductFragment) {
+            ShopCategoryProductFragment shop = (ShopCategoryProductFragment) fragment;
+            AppConfig.shopSortKey = key;
+            if (shop.binding != null) {
+                shop.binding.sortButton.setText(label);
+                shop.productList.clear();
+                shop.productAdapter.notifyDataSetChanged();
+                shop.loadProducts(true);
+            }
         } else if (fragment == null && activity instanceof PlaylistActivity) {
             AppConfig.setLanguage(key);
             ((PlaylistActivity) activity).binding.languageText.setText(label);

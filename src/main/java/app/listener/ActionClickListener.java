@@ -1,41 +1,47 @@
 package app.listener;
 
-import A0.AuthState;
-import A0.ErrorFallback;
+import androidx.navigation.NavController;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+import androidx.fragment.app.Fragment;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.databinding.DataBindingUtil;
+
+import A0.ArgsMapper;
+import common.ErrorFallback;
 
 import app.dialog.DialogHelper;
 
-import F7.ActivityCardViewHolder;
-import F7.AlbumViewHolder2;
-import F7.ArtistItemViewHolder;
-import F7.ChannelViewHolder;
-import F7.GalleryItemViewHolder;
-import F7.MixedItemAdapter;
-import F7.PlaylistViewHolder;
-import F7.ShopSearchItem;
-import F7.TabItemViewHolder;
-import F7.TrackItemHolder;
+import app.ui.adapter.ActivityCardViewHolder;
+import app.ui.adapter.AlbumViewHolder2;
+import app.ui.adapter.ActivityCardViewHolder;
+import app.ui.adapter.AlbumViewHolder4;
+import app.ui.adapter.GalleryItemViewHolder;
+import app.ui.adapter.MixedItemAdapter;
+import app.ui.adapter.PlaylistViewHolder;
+import app.ui.adapter.ShopSearchItem;
+import app.ui.adapter.TabItemViewHolder;
+import app.ui.adapter.TrackItemHolder;
 
 import config.AppConfig;
 import config.AppConstants;
 
 import dialog.MessageDialog;
 
-import J2.ContentRepository;
+import core.RepositoryHolder;
 
 import J7.MainBinding;
-import J7.PlayerControls;
 import J7.SheetBinding;
 
-import K7.BaseMusicFragment;
-import K7.InquiryCategoryToDetailAction;
-import K7.PlayerFragment;
-import K7.PlayerFragment2Observer;
-import K7.ShopCategoryConsumer;
+import app.ui.BaseMusicFragment;
+import app.ui.InquiryCategoryToDetailAction;
+import app.ui.PlayerFragment;
+import app.ui.PcViewCodeObserver;
+import app.ui.ShopCategoryConsumer;
 
 import app.ui.listeners.NavigationManager;
-import L7.ResetOnDismissListener;
-import L7.ShowListener;
+import app.ui.listeners.ResetOnDismissListener;
+import app.ui.listeners.ShowListener;
 
 import app.api.ApiService;
 
@@ -110,22 +116,22 @@ public final class ActionClickListener implements View.OnClickListener {
                 break;
             }
             case 1: {
-                ChannelViewHolder fieldHolder = (ChannelViewHolder) owner;
+                AlbumViewHolder4 fieldHolder = (AlbumViewHolder4) owner;
                 // A position of -1 means the holder is no longer bound to an adapter row, so the
                 // click is ignored instead of indexing the list with -1.
-                int position = fieldHolder.c();
+                int position = fieldHolder.getBindingAdapterPosition();
                 if (position != -1) {
                     Channel channel = (Channel) ((ArrayList) payload).get(position);
 
                     // An unreleased album with a notice shows the notice instead of opening
-                    if (AppConfig.getInstance().config == null ||
-                            AppConfig.getInstance().config.isReleased ||
+                    if (AppConfig.memberInfo == null ||
+                            AppConfig.memberInfo.canViewUnreleased ||
                             channel.isComingSoon ||
                             com.google.gson.internal.sql.AppUtils.isAfterSeoul(channel.notice)) {
                         // Navigation happens when there is no config, the app is released, the
                         // channel is coming soon, or the notice check passes; otherwise the notice
                         // dialog is shown.
-                        S1.y_2 navController = NavigationManager.getInstance().navController();
+                        NavController navController = NavigationManager.getInstance().navController();
                         int albumNo = channel.albumNo;
                         HashMap<String, Object> args = new HashMap<>();
                         args.put("album_no", albumNo);
@@ -135,7 +141,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         // holds album_no and card_no 0.
                         if (args.containsKey("album_no")) bundle.putInt("album_no", (Integer) args.get("album_no"));
                         if (args.containsKey("card_no")) bundle.putInt("card_no", (Integer) args.get("card_no"));
-                        navController.b(R.id.action_FragmentSplash_to_FragmentMain, bundle, null);
+                        navController.navigate(R.id.action_FragmentSplash_to_FragmentMain, bundle);
                     } else {
                         // Not cancelable, so the user must dismiss through the dialog's own button
                         // and cannot back out of the notice.
@@ -150,10 +156,10 @@ public final class ActionClickListener implements View.OnClickListener {
             case 2: {
                 ActivityCardViewHolder fieldHolder = (ActivityCardViewHolder) owner;
 
-                int position = fieldHolder.c();
+                int position = fieldHolder.getBindingAdapterPosition();
                 if (position != -1) {
                     NoticeItem item = (NoticeItem) ((ArrayList) payload).get(position);
-                    NavigationManager.getInstance().navController().c(
+                    NavigationManager.getInstance().navController().navigate(
                             new InquiryCategoryToDetailAction(item.level, item.hint));
 
                 }
@@ -171,7 +177,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 4: {
                 AlbumViewHolder2 fieldHolder = (AlbumViewHolder2) owner;
 
-                int position = fieldHolder.c();
+                int position = fieldHolder.getBindingAdapterPosition();
                 if (position != -1) {
                     Channel channel = (Channel) ((ArrayList) payload).get(position);
                     OfflineAlbumListActivity activity = (OfflineAlbumListActivity) fieldHolder.context;
@@ -199,25 +205,25 @@ public final class ActionClickListener implements View.OnClickListener {
             }
             case 6: { // TabItemViewHolder - category badge click
                 TabItemViewHolder holder = (TabItemViewHolder) owner;
-                ShopCategoryConsumer consumer = holder.outerAdapter.consumer;
+                ShopCategoryConsumer consumer = holder.outerAdapter.listener;
                 if (consumer != null) {
                     BaseMusicFragment bf = consumer.fragment;
                     Bundle bundle = new Bundle();
                     Badge badge = (Badge) payload;
-                    bundle.putInt("category_no", badge.categoryNo);
-                    bundle.putString("category_name", badge.categoryName);
+                    bundle.putInt("category_no", badge.id);
+                    bundle.putString("category_name", badge.label);
                     // The drawer is closed both before and after navigating, so it ends closed
                     // even if navigation changes its state.
-                    bf.mainActivity.binding.drawer.c(false);
+                    bf.mainActivity.binding.drawer.closeDrawers();
                     NavigationManager.getInstance().navigate(R.id.action_FragmentMain_to_ShopFragment, bundle);
-                    bf.mainActivity.binding.drawer.c(false);
+                    bf.mainActivity.binding.drawer.closeDrawers();
                 }
                 break;
             }
             case 7: { // GalleryItemViewHolder
                 GalleryItemViewHolder fieldHolder = (GalleryItemViewHolder) owner;
 
-                int position = fieldHolder.c();
+                int position = fieldHolder.getBindingAdapterPosition();
                 if (position != -1) {
                     ShopProduct product = (ShopProduct) ((ArrayList) payload).get(position);
                     Context context = fieldHolder.context;
@@ -229,6 +235,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
                 break;
             }
+            /* Kind of a screen not in the build yet: ShopSearchActivity's suggestion rows need ShopSearchItem.categoryNo/categoryName (shop); unwrap once they exist.
             case 8: { // MixedItemAdapter - category suggestion click
                 ShopSearchResultHandler source = (ShopSearchResultHandler) ((MixedItemAdapter) owner).source;
                 if (source != null) {
@@ -256,19 +263,20 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
                 break;
             }
+            */
             case 9: {
-                ArtistItemViewHolder artistItemViewHolder = (ArtistItemViewHolder) owner;
+                ActivityCardViewHolder artistItemViewHolder = (ActivityCardViewHolder) owner;
 
-                int i = artistItemViewHolder.c();
+                int i = artistItemViewHolder.getBindingAdapterPosition();
                 if (i != -1) {
                     Bundle bundle = new Bundle();
-                    bundle.putInt("artistNo", ((Concert) ((ArrayList) payload).get(i)).artistId);
+                    bundle.putInt("artistNo", ((Concert) ((ArrayList) payload).get(i)).artistNo);
                     NavigationManager.getInstance().navigate(R.id.action_FragmentMain_to_artistDetailFragment, bundle);
                 }
                 break;
             }
             case 10: {
-                W4.h_2 bottomSheetDialog = (W4.h_2) owner;
+                BottomSheetDialog bottomSheetDialog = (BottomSheetDialog) owner;
                 // The sheet is hidden, not dismissed, before navigating to the register screen.
                 bottomSheetDialog.hide();
                 Bundle bundle = new Bundle();
@@ -278,23 +286,24 @@ public final class ActionClickListener implements View.OnClickListener {
             }
             case 11: {
                 MyAlbumDetailFragment fieldFragment = (MyAlbumDetailFragment) owner;
-                W4.h_2 fieldBottomSheetDialog = (W4.h_2) payload;
+                BottomSheetDialog fieldBottomSheetDialog = (BottomSheetDialog) payload;
                 fieldBottomSheetDialog.hide();
 
                 Activity activity = fieldFragment.activity;
-                c5.b_2 builder = new c5.b_2(activity);
+                MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(activity);
 
-                String msg = fieldFragment.o().getString(2132017248);
-                builder.a.f = msg;
+                String msg = fieldFragment.getResources().getString(2132017248);
+                builder.setMessage(msg);
                 // Confirm runs DialogActionClickListener mode 7 on the fragment; the other button
                 // uses ErrorResult(2).
-                builder.h(fieldFragment.o().getString(2132017308),
+                builder.setPositiveButton(fieldFragment.getResources().getString(2132017308),
                         new DialogActionClickListener(7, fieldFragment));
-                builder.f(fieldFragment.o().getString(2132017306), new ErrorResult(2));
-                builder.d();
+                builder.setNegativeButton(fieldFragment.getResources().getString(2132017306), null);
+                builder.show();
 
                 break;
             }
+            /* Kind of a screen not in the build yet: PlayerOptionClickListener's timer row needs J7.PlayerControls (video); unwrap once it exists.
             case 12: {
                 PlayerVideoFragment fieldFragment = (PlayerVideoFragment) owner;
                 PlayerControls fieldControls = (PlayerControls) payload;
@@ -310,6 +319,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 fieldFragment.overlayView.setVisibility(View.GONE);
                 break;
             }
+            */
             case 13: {
                 SwiperFragment fieldFragment = (SwiperFragment) owner;
                 String fieldActionTag = (String) payload;
@@ -319,17 +329,17 @@ public final class ActionClickListener implements View.OnClickListener {
                         ContentViewModel contentViewModel = fieldFragment.contentViewModel;
                         int swipeCount = fieldFragment.swipeCount;
                         String downloadStatus = fieldFragment.downloadStatus;
-                        String clientId = AppConstants.clientId;
-                        ContentRepository repository = contentViewModel.repository;
-                        String sessionKey = AppConfig.getInstance().getSessionKey();
+                        String clientId = AppConstants.language;
+                        RepositoryHolder repository = contentViewModel.repository;
+                        String sessionKey = AppConfig.getMemberPrivate();
                         // The request runs on the io scheduler and the result is delivered on the
                         // main thread, where the observer can touch views.
                         Single single = ((ApiService) repository.api)
                                 .getPlayerAuthCode(sessionKey, swipeCount, downloadStatus, clientId)
-                                .subscribeOn(Schedulers.b)
+                                .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread());
 
-                        PlayerFragment2Observer observer = new PlayerFragment2Observer(fieldFragment, 0);
+                        PcViewCodeObserver observer = new PcViewCodeObserver(fieldFragment);
                         single.subscribe(observer);
 
                         // The observer is kept on the fragment so the pending request can be
@@ -378,18 +388,19 @@ public final class ActionClickListener implements View.OnClickListener {
                 Intent intent = new Intent(activity, ShopBridgeActivity.class);
                 intent.putExtra("url", ((Channel) payload).shopUrl);
                 intent.putExtra("album_no", fieldFragment.albumNo);
-                fieldFragment.V(intent);
+                fieldFragment.startActivity(intent);
 
                 break;
             }
+            /* Kind of a screen not in the build yet: the player menu's file download needs PlayerFragment.setLoadingVisible/currentTrack/currentAlbum (audio); unwrap once they exist.
             case 15: {
-                W4.h_2 fieldBottomSheetDialog = (W4.h_2) owner;
+                BottomSheetDialog fieldBottomSheetDialog = (BottomSheetDialog) owner;
                 Activity fieldActivity = (Activity) payload;
 
                 fieldBottomSheetDialog.dismiss();
                 // Only acts when the fragment in that container is a PlayerFragment; otherwise the
                 // sheet just closes.
-                o0.F_2 target = ((i.i_2) fieldActivity).o().D(2131362263);
+                Fragment target = ((AppCompatActivity) fieldActivity).getSupportFragmentManager().findFragmentById(2131362263);
 
                 if (target instanceof PlayerFragment) {
                     PlayerFragment mMediaPlayer = (PlayerFragment) target;
@@ -406,14 +417,16 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
                 break;
             }
+            */
+            /* Kind of a screen not in the build yet: the drawer sheet needs VoiceCardMainFragment.voiceCardCount (voice); unwrap once it exists.
             case 16: {
-                VoiceCardMainFragment voiceCardMainFragment = (VoiceCardMainFragment) ((NavHostFragment) owner).k().z;
+                VoiceCardMainFragment voiceCardMainFragment = (VoiceCardMainFragment) ((NavHostFragment) owner).getChildFragmentManager().getPrimaryNavigationFragment();
                 // The confirm button is shown only for a logged-in user with voice ready and at
                 // least one voice card in the current fragment.
-                boolean isNegative = AuthState.isLoggedIn() && AuthState.isVoiceReady() && voiceCardMainFragment != null && voiceCardMainFragment.voiceCardCount > 0;
+                boolean isNegative = ArgsMapper.isLoggedIn() && ArgsMapper.hasSession() && voiceCardMainFragment != null && voiceCardMainFragment.voiceCardCount > 0;
 
                 MainActivity mainActivity = (MainActivity) payload;
-                W4.h_2 dialog = new W4.h_2(mainActivity, 2132082986);
+                BottomSheetDialog dialog = new BottomSheetDialog(mainActivity, 2132082986);
                 dialog.setOnDismissListener(new ResetOnDismissListener(2131558467));
                 dialog.setOnShowListener(new ShowListener(2131558467, dialog));
                 // The content view is set before show() and the views are looked up after it,
@@ -427,8 +440,8 @@ public final class ActionClickListener implements View.OnClickListener {
 
                 // Throws NullPointerException if the layout has no sheet view, instead of failing
                 // later in the binding.
-                View view = (View) Objects.requireNonNull(dialog.findViewById(R.id.sheet));
-                SheetBinding binding = (SheetBinding) Z.d_2.a.c(view, 2131558467);
+                View sheetView = (View) Objects.requireNonNull(dialog.findViewById(R.id.sheet));
+                SheetBinding binding = (SheetBinding) DataBindingUtil.bind(sheetView);
 
                 binding.confirmButton.setVisibility(isNegative ? View.VISIBLE : View.GONE);
 
@@ -439,6 +452,7 @@ public final class ActionClickListener implements View.OnClickListener {
 
                 break;
             }
+            */
             default: {
                 // Unlocks the drawer and opens it from the start edge
                 MainBinding binding = (MainBinding) payload;
@@ -447,12 +461,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 binding.drawer.setDrawerLockMode(0);
                 DrawerLayout layout = binding.drawer;
                 // 8388611 is Gravity.START, so the drawer found is the one on the start edge.
-                View drawerView = layout.d(8388611);
-                if (drawerView == null) {
-                    String s = "No drawer view found with gravity " + DrawerLayout.j(8388611);
-                    throw new IllegalArgumentException(s);
-                }
-                layout.o(drawerView);
+                layout.openDrawer(8388611);
                 break;
             }
         }

@@ -17,7 +17,6 @@ import app.ui.JoinResultObserver;
 import app.ui.LoginResultCallback;
 import app.ui.PlayerFragment2;
 import app.ui.ProgressAnimatorListener;
-import app.ui.PlayerFragment;
 import app.ui.VoiceCardObserver;
 import util.AppUtils;
 import viewmodels.AccountViewModel;
@@ -302,7 +301,7 @@ public final class ActionObserver extends DisposableSingleObserver {
                     AppConfig.getInstance().getClass();
                     // Marks settings as loaded so later screens do not fetch them again; on
                     // failure the flag is left unchanged.
-                    AppConfig.memberInfo.loaded = true;
+                    AppConfig.memberInfo.migrated = true;
                     return;
                 }
                 com.google.gson.internal.sql.AppUtils.showToast(((LibraryListFragment) ((TaggedDelegate) object).target).activity, apiResponse.getMessage());
@@ -314,7 +313,7 @@ public final class ActionObserver extends DisposableSingleObserver {
                 LibraryListFragment libraryFragment = (LibraryListFragment) ((ActionObserver) ((ActionObserver) object).target).target;
                 if (AppUtils.isResponseCode00(apiResponse2)) {
                     AppConfig.getInstance().getClass();
-                    AppConfig.memberInfo.loaded = true;
+                    AppConfig.memberInfo.migrated = true;
                     libraryFragment.loadPlaylists(true);
                     return;
                 }
@@ -414,7 +413,7 @@ public final class ActionObserver extends DisposableSingleObserver {
                     return;
                 }
                 if (AppUtils.isResponseCode00((ApiResponse) o)) {
-                    ((PlayerFragment2) object).currentVoice.playing = true;
+                    ((PlayerFragment2) object).currentVoice.isCollect = true;
                     ((PlayerFragment2) object).binding.downloadButton.setVisibility(4);
                     ((PlayerFragment2) object).binding.downloadProgress.setVisibility(0);
                     ((PlayerFragment2) object).binding.downloadProgress.setAlpha(1.0f);
@@ -426,7 +425,7 @@ public final class ActionObserver extends DisposableSingleObserver {
                     ofInt.start();
                     ofInt.addListener(new ProgressAnimatorListener(0, this));
                     AlbumDao repository = ((PlayerFragment2) object).appController.database.albumDao();
-                    int voiceNo = ((PlayerFragment2) object).currentVoice.id;
+                    int voiceNo = ((PlayerFragment2) object).currentVoice.artistNo;
                     AppConfig.getInstance().getClass();
                     // The download is recorded locally against the voice number and this device's
                     // id, off the main thread.
@@ -440,7 +439,7 @@ public final class ActionObserver extends DisposableSingleObserver {
                         Object fragment = navHostFragment.getChildFragmentManager().getPrimaryNavigationFragment();
                         if (fragment instanceof VoiceCardMainFragment) {
                             VoiceCardMainFragment voiceCardMainFragment = (VoiceCardMainFragment) fragment;
-                            voiceCardMainFragment.voiceCards.clear();
+                            voiceCardMainFragment.concerts.clear();
                             voiceCardMainFragment.binding.cardContainer.removeAllViews();
                             voiceCardMainFragment.viewModel.getVoiceCards().observe(voiceCardMainFragment.getViewLifecycleOwner(), new VoiceCardObserver(voiceCardMainFragment, 1));
                         }
@@ -497,14 +496,18 @@ public final class ActionObserver extends DisposableSingleObserver {
             }
             // Types 18 and 19 do the same thing and ignore errors; the emitted value must be an
             // Integer offset.
+            /* Not built: the audio players and their lists (FullscreenAudioPlayerActivity, EmptyMiniPlayerFragment, Offline* screens, app/ui/PlayerFragment, MediaListAdapter) are left out of the build (audio, over budget).
             case 18:
                 ((PlayerFragment) object).currentLine = (Integer) o;
                 ((PlayerFragment) object).scrollToCurrentLine(true);
                 return;
+            */
+            /* Not built: the audio players and their lists (FullscreenAudioPlayerActivity, EmptyMiniPlayerFragment, Offline* screens, app/ui/PlayerFragment, MediaListAdapter) are left out of the build (audio, over budget).
             case 19:
                 ((PlayerFragment) object).currentLine = (Integer) o;
                 ((PlayerFragment) object).scrollToCurrentLine(true);
                 return;
+            */
             case 20: {
                 // The list is replaced, not appended, before the adapter is notified.
                 ArrayList arrayList = (ArrayList) o;

@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer;
 
 import config.AppConfig;
 import config.CardLayoutHelper;
-import app.layout.InfoPanelLayout;
+import com.google.android.material.appbar.AppBarLayout;
 
 import io.zenderen.zenderen.activity.AlbumRegisterActivity;
 import io.zenderen.zenderen.activity.MainActivity;
@@ -37,7 +37,7 @@ public final class AlbumLiveDataObserver implements Observer {
                 break;
             case 2:
                 Boolean bool = (Boolean) obj;
-                InfoPanelLayout navLayout = MainActivity.infoPanel;
+                AppBarLayout navLayout = MainActivity.infoPanel;
                 CardLayoutHelper updater = CardLayoutHelper.getInstance();
                 updater.getClass();
                 // This sets a static flag, so the value is shared by every CardLayoutHelper user.
@@ -56,9 +56,9 @@ public final class AlbumLiveDataObserver implements Observer {
                 UserForm user = (UserForm) obj;
                 int flag3 = AlbumRegisterActivity.INITIAL_VALUE;
                 if (user != null) {
-                    ArrayList sections = user.sections;
+                    ArrayList sections = user.joinTypes;
                     sections.isEmpty();
-                    ArrayList items = user.items;
+                    ArrayList items = user.joinTypes;
                     items.isEmpty();
                 }
         }

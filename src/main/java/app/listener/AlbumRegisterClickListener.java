@@ -50,7 +50,7 @@ public final class AlbumRegisterClickListener implements View.OnClickListener {
                 // This early user id is used only to build the debug info; email and signature are
                 // then read again.
                 String email = AppConfig.getUserId();
-                String play_version = AppConstants.serviceName;
+                String play_version = AppConstants.language;
                 String signature = "";
                 String build = AppUtils.buildDebugInfo(albumRegisterActivity, message, email, signature);
                 AccountViewModel viewModel = albumRegisterActivity.primaryViewModel;
@@ -60,12 +60,12 @@ public final class AlbumRegisterClickListener implements View.OnClickListener {
                 appConfig1 = AppConfig.getInstance();
                 appConfig1.getClass();
                 signature = AppConfig.getUserId();
-                String language_code = ArgsMapper.languageCode();
+                String language_code = ArgsMapper.getPrivateKey();
                 TaskHolder actions = viewModel.api;
                 actions.getClass();
                 // The request runs on an io scheduler and its result is delivered on the Android
                 // main thread.
-                Single<ApiResponse> postInquiry = ((ApiService) actions.primary).postInquiry("THEBLACKLABEL", "a", "1.1.8", AppConstants.clientInfo, AppConstants.deviceInfo, AppConstants.systemInfo, com.google.gson.internal.sql.AppUtils.getNetworkType(), "REPORT", email, "", signature, build, language_code).d(Schedulers.b).b(AndroidSchedulers.a());
+                Single<ApiResponse> postInquiry = ((ApiService) actions.primary).postInquiry("THEBLACKLABEL", "a", "1.1.8", AppConstants.language, AppConstants.carrier, AppConstants.mcc, com.google.gson.internal.sql.AppUtils.getNetworkType(), "REPORT", email, "", signature, build, language_code).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
                 AlbumRegisterResultObserver observer = new AlbumRegisterResultObserver(albumRegisterActivity, 3);
                 postInquiry.subscribe(observer);
                 // The observer is stored on the activity so the activity keeps a reference to the

@@ -5,22 +5,19 @@ import android.view.View;
 import android.view.animation.AccelerateInterpolator;
 
 import app.api.ApiResponse;
-import app.zenderen.support.AlbumInsertTask2;
-import app.zenderen.support.AlbumRepository;
+import io.zenderen.zenderen.database.AlbumDao;
 import util.AppUtils;
 import config.AppConfig;
 import config.PreferenceStore;
-import dialog.AlertDialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import A0.ArgsMapper;
 import io.zenderen.zenderen.R;
 import io.zenderen.zenderen.activity.AlbumRegisterActivity;
-import io.zenderen.zenderen.database.AppDatabase_Impl;
 import io.zenderen.zenderen.models.RankKey;
 import io.reactivex.rxjava3.observers.DisposableSingleObserver;
-import layout.ConstraintLayoutParams;
-import layout.ConstraintSetBuilder;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.ConstraintSet;
 import logging.Logger;
-import app.task.DatabaseExecutor;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -54,19 +51,19 @@ public final class AlbumRegisterResultObserver extends DisposableSingleObserver 
                     // Binding is null once the view is gone; the whole success path, including the
                     // local insert, is then skipped.
                     if (activity.binding != null) {
-                        AlbumRepository repository = activity.dataManager.database.albumRepository();
+                        AlbumDao repository = activity.database.albumDao();
                         int userId = ArgsMapper.getUserId();
                         // Locale.ROOT keeps digits and separators fixed regardless of device
                         // locale, e.g. "2024-01-05 09:30:00" style output.
                         String registeredAt = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).format(new Date());
                         RankKey rankKey = new RankKey();
-                        rankKey.userId = userId;
-                        rankKey.albumNo = activity.albumNo;
-                        rankKey.registeredAt = registeredAt;
-                        DatabaseExecutor.execute((AppDatabase_Impl) repository.database, false, true, new AlbumInsertTask2(1, repository, rankKey));
+                        rankKey.rank = userId;
+                        rankKey.season = activity.albumNo;
+                        rankKey.label = registeredAt;
+                        repository.insertDownload(rankKey);
                         // Refreshes the album list from the server; the list screen is also told
                         // via albumListChanged to reload from position 0.
-                        activity.primaryViewModel.repository.requestAlbumList(activity, AppConfig.getInstance().getSessionKey(), ArgsMapper.getUserKey(), true).observe(activity, new AlbumLiveDataObserver(1));
+                        activity.primaryViewModel.api.observeRequest(activity, AppConfig.getMemberEmail(), ArgsMapper.getPrivateKey(), true).observe(activity, new AlbumLiveDataObserver(1));
                         activity.binding.guideLayout.setVisibility(View.INVISIBLE);
                         activity.binding.guideText.setVisibility(View.INVISIBLE);
                         AppConfig.getInstance().albumListChanged = true;
@@ -87,14 +84,14 @@ public final class AlbumRegisterResultObserver extends DisposableSingleObserver 
                         // title at screen y 100 and height 80, info top 300 and height 200, this
                         // gives 180 - 300 - 200 = -320.
                         int newPendingValueTop = titleBottom - valueTop - pendingValueHeight;
-                        ConstraintSetBuilder set = new ConstraintSetBuilder();
+                        ConstraintSet set = new ConstraintSet();
                         set.clone(activity.binding.titleLayout);
                         // Constraint side 4 is used for both views, pinning the info layout's
                         // bottom to the title layout's bottom.
                         set.connect(activity.binding.albumInfoLayout.getId(), 4, activity.binding.titleLayout.getId(), 4, 0);
                         set.applyTo(activity.binding.titleLayout);
-                        ConstraintLayoutParams pendingValuesLayoutParams = (ConstraintLayoutParams) activity.binding.albumInfoLayout.getLayoutParams();
-                        pendingValuesLayoutParams.height = ConstraintLayoutParams.MATCH_PARENT;
+                        ConstraintLayout.LayoutParams pendingValuesLayoutParams = (ConstraintLayout.LayoutParams) activity.binding.albumInfoLayout.getLayoutParams();
+                        pendingValuesLayoutParams.height = ConstraintLayout.LayoutParams.MATCH_PARENT;
                         activity.binding.albumInfoLayout.setLayoutParams(pendingValuesLayoutParams);
                         com.google.gson.internal.sql.AppUtils.setMargins(activity.binding.buttonLayout, 0, 0, 0, newPendingValueTop);
                         ObjectAnimator buttonTranslation = ObjectAnimator.ofFloat(activity.binding.buttonLayout, "translationY", com.google.gson.internal.sql.AppUtils.getDisplayHeight(activity, true)).setDuration(600);
@@ -116,10 +113,10 @@ public final class AlbumRegisterResultObserver extends DisposableSingleObserver 
                 if (AppUtils.isResponseCode05(r)) {
                     AppUtils.showSessionExpiredDialog(activity);
                 } else {
-                    AlertDialogBuilder alert = new AlertDialogBuilder(activity);
-                    alert.params.message = r.getMessage();
+                    MaterialAlertDialogBuilder alert = new MaterialAlertDialogBuilder(activity);
+                    alert.setMessage(r.getMessage());
                     alert.setPositiveButton(activity.getResources().getString(R.string.CONFIRM), new DialogActionClickListener(0, this));
-                    alert.params.cancelable = false;
+                    alert.setCancelable(false);
                     alert.show();
                 }
             }

@@ -3,7 +3,6 @@ package app.listener;
 import config.AppConfig;
 import config.PreferenceStore;
 
-import H7.PlaylistEditFragment;
 
 import app.ui.EmailSendClickListener;
 import app.ui.PlayerFragment2;
@@ -14,7 +13,6 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import app.api.ApiResponse;
 
-import W2.PlaylistEditHolder;
 
 import util.AppUtils;
 
@@ -67,11 +65,13 @@ public final class ApiResponseObserver extends DisposableSingleObserver {
                 Log.d("TAG_ZENDEREN", "onError : " + e.getMessage());
                 break;
             }
+            /* Kind 1 answers a playlist editor (H7.PlaylistEditFragment) that this app does not have; nothing creates it.
             case 1: {
                 PlaylistEditFragment fieldF = ((PlaylistEditFragment) ((PlaylistEditHolder) owner).fragment);
                 com.google.gson.internal.sql.AppUtils.showToast(fieldF.rootView, "Error: " + e.getMessage());
                 break;
             }
+            */
             case 2: {
                 e.printStackTrace();
                 Log.d("TAG_ZENDEREN", "onError : " + e.getMessage());
@@ -130,6 +130,7 @@ public final class ApiResponseObserver extends DisposableSingleObserver {
                 }
                 break;
             }
+            /* Kind 1: the playlist editor this app does not have (see onError).
             case 1: {
                 ApiResponse response = (ApiResponse) o;
                 PlaylistEditFragment fieldF = ((PlaylistEditFragment) ((PlaylistEditHolder) owner).fragment);
@@ -155,6 +156,7 @@ public final class ApiResponseObserver extends DisposableSingleObserver {
                 }
                 break;
             }
+            */
             case 2: {
                 ApiResponse response = (ApiResponse) o;
                 PlayerFragment2 fieldFragment = (PlayerFragment2) this.owner;

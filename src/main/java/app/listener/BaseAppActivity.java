@@ -41,7 +41,6 @@ import viewmodels.TranslationViewModel;
 import util.AppUtils;
 
 import io.zenderen.zenderen.activity.MainActivity;
-import io.zenderen.zenderen.activity.OfflineAlbumListActivity;
 import io.zenderen.zenderen.common.AppController;
 import io.zenderen.zenderen.database.AppDatabase;
 import io.zenderen.zenderen.models.Reservation;
@@ -109,7 +108,9 @@ public abstract class BaseAppActivity extends AppCompatActivity implements Scree
         appController = (AppController) getApplication();
 
         new MainActivity();
+        /* Not built: io.zenderen.zenderen.activity.OfflineAlbumListActivity is left out of the build (audio, over budget).
         new OfflineAlbumListActivity();
+        */
 
         // The database comes from the application object, so all screens share one instance.
         database = appController.database;

@@ -1,7 +1,6 @@
 package app.listener;
 
 import android.Manifest;
-import android.content.Intent;
 import android.view.View;
 
 import androidx.core.app.ActivityCompat;
@@ -10,7 +9,6 @@ import A0.ArgsMapper;
 
 import config.PreferenceStore;
 
-import io.zenderen.zenderen.activity.OfflineAlbumListActivity;
 import io.zenderen.zenderen.activity.SplashActivity;
 
 /**
@@ -46,6 +44,7 @@ public final class ClickHandler implements View.OnClickListener {
                 // while there is still no connection.
                 splashActivity.recreate();
             }
+            /* Not built: io.zenderen.zenderen.activity.OfflineAlbumListActivity is left out of the build (audio, over budget); the offline button does nothing meanwhile.
             default -> {
                 // Continues without network on the downloaded albums.
                 Intent intent = new Intent(splashActivity, OfflineAlbumListActivity.class);
@@ -54,6 +53,7 @@ public final class ClickHandler implements View.OnClickListener {
                 splashActivity.overridePendingTransition(0, 0);
                 splashActivity.finish();
             }
+            */
         }
     }
 }

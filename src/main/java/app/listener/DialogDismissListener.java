@@ -2,8 +2,8 @@ package app.listener;
 
 import android.view.View;
 
-import app.dialog.AppDialog;
-import app.sheet.SheetDialog;
+import androidx.appcompat.app.AppCompatDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import app.ui.listeners.NavigationManager;
 
 import io.zenderen.zenderen.R;
@@ -25,16 +25,16 @@ import java.util.HashMap;
 public final class DialogDismissListener implements View.OnClickListener {
 
     public final int index;
-    public final SheetDialog dialog;
+    public final BottomSheetDialog dialog;
 
-    public DialogDismissListener(int index, SheetDialog dialog) {
+    public DialogDismissListener(int index, BottomSheetDialog dialog) {
         this.index = index;
         this.dialog = dialog;
     }
 
     @Override
     public final void onClick(View view) {
-        AppDialog inputDialog = this.dialog;
+        AppCompatDialog inputDialog = this.dialog;
         // Most cases only dismiss. The static fields read in some cases are not used afterward.
         switch (index) {
             case 0:

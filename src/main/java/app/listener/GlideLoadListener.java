@@ -6,8 +6,9 @@ import android.view.View;
 import com.bumptech.glide.load.engine.GlideException;
 import com.google.gson.internal.sql.AppUtils;
 
-import app.ui.CoverLoadTarget;
-import imageload.ImageLoadCallback;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 import io.zenderen.zenderen.R;
 import io.zenderen.zenderen.activity.AlbumRegisterActivity;
 import io.zenderen.zenderen.fragment.VoiceArtistHomeFragment;
@@ -15,7 +16,7 @@ import io.zenderen.zenderen.fragment.VoiceArtistHomeFragment;
 /**
  * Glide callback that picks its behaviour by kind; target must match the type that kind expects.
  */
-public final class GlideLoadListener implements ImageLoadCallback {
+public final class GlideLoadListener implements RequestListener<Drawable> {
     public final int kind;
 
     public final Object target;
@@ -26,14 +27,16 @@ public final class GlideLoadListener implements ImageLoadCallback {
     }
 
     @Override
-    public void onLoadFailed(GlideException e) {
+    public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
         switch (this.kind) {
             // Kind 0 does nothing on failure, so the album info layout stays hidden.
             case 0 -> {
             }
             // Kind 1 calls onCoverLoaded on failure and on success alike, so the host moves on
             // either way.
+            /* Kind 1 answers a cover loader (CoverLoadTarget) that this app does not have; nothing creates it.
             case 1 -> ((CoverLoadTarget) this.target).host.onCoverLoaded();
+            */
             default -> {
                 // On failure the header falls back to a yellow colour and a minimum height of 150,
                 // passed through a_2.F with the activity.
@@ -43,10 +46,12 @@ public final class GlideLoadListener implements ImageLoadCallback {
                 voiceArtistHomeFragment.binding.headerView.setMinimumHeight((int) AppUtils.dpToPx(voiceArtistHomeFragment.activity, 150.0F));
             }
         }
+        // Glide goes on to show the image (or the error drawable) itself.
+        return false;
     }
 
     @Override
-    public void onResourceReady(Object resource) {
+    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
         switch (this.kind) {
             case 0 -> {
                 final Drawable albumCoverDrawable = (Drawable) resource;
@@ -58,7 +63,9 @@ public final class GlideLoadListener implements ImageLoadCallback {
                 com.bumptech.glide.d_2.b(albumRegisterActivity.saleType
                         , albumRegisterActivity.demoAlbumType, albumRegisterActivity.fileKind, albumRegisterActivity.lyricsOnly, albumRegisterActivity.binding.badgeIcon, albumRegisterActivity.binding.badgeLabel, 1);
             }
+            /* Kind 1 answers a cover loader (CoverLoadTarget) that this app does not have; nothing creates it.
             case 1 -> ((CoverLoadTarget) this.target).host.onCoverLoaded();
+            */
             default -> {
                 final Drawable albumCoverDrawable = (Drawable) resource;
                 final VoiceArtistHomeFragment voiceArtistHomeFragment = (VoiceArtistHomeFragment)
@@ -69,5 +76,6 @@ public final class GlideLoadListener implements ImageLoadCallback {
                 voiceArtistHomeFragment.binding.headerView.setBackgroundColor(voiceArtistHomeFragment.activity.getColor(R.color.logoColor));
             }
         }
+        return false;
     }
 }

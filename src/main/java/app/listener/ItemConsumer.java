@@ -1,12 +1,14 @@
 package app.listener;
 
-import util.AppUtils;
+import managers.DownloadHelper;
+
+import downloads.DownloadUtils;
 import config.CardLayoutHelper;
 import app.ui.listeners.AnalyticsHelper;
 import io.zenderen.zenderen.activity.SplashActivity;
 import io.zenderen.zenderen.fragment.AlbumListFragment;
 import io.zenderen.zenderen.models.ContentItem;
-import storage.ContentStore;
+import androidx.media3.exoplayer.offline.DownloadManager;
 import util.ValueHolder;
 
 import java.io.IOException;
@@ -55,7 +57,7 @@ public final class ItemConsumer implements Consumer {
                             ((AnalyticsHelper)
                                     ((MessageHandler) ((ValueHolder) loader.callback).value).target)
                                     .value;
-                    CardLayoutHelper.registerSchedule(
+                    DownloadHelper.refreshCard(
                             baseAppActivity,
                             baseAppActivity.appController,
                             targetContent);
@@ -66,21 +68,21 @@ public final class ItemConsumer implements Consumer {
                 targetContent = (ContentItem) item;
                 AlbumListFragment albumListFragment = (AlbumListFragment) owner;
                 idList = (ArrayList) extra;
-                ArrayList arrayList = AlbumListFragment.cachedAlbums;
+                ArrayList arrayList = AlbumListFragment.sortLabels;
                 albumListFragment.getClass();
                 if (idList.contains(targetContent.artistId)) {
-                    albumListFragment.hasSelectedArtist = true;
+                    albumListFragment.isSelectAll = true;
                     return;
                 }
                 return;
         }
         // The flag is only ever set to false here, so it stays true only if every item seen is
-        // still not downloaded.
-        ContentStore contentStore = (ContentStore) owner;
+        // downloaded.
+        DownloadManager contentStore = (DownloadManager) owner;
         AtomicBoolean atomicBoolean = (AtomicBoolean) extra;
         ContentItem item2 = (ContentItem) item;
         try {
-            if (!AppUtils.isNotDownloaded(contentStore, item2)) {
+            if (!DownloadUtils.isDownloaded(contentStore, item2)) {
                 atomicBoolean.set(false);
             }
         } catch (IOException e) {

@@ -30,7 +30,7 @@ public final class OfflineAlbumClickListener implements android.view.View.OnClic
                 final int no = io.zenderen.zenderen.activity.OfflineAlbumListActivity.DEFAULT_MODE;
                 // Offline mode is left only when this check passes; otherwise only the message
                 // dialog is shown.
-                boolean online = com.google.gson.internal.sql.AppUtils.isNetworkConnected(a);
+                boolean online = com.google.gson.internal.sql.a_2.a0(a);
                 if (online) {
                     Fragment fmusic = a.fragmentManager().findById(R.id.fg_music);
                     // Before restarting, the player reports playback, pauses, and clears the
@@ -58,7 +58,7 @@ public final class OfflineAlbumClickListener implements android.view.View.OnClic
                     a.overridePendingTransition(0, 0);
                     a.finish();
                 } else {
-                    com.google.gson.internal.sql.AppUtils.showToast(a, a.getResources().getString(R.string.str_common_dialog_offline_message));
+                    com.google.gson.internal.sql.a_2.j0(a, a.getResources().getString(R.string.str_common_dialog_offline_message));
                 }
             }
         }

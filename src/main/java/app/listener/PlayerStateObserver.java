@@ -219,7 +219,7 @@ public final class PlayerStateObserver implements Observer {
                 BaseMusicFragment albumFrag = (MyAlbumDetailFragment) obj;
                 // A missing group shows an error message instead of starting playback.
                 if (items == null) {
-                    com.google.gson.internal.sql.AppUtils.showToast(albumFrag.activity, albumFrag.activity.getResources().getString(2132018231));
+                    a_2.j0(albumFrag.activity, albumFrag.activity.getResources().getString(2132018231));
                 } else {
                     albumFrag.getClass();
                     // A copy is played so shuffling does not reorder the group's own list.

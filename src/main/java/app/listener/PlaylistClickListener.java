@@ -157,7 +157,7 @@ public final class PlaylistClickListener implements android.view.View.OnClickLis
                 }
                 if (sectionData.isEmpty()) {
                     // If nothing was removed, a message is shown and removeItems is not called.
-                    com.google.gson.internal.sql.AppUtils.showToast(a, a.getResources().getString(R.string.str_play_list_dialog_no_deletion_candidate));
+                    com.google.gson.internal.sql.a_2.j0(a, a.getResources().getString(R.string.str_play_list_dialog_no_deletion_candidate));
                 } else {
                     a.removeItems(sectionData, current);
                 }

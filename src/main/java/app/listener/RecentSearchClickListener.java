@@ -24,13 +24,13 @@ public final class RecentSearchClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (action) {
             case 0:
-                activity.search(query);
+                activity.startSearch(query);
                 break;
             default:
                 // remove(Object) deletes only the first entry equal to the query.
                 activity.recentSearches.remove(query);
-                ShopSearchActivity.saveRecent(activity.recentSearches);
-                activity.refreshRecent();
+                ShopSearchActivity.saveRecentSearches(activity.recentSearches);
+                activity.renderRecentSearches();
                 break;
         }
     }

@@ -1,8 +1,6 @@
 package app.listener;
 
 import app.ui.adapter.ContentAdapter2;
-import app.ui.adapter.MixedItemAdapter;
-import app.ui.adapter.MediaListAdapter;
 import app.ui.adapter.VideoListAdapter;
 import app.ui.adapter.VoiceListAdapter;
 import app.ui.listeners.AnalyticsHelper;
@@ -15,16 +13,14 @@ import app.api.ApiService;
 import app.anim.BackgroundTaskRunnable;
 import app.util2.ViewModelFactoryHolder;
 import A0.ArgsMapper;
-import page.PagedAlbumFragment;
-import page.VideoListFragment;
+import app.dialog.VoiceMyArtistListDialog;
 import app.ui.AlbumEditClickListener;
 import app.ui.AlbumFocusListener;
 import app.ui.AlbumHiddenObserver;
 import app.ui.AlbumTrackAddFragment;
-import app.ui.EmptyMiniPlayerFragment;
 import app.ui.GalleryFragment;
 import app.ui.RecyclerFragment;
-import ui.TrackListFragment;
+import ui.LyricCallback;
 import util.AppUtils;
 import viewmodels.ContentViewModel;
 
@@ -50,7 +46,6 @@ import com.google.firebase.messaging.FirebaseMessaging;
 import io.zenderen.zenderen.R;
 
 import io.zenderen.zenderen.activity.CardViewActivity;
-import io.zenderen.zenderen.activity.FullscreenAudioPlayerActivity;
 import io.zenderen.zenderen.activity.GalleryActivity;
 import io.zenderen.zenderen.activity.SplashActivity;
 import io.zenderen.zenderen.fragment.AlbumDetailFragment;
@@ -62,10 +57,8 @@ import io.zenderen.zenderen.fragment.JoinFragment01;
 import io.zenderen.zenderen.fragment.LibraryListFragment;
 import io.zenderen.zenderen.fragment.MemberAlbumFragment;
 import io.zenderen.zenderen.fragment.MemberInfoFragment;
-import io.zenderen.zenderen.fragment.MemberPushFragment;
 import io.zenderen.zenderen.fragment.MyAlbumEditFragment;
 import io.zenderen.zenderen.fragment.NoticeFragment;
-import io.zenderen.zenderen.fragment.OfflineAlbumListFragment;
 import io.zenderen.zenderen.fragment.SettingFragment;
 import io.zenderen.zenderen.fragment.VoiceAllArtistListFragment;
 import io.zenderen.zenderen.fragment.VoiceBookFragment;
@@ -74,7 +67,7 @@ import io.zenderen.zenderen.models.AlbumItem;
 import io.zenderen.zenderen.models.ArrayPair;
 import io.zenderen.zenderen.models.ContentItem;
 import io.zenderen.zenderen.models.Channel;
-import io.zenderen.zenderen.models.CodeItem;
+import io.zenderen.zenderen.models.CodeName;
 import io.zenderen.zenderen.models.CommentList;
 import io.zenderen.zenderen.models.ListHolder;
 import io.zenderen.zenderen.models.OrderDetail;
@@ -168,6 +161,7 @@ public final class ScreenObserver implements androidx.lifecycle.Observer {
                 return;
             }
 
+            /* Not built: the audio players and their lists (FullscreenAudioPlayerActivity, EmptyMiniPlayerFragment, Offline* screens, app/ui/PlayerFragment, MediaListAdapter) are left out of the build (audio, over budget).
             case 1 : {
                 final ContentItem objA = (ContentItem) obj;
                 final FullscreenAudioPlayerActivity context = (FullscreenAudioPlayerActivity) target;
@@ -196,6 +190,7 @@ public final class ScreenObserver implements androidx.lifecycle.Observer {
                 // The rest of the update is posted to the UI thread with the same card object.
                 context.runOnUiThread(new BackgroundTaskRunnable(8, context, objA));
                 return;
+            */
             }
 
             case 2 : {
@@ -261,6 +256,7 @@ public final class ScreenObserver implements androidx.lifecycle.Observer {
                 return;
             }
 
+            /* Kind 4 is not built anywhere: its paged album screen (page.PagedAlbumFragment) is not part of the app.
             case 4 : {
                 final ListHolder hv = (ListHolder) obj;
                 final PagedAlbumFragment page = (PagedAlbumFragment) target;
@@ -305,10 +301,11 @@ public final class ScreenObserver implements androidx.lifecycle.Observer {
                 page.adapter.notifyDataSetChanged();
                 return;
             }
+            */
 
             case 5 : {
                 final ArrayList list = (ArrayList) obj;
-                final VideoListFragment fragment = (VideoListFragment) target;
+                final VoiceMyArtistListDialog fragment = (VoiceMyArtistListDialog) target;
                 if(list == null) {
                     com.google.gson.internal.sql.AppUtils.showToast(fragment.activityContext , fragment.getResources().getString(2132018231));
                 } else {
@@ -320,9 +317,9 @@ public final class ScreenObserver implements androidx.lifecycle.Observer {
                     fragment.binding.selectedCountText.setText("0");
 
                     fragment.adapter = new VideoListAdapter(fragment.activityContext , fragment.videos , fragment);
-                    fragment.adapter.selectionMode = false;
+                    fragment.adapter.selected = false;
                     fragment.adapter.notifyDataSetChanged();
-                    fragment.adapter.itemListener = new W2.d_2(3 , fragment);
+                    fragment.adapter.listener = new ViewModelFactoryHolder(3 , fragment);
 
                     fragment.binding.recyclerView.setLayoutManager(new LinearLayoutManager(fragment.activityContext));
                     fragment.binding.recyclerView.setItemAnimator(new DefaultItemAnimator());
@@ -488,6 +485,7 @@ public final class ScreenObserver implements androidx.lifecycle.Observer {
                 return;
             }
 
+            /* Not built: the audio players and their lists (FullscreenAudioPlayerActivity, EmptyMiniPlayerFragment, Offline* screens, app/ui/PlayerFragment, MediaListAdapter) are left out of the build (audio, over budget).
             case 10 : {
                 final EmptyMiniPlayerFragment handler = (EmptyMiniPlayerFragment) target;
                 // Any count above zero selects the first colour filter; zero or negative selects
@@ -496,6 +494,7 @@ public final class ScreenObserver implements androidx.lifecycle.Observer {
                 handler.binding.icon.setColorFilter(new PorterDuffColorFilter(handler.activity.getColor(handler.visibleOnResume
                         ? 2131099833 : 2131099817) , PorterDuff.Mode.SRC_IN));
                 return;
+            */
             }
 
             case 11 : {
@@ -529,7 +528,7 @@ public final class ScreenObserver implements androidx.lifecycle.Observer {
                     // codeNames is rebuilt in the same order as codeItems, so an index in one
                     // refers to the same entry in the other.
                     for(int i = 0 ; i < list.size() ; i++) {
-                        array.add(((CodeItem) list.get(i)).getName());
+                        array.add(((CodeName) list.get(i)).getName());
                     }
                 }
                 return;
@@ -616,11 +615,14 @@ public final class ScreenObserver implements androidx.lifecycle.Observer {
 
                     // The status fetch starts after the user fields are stored, and the user is
                     // passed to its observer.
+                    /* Not built: ApiService has no membership-status endpoint for this fetch (the SMTOWN fields are filled above).
                     fragment.mainViewModel.fetchStatus().observe(fragment.getViewLifecycleOwner(), new D_2(5 , fragment , uf));
+                    */
                 }
                 return;
             }
 
+            /* Not built: needs app/ui/adapter/MixedItemAdapter (left out: inlined Joda-Time), so the inbox (MemberPushFragment) is out.
             case 17 : {
                 final ArrayList list = (ArrayList) obj;
                 final MemberPushFragment fragment = (MemberPushFragment) target;
@@ -634,8 +636,10 @@ public final class ScreenObserver implements androidx.lifecycle.Observer {
                     fragment.binding.recyclerView.setAdapter(adapter);
                 }
                 return;
+            */
             }
 
+            /* Not built: the audio players and their lists (FullscreenAudioPlayerActivity, EmptyMiniPlayerFragment, Offline* screens, app/ui/PlayerFragment, MediaListAdapter) are left out of the build (audio, over budget).
             case 18 : {
                 final ArrayList songList = (ArrayList) obj;
                 final AlbumTrackAddFragment page = (AlbumTrackAddFragment) target;
@@ -653,6 +657,7 @@ public final class ScreenObserver implements androidx.lifecycle.Observer {
                     }
                 }
                 return;
+            */
             }
 
             case 19 : {
@@ -714,6 +719,7 @@ public final class ScreenObserver implements androidx.lifecycle.Observer {
                 return;
             }
 
+            /* Not built: the audio players and their lists (FullscreenAudioPlayerActivity, EmptyMiniPlayerFragment, Offline* screens, app/ui/PlayerFragment, MediaListAdapter) are left out of the build (audio, over budget).
             case 21 : {
                 final ArrayList pVL =
                         (ArrayList) obj;
@@ -730,16 +736,17 @@ public final class ScreenObserver implements androidx.lifecycle.Observer {
                     array.addAll(pVL);
                 }
                 return;
+            */
             }
 
             // Kinds 22 and 23 behave the same, handing the list to onListLoaded.
             case 22 : {
-                ((TrackListFragment) target).onListLoaded((ArrayList) obj);
+                ((LyricCallback) target).onListLoaded((ArrayList) obj);
                 return;
             }
 
             case 23 : {
-                ((TrackListFragment) target).onListLoaded((ArrayList) obj);
+                ((LyricCallback) target).onListLoaded((ArrayList) obj);
                 return;
             }
 
@@ -784,11 +791,11 @@ public final class ScreenObserver implements androidx.lifecycle.Observer {
                 } else {
                     // bookInfo is assigned before bindBook runs, so artistName and bookName come
                     // from the same info object.
-                    handler.bindBook(handler.bookInfo = Cm.info);
+                    handler.bindBook(handler.bookInfo = Cm.concert);
                     handler.artistName = handler.bookInfo.artistName;
-                    handler.bookName = handler.bookInfo.bookName;
+                    handler.bookName = handler.bookInfo.groupName;
 
-                    handler.entries = Cm.items;
+                    handler.entries = Cm.comments;
                     // selectedEntries is rebuilt from entries marked selected, so it matches the
                     // data just received.
                     handler.selectedEntries.clear();
@@ -796,7 +803,7 @@ public final class ScreenObserver implements androidx.lifecycle.Observer {
                     final ArrayList array2 = handler.selectedEntries;
                     for(final Object item : handler.entries) {
                         final OrderDetail order = (OrderDetail) item;
-                        if(order.selected) {
+                        if(order.isCollect) {
                             array2.add(order);
                         }
                     }

@@ -27,7 +27,7 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
                 && event.getAction() == KeyEvent.ACTION_DOWN;
         if (isSearchAction || isEnterPress) {
             // The text is trimmed, so surrounding spaces do not change the query.
-            activity.search(v.getText().toString().trim());
+            activity.startSearch(v.getText().toString().trim());
             // Returning true consumes the event.
             return true;
         }

@@ -27,8 +27,8 @@ public final class ShopSearchClickListener implements View.OnClickListener {
                 activity.recentSearches.clear();
                 // The cleared list is saved before the view is refreshed, so the screen matches
                 // what is stored.
-                ShopSearchActivity.saveRecent(activity.recentSearches);
-                activity.refreshRecent();
+                ShopSearchActivity.saveRecentSearches(activity.recentSearches);
+                activity.renderRecentSearches();
                 break;
         }
     }

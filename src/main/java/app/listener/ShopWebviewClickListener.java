@@ -40,7 +40,7 @@ public final class ShopWebviewClickListener implements View.OnClickListener {
                 activity.finish();
                 break;
             default:
-                ShopWebviewActivity.handleBack(activity);
+                ShopWebviewActivity.navigateBack(activity);
                 break;
         }
     }

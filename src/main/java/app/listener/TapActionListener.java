@@ -28,14 +28,14 @@ public final class TapActionListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (kind) {
             case 0:
-                int qrState = QrScanActivity.scanState;
+                int qrState = QrScanActivity.INITIAL_STATE;
                 ((InputMethodManager) view.getContext().getSystemService("input_method")).hideSoftInputFromWindow(view.getWindowToken(), 0);
                 break;
             case 1:
-                int syncFlag = SelectiveCopyActivity.copyState;
+                int syncFlag = SelectiveCopyActivity.DEFAULT_VALUE;
                 break;
             case 2:
-                int ticketState = TicketScanActivity.scanState;
+                int ticketState = TicketScanActivity.REQUEST_FLAG;
                 ((InputMethodManager) view.getContext().getSystemService("input_method")).hideSoftInputFromWindow(view.getWindowToken(), 0);
                 break;
             case 3:

@@ -1,7 +1,6 @@
 package app.listener;
 
 import config.AppConfig;
-import app.ui.PlayerFragment;
 
 import android.animation.ValueAnimator;
 import android.content.ComponentName;
@@ -23,8 +22,6 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
-import io.zenderen.zenderen.activity.FullscreenAudioPlayerActivity;
-import io.zenderen.zenderen.activity.PlaylistActivity;
 import io.zenderen.zenderen.common.AppController;
 import io.zenderen.zenderen.common.MusicService;
 import io.zenderen.zenderen.fragment.PlayerVideoFragment;
@@ -72,6 +69,7 @@ public final class TaskRunnable implements Runnable{
     @Override
     public final void run() {
         switch (this.taskType){
+            /* Not built: the audio players (FullscreenAudioPlayerActivity, PlaylistActivity, app/ui/PlayerFragment) are left out of the build (audio, over budget).
             case 0:
                 FullscreenAudioPlayerActivity fullscreenAudioPlayerActivity = (FullscreenAudioPlayerActivity) this.target;
                 fullscreenAudioPlayerActivity.primaryPlayer = fullscreenAudioPlayerActivity.appController.streamPlayer;
@@ -86,6 +84,8 @@ public final class TaskRunnable implements Runnable{
                 // handler's callbacks are removed.
                 fullscreenAudioPlayerActivity.mainHandler.postDelayed(this, 200);
                 return;
+            */
+            /* Not built: the audio players (FullscreenAudioPlayerActivity, PlaylistActivity, app/ui/PlayerFragment) are left out of the build (audio, over budget).
             case 1:
                 PlaylistActivity playlistActivity = (PlaylistActivity) this.target;
                 if (playlistActivity.currentItem == null) {
@@ -109,6 +109,7 @@ public final class TaskRunnable implements Runnable{
                 }
                 playlistActivity.handler.postDelayed(this, 200);
                 return;
+            */
             case 2:
                 MusicService musicService = (MusicService) this.target;
                 musicService.player = AppController.instance.streamPlayer;
@@ -351,6 +352,7 @@ public final class TaskRunnable implements Runnable{
                 return;
             }
             */
+            /* Not built: the audio players (FullscreenAudioPlayerActivity, PlaylistActivity, app/ui/PlayerFragment) are left out of the build (audio, over budget).
             case 11:
                 PlayerFragment playerFragment = (PlayerFragment) this.target;
                 if (AppConfig.getInstance().usePrimaryPlayer && playerFragment.exoPlayer != null) {
@@ -361,6 +363,7 @@ public final class TaskRunnable implements Runnable{
                 }
                 playerFragment.handler.postDelayed(this, 200);
                 return;
+            */
             case 12:
                 PlayerVideoFragment playerVideoFragment = (PlayerVideoFragment) this.target;
                 if (playerVideoFragment.exoPlayer != null) {

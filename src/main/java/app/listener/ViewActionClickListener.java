@@ -9,11 +9,7 @@ import android.text.Editable;
 import android.view.View;
 import android.widget.CheckedTextView;
 
-import androidx.appcompat.widget.Toolbar;
-import androidx.media3.ui.TrackSelectionView;
 
-import com.google.android.gms.appinvite.PreviewActivity;
-import com.google.android.material.datepicker.j;
 import com.google.gson.internal.sql.AppUtils;
 
 import io.zenderen.zenderen.R;
@@ -30,22 +26,10 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Objects;
 
-import actionmode.ActionModeHandle;
-import alert.DialogController;
 import app.api.ApiService;
 import app.zenderen.support.TaskHolder;
-import bottomnav.BottomNavMenuView;
-import collect.Scheduler2;
 import config.AppConstants;
 import A0.ArgsMapper;
-import media.TrackGroupKey;
-import media.TrackOverride;
-import menu.MenuEntry;
-import navigation.NavItemView;
-import navigation.NavMenuView;
-import sheet.SheetDialog;
-import toolbar.ExpandedMenuPresenter;
-import trackselection.TrackInfo;
 import viewmodels.AccountViewModel;
 
 /**
@@ -78,18 +62,18 @@ public final class ViewActionClickListener implements View.OnClickListener {
                 // originalPhone; a changed number shows the join_phone_changed message instead.
                 if (text.toString().equals(memberInfoFragment.originalPhone)) {
                     final AccountViewModel accountViewModel = memberInfoFragment.accountViewModel;
-                    final String memberId = memberInfoFragment.member.memberId;
+                    final String memberId = memberInfoFragment.member.email;
                     final TaskHolder taskHolder = accountViewModel.api;
-                    final Single single = ((ApiService) taskHolder.target).updateMemberInfo("THEBLACKLABEL", "a", "1.1.8",
-                                    AppConstants.deviceModel, AppConstants.osVersion, AppConstants.deviceId,
-                                    AppUtils.getNetworkType(), ArgsMapper.getAccessToken(), memberId)
-                            .d(Schedulers.b)
-                            .b(AndroidSchedulers.a());
+                    final Single single = ((ApiService) taskHolder.primary).modifyMemberEmail("THEBLACKLABEL", "a", "1.1.8",
+                                    AppConstants.language, AppConstants.carrier, AppConstants.mcc,
+                                    AppUtils.getNetworkType(), ArgsMapper.getPrivateKey(), memberId)
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread());
                     // The observer is kept as the fragment's disposable so the request can be
                     // disposed later; kind 13 selects its handling.
                     final ActionObserver observer = new ActionObserver(13, this);
                     single.subscribe(observer);
-                    memberInfoFragment.disposable = observer;
+                    memberInfoFragment.loadObserver = observer;
                 } else {
                     final Context context = memberInfoFragment.activity;
                     AppUtils.showAlertDialog(context, context.getResources().getString(R.string.join_phone_changed));
@@ -99,9 +83,11 @@ public final class ViewActionClickListener implements View.OnClickListener {
                 final MyAlbumDetailFragment myAlbumDetailFragment = (MyAlbumDetailFragment) target;
 
                 final Intent intent = new Intent(myAlbumDetailFragment.activity, MyAlbumAddTrackActivity.class);
-                intent.putExtra("myAlbumNo", myAlbumDetailFragment.myAlbumNo);
+                intent.putExtra("myAlbumNo", myAlbumDetailFragment.albumNo);
                 myAlbumDetailFragment.startActivity(intent);
             }
+            /* Kinds 3-9 and the default are library click handlers (bottom navigation, action mode,
+               media3 track selection, bottom sheet, date picker, alert dialog, toolbar) that the app never builds.
             // performItemAction returning false means the menu did not act on the item, so the
             // item is checked here directly.
             case 8 -> {
@@ -112,6 +98,7 @@ public final class ViewActionClickListener implements View.OnClickListener {
                 }
             }
             case 9 -> ((ActionModeHandle) target).finish();
+            */
             // Scans shorter than 16 characters are rejected with a message, and the activity stays
             // open.
             case 0 -> {
@@ -127,6 +114,7 @@ public final class ViewActionClickListener implements View.OnClickListener {
                 qrScanActivity.setResult(Activity.RESULT_OK, resultIntent);
                 qrScanActivity.finish();
             }
+            /*
             case 3 -> {
                 final TrackSelectionView trackSelectionView = (TrackSelectionView) target;
                 final HashMap<TrackGroupKey, TrackOverride> overrides = trackSelectionView.A;
@@ -257,6 +245,9 @@ public final class ViewActionClickListener implements View.OnClickListener {
                 if (expandedItem != null) {
                     expandedItem.collapseActionView();
                 }
+            }
+            */
+            default -> {
             }
         }
     }

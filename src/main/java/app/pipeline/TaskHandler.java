@@ -1,42 +1,11 @@
 package app.pipeline;
 
 import android.content.DialogInterface;
-import android.database.Cursor;
-import android.database.sqlite.SQLiteDatabase;
-import android.support.v4.media.session.u_2;
-import android.util.Base64;
 import android.util.Log;
 
-import com.google.android.gms.internal.measurement.y1_2;
-import com.google.firebase.concurrent.ExecutorsRegistrar;
 import com.google.gson.Gson;
 
-import app.components.LazyExecutor;
-import app.components.Observer;
-import app.config.Config;
-import app.config.Payload;
-import app.emitters.Emitter;
-import app.entities.Entity;
-import app.events.ErrorCallback;
-import app.executors.Empty;
-import app.interceptors.Interceptor;
 import logging.Logger;
-import app.priority.Priority;
-import app.provider.Provider;
-import app.receivers.Receiver;
-import app.registry.Registry;
-import app.resolvers.Resolver;
-import app.resources.Closeable;
-import app.resources.Listener;
-import app.scheduling.Scheduler2;
-import app.scheduling.Task;
-import app.sources.Holder;
-import app.sources.Reader;
-import app.sources.Source;
-import app.subscribers.Handle;
-import app.subscribers.Subscriber;
-import app.throttling.Throttle;
-import app.transport.Builder;
 
 import io.reactivex.rxjava3.functions.Consumer;
 import io.reactivex.rxjava3.functions.Function;
@@ -53,6 +22,7 @@ import org.json.JSONObject;
  * One class serves many callback interfaces; the int passed to the constructor picks which branch
  * each method runs, so a type value only makes sense with the interface it was built for.
  */
+public final class TaskHandler implements Function, Consumer, DialogInterface.OnClickListener { /* the library interfaces it also served are not built here:
 public final class TaskHandler implements Step,
                                    Observer,
                                    ErrorCallback,
@@ -63,29 +33,36 @@ public final class TaskHandler implements Step,
                                    Resolver,
                                    Interceptor,
                                    Throttle {
+*/
 
     public final int type;
     public TaskHandler(int type)
     {
         this.type = type;
     }
+    /* Library constructor (transport config) that the app never builds.
     public TaskHandler(Config config)
     {
         this.type = 2;
     }
+    */
     /**
      * The name and device arguments are not kept; this constructor only fixes the type at 0.
      */
+    /* Library constructor (cast device) that the app never builds.
     public TaskHandler(String name, CastDevice2 device)
     {
         this.type = 0;
     }
+    */
 
+    /* Library code that the app never builds.
     @Override
     public void prepare()
     {
          Listener listener = Registry.listener;
     }
+    */
 
     @Override
     public void accept(Object obj) {
@@ -138,6 +115,7 @@ public final class TaskHandler implements Step,
                 return;
 
             }
+            /* Library code that the app never builds (no app kind reaches it).
             // Every type not listed above expects a Holder and runs its callback; passing anything
             // else throws ClassCastException.
             default:
@@ -147,12 +125,15 @@ public final class TaskHandler implements Step,
                 holder.callback.call();
                 return;
             }
+            */
         }
     }
 
+    /* Library callback (ErrorCallback) that the app never builds.
     @Override
     public void onError(Exception e) {
     }
+    */
 
     @Override
     public Object apply(Object s) {
@@ -232,6 +213,7 @@ public final class TaskHandler implements Step,
                 ArrayList collection = (ArrayList) s;
                 return new ArrayList(collection);
             }
+            /* Library code (datatransport) that the app never builds.
             // Type 25 returns the simple class name; the cast fails early when the argument is not
             // an Entity.
             case 25:
@@ -273,9 +255,13 @@ public final class TaskHandler implements Step,
                     loadBatchCursor.close();
                 }
             }
+            */
+            default:
+                throw new IllegalArgumentException("TaskHandler type " + type);
         }
     }
 
+    /* Library code (network pipeline step) that the app never builds.
     @Override
     public Object runStep(Response response, Request request, int requestFlags) {
         switch (type)
@@ -299,23 +285,31 @@ public final class TaskHandler implements Step,
             }
         }
     }
+    */
 
-    @Override
     public void onFilterOverIp(DialogInterface dialog, int which) {
         dialog.dismiss();
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        onFilterOverIp(dialog, which);
     }
 
     /**
      * Always throws: NullPointerException when the handle's value is null, ClassCastException
      * otherwise.
      */
+    /* Library code that the app never builds.
     @Override
     public void onCancel(Handle handle){
 
         handle.get().getClass();
         throw new ClassCastException();
     }
+    */
 
+    /* Library code (Firebase executors) that the app never builds.
     @Override
     public Object provideExecutor(Provider provider) {
         switch (type)
@@ -334,10 +328,13 @@ public final class TaskHandler implements Step,
             }
         }
     }
+    */
 
+    /* Library code (Firebase settings) that the app never builds.
     @Override
     public void onSettingsError(Exception e) {
         // Handle any errors that occurred while fetching settings
         Log.e("FirebaseCrashlytics", "Error fetching settings.", e);
     }
+    */
 }

@@ -2,16 +2,12 @@ package app.task;
 
 
 import app.listener.ActionObserver;
-import app.listener.EditDialogTask;
 import app.listener.FinishableHolder;
 
 import app.ui.adapter.DelayedPostAnimatorListener;
 import app.ui.adapter.FadeInAnimatorListener;
-import app.ui.adapter.ItemAdapter;
 
 import app.ui.DelayedActionTask;
-import async.Cancellable;
-import async.impl.CancelHandle;
 import app.ui.JoinObserver;
 import app.ui.LoginResultObserver;
 import app.ui.MediaProgressListener;
@@ -33,18 +29,13 @@ import config.PreferenceStore;
 import io.zenderen.zenderen.database.AlbumDao;
 import io.zenderen.zenderen.database.TrackDao;
 
-import databinding.ConfirmDialogBinding;
 
 
 
 
 
-import indicator.IndicatorView;
-import indicator.PageChangeListener;
 
-import indicatorstyle.IndicatorStyle;
 
-import layout.LayoutSizer;
 
 
 
@@ -52,8 +43,6 @@ import layout.LayoutSizer;
 
 import app.zenderen.parse.TaggedDelegate;
 
-import screens.ConfirmDialog;
-import app.fragment.MyAlbumFragment;
 
 import util.AppUtils;
 
@@ -86,8 +75,6 @@ import com.google.android.gms.internal.measurement.y1_2;
 import com.journeyapps.barcodescanner.BarcodeView;
 
 import io.zenderen.zenderen.activity.MainActivity;
-import io.zenderen.zenderen.activity.OfflineAlbumListActivity;
-import io.zenderen.zenderen.activity.PlaylistActivity;
 import io.zenderen.zenderen.activity.QrScanActivity;
 import io.zenderen.zenderen.activity.SelectiveCopyActivity;
 import io.zenderen.zenderen.activity.ShopBridgeActivity;
@@ -261,9 +248,12 @@ public final class DispatchTask implements Runnable {
                 return;
                 */
                 return;
+            /* Not built: the audio players and their lists (FullscreenAudioPlayerActivity, EmptyMiniPlayerFragment, Offline* screens, app/ui/PlayerFragment, MediaListAdapter) are left out of the build (audio, over budget).
             case 5:
                 ((OfflineAlbumListActivity) this.target).backPressedOnce = false;
                 return;
+            */
+            /* Not built: the audio players and their lists (FullscreenAudioPlayerActivity, EmptyMiniPlayerFragment, Offline* screens, app/ui/PlayerFragment, MediaListAdapter) are left out of the build (audio, over budget).
             case 6:
                 // Recounts the selection from scratch. selectedIndex ends up as the number of
                 // selected products, not as a position in the list.
@@ -292,6 +282,7 @@ public final class DispatchTask implements Runnable {
                 // values.
                 playlistActivity.updateSelectionBar();
                 return;
+            */
             case 7:
                 TaggedDelegate taggedDelegate = (TaggedDelegate) this.target;
                 // The delegate's own target must be the scanning activity.
@@ -363,15 +354,18 @@ public final class DispatchTask implements Runnable {
                 sb2.append("})();");
                 ((WebView) this.target).evaluateJavascript(sb2.toString(), null);
                 return;
+            /* Not built anywhere in the app (no DispatchTask of this kind is created).
             case 11:
                 ((FinishableHolder) this.target).activity.finish();
                 return;
+            */
             case 12:
                 DelayedPostAnimatorListener delayedPostAnimatorListener = (DelayedPostAnimatorListener) this.target;
                 // Fades the container out upward over 300 ms. The listener receives the
                 // delayed-post listener, so it can run what follows once the fade ends.
                 YoYo.with(Techniques.FadeOutUp).duration(300L).pivot(Float.MAX_VALUE, Float.MAX_VALUE).interpolate(new AccelerateDecelerateInterpolator()).withListener(new FadeInAnimatorListener(delayedPostAnimatorListener)).playOn(delayedPostAnimatorListener.owner.binding.container);
                 return;
+            /* Not built anywhere in the app (no DispatchTask of this kind is created).
             case 13:
                 MyAlbumFragment myAlbumFragment = (MyAlbumFragment) this.target;
                 InputMethodManager inputMethodManager = (InputMethodManager) myAlbumFragment.requireContext().getSystemService("input_method");
@@ -381,6 +375,8 @@ public final class DispatchTask implements Runnable {
                     return;
                 }
                 return;
+            */
+            /* Not built anywhere in the app (no DispatchTask of this kind is created).
             case 14:
                 LayoutSizer layoutSizer = (LayoutSizer) this.target;
                 ConfirmDialog confirmDialog = (ConfirmDialog) layoutSizer.dialog;
@@ -428,6 +424,7 @@ public final class DispatchTask implements Runnable {
                     return;
                 }
                 return;
+            */
             case 15:
                 /* library-internal code the app never creates (taskId 0-4, 15-17, 22, 26-28 and the default are media3, Cast, WorkManager, Glide and datatransport runnables); kept as written, not compiled
                 VideoPlayer videoPlayer = (VideoPlayer) this.target;
@@ -491,6 +488,7 @@ public final class DispatchTask implements Runnable {
                 loginResultObserver.fragment.activity.setResult(5000);
                 loginResultObserver.fragment.activity.finish();
                 return;
+            /* Not built anywhere in the app (no DispatchTask of this kind is created).
             case 20:
                 EditDialogTask editDialogTask = (EditDialogTask) this.target;
                 // Marked inactive before cancelling, so any work triggered by the cancel sees the
@@ -502,6 +500,7 @@ public final class DispatchTask implements Runnable {
                 }
                 ((MyAlbumEditFragment) editDialogTask.editFragment).requireActivity().onBackPressed();
                 return;
+            */
             case 21:
                 PlayerVideoFragment playerVideoFragment = ((PlayerVideoEventListener) ((DelayedActionTask) this.target).payload).fragment;
                 ExoPlayer exoPlayer = playerVideoFragment.exoPlayer;

@@ -35,8 +35,8 @@ final public class AlbumListObserver implements Observer {
                 // A null page only shows the fault message; loading stays set and the current page
                 // is not advanced.
                 if (resultPage == null) {
-                    ArrayList sharedList = AlbumListFragment.sharedList;
-                    com.google.gson.internal.sql.AppUtils.showToast(fragment.activity, fragment.o().getString(R.string.common_fault_message));
+                    ArrayList sharedList = AlbumListFragment.sortLabels;
+                    com.google.gson.internal.sql.AppUtils.showToast(fragment.activity, fragment.getResources().getString(R.string.common_fault_message));
                     return;
                 }
                 fragment.loading = false;
@@ -62,10 +62,10 @@ final public class AlbumListObserver implements Observer {
                 }
                 // When the page reports no items the adapter is not refreshed and the empty state
                 // is shown instead.
-                if (fragment.resultPage.hasItems) {
+                if (!fragment.channels.isEmpty()) {
                     AlbumAdapter albumAdapter = fragment.adapter;
                     albumAdapter.items = fragment.channels;
-                    albumAdapter.g();
+                    albumAdapter.notifyDataSetChanged();
                     if (fragment.listener != null) {
                         MainActivity mainActivity = (MainActivity) fragment.listener;
                         // The activity's launch extras are handled only once, on the first
@@ -85,8 +85,8 @@ final public class AlbumListObserver implements Observer {
                 ArrayList<AlbumSummary> arrayList2 = (ArrayList) obj;
                 // A null list only shows the fault message and leaves loading set.
                 if (arrayList2 == null) {
-                    ArrayList sharedList2 = AlbumListFragment.sharedList;
-                    com.google.gson.internal.sql.AppUtils.showToast(fragment.activity, fragment.o().getString(R.string.common_fault_message));
+                    ArrayList sharedList2 = AlbumListFragment.sortLabels;
+                    com.google.gson.internal.sql.AppUtils.showToast(fragment.activity, fragment.getResources().getString(R.string.common_fault_message));
                     return;
                 }
                 fragment.loading = false;
@@ -109,7 +109,7 @@ final public class AlbumListObserver implements Observer {
                         channel.title = object.title;
                         channel.thumbnail = object.thumbnail;
                         channel.subtitle = object.subtitle;
-                        channel.type = object.type;
+                        channel.albumType = object.type;
                         channel.date = object.date;
                         channel.selected = Boolean.FALSE;
                         fragment.channels.add(channel);
@@ -118,7 +118,7 @@ final public class AlbumListObserver implements Observer {
                 // The adapter is refreshed even when nothing new was added.
                 AlbumAdapter adapter = fragment.adapter;
                 adapter.items = fragment.channels;
-                adapter.g();
+                adapter.notifyDataSetChanged();
                 if (fragment.listener != null) {
                     MainActivity mainActivity2 = (MainActivity) fragment.listener;
                     if (!mainActivity2.extrasHandled) {

@@ -1,9 +1,11 @@
 package app.ui;
 
-import app.common.DownloadHelper;
-import app.fragment.PositionPredicate;
+import androidx.media3.exoplayer.offline.DownloadManager;
+
+import managers.DownloadHelper;
+import androidx.lifecycle.MutableLiveData;
 import app.listener.ItemConsumer;
-import app.task.TaskRunnable;
+import A0.ArgsMapper;
 import util.AppUtils;
 import io.zenderen.zenderen.fragment.SwiperFragment;
 import io.zenderen.zenderen.models.ContentItem;
@@ -35,7 +37,7 @@ public final class AlbumSyncRunnable implements Runnable {
         ArrayList allTracks = fragment.allTracks;
         int position = this.position;
         // contentItem can be null when no track matches the position.
-        ContentItem contentItem = (ContentItem) allTracks.stream().filter(new PositionPredicate(position, 1))
+        ContentItem contentItem = (ContentItem) allTracks.stream().filter(track -> ((ContentItem) track).artistId == position)
                 .findFirst().orElse(null);
         String mediaType = AppUtils.getMediaType(contentItem);
         ArrayList tracks = new ArrayList<>();
@@ -44,7 +46,7 @@ public final class AlbumSyncRunnable implements Runnable {
         ArrayList extraTracks = fragment.extraTracks;
         tracks.addAll(extraTracks);
         if (!tracks.isEmpty()) {
-            T0.m_2 manager = DownloadHelper.getManager(fragment.activity);
+            DownloadManager manager = DownloadHelper.getManager(fragment.activity);
             AtomicBoolean allReady = new AtomicBoolean(true);
             // ItemConsumer clears allReady when any track is not ready in the download manager.
             tracks.forEach(new ItemConsumer(manager, allReady, 2));
@@ -66,7 +68,7 @@ public final class AlbumSyncRunnable implements Runnable {
                 }
                 // While any track is refreshing, a message is shown and no download is offered.
                 if (refreshing.get()) {
-                    com.google.gson.internal.sql.AppUtils.showToast(fragment.activity, fragment.o().getString(2132018216));
+                    com.google.gson.internal.sql.AppUtils.showToast(fragment.activity, fragment.getResources().getString(2132018216));
                     return;
                 }
                 fragment.confirmAlbumDownload((ContentItem) allTracks.get(firstPending));
@@ -87,11 +89,11 @@ public final class AlbumSyncRunnable implements Runnable {
         }
         arrayList.addAll(linkedHashSet);
         LibraryViewModel libraryViewModel = fragment.libraryViewModel;
-        androidx.lifecycle.G_2 liveData = new androidx.lifecycle.G_2();
+        MutableLiveData liveData = new MutableLiveData();
         // The artist data loads on a new thread and posts to liveData. The observer is tied to the
         // fragment's view lifecycle.
-        new Thread(new TaskRunnable(libraryViewModel, arrayList, liveData, 20)).start();
+        new Thread(() -> liveData.postValue(libraryViewModel.repository.getItemsByCards(ArgsMapper.getMemberNo(), arrayList).size())).start();
         SwiperShareObserver observer = new SwiperShareObserver(fragment, liveData, arrayList, position, mediaType, contentItem);
-        liveData.e(fragment.p(), observer);
+        liveData.observe(fragment.getViewLifecycleOwner(), observer);
     }
 }

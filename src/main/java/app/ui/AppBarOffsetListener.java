@@ -5,21 +5,20 @@ import android.widget.TextView;
 
 import com.google.android.material.appbar.AppBarLayout;
 
-import appbar.OffsetListener;
-import common.AnimUtils;
 import io.zenderen.zenderen.activity.MainActivity;
 import io.zenderen.zenderen.fragment.MyAlbumDetailFragment;
 import io.zenderen.zenderen.fragment.MyAlbumEditFragment;
 import io.zenderen.zenderen.fragment.VoiceBookFragment;
-import media.Formats;
 
 import java.util.Objects;
+import A0.ArgsMapper;
+import util.AppUtils;
 
 /**
  * Switches the toolbar title as the app bar collapses. classId selects the owning fragment type:
  * 0, 1, or any other value for VoiceBookFragment.
  */
-public final class AppBarOffsetListener implements OffsetListener {
+public final class AppBarOffsetListener implements AppBarLayout.OnOffsetChangedListener {
     public final int classId;
     public final BaseMusicFragment owner;
 
@@ -79,15 +78,15 @@ public final class AppBarOffsetListener implements OffsetListener {
                     voiceBookFragment.titleCollapsed = z2;
                     // The bottom panel's page numbers are refreshed before it fades in, so it
                     // never shows stale values.
-                    AnimUtils.fadeVisibility(voiceBookFragment.binding.collapsedHeader, 200, !z2);
+                    AppUtils.fadeView(voiceBookFragment.binding.collapsedHeader, 200, !z2);
                     MainActivity mainActivity2 = voiceBookFragment.mainActivity;
                     int i2 = voiceBookFragment.currentPage;
                     int i3 = voiceBookFragment.totalPages;
                     boolean z3 = !voiceBookFragment.titleCollapsed;
                     TextView textView = mainActivity2.bottomBinding.currentPageText;
-                    Formats.setNumber(i2, textView);
-                    Formats.setNumber(i3, mainActivity2.bottomBinding.totalPagesText);
-                    AnimUtils.fadeVisibility(mainActivity2.bottomBinding.bottomPanel, 200, z3);
+                    ArgsMapper.setCountText(i2, textView);
+                    ArgsMapper.setCountText(i3, mainActivity2.bottomBinding.totalPagesText);
+                    AppUtils.fadeView(mainActivity2.bottomBinding.bottomPanel, 200, z3);
                 }
                 return;
         }

@@ -45,13 +45,13 @@ public final class AppInfoClickListener implements View.OnClickListener {
                 // open the store the app was installed from
                 if (installerPackageName == null) {
                     AppConfig.getInstance().getClass();
-                    intent.setData(Uri.parse(AppConfig.storeUrl));
+                    intent.setData(Uri.parse(AppConfig.apkDownloadUrl));
                 } else if (installerPackageName.equals("com.skt.skaf.A000Z00040")) {
                     intent.setData(Uri.parse("https://onesto.re/0000000000"));
                 } else {
                     intent.setData(Uri.parse("market://details?id=com.example.app"));
                 }
-                this.fragment.V(intent);
+                this.fragment.startActivity(intent);
                 return;
         }
     }

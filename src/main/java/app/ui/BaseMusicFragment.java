@@ -16,7 +16,12 @@ import androidx.fragment.app.Fragment;
 import app.util2.ViewModelFactoryHolder;
 import app.dialog.DialogHelper;
 import app.ui.listeners.NavigationRouter;
-import config.CardLayoutHelper;
+import managers.DownloadHelper;
+
+import viewmodels.PlayerViewModel;
+import viewmodels.PlayLogViewModel;
+
+import androidx.lifecycle.ViewModelStoreOwner;
 import viewmodels.AccountViewModel;
 import viewmodels.ContentViewModel;
 import viewmodels.LibraryViewModel;
@@ -27,7 +32,6 @@ import viewmodels.SessionViewModel;
 import viewmodels.TranslationViewModel;
 
 import io.zenderen.zenderen.activity.MainActivity;
-import io.zenderen.zenderen.activity.OfflineAlbumListActivity;
 import io.zenderen.zenderen.common.AppController;
 import io.zenderen.zenderen.common.MusicService;
 import io.reactivex.rxjava3.observers.DisposableSingleObserver;
@@ -46,7 +50,7 @@ public abstract class BaseMusicFragment extends Fragment {
     public AccountViewModel accountViewModel;
     public Activity activity;
     public AppController appController;
-    public CardLayoutHelper cardLayoutHelper;
+    public DownloadHelper cardLayoutHelper;
     public ContentViewModel contentViewModel;
     public DialogHelper dialogHelper;
     /**
@@ -61,8 +65,12 @@ public abstract class BaseMusicFragment extends Fragment {
     public ListViewModel listViewModel;
     public SearchViewModel searchViewModel;
     public TranslationViewModel translationViewModel;
+    /* Not built: io.zenderen.zenderen.activity.OfflineAlbumListActivity is left out of the build (audio, over budget).
     public OfflineAlbumListActivity offlineAlbumActivity;
+    */
     public ViewModelFactoryHolder viewModelFactory;
+    public PlayerViewModel playerViewModel;
+    public PlayLogViewModel playLogViewModel;
 
     @Override
     public void onDestroy() {
@@ -352,16 +360,22 @@ public abstract class BaseMusicFragment extends Fragment {
             this.mainActivity = (MainActivity) this.activity;
             this.musicService = ((MainActivity) this.activity).musicService;
         }
+        /* Not built: io.zenderen.zenderen.activity.OfflineAlbumListActivity is left out of the build (audio, over budget).
         if (this.activity instanceof OfflineAlbumListActivity) {
             this.offlineAlbumActivity = (OfflineAlbumListActivity) this.activity;
             this.musicService = ((OfflineAlbumListActivity) this.activity).musicService;
         }
+        */
         // These helpers are created last because the first two need translationViewModel, which is
         // set above.
         this.viewModelFactory = new ViewModelFactoryHolder(13, this.translationViewModel);
         this.navigationRouter = new NavigationRouter(translationViewModel);
         this.dialogHelper = new DialogHelper(26);
-        this.cardLayoutHelper = new CardLayoutHelper(26);
+        this.cardLayoutHelper = new DownloadHelper();
+        // The player screens' view models come from the same activity store as the others.
+        ViewModelProvider activityProvider = new ViewModelProvider((ViewModelStoreOwner) this.activity);
+        this.playerViewModel = activityProvider.get(PlayerViewModel.class);
+        this.playLogViewModel = activityProvider.get(PlayLogViewModel.class);
     }
 
     private static void hideKeyboard(Activity activity) {

@@ -1,5 +1,6 @@
 package app.ui;
 
+import app.ui.listeners.NavigationManager;
 import android.os.Bundle;
 import android.view.View;
 
@@ -32,7 +33,7 @@ public final class ConcertArtistClickListener implements View.OnClickListener {
                 voiceCardMainFragment.getClass();
                 Bundle bundle = new Bundle();
                 bundle.putInt("artistNo", concert.artistNo);
-                L7.n_2.h().l(R.id.navigation_voice_card_artist, bundle);
+                NavigationManager.getInstance().navigate(R.id.voiceArtistHomeFragment, bundle);
                 return;
             default:
                 Concert concert2 = this.artist;
@@ -40,7 +41,7 @@ public final class ConcertArtistClickListener implements View.OnClickListener {
                 voiceCardMainFragment2.getClass();
                 Bundle bundle2 = new Bundle();
                 bundle2.putInt("artistNo", concert2.artistNo);
-                L7.n_2.h().l(R.id.navigation_voice_card_artist, bundle2);
+                NavigationManager.getInstance().navigate(R.id.voiceArtistHomeFragment, bundle2);
                 return;
         }
     }

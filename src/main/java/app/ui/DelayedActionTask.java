@@ -1,17 +1,8 @@
 package app.ui;
 
-import com.google.android.gms.common.api.internal.BasePendingResult;
-
 import app.task.DispatchTask;
-import app.util.QueueRequest;
-import app.util.QueueResultListener;
-import app.util.Request;
-import app.util.SessionClient;
-import checks.Preconditions;
-import common.QueueState;
-import executors.TaskExecutors;
-import queueutil.QueueLogger;
-import queueutil.QueueUtils;
+
+import com.bumptech.glide.util.Executors;
 
 import java.util.ArrayDeque;
 import java.util.HashSet;
@@ -35,12 +26,14 @@ public final class DelayedActionTask extends TimerTask {
         Object _payload = this.payload;
         switch (type) {
             case 0:
-                ((ProgressTimer) _payload).fragment.elapsedTicks++;
+                ((PlayerVideoEventListener) _payload).fragment.playSeconds++;
                 // The counter is incremented on the timer thread and the UI work is passed to the
                 // executor.
-                TaskExecutors.executor.execute(new DispatchTask(21, this));
+                Executors.mainThreadExecutor().execute(new DispatchTask(21, this));
                 break;
 
+            /* Cast SDK internals (the RemoteMediaClient progress ticker and the MediaQueue flush): the Cast
+               SDK runs them itself and the app never creates these kinds; kept as written, not compiled
             case 1: {
                 Request request = (Request) _payload;
                 SessionClient sessionClient = request.client;
@@ -84,6 +77,9 @@ public final class DelayedActionTask extends TimerTask {
                 }
                 break;
             }
+            */
+            default:
+                break;
         }
     }
 }

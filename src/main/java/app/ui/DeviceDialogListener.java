@@ -2,7 +2,7 @@ package app.ui;
 
 import android.content.DialogInterface;
 
-import app.alert.Receiver;
+import app.ui.listeners.NavigationManager;
 import app.callback.ActionCallback;
 import app.ui.listeners.AnalyticsHelper;
 
@@ -13,7 +13,7 @@ import io.zenderen.zenderen.models.Toggle;
 /**
  * Confirm handler for the device screen dialogs, where kind picks the action.
  */
-public final class DeviceDialogListener implements Receiver {
+public final class DeviceDialogListener implements DialogInterface.OnClickListener {
     public final int kind;
     public final DeviceManageFragment fragment;
 
@@ -23,7 +23,7 @@ public final class DeviceDialogListener implements Receiver {
     }
 
     @Override
-    public final void onConfirm(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int i) {
         switch (this.kind) {
             case 0:
                 DeviceManageFragment deviceManageFragment = this.fragment;
@@ -32,12 +32,12 @@ public final class DeviceDialogListener implements Receiver {
                 // the result.
                 dialogInterface.dismiss();
                 // selectedDevice must be set before this dialog is confirmed, or this line throws.
-                deviceManageFragment.accountViewModel.requestPayment(deviceManageFragment.selectedDevice.id).subscribe(new AnalyticsHelper(12, deviceManageFragment));
+                deviceManageFragment.accountViewModel.requestPayment(deviceManageFragment.selectedDevice.count).enqueue(new AnalyticsHelper(12, deviceManageFragment));
                 return;
             case 1:
                 DeviceManageFragment deviceManageFragment2 = this.fragment;
                 dialogInterface.dismiss();
-                deviceManageFragment2.accountViewModel.requestPayment(deviceManageFragment2.selectedDevice.id).subscribe(new ActionCallback(13, deviceManageFragment2));
+                deviceManageFragment2.accountViewModel.requestPayment(deviceManageFragment2.selectedDevice.count).enqueue(new ActionCallback(13, deviceManageFragment2));
                 return;
             default:
                 BaseMusicFragment baseMusicFragment = this.fragment;
@@ -45,7 +45,7 @@ public final class DeviceDialogListener implements Receiver {
                 // The setting is switched off before navigating home, so the home screen sees the
                 // new value.
                 baseMusicFragment.translationViewModel.setSettings(new Toggle(false));
-                L7.n_2.h().l(R.id.navigation_home, null);
+                NavigationManager.getInstance().navigate(R.id.navigation_home, null);
                 return;
         }
     }

@@ -2,7 +2,7 @@ package app.ui;
 
 import android.view.View;
 
-import app.dialog.AppDialog;
+import androidx.appcompat.app.AppCompatDialog;
 import io.zenderen.zenderen.fragment.PlayerVideoFragment;
 
 import java.util.ArrayList;
@@ -12,9 +12,9 @@ import java.util.ArrayList;
  */
 public final class DialogDismissClickListener implements View.OnClickListener {
     public final int mode;
-    public final AppDialog dialog;
+    public final AppCompatDialog dialog;
 
-    public DialogDismissClickListener(AppDialog dialog, int mode) {
+    public DialogDismissClickListener(AppCompatDialog dialog, int mode) {
         this.mode = mode;
         this.dialog = dialog;
     }

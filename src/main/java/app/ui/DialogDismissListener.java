@@ -2,7 +2,8 @@ package app.ui;
 
 import android.content.DialogInterface;
 
-import app.dialog.OptionDialog;
+import androidx.appcompat.app.AppCompatDialog;
+import androidx.lifecycle.Observer;
 import viewmodels.TranslationViewModel;
 import io.zenderen.zenderen.fragment.PlayerVideoFragment;
 
@@ -12,10 +13,10 @@ import io.zenderen.zenderen.fragment.PlayerVideoFragment;
  */
 public final class DialogDismissListener implements DialogInterface.OnDismissListener {
     public final int type;
-    public final BaseFragment target;
+    public final BaseMusicFragment target;
     public final Object data;
 
-    public DialogDismissListener(BaseFragment target, Object data, int type) {
+    public DialogDismissListener(BaseMusicFragment target, Object data, int type) {
         this.type = type;
         this.target = target;
         this.data = data;
@@ -26,8 +27,8 @@ public final class DialogDismissListener implements DialogInterface.OnDismissLis
         switch (type) {
             case 0:
                 // Forget the dialog only if it is still the one the fragment holds.
-                if (((PlayerVideoFragment) target).optionDialog == (OptionDialog) data) {
-                    ((PlayerVideoFragment) target).optionDialog = null;
+                if (((PlayerVideoFragment) target).trackDialog == (AppCompatDialog) data) {
+                    ((PlayerVideoFragment) target).trackDialog = null;
                 }
 
                 // The mini player is restored only in fullscreen while the player is alive and its
@@ -39,7 +40,7 @@ public final class DialogDismissListener implements DialogInterface.OnDismissLis
                 }
                 break;
             case 1:
-                if (((PlayerVideoFragment) target).settingsDialog == (OptionDialog) data) {
+                if (((PlayerVideoFragment) target).settingsDialog == (AppCompatDialog) data) {
                     ((PlayerVideoFragment) target).settingsDialog = null;
                 }
 
@@ -55,7 +56,7 @@ public final class DialogDismissListener implements DialogInterface.OnDismissLis
                 t2.translationViewModel.getClass();
                 // Removing the observer on dismiss stops profile updates from reaching a closed
                 // dialog.
-                TranslationViewModel.getProfileLiveData().j((ProfileObserver) data);
+                TranslationViewModel.getProfileLiveData().removeObserver((Observer) data);
                 break;
         }
     }

@@ -60,7 +60,7 @@ public class EmptyMiniPlayerFragment extends BaseMusicFragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        com.google.gson.internal.sql.AppUtils.logScreenView(activity, "빈플레이어", "EmptyMiniPlayer");
+        com.google.gson.internal.sql.a_2.c0(activity, "빈플레이어", "EmptyMiniPlayer");
         // reading the static field makes sure the binding class is initialized
         int initFlag = EmptyMiniPlayerBinding.INIT_FLAG;
         this.binding = (EmptyMiniPlayerBinding) DataBindingUtil.inflate(inflater, 2131558524, container, false);

@@ -2,16 +2,12 @@ package app.ui;
 
 import android.view.View;
 
-import app.collection.ListHelper;
 import app.ui.adapter.ContentAdapter3;
 import io.zenderen.zenderen.database.InquiryDao;
-import app.dao.InquiryDaoTask;
 import app.listener.ActionObserver;
-import app.task.DatabaseExecutor;
 import config.AppConfig;
 import app.view.GlobalLayoutHandler;
 
-import io.zenderen.zenderen.database.AppDatabase_Impl;
 import io.zenderen.zenderen.fragment.InquiryDetailFragment;
 import io.zenderen.zenderen.fragment.LibraryListFragment;
 import io.zenderen.zenderen.models.AlbumDetail;
@@ -56,10 +52,10 @@ public final class FragmentObserver implements androidx.lifecycle.Observer {
                     f.messages = albumDetail.artists;
                     // Prepends a header message built from the author, reusing the date of the
                     // first message, so an empty artists list throws here.
-                    f.messages.add(0, new ChatRoom(albumDetail.author, ((ChatRoom) f.messages.get(0)).date));
+                    f.messages.add(0, new ChatRoom(albumDetail.author, ((ChatRoom) f.messages.get(0)).content));
 
-                    f.messageAdapter = new ContentAdapter3(f.messages, albumDetail.author, p, f.sharedViewModel);
-                    f.binding.messageList.setAdapter(f.messageAdapter);
+                    f.attachmentUploader = new ContentAdapter3(f.messages, albumDetail.author, p, f.translationViewModel);
+                    f.binding.messageList.setAdapter(f.attachmentUploader);
 
                     // Status "E" shows the closed view and hides input; any other value keeps
                     // input open.
@@ -71,11 +67,11 @@ public final class FragmentObserver implements androidx.lifecycle.Observer {
                         f.binding.inputView.setVisibility(View.VISIBLE);
                     }
 
-                    InquiryDao inquiryDao = f.inquiryRepository.database.inquiryDao();
-                    ItemKey itemKey = new ItemKey(f.inquiryId, AppConfig.getInstance().getUserId(),
-                            ((ChatRoom) ListHelper.fromEnd(1, f.messages)).id);
-                    DatabaseExecutor.run((AppDatabase_Impl) inquiryDao.database, false, true,
-                            new InquiryDaoTask(inquiryDao, itemKey, 0));
+                    InquiryDao inquiryDao = f.appController2.database.inquiryDao();
+                    ItemKey itemKey = new ItemKey(f.masterNo, AppConfig.getInstance().getUserId(),
+                            ((ChatRoom) f.messages.get(f.messages.size() - 1)).status);
+                    inquiryDao.insertLatest(
+                            itemKey);
                     // Scrolling waits for layout, since the list has no measured height until the
                     // new adapter is laid out.
                     f.binding.messageList.getViewTreeObserver().addOnGlobalLayoutListener(new GlobalLayoutHandler(1, f));
@@ -89,11 +85,11 @@ public final class FragmentObserver implements androidx.lifecycle.Observer {
                     for (NoticeItem item : sentItems) {
                         // Only items matching the pending request id are appended; the local clock
                         // gives the timestamp, formatted in Locale.ROOT so digits stay ASCII.
-                        if (item.requestId == f.pendingRequestId) {
+                        if (item.level == f.pendingRequestId) {
                             String dateTime = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).format(new Date());
-                            f.messages.add(new ChatRoom(item.text, dateTime));
-                            f.messageAdapter = new ContentAdapter3(f.messages, item.text, p, f.sharedViewModel);
-                            f.binding.messageList.setAdapter(f.messageAdapter);
+                            f.messages.add(new ChatRoom(item.hint, dateTime));
+                            f.attachmentUploader = new ContentAdapter3(f.messages, item.hint, p, f.translationViewModel);
+                            f.binding.messageList.setAdapter(f.attachmentUploader);
                             // A queued text is resent by clicking send, which chains one send
                             // after another.
                             if (f.pendingText != null && !f.pendingText.isEmpty()) {
@@ -109,7 +105,7 @@ public final class FragmentObserver implements androidx.lifecycle.Observer {
                 LibraryListFragment f = (LibraryListFragment) t;
                 ListState listState = (ListState) value;
                 if (listState == null) {
-                    com.google.gson.internal.sql.AppUtils.showToast(f.activity, f.o().getString(2132018231));
+                    com.google.gson.internal.sql.AppUtils.showToast(f.activity, f.getResources().getString(2132018231));
                 } else {
                     f.showLibraries(listState, false);
                     if (listState.hasMore) {
@@ -119,15 +115,15 @@ public final class FragmentObserver implements androidx.lifecycle.Observer {
                         f.binding.loadingView.setVisibility(View.VISIBLE);
                         f.viewModel
                                 .loadLibraries(f.activity, nextPage)
-                                .e(f.p(), new FragmentObserver(f, nextPage, 2));
+                                .observe(f.getViewLifecycleOwner(), new FragmentObserver(f, nextPage, 2));
                     } else {
                         // Content is fetched only once the last page has arrived.
                         Single single = f.apiRepository.fetchContent(
-                                f.o().getString(2132017288),
+                                f.getResources().getString(2132017288),
                                 ""
                         )
-                                .d(Schedulers.b)
-                                .b(AndroidSchedulers.mainThread());
+                                .subscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread());
                         ActionObserver observer = new ActionObserver(12, f);
                         single.subscribe(observer);
                         // Kept on the fragment so the subscription can be reached later.

@@ -9,10 +9,12 @@ import app.api.ApiResponse;
 import app.api.ApiService;
 import app.listener.PlayerStateObserver;
 import logging.Logger;
-import app.repository.Repository;
+import app.zenderen.support.TaskHolder;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 import A0.ArgsMapper;
 import util.AppUtils;
-import viewmodels.CommonViewModel;
+import viewmodels.AccountViewModel;
 import com.google.gson.Gson;
 import io.zenderen.zenderen.fragment.InquiryDetailFragment;
 import io.zenderen.zenderen.fragment.MemberInfoFragment;
@@ -38,7 +40,6 @@ public final class FragmentResultObserver extends DisposableSingleObserver {
         this.kind = kind;
         this.target = target;
         this.refresh = refresh;
-        super();
     }
 
     @Override
@@ -66,11 +67,11 @@ public final class FragmentResultObserver extends DisposableSingleObserver {
                 // On a failed refresh the refresh flags are still set, so the screen stops showing
                 // a refresh in progress.
                 if (refresh) {
-                    shopMainFragment.refreshed = true;
-                    shopMainFragment.onItemsLoaded();
+                    shopMainFragment.bestReady = true;
+                    shopMainFragment.updateEmptyState();
                 }
                 // loading is cleared on every error so that a later page request can run.
-                shopMainFragment.loading = false;
+                shopMainFragment.isLoading = false;
                 return;
             }
         }
@@ -99,14 +100,14 @@ public final class FragmentResultObserver extends DisposableSingleObserver {
                         Objects.requireNonNull(message3);
                         Logger.log(message3);
                     }
-                    CommonViewModel viewModel = inquiryDetailFragment.viewModel;
+                    AccountViewModel viewModel = inquiryDetailFragment.accountViewModel;
                     Activity activity = inquiryDetailFragment.activity;
                     String token = ArgsMapper.accessToken();
                     int masterNo = inquiryDetailFragment.masterNo;
-                    Repository repository = viewModel.repository;
-                    androidx.lifecycle.D_2 liveData = new androidx.lifecycle.G_2();
-                    ((ApiService) repository.api).fetchInquiry(token, masterNo).subscribe(new android.support.v4.media.session.u_2(10, repository, activity, liveData, false));
-                    liveData.e(inquiryDetailFragment.getViewLifecycleOwner(), new PlayerStateObserver(1, this, this.refresh));
+                    TaskHolder repository = viewModel.repository;
+                    LiveData liveData = new MutableLiveData();
+                    ((ApiService) repository.primary).getInquiryDetail(token, masterNo).enqueue(new android.support.v4.media.session.u_2(10, repository, activity, liveData, false));
+                    liveData.observe(inquiryDetailFragment.getViewLifecycleOwner(), new PlayerStateObserver(1, this, this.refresh));
                 }
                 return;
             }
@@ -156,13 +157,13 @@ public final class FragmentResultObserver extends DisposableSingleObserver {
                 int size = shopMainFragment.bestItems.size();
                 shopMainFragment.bestItems.addAll(arrayList);
                 if (refresh) {
-                    shopMainFragment.bestAdapter.notifyChanged();
+                    shopMainFragment.bestAdapter.notifyDataSetChanged();
                 } else if (!arrayList.isEmpty()) {
-                    shopMainFragment.bestAdapter.notifyRangeInserted(size, arrayList.size());
+                    shopMainFragment.bestAdapter.notifyItemRangeInserted(size, arrayList.size());
                 }
                 if (refresh) {
-                    shopMainFragment.refreshed = true;
-                    shopMainFragment.onItemsLoaded();
+                    shopMainFragment.bestReady = true;
+                    shopMainFragment.updateEmptyState();
                 }
                 boolean fullPage = false;
                 // Exactly 30 items means a full page, so more may follow; any other size ends
@@ -174,7 +175,7 @@ public final class FragmentResultObserver extends DisposableSingleObserver {
                 if (fullPage) {
                     shopMainFragment.page++;
                 }
-                shopMainFragment.loading = false;
+                shopMainFragment.isLoading = false;
                 return;
             }
         }

@@ -2,7 +2,7 @@ package app.ui;
 
 import app.ui.adapter.GalleryPagerAdapter;
 import app.ui.binding.GalleryDetailBinding;
-import bindings.BindingInflater;
+import androidx.databinding.DataBindingUtil;
 import compat.Permissions;
 import contract.ActivityResultHelper;
 import io.zenderen.zenderen.activity.SimpleGalleryActivity;
@@ -48,14 +48,14 @@ public class GalleryDetailFragment extends BaseMusicFragment {
     }
 
     @Override
-    public final void B() {
-        a0 = true;
+    public final void onDestroyView() {
+        super.onDestroyView();
         // The binding is cleared when the view is destroyed, so it is null until z runs again.
         this.binding = null;
     }
 
     @Override
-    public final void K(View view, Bundle savedState) {
+    public final void onViewCreated(View view, Bundle savedState) {
         Bundle arguments = A;
         // Without arguments the pager is never set up.
         if(arguments == null) {
@@ -81,7 +81,7 @@ public class GalleryDetailFragment extends BaseMusicFragment {
         Locale locale = Locale.ROOT;
         // Shows a 1-based, zero-padded index, e.g. index 0 as "01".
         indexView.setText(String.format(locale, "%02d", new Object[]{SimpleGalleryActivity.currentIndex + 1}));
-        this.binding.countText.setText(String.format(locale, " / %02d %s", new Object[]{this.galleryItems.size(), this.o().getString(2132017615)}));
+        this.binding.countText.setText(String.format(locale, " / %02d %s", new Object[]{this.galleryItems.size(), this.getResources().getString(2132017615)}));
         Activity activity = this.activity;
         PlayerController playerController = new PlayerControllerBuilder(activity).build(2132213761);
         this.i().l = playerController;
@@ -126,7 +126,7 @@ public class GalleryDetailFragment extends BaseMusicFragment {
     }
 
     @Override
-    public final View z(LayoutInflater inflater, ViewGroup container, Bundle savedState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedState) {
         com.google.gson.internal.sql.AppUtils.logScreenView(this.activity, "갤러리상세", "SimpleGalleryDetail");
         // Drawing system bar backgrounds with a black status bar and laid-out-no-limits flags;
         // padding is then added so the content clears the status and navigation bars.
@@ -134,7 +134,7 @@ public class GalleryDetailFragment extends BaseMusicFragment {
         this.activity.getWindow().setStatusBarColor(-16777216);
         this.activity.getWindow().setFlags(0x200, 0x200);
         int layoutFlags = GalleryDetailBinding.defaultFlags;
-        GalleryDetailBinding galleryDetailBinding = (GalleryDetailBinding)BindingInflater.inflate(inflater, 2131558565, container, false);
+        GalleryDetailBinding galleryDetailBinding = (GalleryDetailBinding) DataBindingUtil.inflate(inflater, 2131558565, container, false);
         this.binding = galleryDetailBinding;
         galleryDetailBinding.contentLayout.setPadding(0, com.google.gson.internal.sql.AppUtils.getStatusBarHeight(this.activity), 0, com.google.gson.internal.sql.AppUtils.getNavigationBarHeight(this.activity));
         return this.binding.rootView;

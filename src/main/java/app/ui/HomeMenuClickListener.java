@@ -11,9 +11,9 @@ import androidx.appcompat.widget.AppCompatImageButton;
 import com.makeramen.roundedimageview.RoundedImageView;
 
 import app.api.ApiService;
-import A0.ArgsMapper;
-import config.AppConfig;
-import config.AppConstants;
+import app.args.ArgsMapper;
+import app.config.AppConfig;
+import app.config.AppConstants;
 import app.listener.ActionObserver;
 import app.listener.ApiResponseObserver;
 import app.listener.DialogDismissListener;
@@ -30,7 +30,7 @@ import viewmodels.ProfileViewModel;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import com.google.gson.internal.sql.AppUtils;
+import com.google.gson.internal.sql.a_2;
 
 // Click handler for the player screen; mode picks the collect, QR scan or menu dialog action.
 public final class HomeMenuClickListener implements View.OnClickListener
@@ -99,7 +99,7 @@ public final class HomeMenuClickListener implements View.OnClickListener
                         String appKey = AppConstants.appKey;
                         String appSecret = AppConstants.appSecret;
                         String appToken = AppConstants.appToken;
-                        String deviceId = AppUtils.getNetworkType();
+                        String deviceId = a_2.I();
                         String sessionToken = ArgsMapper.getSessionToken();
 
                         // Without a code, the voice is collected directly by its id. The app
@@ -116,7 +116,7 @@ public final class HomeMenuClickListener implements View.OnClickListener
                 }
                 else
                 {
-                    AppUtils.showToast(player.activity, player.o().getString(2132018218));
+                    a_2.j0(player.activity, player.o().getString(2132018218));
 
                     Intent intent = new Intent(player.activity, IntroActivity.class);
                     PlayerFragment2.permissionLauncher.a(intent);

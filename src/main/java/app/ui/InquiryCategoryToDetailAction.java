@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import A0.ArgsMapper;
 
-import nav.NavDirections;
+import androidx.navigation.NavDirections;
 
 import java.util.HashMap;
 
@@ -26,7 +26,7 @@ public final class InquiryCategoryToDetailAction
     }
 
     @Override
-    public final Bundle toBundle() {
+    public final Bundle getArguments() {
         Bundle bundle = new Bundle();
         // Only keys that are present are copied, so a missing key leaves no entry in the bundle
         // instead of a default value.

@@ -1,8 +1,8 @@
 package app.ui;
 
+import app.callback.LoginFailListener;
 import android.view.View;
 
-import app.login.LoginFailListener;
 import util.AppUtils;
 import io.zenderen.zenderen.fragment.InquiryFragment;
 
@@ -26,12 +26,12 @@ public final class InquiryClickListener2 implements View.OnClickListener {
                 InquiryFragment inquiryFragment = this.fragment;
                 // The runnable runs only after login succeeds; LoginFailListener handles the
                 // failed case.
-                AppUtils.requireLogin(inquiryFragment.activity, inquiryFragment.viewModel, new InquiryRunnable(inquiryFragment, 0), new LoginFailListener(0));
+                AppUtils.requireLogin(inquiryFragment.activity, inquiryFragment.accountViewModel, new InquiryRunnable(inquiryFragment, 0), new LoginFailListener(0));
                 return;
             }
             default: {
                 InquiryFragment inquiryFragment2 = this.fragment;
-                AppUtils.requireLogin(inquiryFragment2.activity, inquiryFragment2.viewModel, new InquiryRunnable(inquiryFragment2, 0), new LoginFailListener(0));
+                AppUtils.requireLogin(inquiryFragment2.activity, inquiryFragment2.accountViewModel, new InquiryRunnable(inquiryFragment2, 0), new LoginFailListener(0));
                 return;
             }
         }

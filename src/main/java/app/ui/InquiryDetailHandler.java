@@ -9,25 +9,23 @@ import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
 
-import checks.ArrayChecks;
 
 import com.google.gson.internal.sql.AppUtils;
 
 import J7.InquiryDetailBinding;
 
-import insets.OnApplyWindowInsetsListener;
-import insets.WindowInsetsCompat;
-import insets.WindowInsetsHolder;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
 
 import io.zenderen.zenderen.fragment.InquiryDetailFragment;
 
 import core.MediaTypes;
 
-import network.ByteArrayRequestBody;
-import network.MediaType;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
 
-import result.ActivityResult;
-import result.ActivityResultCallback;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -66,8 +64,8 @@ public final class InquiryDetailHandler
             default: {
                 ActivityResult result = (ActivityResult) object;
                 // -1 is the Activity RESULT_OK value; cancelled picks are ignored.
-                if (result.resultCode == -1) {
-                    Intent intent = result.data;
+                if (result.getResultCode() == -1) {
+                    Intent intent = result.getData();
                     if (intent != null) {
                         ArrayList list = new ArrayList<>();
                         // Only single-item results that carry getData() are uploaded; a result
@@ -105,7 +103,7 @@ public final class InquiryDetailHandler
                             } catch (IOException iOException) {
                                 iOException.printStackTrace();
                             }
-                            ByteArrayRequestBody body;
+                            RequestBody body;
                             // If reading EXIF failed, the unrotated source is sent instead.
                             if (rotated != null) {
                                 ByteArrayOutputStream stream = new ByteArrayOutputStream();
@@ -115,16 +113,16 @@ public final class InquiryDetailHandler
                                 byte[] bytes = stream.toByteArray();
                                 MediaType mediaType = MediaTypes.parse("image/jpg");
                                 int length = bytes.length;
-                                ArrayChecks.checkOffsetAndCount(bytes.length, 0, length);
-                                body = new ByteArrayRequestBody(mediaType, length, bytes);
+                                okhttp3.internal.Util.checkOffsetAndCount(bytes.length, 0, length);
+                                body = RequestBody.create(mediaType, bytes);
                             } else {
                                 ByteArrayOutputStream stream = new ByteArrayOutputStream();
                                 source.compress(Bitmap.CompressFormat.WEBP, 80, stream);
                                 byte[] bytes = stream.toByteArray();
                                 MediaType mediaType = MediaTypes.parse("image/jpg");
                                 int length = bytes.length;
-                                ArrayChecks.checkOffsetAndCount(bytes.length, 0, length);
-                                body = new ByteArrayRequestBody(mediaType, length, bytes);
+                                okhttp3.internal.Util.checkOffsetAndCount(bytes.length, 0, length);
+                                body = RequestBody.create(mediaType, bytes);
                             }
                             fragment.sendInquiry(true, list, body);
                         }
@@ -138,7 +136,7 @@ public final class InquiryDetailHandler
     @Override
     public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsetsCompat) {
         InquiryDetailFragment fragment = this.fragment;
-        WindowInsetsHolder impl = windowInsetsCompat.impl;
+        WindowInsetsCompat impl = windowInsetsCompat;
         // Type mask 8 selects the IME insets in WindowInsetsCompat.Type.
         boolean imeVisible = impl.isVisible(8);
         int imeBottom = impl.getInsets(8).bottom;

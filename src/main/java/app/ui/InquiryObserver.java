@@ -66,7 +66,7 @@ public final class InquiryObserver implements Observer {
                         i.inquiryBinding.allInquiryFooter.setVisibility(View.GONE);
                     }
                 }
-                i.inquiryBinding.allInquiryList.setLayoutManager(new LinearLayoutManager(1));
+                i.inquiryBinding.allInquiryList.setLayoutManager(new LinearLayoutManager(i.activity));
                 // The adapter receives a copy, so later changes to the LiveData's list do not
                 // reach it.
                 final ContentAdapter2 adapter1 = new ContentAdapter2(new ArrayList(list2));
@@ -99,7 +99,7 @@ public final class InquiryObserver implements Observer {
                         for (final ItemKey next : (List<ItemKey>) j.cachedInquiries) {
                             // The cached list is scanned once per entry, so this is quadratic in
                             // the two list sizes.
-                            if (now.sequence == next.id && now.total > next.rank) {
+                            if (now.sequence == next.artistId && now.total > next.sequence) {
                                 now.explicit = true;
                             }
                         }
@@ -125,7 +125,7 @@ public final class InquiryObserver implements Observer {
                     text.setSpan(new StyleSpan(1), index - 1, index2 - 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     j.inquiryBinding.emptyMessageView.setText((CharSequence)text);
                 }
-                j.inquiryBinding.myInquiryList.setLayoutManager(new LinearLayoutManager(1));
+                j.inquiryBinding.myInquiryList.setLayoutManager(new LinearLayoutManager(j.activity));
                 final ContentAdapter2 adapter2 = new ContentAdapter2(new ArrayList(list));
                 j.inquiryBinding.myInquiryList.setAdapter(adapter2);
                 // A new listener is added on every update and is not removed here.

@@ -1,5 +1,6 @@
 package app.ui;
 
+import app.zenderen.support.TaskHolder;
 import android.app.Activity;
 import android.content.Intent;
 
@@ -8,7 +9,6 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.api.ApiService;
 import app.network.ApiCallback;
-import app.repository.AccountRepository;
 import util.AppUtils;
 import A0.ArgsMapper;
 import viewmodels.AccountViewModel;
@@ -52,13 +52,13 @@ public final class InquiryRunnable implements Runnable {
                     liveData.removeObservers(i.getViewLifecycleOwner());
                 }
                 i.isLoadingSecond = true;
-                i.updateLoadingView();
+                i.updateFooterVisibility();
                 final AccountViewModel viewModel = i.accountViewModel;
                 final Activity activity = i.activity;
-                final String memberId = ArgsMapper.getMemberId();
-                final AccountRepository repository = viewModel.repository;
+                final String memberId = ArgsMapper.getPrivateKey();
+                final TaskHolder repository = viewModel.repository;
                 final MutableLiveData answerLiveData = new MutableLiveData();
-                ((ApiService) repository.apiService).getInquiries(memberId).enqueue(new ApiCallback(repository, activity, answerLiveData, 10));
+                ((ApiService) repository.primary).getInquiryShopDetail(memberId).enqueue(new ApiCallback(repository, activity, answerLiveData, 10));
                 i.inquiryLiveData = answerLiveData;
                 // Observer kind 1 goes to the default branch of InquiryObserver, which fills the
                 // full list.

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import app.common.AppState;
+import config.AppConfig;
 import app.dialog.DialogHelper;
 import app.fragment.MyAlbumFragment;
 import A0.ArgsMapper;

@@ -1,21 +1,19 @@
 package app.ui;
 
+import config.PlayerHelper;
 import android.app.Activity;
 import android.os.Handler;
 
 import app.task.DispatchTask;
-import app.ui.listeners.NavigationManager;
 import app.anim.BackgroundTaskRunnable;
-import download.DownloadEntry;
-import download.DownloadListener;
-import download.DownloadQueue;
-import executor.BackgroundTask;
-import executor.TaskExecutor;
-import executor.TaskExecutors;
+import androidx.media3.exoplayer.offline.Download;
+import androidx.media3.exoplayer.offline.DownloadManager;
+import managers.DownloadHelper;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 import io.zenderen.zenderen.fragment.SwiperFragment;
-import config.CardLayoutHelper;
-import media.PlayerRegistry;
-import player.VideoPlayer;
+import downloads.DownloadUtils;
+import androidx.media3.exoplayer.ExoPlayer;
 import tasks.ProgressUpdateRunnable;
 
 import java.util.HashMap;
@@ -24,7 +22,7 @@ import java.util.HashMap;
  * Download listener shared by two screens; kind selects the branch and fixes the runtime type of
  * target (0 is a NavigationManager, anything else a SwiperFragment).
  */
-public final class MediaProgressListener implements DownloadListener {
+public final class MediaProgressListener implements DownloadManager.Listener {
     public final int kind;
     public final Object target;
 
@@ -34,8 +32,9 @@ public final class MediaProgressListener implements DownloadListener {
     }
 
     @Override
-    public final void onProgress(DownloadQueue mState, DownloadEntry mProgress) {
+    public final void onDownloadChanged(DownloadManager mState, Download mProgress, Exception finalException) {
         switch(this.kind) {
+            /* Kind 0 (the player's own download listener) is never created by the app; kept as written, not compiled.
             case 0:
                 NavigationManager navigation = (NavigationManager)this.target;
                 PlayerFragment playerFragment = (PlayerFragment)navigation.player;
@@ -76,6 +75,7 @@ public final class MediaProgressListener implements DownloadListener {
                 }
 
                 break;
+            */
             default:
                 SwiperFragment swiperFragment = (SwiperFragment)this.target;
                 if(swiperFragment.binding == null) {
@@ -86,57 +86,56 @@ public final class MediaProgressListener implements DownloadListener {
                 // for the same file are not added to the total twice.
                 if(mProgress.contentLength > -1) {
                     String sTrack = mProgress.request.id;
-                    String mode = com.google.android.gms.internal.measurement.y1_2.j(sTrack);
+                    String mode = PlayerHelper.requestCardNo(sTrack);
                     String part = sTrack.split("_")[1];
-                    if("main".equals(part) && !swiperFragment.iconMapB.containsKey(mode)) {
-                        swiperFragment.iconMapB.put(mode, mProgress.contentLength);
-                        HashMap totals = swiperFragment.textMapB;
+                    if("main".equals(part) && !swiperFragment.mainSizes.containsKey(mode)) {
+                        swiperFragment.mainSizes.put(mode, mProgress.contentLength);
+                        HashMap totals = swiperFragment.totalSizes;
                         totals.put(mode, (Long)totals.getOrDefault(mode, 0L) + mProgress.contentLength);
                     }
-                    else if("inst".equals(part) && !swiperFragment.textMapA.containsKey(mode)) {
-                        swiperFragment.textMapA.put(mode, mProgress.contentLength);
-                        HashMap totals = swiperFragment.textMapB;
+                    else if("inst".equals(part) && !swiperFragment.instSizes.containsKey(mode)) {
+                        swiperFragment.instSizes.put(mode, mProgress.contentLength);
+                        HashMap totals = swiperFragment.totalSizes;
                         totals.put(mode, (Long)totals.getOrDefault(mode, 0L) + mProgress.contentLength);
                     }
                 }
 
                 // At most one progress runnable is posted per request id; the map doubles as the
                 // record of which ids already have one.
-                if(!swiperFragment.iconMapA.containsKey(mProgress.request.id)) {
+                if(!swiperFragment.progressRunnables.containsKey(mProgress.request.id)) {
                     Runnable mRunnable = new ProgressUpdateRunnable(10, this, mState, mProgress, false);
-                    swiperFragment.iconMapA.put(mProgress.request.id, mRunnable);
+                    swiperFragment.progressRunnables.put(mProgress.request.id, mRunnable);
                     swiperFragment.handler.post(mRunnable);
                 }
 
                 // Acts only when the queue size changed; a shrinking queue means a download
                 // finished, and its track is checked for completion.
-                if(mProgress.contentLength > 0 && swiperFragment.downloadTotal != mState.downloads.size()) {
-                    if(swiperFragment.downloadTotal > mState.downloads.size()) {
+                if(mProgress.contentLength > 0 && swiperFragment.downloadTotal != mState.getCurrentDownloads().size()) {
+                    if(swiperFragment.downloadTotal > mState.getCurrentDownloads().size()) {
                         new Handler().postDelayed(new BackgroundTaskRunnable(28, this, mProgress), 1000);
-                        int sNumber = Integer.parseInt(com.google.android.gms.internal.measurement.y1_2.j(mProgress.request.id));
-                        if(CardLayoutHelper.isCompleted(PlayerRegistry.getQueue(swiperFragment.activity), swiperFragment.filteredTracks, sNumber)) {
+                        int sNumber = Integer.parseInt(PlayerHelper.requestCardNo(mProgress.request.id));
+                        if(DownloadHelper.isCompleted(DownloadHelper.get(swiperFragment.activity), swiperFragment.filteredTracks, sNumber)) {
                             swiperFragment.updateTrackState(sNumber, 100, false);
                             ++swiperFragment.trackDoneCount;
                             swiperFragment.updateProgressUi();
                         }
                     }
 
-                    swiperFragment.downloadTotal = mState.downloads.size();
+                    swiperFragment.downloadTotal = mState.getCurrentDownloads().size();
                     // An empty queue ends the session: both listeners are detached, a completion
                     // message is shown and the bar is hidden.
                     if(swiperFragment.downloadTotal == 0) {
                         swiperFragment.updateProgressUi();
-                        TaskExecutor mExecutor = TaskExecutors.defaultExecutor;
-                        BackgroundTask mTask = new BackgroundTask();
+                        ExecutorService mTask = Executors.newSingleThreadExecutor();
                         mTask.execute(new DispatchTask(25, this));
-                        if(PlayerRegistry.getQueue(swiperFragment.activity) != null) {
-                            PlayerRegistry.getQueue(swiperFragment.activity).removeListener(swiperFragment.downloadListener);
-                            PlayerRegistry.getQueue(swiperFragment.activity).removeListener(swiperFragment.downloadObserver);
+                        if(DownloadHelper.get(swiperFragment.activity) != null) {
+                            DownloadHelper.get(swiperFragment.activity).removeListener(swiperFragment.downloadListener);
+                            DownloadHelper.get(swiperFragment.activity).removeListener(swiperFragment.downloadObserver);
                         }
 
                         Activity activity = swiperFragment.activity;
                         if(activity != null && swiperFragment.cardInfo != null) {
-                            com.google.gson.internal.sql.AppUtils.showToast(activity, swiperFragment.o().getString(2132018214));
+                            com.google.gson.internal.sql.AppUtils.showToast(activity, swiperFragment.getResources().getString(2132018214));
                         }
 
                         swiperFragment.setDownloadBarVisible(false);

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import app.api.ApiService;
 import util.AppUtils;
-import viewmodels.MemberViewModel;
+import viewmodels.AccountViewModel;
 import io.zenderen.zenderen.fragment.MemberInfoFragment;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Single;
@@ -33,28 +33,28 @@ public final class MemberInfoFocusListener implements android.view.View.OnFocusC
                 MemberInfoFragment t = fragment;
                 EditText editText = t.binding.infoInput;
                 // Unlike types 1 to 3, this hint does not depend on whether the field has focus.
-                editText.setHint(t.o().getString((int)2132017614));
+                editText.setHint(t.getResources().getString((int)2132017614));
                 break;
             }
             case 1: {
                 MemberInfoFragment t = fragment;
                 EditText editText = t.binding.valueInput;
                 int strId = hasFocus ? 2132017592 : 2132017625;
-                editText.setHint(t.o().getString(strId));
+                editText.setHint(t.getResources().getString(strId));
                 break;
             }
             case 2: {
                 MemberInfoFragment t = fragment;
                 EditText editText = t.binding.confirmInput;
                 int strId = hasFocus ? 2132017593 : 2132017626;
-                editText.setHint(t.o().getString(strId));
+                editText.setHint(t.getResources().getString(strId));
                 break;
             }
             case 3: {
                 MemberInfoFragment t = fragment;
                 EditText editText = t.binding.extraInput;
                 int strId = hasFocus ? 2132017591 : 2132017623;
-                editText.setHint(t.o().getString(strId));
+                editText.setHint(t.getResources().getString(strId));
                 break;
             }
             case 4: {
@@ -70,23 +70,23 @@ public final class MemberInfoFocusListener implements android.view.View.OnFocusC
                         // outlives a new request.
                         t.nickname = null;
 
-                        MemberViewModel viewModel = t.viewModel;
-                        Single valueSingle = ((ApiService) viewModel.api.service).checkValue(text);
+                        AccountViewModel viewModel = t.accountViewModel;
+                        Single valueSingle = ((ApiService) viewModel.api.primary).getJoinPassword(text);
                         MemberInfoMapper mapper = new MemberInfoMapper(t, 1);
 
                         // The mapper runs on the response before the observer, recording any
                         // failure message on the fragment.
                         Single observerSingle = new SingleMap<>(
                                 valueSingle,
-                                mapper).d(
-                                Schedulers.b).b(
+                                mapper).subscribeOn(
+                                Schedulers.io()).observeOn(
                                 AndroidSchedulers.mainThread());
 
                         MemberInfoSingleObserver observer = new MemberInfoSingleObserver(t, 1);
                         observerSingle.subscribe(observer);
                         // Adding the observer to the fragment's disposables lets the request be
                         // cancelled along with the fragment.
-                        t.disposables.e(observer);
+                        t.disposables.add(observer);
                     }
                 }
                 break;
@@ -107,7 +107,7 @@ public final class MemberInfoFocusListener implements android.view.View.OnFocusC
                         if (!emailId.equals(otherId)) {
                             // The message is kept in t.email as well as shown, so the field's
                             // error state stays on the fragment.
-                            String errorMsg = t.email = t.o().getString(2132017589);
+                            String errorMsg = t.email = t.getResources().getString(2132017589);
                             TextView errorLabel = t.binding.confirmErrorText;
                             AppUtils.showFieldError(
                                     t.activity,

@@ -12,7 +12,7 @@ import config.AppConfig;
 import config.AppConstants;
 import config.PreferenceStore;
 import J7.MemberInfoBinding;
-import app.dialog.AlertDialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import app.listener.DialogActionClickListener;
 import logging.Logger;
 import app.zenderen.support.TaskHolder;
@@ -100,12 +100,12 @@ public final class MemberInfoSingleObserver extends DisposableSingleObserver {
                     if (this.fragment.binding.editNickname.hasFocus()) {
                         inputMethodManager.hideSoftInputFromWindow(this.fragment.binding.editNickname.getWindowToken(), 0);
                     }
-                    AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(this.fragment.activity);
-                    alertDialogBuilder.params.message = apiResponse2.getMessage();
+                    MaterialAlertDialogBuilder alertDialogBuilder = new MaterialAlertDialogBuilder(this.fragment.activity);
+                    alertDialogBuilder.setMessage(apiResponse2.getMessage());
                     alertDialogBuilder.setPositiveButton(this.fragment.activity.getResources().getString(2132017308), new DialogActionClickListener(4, this));
                     // The dialog cannot be cancelled, so the user has to press the positive
                     // button, which runs the follow-up listener.
-                    alertDialogBuilder.params.cancelable = false;
+                    alertDialogBuilder.setCancelable(false);
                     alertDialogBuilder.show();
                     return;
                 }
@@ -143,7 +143,7 @@ public final class MemberInfoSingleObserver extends DisposableSingleObserver {
                 Objects.requireNonNull(text2);
                 String trim2 = text2.toString().trim();
                 if (!trim.equals(trim2)) {
-                    String string = memberInfoFragment2.o().getString(2132017589);
+                    String string = memberInfoFragment2.getResources().getString(2132017589);
                     memberInfoFragment2.email = string;
                     Activity activity4 = memberInfoFragment2.activity;
                     MemberInfoBinding binding3 = memberInfoFragment2.binding;
@@ -165,17 +165,17 @@ public final class MemberInfoSingleObserver extends DisposableSingleObserver {
                 // the trimmed values.
                 userForm2.email = userForm2.email.trim();
                 UserForm userForm3 = memberInfoFragment2.member;
-                userForm3.emailConfirm = userForm3.emailConfirm.trim();
-                AccountViewModel accountViewModel = memberInfoFragment2.viewModel;
+                userForm3.passwordConfirm = userForm3.passwordConfirm.trim();
+                AccountViewModel accountViewModel = memberInfoFragment2.accountViewModel;
                 UserForm userForm4 = memberInfoFragment2.member;
                 TaskHolder taskHolder = accountViewModel.api;
                 taskHolder.getClass();
-                String deviceKey = AppConstants.deviceKey;
+                String deviceKey = AppConstants.carrier;
                 String deviceId = com.google.gson.internal.sql.AppUtils.getNetworkType();
                 // The email value is passed twice; emailConfirm is not sent. The request runs on a
                 // background scheduler and the result is delivered on the main thread.
-                Single modifyMember = ((ApiService) taskHolder.primary).modifyMember("THEBLACKLABEL", "a", "1.1.8", AppConstants.deviceModel, deviceKey, AppConstants.osVersion, deviceId, userForm4.token, userForm4.email, userForm4.email, userForm4.nickname, userForm4.birthday, userForm4.gender, userForm4.country)
-                        .d(Schedulers.b).b(AndroidSchedulers.mainThread());
+                Single modifyMember = ((ApiService) taskHolder.primary).modifyMember("THEBLACKLABEL", "a", "1.1.8", AppConstants.language, deviceKey, AppConstants.mcc, deviceId, userForm4.token, userForm4.email, userForm4.email, userForm4.nickname, userForm4.birthday, userForm4.gender, userForm4.countryCode)
+                        .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
                 MemberInfoSingleObserver observer = new MemberInfoSingleObserver(memberInfoFragment2, 0);
                 modifyMember.subscribe(observer);
                 // The new observer is kept on the fragment, which lets it be disposed of later.

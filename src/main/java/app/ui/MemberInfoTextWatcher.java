@@ -46,7 +46,7 @@ public final class MemberInfoTextWatcher implements TextWatcher {
                 if (!obj.equals(memberInfoFragment.password)) {
                     memberInfoFragment.binding.buttonSendCode.setVisibility(View.VISIBLE);
                     memberInfoFragment.binding.buttonSendCode.setEnabled(Patterns.EMAIL_ADDRESS.matcher(obj).matches());
-                    memberInfoFragment.binding.buttonSendCode.setBackgroundTintList(ColorStateList.valueOf(memberInfoFragment.P().getColor(Patterns.EMAIL_ADDRESS.matcher(obj).matches() ? 2131099833 : 2131099815)));
+                    memberInfoFragment.binding.buttonSendCode.setBackgroundTintList(ColorStateList.valueOf(memberInfoFragment.requireContext().getColor(Patterns.EMAIL_ADDRESS.matcher(obj).matches() ? 2131099833 : 2131099815)));
                     return;
                 }
                 memberInfoFragment.binding.buttonSendCode.setVisibility(View.GONE);
@@ -56,11 +56,11 @@ public final class MemberInfoTextWatcher implements TextWatcher {
                 // confirmation.
                 if (editable.toString().length() == 6) {
                     this.fragment.binding.buttonConfirmCode.setEnabled(true);
-                    this.fragment.binding.buttonConfirmCode.setBackgroundTintList(ColorStateList.valueOf(this.fragment.P().getColor(2131099833)));
+                    this.fragment.binding.buttonConfirmCode.setBackgroundTintList(ColorStateList.valueOf(this.fragment.requireContext().getColor(2131099833)));
                     return;
                 }
                 this.fragment.binding.buttonConfirmCode.setEnabled(false);
-                this.fragment.binding.buttonConfirmCode.setBackgroundTintList(ColorStateList.valueOf(this.fragment.P().getColor(2131099815)));
+                this.fragment.binding.buttonConfirmCode.setBackgroundTintList(ColorStateList.valueOf(this.fragment.requireContext().getColor(2131099815)));
                 return;
         }
     }

@@ -34,13 +34,13 @@ public final class MemberQuitClickListener implements View.OnClickListener {
             default:
                 MemberQuitFragment memberQuitFragment = this.fragment;
                 com.google.gson.internal.sql.AppUtils.logButtonClick(memberQuitFragment.activity, "회원탈퇴", "회원탈퇴");
-                AccountViewModel accountViewModel = memberQuitFragment.viewModel;
+                AccountViewModel accountViewModel = memberQuitFragment.accountViewModel;
                 String token = memberQuitFragment.member.token;
                 TaskHolder taskHolder = accountViewModel.api;
                 taskHolder.getClass();
-                String deviceKey = AppConstants.deviceKey;
+                String deviceKey = AppConstants.carrier;
                 String deviceId = com.google.gson.internal.sql.AppUtils.getNetworkType();
-                ((ApiService) taskHolder.primary).withdrawMember("THEBLACKLABEL", "a", "1.1.8", AppConstants.deviceModel, deviceKey, AppConstants.osVersion, deviceId, token).s(new AnalyticsHelper(13, memberQuitFragment));
+                ((ApiService) taskHolder.primary).deleteJoin("THEBLACKLABEL", "a", "1.1.8", AppConstants.language, deviceKey, AppConstants.mcc, deviceId, token).enqueue(new AnalyticsHelper(13, memberQuitFragment));
                 return;
         }
     }

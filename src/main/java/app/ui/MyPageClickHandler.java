@@ -35,7 +35,7 @@ public final class MyPageClickHandler implements View.OnClickListener {
                 MyPageFragment myPageFragment = this.fragment;
                 Intent intent = new Intent(myPageFragment.activity, IntroActivity.class);
                 // The result comes back through the fragment's launcher, not through this handler.
-                myPageFragment.resultLauncher.launch(intent);
+                myPageFragment.cropLauncher.launch(intent);
                 return;
             }
             case 1: {
@@ -55,10 +55,10 @@ public final class MyPageClickHandler implements View.OnClickListener {
             case 2: {
                 MyPageFragment myPageFragment = this.fragment;
                 AppUtils.logClickEvent(myPageFragment.activity, "\uB9C8\uC774\uD398\uC774\uC9C0", "\uB098\uC758\uC568\uBC94");
-                UserForm userForm = myPageFragment.userForm;
+                UserForm userForm = myPageFragment.profile;
                 // The album opens unless a loaded user form reports login status 0, in which case
                 // only a toast appears; with no user form at all, navigation goes ahead.
-                if (userForm != null && userForm.loginStatus == 0) {
+                if (userForm != null && userForm.memberNo == 0) {
                     AppUtils.showToast(myPageFragment.activity, myPageFragment.getResources().getString(2132017812));
                 } else {
                     NavigationManager.getInstance().navigate(2131362946, null);

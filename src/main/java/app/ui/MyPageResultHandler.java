@@ -5,13 +5,13 @@ import androidx.appcompat.app.AppCompatActivity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
-import android.support.v4.media.session.MultipartBuilder;
+import okhttp3.MultipartBody;
 
 import androidx.core.content.FileProvider;
 
 import app.api.ApiService;
 
-import base.Fragment;
+import androidx.fragment.app.Fragment;
 
 import com.google.gson.internal.sql.AppUtils;
 
@@ -31,12 +31,11 @@ import logging.Logger;
 
 import core.MediaTypes;
 
-import network.FileRequestBody;
-import network.MediaType;
-import network.MultipartBody;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
 
-import result.ActivityResult;
-import result.ActivityResultCallback;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 
 import viewmodels.AccountViewModel;
 import viewmodels.TranslationViewModel;
@@ -67,12 +66,12 @@ public final class MyPageResultHandler implements ActivityResultCallback {
                 fragment.mainActivity.hideLoading();
                 // 5000 is a custom result code from the launched screen; any other code only hides
                 // the loading indicator.
-                if (result.resultCode == 5000) {
-                    Fragment current = ((BaseActivity) fragment.activity).getSupportFragmentManager().findFragmentById(2131362263);
+                if (result.getResultCode() == 5000) {
+                    Fragment current = ((AppCompatActivity) fragment.activity).getSupportFragmentManager().findFragmentById(2131362263);
                     if (current instanceof PlayerFragment) {
-                        ((PlayerFragment) current).disableInitPlay();
+                        ((PlayerFragment) current).clearInitPlay();
                     }
-                    Product product = (Product) fragment.productViewModel.getProduct().getValue();
+                    Product product = (Product) fragment.libraryViewModel.getProduct().getValue();
                     if (product != null) {
                         // The profile is set from the current product when there is one; otherwise
                         // it is cleared to null.
@@ -87,8 +86,8 @@ public final class MyPageResultHandler implements ActivityResultCallback {
             case 1: {
                 ActivityResult result = (ActivityResult) object;
                 fragment.mainActivity.hideLoading();
-                if (result.resultCode == -1) {
-                    Intent intent = result.data;
+                if (result.getResultCode() == -1) {
+                    Intent intent = result.getData();
                     if (intent != null) {
                         // The uCrop output extra holds the cropped file; a missing URI or path
                         // means no upload.
@@ -98,11 +97,11 @@ public final class MyPageResultHandler implements ActivityResultCallback {
                             // The authority must match the package name plus ".fileprovider" as
                             // declared for the FileProvider.
                             Uri uri = FileProvider.getUriForFile(fragment.requireContext(), fragment.requireContext().getPackageName() + ".fileprovider", file);
-                            MultipartBuilder builder = new MultipartBuilder(1);
+                            MultipartBody.Builder builder = new MultipartBody.Builder();
                             builder.setType(MultipartBody.FORM);
                             builder.addFormDataPart("os", "a");
                             builder.addFormDataPart("version", "1.1.8");
-                            builder.addFormDataPart("lang", AppConstants.lang);
+                            builder.addFormDataPart("lang", AppConstants.language);
                             builder.addFormDataPart("carrier", AppConstants.carrier);
                             builder.addFormDataPart("mcc", AppConstants.mcc);
                             builder.addFormDataPart("connection", AppUtils.getConnectionType());
@@ -119,7 +118,7 @@ public final class MyPageResultHandler implements ActivityResultCallback {
                                 File imageFile = AppUtils.getFileFromUri(fragment.activity, uri);
                                 String name = imageFile.getName();
                                 MediaType mediaType = MediaTypes.parse("multipart/form-data");
-                                builder.addFormDataPart("image", name, new FileRequestBody(mediaType, imageFile, 0));
+                                builder.addFormDataPart("image", name, RequestBody.create(mediaType, imageFile));
                             } catch (IOException iOException) {
                                 String message = iOException.getMessage();
                                 Objects.requireNonNull(message);
@@ -129,7 +128,7 @@ public final class MyPageResultHandler implements ActivityResultCallback {
                             MultipartBody body = builder.build();
                             // The upload runs in the background and delivers its result on the
                             // main thread to observer 14.
-                            Single single = ((ApiService) accountViewModel.api.service).putProfile(body).d(Schedulers.b).b(AndroidSchedulers.a());
+                            Single single = ((ApiService) accountViewModel.api.primary).putProfile(body).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
                             ActionObserver observer = new ActionObserver(14, fragment);
                             single.subscribe(observer);
                             fragment.loadObserver = observer;
@@ -148,8 +147,8 @@ public final class MyPageResultHandler implements ActivityResultCallback {
             }
             default: {
                 ActivityResult result = (ActivityResult) object;
-                if (result.resultCode == -1) {
-                    Intent intent = result.data;
+                if (result.getResultCode() == -1) {
+                    Intent intent = result.getData();
                     if (intent != null && intent.getData() != null) {
                         fragment.startCrop(intent.getData());
                     }

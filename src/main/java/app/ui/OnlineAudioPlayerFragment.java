@@ -72,7 +72,7 @@ public class OnlineAudioPlayerFragment extends PlayerFragment {
     public final void bindTrackInfo(Product product, OrderDetail orderDetail) {
         AppUtils.loadImage(this.activity, product.imageUrl, this.binding.albumImageView, product.placeholderOption, 2131231604, product.errorOption, 2131231551, false);
         this.binding.titleTextView.setText(product.title);
-        this.binding.durationTextView.setText(com.google.gson.internal.sql.AppUtils.formatTime(product.duration, "MSS"));
+        this.binding.durationTextView.setText(com.google.gson.internal.sql.a_2.z(product.duration, "MSS"));
     }
 
     @Override
@@ -169,7 +169,7 @@ public class OnlineAudioPlayerFragment extends PlayerFragment {
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        com.google.gson.internal.sql.AppUtils.logScreenView(this.activity, "오디오플레이어_온라인", "PlayerAudio");
+        com.google.gson.internal.sql.a_2.c0(this.activity, "오디오플레이어_온라인", "PlayerAudio");
         // Touches the binding class before inflating.
         int variableId = AudioPlayerBinding.VARIABLE_ID;
         AudioPlayerBinding playerBinding = (AudioPlayerBinding) LayoutBinder.inflate(layoutInflater, 2131558554, viewGroup, false);
@@ -227,13 +227,13 @@ public class OnlineAudioPlayerFragment extends PlayerFragment {
         constraintSetBuilder.cloneFrom(this.binding.motionLayout);
         // The spacer's top margin (side 3) is set to the value from V, and its bottom margin (side
         // 6) to 6 converted by F.
-        constraintSetBuilder.setMargin(R.id.spacer, 3, com.google.gson.internal.sql.AppUtils.getStatusBarHeight(this.activity));
-        constraintSetBuilder.setMargin(R.id.spacer, 6, (int) com.google.gson.internal.sql.AppUtils.dpToPx(this.activity, 6.0f));
+        constraintSetBuilder.setMargin(R.id.spacer, 3, com.google.gson.internal.sql.a_2.V(this.activity));
+        constraintSetBuilder.setMargin(R.id.spacer, 6, (int) com.google.gson.internal.sql.a_2.F(this.activity, 6.0f));
         constraintSetBuilder.applyTo(this.binding.motionLayout);
         ViewGroup.LayoutParams layoutParams = this.binding.expandablePanel.getLayoutParams();
         // The panel height is the same value from V plus a fixed dimension, so it matches the
         // spacer margin.
-        layoutParams.height = com.google.gson.internal.sql.AppUtils.getStatusBarHeight(this.activity) + getResources().getDimensionPixelSize(2131166196);
+        layoutParams.height = com.google.gson.internal.sql.a_2.V(this.activity) + getResources().getDimensionPixelSize(2131166196);
         this.binding.expandablePanel.setLayoutParams(layoutParams);
         return this.binding.root;
     }

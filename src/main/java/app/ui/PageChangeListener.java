@@ -3,9 +3,12 @@ package app.ui;
 import io.zenderen.zenderen.fragment.SwiperFragment;
 import io.zenderen.zenderen.fragment.VoiceCardMainFragment;
 
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+
 import java.util.ArrayList;
 
-public final class PageChangeListener extends z2.j {
+public final class PageChangeListener extends ViewPager2.OnPageChangeCallback {
     public float lastOffset;
     public final BaseMusicFragment owner;
     public String direction;
@@ -19,7 +22,7 @@ public final class PageChangeListener extends z2.j {
     }
 
     @Override
-    public final void b(int position, float positionOffset, int positionOffsetPixels) {
+    public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         switch (this.type) {
             case 0:
                 // Position plus offset gives one continuous page coordinate; for example, page 2
@@ -53,7 +56,7 @@ public final class PageChangeListener extends z2.j {
     }
 
     @Override
-    public final void a(int state) {
+    public final void onPageScrollStateChanged(int state) {
         switch (this.type) {
             case 0: {
                 SwiperFragment fragment = (SwiperFragment) this.owner;
@@ -76,10 +79,10 @@ public final class PageChangeListener extends z2.j {
                         // exactly that many.
                         if (index == startIndex && this.direction.equals("LEFT")) {
                             fragment.displayTracks.addAll(0, allTracks);
-                            fragment.cardAdapter.j(0, fragment.trackProgressIndex);
+                            fragment.cardAdapter.notifyItemRangeInserted(0, fragment.trackProgressIndex);
                         } else if (index % fragment.trackProgressIndex == 0 && this.direction.equals("RIGHT")) {
                             fragment.displayTracks.addAll(allTracks);
-                            fragment.cardAdapter.j(fragment.displayTracks.size() - fragment.trackProgressIndex, fragment.trackProgressIndex);
+                            fragment.cardAdapter.notifyItemRangeInserted(fragment.displayTracks.size() - fragment.trackProgressIndex, fragment.trackProgressIndex);
                         }
                         fragment.playingIndex = index;
                         break;
@@ -91,7 +94,7 @@ public final class PageChangeListener extends z2.j {
                 VoiceCardMainFragment fragment = (VoiceCardMainFragment) this.owner;
 
                 int index = fragment.binding.viewPager.getCurrentItem();
-                d2.D_2 adapter = fragment.cardAdapter;
+                RecyclerView.Adapter adapter = fragment.cardAdapter;
                 int windowSize = fragment.windowSize;
 
                 switch (state) {
@@ -110,10 +113,10 @@ public final class PageChangeListener extends z2.j {
                         // prepended. currentIndex is not updated in this case.
                         if (index <= startIndex && this.direction.equals("LEFT")) {
                             allTracks.addAll(0, fragment.sourceCards);
-                            adapter.j(0, windowSize);
+                            adapter.notifyItemRangeInserted(0, windowSize);
                         } else if (allTracks.size() - index < windowSize * 2 && this.direction.equals("RIGHT")) {
                             allTracks.addAll(fragment.sourceCards);
-                            adapter.j(allTracks.size() - windowSize, windowSize);
+                            adapter.notifyItemRangeInserted(allTracks.size() - windowSize, windowSize);
                             fragment.currentIndex = index;
                         } else  {
                             fragment.currentIndex = index;

@@ -2,37 +2,39 @@ package app.ui;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.os.Parcel;
 import android.os.RemoteException;
 import android.util.Log;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
+import androidx.media3.cast.CastPlayer;
+import androidx.media3.cast.SessionAvailabilityListener;
 import androidx.media3.exoplayer.ExoPlayer;
+import androidx.media3.session.MediaSession;
 import androidx.mediarouter.app.MediaRouteButton;
+import androidx.mediarouter.media.MediaRouteSelector;
 
+import com.google.android.gms.cast.framework.CastButtonFactory;
+import com.google.android.gms.cast.framework.CastContext;
+import com.google.android.gms.common.internal.Preconditions;
+
+import handlers.ErrorConsumer;
+
+import io.zenderen.zenderen.database.LibraryDao;
 import io.zenderen.zenderen.fragment.PlayerVideoFragment;
 import io.zenderen.zenderen.models.ContentItem;
 import io.zenderen.zenderen.models.Product;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Single;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
-import io.reactivex.rxjava3.internal.operators.single.SingleFromCallable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
-import java.lang.ref.WeakReference;
 import java.util.ArrayList;
+import java.util.concurrent.Callable;
 
-import app.callback.FragmentCallback;
-import app.executor.BackgroundTask;
-import app.executor.TaskExecutorType;
-import app.executor.TaskExecutors;
-import app.lambda.LambdaFactory;
-import app.pipeline.PipelineController;
-import app.repository.PlaylistRepository;
-import app.anim.BackgroundTaskRunnable;
-import app.tasks.PlaylistTask;
 import app.ui.listeners.CastSessionHolder;
 
 /**
@@ -41,10 +43,10 @@ import app.ui.listeners.CastSessionHolder;
  */
 public final class PlaybackItemObserver implements Observer {
     public final PlaylistObserver playerFragmentRef;
-    public final androidx.lifecycle.G_2 liveData;
+    public final MutableLiveData liveData;
     public final Product item;
 
-    public PlaybackItemObserver(PlaylistObserver playlistObserver, androidx.lifecycle.G_2 liveData, Product product) {
+    public PlaybackItemObserver(PlaylistObserver playlistObserver, MutableLiveData liveData, Product product) {
         this.playerFragmentRef = playlistObserver;
         this.liveData = liveData;
         this.item = product;
@@ -54,48 +56,48 @@ public final class PlaybackItemObserver implements Observer {
     public final void onChanged(Object obj) {
         ContentItem contentItem = (ContentItem) obj;
         // The observer removes itself first, so only the first card value is ever handled.
-        this.liveData.j(this);
+        this.liveData.removeObserver(this);
         PlaylistObserver playlistObserver = this.playerFragmentRef;
         PlayerVideoFragment playerVideoFragment = playlistObserver.fragment;
         // A result is ignored once the view is gone or a newer load has raised loadCounter past
         // this observer's playlistId.
         if (playerVideoFragment.binding != null && playlistObserver.playlistId == playerVideoFragment.loadCounter) {
-            Product product = (Product) playerVideoFragment.viewModel.getSelectedProduct().d();
+            Product product = (Product) playerVideoFragment.viewModel.getSelectedProduct().getValue();
             // The result is dropped if the selection changed to a product of another type while
             // the card was loading.
-            if (product != null && product.type == this.item.type) {
+            if (product != null && product.productName.equals(this.item.productName)) {
                 PlayerVideoFragment playerVideoFragment2 = this.playerFragmentRef.fragment;
                 playerVideoFragment2.currentItem = product;
                 playerVideoFragment2.card = contentItem;
                 // A null card shows a message and sends the current item's id to a PlaylistTask,
                 // which runs on Schedulers.a with its result on the main thread.
                 if (contentItem == null) {
-                    com.google.gson.internal.sql.AppUtils.showToast(playerVideoFragment2.activity, playerVideoFragment2.o().getString(2132018226));
+                    com.google.gson.internal.sql.AppUtils.showToast(playerVideoFragment2.activity, playerVideoFragment2.getResources().getString(2132018226));
                     ArrayList arrayList = new ArrayList();
                     arrayList.add(Integer.valueOf(this.playerFragmentRef.fragment.currentItem.id));
                     PlayerVideoFragment playerVideoFragment3 = this.playerFragmentRef.fragment;
                     CompositeDisposable disposables = playerVideoFragment3.disposables;
-                    PlaylistRepository repository = playerVideoFragment3.viewModel.repository;
-                    PlaylistTask task = new PlaylistTask(repository, arrayList, 0);
-                    disposables.e(new SingleFromCallable<>(task).d(Schedulers.a).b(AndroidSchedulers.mainThread())
-                            .subscribe(new TaskAction(3, this), new LambdaFactory(12)));
+                    LibraryDao repository = playerVideoFragment3.viewModel.libraryDao;
+                    Callable task = () -> { repository.deleteItems(arrayList); return arrayList; };
+                    disposables.add(Single.fromCallable(task).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(new TaskAction(3, this), new ErrorConsumer(12)));
                     return;
                 }
                 // The card's display fields are copied onto the selected product, overwriting
                 // whatever it held.
-                product.title = contentItem.title;
-                product.subtitle = contentItem.subtitle;
-                product.thumbnailUrl = contentItem.thumbnailUrl;
-                product.videoUrl = contentItem.videoUrl;
-                product.playUrl = contentItem.playUrl;
-                product.artistName = contentItem.artistName;
-                product.albumTitle = contentItem.albumTitle;
-                product.releaseDate = contentItem.releaseDate;
+                product.option = contentItem.title;
+                product.imageUrl = contentItem.subtitle;
+                product.category = contentItem.thumbnailUrl;
+                product.size = contentItem.videoUrl;
+                product.color = contentItem.playUrl;
+                product.imageUrl = contentItem.artistName;
+                product.thumbnail = contentItem.albumTitle;
+                product.badge = contentItem.releaseDate;
                 product.description = contentItem.description;
-                TaskExecutorType executorType = TaskExecutors.defaultType;
+                product.sortOrder = contentItem.duration;
                 // Further handling of the card runs on a background executor, separate from the UI
                 // setup below.
-                new BackgroundTask().execute(new BackgroundTaskRunnable(26, this, contentItem));
+                Schedulers.io().scheduleDirect(() -> playerVideoFragment2.viewModel.libraryDao.update(product));
                 if (com.google.gson.internal.sql.AppUtils.isNetworkConnected(this.playerFragmentRef.fragment.activity)) {
                     // The presence of "init_play" decides whether the player is rebuilt; the key
                     // is removed afterwards, so this rebuild happens once per set of extras.
@@ -105,21 +107,22 @@ public final class PlaybackItemObserver implements Observer {
                         // never hold resources at once.
                         playerVideoFragment3.appController.releasePlayer();
                         ExoPlayer player = playerVideoFragment3.exoPlayer = playerVideoFragment3.appController.createPlayer(10003);
+                        playerVideoFragment3.player = player;
                         if (playerVideoFragment3.currentItem != null) {
-                            PipelineController pipeline = playerVideoFragment3.appController.pipeline;
+                            MediaSession pipeline = playerVideoFragment3.appController.session;
                             // The pipeline attaches only when an item is selected and the
                             // controller has a pipeline.
                             if (pipeline != null) {
-                                pipeline.attach(player);
+                                pipeline.setPlayer(player);
                             }
                         }
                         playerVideoFragment3.binding.playerView.setPlayer(playerVideoFragment3.exoPlayer);
                         // Fullscreen in either orientation uses resize mode 0; otherwise mode 4 is
                         // used.
-                        playerVideoFragment3.binding.playerView.setResizeMode((playerVideoFragment3.fullscreen || playerVideoFragment3.horizontalFullscreen) ? 0 : 4);
+                        playerVideoFragment3.binding.playerView.setResizeMode((playerVideoFragment3.fullscreen || playerVideoFragment3.isHorizontalFullscreen()) ? 0 : 4);
                         playerVideoFragment3.binding.playerView.setClipToOutline(true);
                         playerVideoFragment3.binding.playerView.setControllerVisibilityListener(new TaskAction(1, playerVideoFragment3));
-                        ((J0.C_2) playerVideoFragment3.exoPlayer).l(2);
+                        playerVideoFragment3.exoPlayer.setRepeatMode(2);
                         // Controller buttons are looked up again on each rebuild, because the
                         // player view's controller layout is created anew with the player.
                         View controllerView = playerVideoFragment3.binding.playerView.findViewById(2131362194);
@@ -133,48 +136,41 @@ public final class PlaybackItemObserver implements Observer {
                         playerVideoFragment3.prevButton.setOnClickListener(new PlayerClickListener2(playerVideoFragment3, 11));
                         playerVideoFragment3.nextButton.setOnClickListener(new PlayerClickListener2(playerVideoFragment3, 12));
                         PlayerVideoEventListener playerListener = playerVideoFragment3.playerListener = new PlayerVideoEventListener(playerVideoFragment3);
-                        J0.C_2 playerImpl = (J0.C_2) playerVideoFragment3.exoPlayer;
-                        playerImpl.H.a(playerListener);
+                        ExoPlayer playerImpl = playerVideoFragment3.exoPlayer;
+                        playerImpl.addListener(playerListener);
                         PlayerVideoFragment playerVideoFragment4 = this.playerFragmentRef.fragment;
                         // Cast setup runs only while either the cast context or the audio player
                         // is still missing, so it is not repeated once both exist.
                         if (playerVideoFragment4.castContext == null || playerVideoFragment4.audioPlayer == null) {
                             Context applicationContext = playerVideoFragment4.activity.getApplicationContext();
                             MediaRouteButton castButton = playerVideoFragment4.binding.castButton;
-                            ArrayList castButtons = f4.a_2.a;
-                            q4.y_2.d();
+                            Preconditions.checkMainThread();
                             // Attach the cast route selector to the button
                             if (castButton != null) {
-                                q4.y_2.d();
-                                j4.b_2 logger = f4.b_2.k;
-                                q4.y_2.d();
-                                R1.v_2 routeSelector = null;
-                                f4.b_2 sharedCastContext;
+                                Preconditions.checkMainThread();
+                                Preconditions.checkMainThread();
+                                MediaRouteSelector routeSelector = null;
+                                CastContext sharedCastContext;
                                 try {
-                                    sharedCastContext = f4.b_2.b(applicationContext);
+                                    sharedCastContext = CastContext.getSharedInstance(applicationContext);
                                 } catch (RuntimeException e) {
                                     Object[] args = {e};
-                                    j4.b_2 castLogger = f4.b_2.k;
-                                    Log.e(castLogger.a,
-                                            castLogger.d("Failed to load module from Google Play services. Cast will not work properly. Might due to outdated Google Play services. Ignoring this failure silently.",
-                                            args));
+                                    Log.e("CastButtonFactory",
+                                            "Failed to load module from Google Play services. Cast will not work properly. Might due to outdated Google Play services. Ignoring this failure silently.",
+                                            e);
                                     sharedCastContext = null;
                                 }
                                 if (sharedCastContext != null) {
-                                    q4.y_2.d();
+                                    Preconditions.checkMainThread();
                                     try {
                                         if (false) {
                                             throw (RemoteException) null;
                                         }
-                                        C4.a_2 binder = (f4.j) sharedCastContext.b;
-                                        Parcel parcel = binder.X(binder.p(), 1);
-                                        Bundle bundle = (Bundle) com.google.android.gms.internal.cast.B_2.a(parcel,
-                                                Bundle.CREATOR);
-                                        parcel.recycle();
-                                        routeSelector = R1.v_2.b(bundle);
+                                        Bundle bundle = sharedCastContext.getMergedSelector().asBundle();
+                                        routeSelector = MediaRouteSelector.fromBundle(bundle);
                                     } catch (RemoteException e) {
-                                        Object[] args = {"getMergedSelectorAsBundle", f4.l_2.class.getSimpleName()};
-                                        f4.b_2.k.a(e, "Unable to call %s on %s.", args);
+                                        Object[] args = {"getMergedSelectorAsBundle", CastContext.class.getSimpleName()};
+                                        Log.e("CastButtonFactory", String.format("Unable to call %s on %s.", args), e);
                                     }
                                     if (routeSelector != null) {
                                         castButton.setRouteSelector(routeSelector);
@@ -182,21 +178,20 @@ public final class PlaybackItemObserver implements Observer {
                                 }
                                 // Buttons are held weakly in a shared list, guarded by its lock,
                                 // so that list never keeps a destroyed view alive.
-                                synchronized (f4.a_2.b) {
-                                    f4.a_2.a.add(new WeakReference(castButton));
+                                synchronized (CastButtonFactory.class) {
+                                    CastButtonFactory.setUpMediaRouteButton(applicationContext, castButton);
                                 }
                             }
-                            com.google.android.gms.internal.cast.w0_2.a(com.google.android.gms.internal.cast.x0_2.CAST_DEFAULT_MEDIA_ROUTER_DIALOG);
-                            playerVideoFragment4.castContext = (f4.b_2) CastSessionHolder.getInstance(playerVideoFragment4.activity).castContext;
-                            z0.a_2 castPlayer = (z0.a_2) CastSessionHolder.getInstance(playerVideoFragment4.activity).player;
+                            playerVideoFragment4.castContext = CastSessionHolder.getInstance(playerVideoFragment4.activity).castContext;
+                            CastPlayer castPlayer = CastSessionHolder.getInstance(playerVideoFragment4.activity).player;
                             playerVideoFragment4.audioPlayer = castPlayer;
                             // The playback listener and callback are attached only when the holder
                             // supplies a player.
                             if (castPlayer != null) {
-                                castPlayer.q0(new PlayerVideoPlaybackListener(playerVideoFragment4));
-                                z0.a_2 audioPlayer = playerVideoFragment4.audioPlayer;
-                                FragmentCallback callback = new FragmentCallback(15, playerVideoFragment4);
-                                audioPlayer.w.H = callback;
+                                castPlayer.addListener(new PlayerVideoPlaybackListener(playerVideoFragment4));
+                                CastPlayer audioPlayer = playerVideoFragment4.audioPlayer;
+                                SessionAvailabilityListener callback = new CastAvailabilityListener(playerVideoFragment4);
+                                audioPlayer.setSessionAvailabilityListener(callback);
                             }
                         }
                         PlayerVideoFragment playerVideoFragment5 = this.playerFragmentRef.fragment;

@@ -2,7 +2,9 @@ package app.ui;
 
 import android.animation.ValueAnimator;
 
-import app.databinding.PlayerVideoBinding;
+import app.widget.PlayerMotionLayout;
+
+import databinding.PlayerBinding;
 
 import io.zenderen.zenderen.R;
 import io.zenderen.zenderen.fragment.PlayerVideoFragment;
@@ -30,13 +32,13 @@ public final class PlayerAnimationListener implements ValueAnimator.AnimatorUpda
                 PlayerVideoFragment playerVideoFragment = this.fragment;
                 playerVideoFragment.getClass();
                 int intValue = ((Integer) valueAnimator.getAnimatedValue()).intValue();
-                PlayerVideoBinding playerVideoBinding = playerVideoFragment.binding;
+                PlayerBinding playerVideoBinding = playerVideoFragment.binding;
                 // The binding can be null here once the view is gone, so the update is skipped.
                 if (playerVideoBinding != null) {
-                    B.y_2 layoutConstraints = playerVideoBinding.constraints;
+                    PlayerMotionLayout layoutConstraints = playerVideoBinding.constraints;
                     // Anchor side 4 is the bottom edge of the player view, and the animated value
                     // is the margin.
-                    layoutConstraints.v(R.id.ll_info_normal).v(playerVideoBinding.playerView.getId(), 4, intValue);
+                    layoutConstraints.getConstraintSet(R.id.ll_info_normal).setMargin(playerVideoBinding.playerView.getId(), 4, intValue);
                     return;
                 }
                 return;
@@ -47,11 +49,11 @@ public final class PlayerAnimationListener implements ValueAnimator.AnimatorUpda
                 int intValue2 = ((Integer) valueAnimator.getAnimatedValue()).intValue();
                 // This branch reads binding without a null check, so it is only safe while the
                 // view exists.
-                B.y_2 layoutConstraints2 = playerVideoFragment2.binding.constraints;
-                layoutConstraints2.v(R.id.ll_info_normal).v(playerVideoFragment2.binding.playerView.getId(), 4, intValue2);
+                PlayerMotionLayout layoutConstraints2 = playerVideoFragment2.binding.constraints;
+                layoutConstraints2.getConstraintSet(R.id.ll_info_normal).setMargin(playerVideoFragment2.binding.playerView.getId(), 4, intValue2);
                 // The changed constraint is written back with G so that this branch's update takes
                 // effect.
-                layoutConstraints2.G(R.id.ll_info_normal, layoutConstraints2.v(R.id.ll_info_normal));
+                layoutConstraints2.updateState(R.id.ll_info_normal, layoutConstraints2.getConstraintSet(R.id.ll_info_normal));
                 return;
         }
     }

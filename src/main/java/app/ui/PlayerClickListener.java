@@ -102,7 +102,7 @@ public final class PlayerClickListener implements View.OnClickListener{
                 final PlayerFragment host2 = host;
                 // Both a successful a0 check and a loaded album are needed before going
                 // fullscreen.
-                if (com.google.gson.internal.sql.AppUtils.isNetworkConnected(host2.activity) && host2.currentAlbum != null) {
+                if (com.google.gson.internal.sql.a_2.a0(host2.activity) && host2.currentAlbum != null) {
                     host2.isFullscreen = true;
                     host2.openFullscreen();
                     return;
@@ -111,7 +111,7 @@ public final class PlayerClickListener implements View.OnClickListener{
             }
             case 11: {
                 final PlayerFragment host3 = host;
-                if (com.google.gson.internal.sql.AppUtils.isNetworkConnected(host3.activity)) {
+                if (com.google.gson.internal.sql.a_2.a0(host3.activity)) {
                     host3.pausePlayer();
                     final Intent intent = new Intent(host3.activity, WebviewActivity.class);
                     // No null check on currentAlbum here, unlike the fullscreen and album-list
@@ -166,7 +166,7 @@ public final class PlayerClickListener implements View.OnClickListener{
                         // Entering the mode also scrolls back to the lyric position without
                         // animation; leaving it restores the panel background and share-button
                         // color.
-                        com.google.gson.internal.sql.AppUtils.tintImageView(i.activity, i.shareButtonView);
+                        com.google.gson.internal.sql.a_2.f(i.activity, i.shareButtonView);
                         i.repeatPanelLayout.setBackgroundResource(R.drawable.bg_transparent);
                         i.scrollToLyric(false);
                         return;
@@ -186,7 +186,7 @@ public final class PlayerClickListener implements View.OnClickListener{
                     j.setBookmarkState(j.lyricMuted, true);
                     return;
                 }
-                com.google.gson.internal.sql.AppUtils.showToast(j.activity, j.getResources().getString(R.string.lyric_unavailable));
+                com.google.gson.internal.sql.a_2.j0(j.activity, j.getResources().getString(R.string.lyric_unavailable));
                 return;
             }
             case 17: {
@@ -197,12 +197,12 @@ public final class PlayerClickListener implements View.OnClickListener{
             }
             case 7: {
                 final PlayerFragment host5 = host;
-                if (com.google.gson.internal.sql.AppUtils.isNetworkConnected(host5.activity)) {
+                if (com.google.gson.internal.sql.a_2.a0(host5.activity)) {
                     if (!host5.lyricLines.isEmpty()) {
                         DialogHelper.showLanguageDialog(host5.activity, host5, host5.multiLanguageList);
                         return;
                     }
-                    com.google.gson.internal.sql.AppUtils.showToast(host5.activity, host5.getResources().getString(R.string.lyric_not_exists));
+                    com.google.gson.internal.sql.a_2.j0(host5.activity, host5.getResources().getString(R.string.lyric_not_exists));
                     return;
                 }
                 return;
@@ -225,7 +225,7 @@ public final class PlayerClickListener implements View.OnClickListener{
             }
             case 16: {
                 final PlayerFragment host8 = host;
-                if (com.google.gson.internal.sql.AppUtils.isNetworkConnected(host8.activity) && host8.currentAlbum != null) {
+                if (com.google.gson.internal.sql.a_2.a0(host8.activity) && host8.currentAlbum != null) {
                     MyAlbumListDialog.newInstance(0, String.valueOf(host8.currentAlbum.artistId)).e0(host8.k(), "myAlbumListDialog");
                     return;
                 }
@@ -241,19 +241,19 @@ public final class PlayerClickListener implements View.OnClickListener{
                         case 0: {
                             AppConfig.getInstance().getClass();
                             AppConfig.repeatMode = 2;
-                            com.google.gson.internal.sql.AppUtils.showToast(host9.activity, host9.getResources().getString(R.string.player_repeat_1));
+                            com.google.gson.internal.sql.a_2.j0(host9.activity, host9.getResources().getString(R.string.player_repeat_1));
                             break;
                         }
                         case 1: {
                             AppConfig.getInstance().getClass();
                             AppConfig.repeatMode = 0;
-                            com.google.gson.internal.sql.AppUtils.showToast(host9.activity, host9.getResources().getString(R.string.player_repeat_0));
+                            com.google.gson.internal.sql.a_2.j0(host9.activity, host9.getResources().getString(R.string.player_repeat_0));
                             break;
                         }
                         case 2: {
                             AppConfig.getInstance().getClass();
                             AppConfig.repeatMode = 1;
-                            com.google.gson.internal.sql.AppUtils.showToast(host9.activity, host9.getResources().getString(R.string.player_repeat_all));
+                            com.google.gson.internal.sql.a_2.j0(host9.activity, host9.getResources().getString(R.string.player_repeat_all));
                             break;
                         }
                     }
@@ -327,7 +327,7 @@ public final class PlayerClickListener implements View.OnClickListener{
                     AppConfig.getInstance().getClass();
                     appConfig7.getClass();
                     AppConfig.shuffleEnabled = !AppConfig.shuffleEnabled;
-                    com.google.gson.internal.sql.AppUtils.showToast(host14.activity, host14.getResources().getString(AppConfig.shuffleEnabled ? R.string.player_shuffle_on : R.string.player_shuffle_off));
+                    com.google.gson.internal.sql.a_2.j0(host14.activity, host14.getResources().getString(AppConfig.shuffleEnabled ? R.string.player_shuffle_on : R.string.player_shuffle_off));
                     host14.updateShuffleButton();
                     return;
                 }

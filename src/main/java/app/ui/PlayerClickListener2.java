@@ -5,7 +5,14 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatDialog;
 import androidx.databinding.DataBindingUtil;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+
+import config.PlayerHelper;
 
 import app.databinding.PlayerSettingsBinding;
 import app.databinding.PlaylistPopupBinding;
@@ -32,17 +39,17 @@ public final class PlayerClickListener2 implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        h3.j options = h3.j.b;
+        DiskCacheStrategy options = DiskCacheStrategy.AUTOMATIC;
         PlayerVideoFragment fragment = this.fragment;
         switch (action) {
             case 0:
-                fragment.binding.playerLayout.D();
+                fragment.binding.playerLayout.transitionToEnd();
                 break;
             case 1:
                 Intent r0 = new Intent(fragment.activity, PlaylistActivity.class);
                 r0.putExtra("playlist_type", "VIDEO");
                 r0.putExtra("player_status", "EXPAND");
-                fragment.V(r0);
+                fragment.startActivity(r0);
                 fragment.activity.overridePendingTransition(0, 0);
                 break;
             case 2:
@@ -53,27 +60,27 @@ public final class PlayerClickListener2 implements View.OnClickListener {
                         fragment.openOptionSheet("LANGUAGE");
                         break;
                     } else {
-                        com.google.gson.internal.sql.AppUtils.showToast(fragment.activity, fragment.o().getString(R.string.msg_error_no_captions));
+                        com.google.gson.internal.sql.AppUtils.showToast(fragment.activity, fragment.getResources().getString(R.string.msg_error_no_captions));
                         break;
                     }
                 }
                 break;
             case 3:
                 if (com.google.gson.internal.sql.AppUtils.isNetworkConnected(fragment.activity)) {
-                    i.y_2 dialog = fragment.createBottomSheet(R.layout.playlist_popup);
-                    PlaylistPopupBinding popupBinding = (PlaylistPopupBinding) DataBindingUtil.a.c(Objects.requireNonNull(dialog.findViewById(R.id.design_bottom_sheet)), R.layout.playlist_popup);
+                    AppCompatDialog dialog = fragment.createBottomSheet(R.layout.playlist_popup);
+                    PlaylistPopupBinding popupBinding = PlaylistPopupBinding.bind(Objects.requireNonNull(dialog.findViewById(R.id.design_bottom_sheet)));
                     popupBinding.playlistButton.setOnClickListener(new PlayerOptionClickListener(fragment, dialog, 2));
                     popupBinding.queueButton.setOnClickListener(new PlayerOptionClickListener(fragment, dialog, 3));
                 }
                 break;
             case 4:
                 if (com.google.gson.internal.sql.AppUtils.isNetworkConnected(fragment.activity)) {
-                    i.y_2 dialog = fragment.createBottomSheet(R.layout.player_settings);
-                    PlayerSettingsBinding settingsBinding = (PlayerSettingsBinding) DataBindingUtil.a.c(Objects.requireNonNull(dialog.findViewById(R.id.design_bottom_sheet)), R.layout.player_settings);
+                    AppCompatDialog dialog = fragment.createBottomSheet(R.layout.player_settings);
+                    PlayerSettingsBinding settingsBinding = PlayerSettingsBinding.bind(Objects.requireNonNull(dialog.findViewById(R.id.design_bottom_sheet)));
                     settingsBinding.qualityButton.setOnClickListener(new PlayerOptionClickListener(fragment, dialog, 0));
                     settingsBinding.speedButton.setOnClickListener(new PlayerOptionClickListener(fragment, dialog, 1));
                     // A null cast context, or one whose a() returns 1, is shown in the off style.
-                    if (fragment.castContext == null || fragment.castContext.a() == 1) {
+                    if (fragment.castContext == null || fragment.castContext.getCastState() == 1) {
                         settingsBinding.castButton.setCompoundDrawablesWithIntrinsicBounds(R.drawable.player_setting_cast_off, 0, 0, 0);
                         settingsBinding.castButton.setTextColor(fragment.activity.getColor(R.color.white));
                     } else {
@@ -94,12 +101,12 @@ public final class PlayerClickListener2 implements View.OnClickListener {
                 }
                 break;
             case 5:
-                fragment.binding.playerLayout.D();
-                fragment.mainActivity.openProduct(fragment.currentItem.id, fragment.currentItem.type);
+                fragment.binding.playerLayout.transitionToEnd();
+                fragment.mainActivity.openProduct(fragment.currentItem.price, fragment.currentItem.maxQuantity);
                 break;
             case 6:
                 if (com.google.gson.internal.sql.AppUtils.isNetworkConnected(fragment.activity) && fragment.card != null) {
-                    MyAlbumListDialog.newInstance(0, String.valueOf(fragment.card.id)).e0(fragment.k(), "myAlbumListDialog");
+                    MyAlbumListDialog.newInstance(0, String.valueOf(fragment.card.id)).show(fragment.getChildFragmentManager(), "myAlbumListDialog");
                     break;
                 }
                 break;
@@ -119,19 +126,19 @@ public final class PlayerClickListener2 implements View.OnClickListener {
                 fragment.togglePlayback();
                 break;
             case 11:
-                com.google.android.gms.internal.measurement.y1_2.b(fragment.exoPlayer, fragment.playbackParams);
+                PlayerHelper.skipToPrevious(fragment.exoPlayer, fragment.playlistItems);
                 break;
             case 12:
-                com.google.android.gms.internal.measurement.y1_2.a(fragment.exoPlayer);
+                PlayerHelper.skipToNext(fragment.exoPlayer);
                 break;
             case 13:
                 fragment.binding.rewindLayout.setVisibility(View.VISIBLE);
                 fragment.rewindCount = fragment.rewindCount + 1;
-                ((com.bumptech.glide.i_2) ((com.bumptech.glide.i_2) com.bumptech.glide.b_2.b(fragment.l()).e(fragment).b(Drawable.class).I(Integer.valueOf(R.drawable.rewind)).y(e3.j.class, new e3.l_2(new o3.h_2()), false)).f(options)).F(fragment.binding.rewindImage);
+                Glide.with(fragment).load(Integer.valueOf(R.drawable.rewind)).optionalTransform(new CenterCrop()).diskCacheStrategy(options).into(fragment.binding.rewindImage);
                 TextView textView = fragment.binding.rewindText;
                 // The label shows the accumulated amount: three quick taps give "30" plus the
                 // seconds text. The seek itself always moves 10000 ms from the current position.
-                textView.setText((fragment.rewindCount * 10) + fragment.o().getString(R.string.text_second));
+                textView.setText((fragment.rewindCount * 10) + fragment.getResources().getString(R.string.text_second));
                 // The position is clamped at 0: at 4000 ms a rewind goes to 0 instead of -6000.
                 if (fragment.getCurrentPosition() > 10000) {
                     fragment.updateProgress(true, (int) fragment.getCurrentPosition() - 10000);
@@ -148,9 +155,9 @@ public final class PlayerClickListener2 implements View.OnClickListener {
             default:
                 fragment.binding.forwardLayout.setVisibility(View.VISIBLE);
                 fragment.forwardCount = fragment.forwardCount + 1;
-                ((com.bumptech.glide.i_2) ((com.bumptech.glide.i_2) com.bumptech.glide.b_2.b(fragment.l()).e(fragment).b(Drawable.class).I(Integer.valueOf(R.drawable.forward)).y(e3.j.class, new e3.l_2(new o3.h_2()), false)).f(options)).F(fragment.binding.forwardImage);
+                Glide.with(fragment).load(Integer.valueOf(R.drawable.forward)).optionalTransform(new CenterCrop()).diskCacheStrategy(options).into(fragment.binding.forwardImage);
                 TextView textView2 = fragment.binding.forwardText;
-                textView2.setText((fragment.forwardCount * 10) + fragment.o().getString(R.string.text_second));
+                textView2.setText((fragment.forwardCount * 10) + fragment.getResources().getString(R.string.text_second));
                 // The position is clamped at the duration: with 6000 ms left a forward jump lands
                 // exactly at the end.
                 if (fragment.getDuration() - fragment.getCurrentPosition() > 10000) {

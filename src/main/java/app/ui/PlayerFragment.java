@@ -738,7 +738,7 @@ public abstract class PlayerFragment extends BaseMusicFragment implements BackPr
                 multiLanguageList = AppUtils.copyLanguages(contentItem.languages);
             }
         }
-        durationText.setText(com.google.gson.internal.sql.AppUtils.formatTime(product.duration, "MSS"));
+        durationText.setText(com.google.gson.internal.sql.a_2.z(product.duration, "MSS"));
         titleText.setText(product.title);
         artistText.setText(product.artist);
         artistText.setVisibility(0);
@@ -748,7 +748,7 @@ public abstract class PlayerFragment extends BaseMusicFragment implements BackPr
                     .b(((x3.g_2) ((x3.g_2) new x3.g_2()
                     .l(activity.getResources().getDimensionPixelSize(2131166187),
                     activity.getResources().getDimensionPixelSize(2131166185))).m(2131231845))
-                    .x(new o3.y_2((int) com.google.gson.internal.sql.AppUtils.dpToPx(activity, 10.0F)), true)).F(this.coverImage);
+                    .x(new o3.y_2((int) com.google.gson.internal.sql.a_2.F(activity, 10.0F)), true)).F(this.coverImage);
             this.coverImage.setClipToOutline(true);
         }
         bindMetadata(product, orderDetail);
@@ -852,7 +852,7 @@ public abstract class PlayerFragment extends BaseMusicFragment implements BackPr
             if (service != null) {
                 // Card progress is updated only when the activity check passes and the item tracks
                 // progress, e.g. 90 s of 180 s is 50 percent.
-                if (com.google.gson.internal.sql.AppUtils.isNetworkConnected(activity)) {
+                if (com.google.gson.internal.sql.a_2.a0(activity)) {
                     int seconds = service.playSeconds;
                     ContentItem item = contentItem;
                     if (item.trackProgress) {
@@ -884,9 +884,9 @@ public abstract class PlayerFragment extends BaseMusicFragment implements BackPr
                 // Session 0 means nothing to report; the log is sent when the check passes,
                 // otherwise stored locally.
                 if (service.playSessionNo != 0) {
-                    if (com.google.gson.internal.sql.AppUtils.isNetworkConnected(activity)) {
-                        Single single = logViewModel.sendPlayLog(com.google.gson.internal.sql.AppUtils.getCountryCode(activity),
-                                com.google.gson.internal.sql.AppUtils.getLanguageCode(activity), current.albumNo, current.trackNo, "ahl", "320k", language, service.playSessionNo,
+                    if (com.google.gson.internal.sql.a_2.a0(activity)) {
+                        Single single = logViewModel.sendPlayLog(com.google.gson.internal.sql.a_2.U(activity),
+                                com.google.gson.internal.sql.a_2.T(activity), current.albumNo, current.trackNo, "ahl", "320k", language, service.playSessionNo,
                                 service.playSeconds).d(Schedulers.b).b(AndroidSchedulers.a());
                         ActionObserver observer = new ActionObserver(5, service);
                         single.subscribe(observer);
@@ -899,8 +899,8 @@ public abstract class PlayerFragment extends BaseMusicFragment implements BackPr
                     int id = A0.q_2.b();
                     int trackNo = current.trackNo;
                     String lyricLanguage = current.lyricLanguage;
-                    String national = com.google.gson.internal.sql.AppUtils.getCountryCode(activity);
-                    String deviceLanguage = com.google.gson.internal.sql.AppUtils.getLanguageCode(activity);
+                    String national = com.google.gson.internal.sql.a_2.U(activity);
+                    String deviceLanguage = com.google.gson.internal.sql.a_2.T(activity);
                     int sessionNo = service.playSessionNo;
                     int seconds = service.playSeconds;
                     PlayHistory history = new PlayHistory(id, trackNo, lyricLanguage, national, deviceLanguage, sessionNo, seconds);
@@ -968,7 +968,7 @@ public abstract class PlayerFragment extends BaseMusicFragment implements BackPr
         }
         if (visible) {
             translationButton.setBackgroundResource(2131230929);
-            com.google.gson.internal.sql.AppUtils.tintImageView(activity, translationIcon);
+            com.google.gson.internal.sql.a_2.f(activity, translationIcon);
         } else {
             translationButton.setBackgroundResource(2131230930);
             if (lightTheme) {
@@ -990,7 +990,7 @@ public abstract class PlayerFragment extends BaseMusicFragment implements BackPr
             if (!userSeeking) {
                 seekBar.setProgress(percent);
                 miniSeekBar.setProgress(percent);
-                positionText.setText(com.google.gson.internal.sql.AppUtils.formatTime((int) (position / 1000L), "MSS"));
+                positionText.setText(com.google.gson.internal.sql.a_2.z((int) (position / 1000L), "MSS"));
             }
             // Seeking moves both players to the same position so the instrumental track stays
             // aligned.
@@ -1451,7 +1451,7 @@ public abstract class PlayerFragment extends BaseMusicFragment implements BackPr
         AppCompatImageView view = autoScrollIcon;
         if (view != null) {
             if (useInstrumentalMode) {
-                com.google.gson.internal.sql.AppUtils.tintImageView(activity, view);
+                com.google.gson.internal.sql.a_2.f(activity, view);
                 autoScrollButton.setBackgroundResource(2131230929);
             } else {
                 view.clearColorFilter();

@@ -21,11 +21,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.bumptech.glide.i_2;
 import com.daimajia.androidanimations.library.Techniques;
 import com.daimajia.androidanimations.library.YoYo;
-import com.google.gson.internal.sql.AppUtils;
+import com.google.gson.internal.sql.a_2;
 
 import app.api.ApiService;
-import M7.BackPressListener;
-import config.AppConstants;
+import app.callback.BackPressListener;
+import app.config.AppConstants;
 import app.databinding.FragmentVoicePlayerBinding;
 import app.listener.CheckBoxToggleListener;
 import app.listener.DialogDismissListener;
@@ -34,7 +34,7 @@ import app.listener.ScreenObserver;
 import app.listener.TapActionListener;
 import app.zenderen.parse.TaggedDelegate;
 import app.ui.adapter.MultiClickListener;
-import A0.ArgsMapper;
+import app.util.ArgsMapper;
 import app.view.GlobalLayoutListener;
 import io.zenderen.zenderen.activity.MainActivity;
 import io.zenderen.zenderen.common.MusicService;
@@ -98,7 +98,7 @@ public class PlayerFragment2 extends PlayerFragment {
         this.binding.loadingBar.getIndeterminateDrawable().setColorFilter(this.activity.getColor(2131099823), PorterDuff.Mode.SRC_IN);
         // Top padding is taken from a_2.V; right and bottom padding are 15 dp and 50 dp converted
         // to pixels and truncated to int.
-        this.binding.overlayLayout.setPadding(0, AppUtils.getStatusBarHeight(activity), (int) AppUtils.dpToPx(this.activity, 15.0f), (int) AppUtils.dpToPx(activity, 50.0f));
+        this.binding.overlayLayout.setPadding(0, a_2.V(activity), (int) a_2.F(this.activity, 15.0f), (int) a_2.F(activity, 50.0f));
 
         this.binding.overlayLayout.setOnClickListener(new TapActionListener(3));
         this.binding.optionButton.setOnClickListener(new HomeMenuClickListener(this, 0));
@@ -267,13 +267,13 @@ public class PlayerFragment2 extends PlayerFragment {
             // When hiding, the three panels slide 38 dp below the tapped view's current offset.
             // The dp value is cast to int before being added, so on a density of 2.75 the 104.5 px
             // becomes 104.
-            ObjectAnimator.ofFloat(this.binding.controlPanel, "translationY", view.getTranslationY() + ((int) AppUtils.dpToPx(this.activity, 38.0f)))
+            ObjectAnimator.ofFloat(this.binding.controlPanel, "translationY", view.getTranslationY() + ((int) a_2.F(this.activity, 38.0f)))
                     .setDuration(300)
                     .start();
-            ObjectAnimator.ofFloat(this.binding.lyricLineView, "translationY", view.getTranslationY() + ((int) AppUtils.dpToPx(this.activity, 38.0f)))
+            ObjectAnimator.ofFloat(this.binding.lyricLineView, "translationY", view.getTranslationY() + ((int) a_2.F(this.activity, 38.0f)))
                     .setDuration(300)
                     .start();
-            ObjectAnimator.ofFloat(this.binding.voiceBadgeView, "translationY", view.getTranslationY() + ((int) AppUtils.dpToPx(this.activity, 38.0f)))
+            ObjectAnimator.ofFloat(this.binding.voiceBadgeView, "translationY", view.getTranslationY() + ((int) a_2.F(this.activity, 38.0f)))
                     .setDuration(300)
                     .start();
         }
@@ -305,7 +305,7 @@ public class PlayerFragment2 extends PlayerFragment {
 
     @Override
     public final View z(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        AppUtils.logScreenView(this.activity, "보이스플레이어", "PlayerSmartPhotoCard");
+        a_2.c0(this.activity, "보이스플레이어", "PlayerSmartPhotoCard");
 
         this.binding = (FragmentVoicePlayerBinding) Z.d_2.b(inflater, 2131558555, container, false);
         this.binding.C((androidx.lifecycle.v_2) this.activity);
@@ -344,10 +344,10 @@ public class PlayerFragment2 extends PlayerFragment {
         C.p_2 constraintSetLayout = new C.p_2();
         constraintSetLayout.h(this.binding.motionLayout);
 
-        int topMargin = AppUtils.getStatusBarHeight(this.activity);
+        int topMargin = a_2.V(this.activity);
         constraintSetLayout.v(2131361992, 3, topMargin);
 
-        int playPauseMargin = (int) AppUtils.dpToPx(this.activity, 6.0f);
+        int playPauseMargin = (int) a_2.F(this.activity, 6.0f);
         constraintSetLayout.v(2131361992, 6, playPauseMargin);
         constraintSetLayout.b(this.binding.motionLayout);
 
@@ -391,7 +391,7 @@ public class PlayerFragment2 extends PlayerFragment {
         String str = AppConstants.apiKey;
         String str2 = AppConstants.buildVersion;
         String str3 = AppConstants.buildNumber;
-        String str4 = AppUtils.getNetworkType();
+        String str4 = a_2.I();
         String str5 = ArgsMapper.getDeviceInfo();
 
         ApiService api = (ApiService) delegate.target;
@@ -421,7 +421,7 @@ public class PlayerFragment2 extends PlayerFragment {
             }
         } catch (IOException e) {
             e.printStackTrace();
-            AppUtils.showToast(activity, activity.getResources().getString(2132018249));
+            a_2.j0(activity, activity.getResources().getString(2132018249));
         }
     }
 

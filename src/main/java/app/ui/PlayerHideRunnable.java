@@ -39,11 +39,11 @@ public final class PlayerHideRunnable implements Runnable {
                 // Turns the controller back on before toggling its visibility with e() and d()
                 // versus j(i()).
                 fragment.binding.playerView.setUseController(true);
-                if (fragment.binding.playerView.e()) {
-                    fragment.binding.playerView.d();
+                if (fragment.binding.playerView.isControllerFullyVisible()) {
+                    fragment.binding.playerView.hideController();
                 } else {
                     PlayerView playerView = fragment.binding.playerView;
-                    playerView.j(playerView.i());
+                    playerView.showController();
                 }
                 break;
 

@@ -2,7 +2,7 @@ package app.ui;
 
 import android.view.View;
 
-import app.databinding.PlayerVideoBinding;
+import databinding.PlayerBinding;
 
 import io.zenderen.zenderen.fragment.PlayerVideoFragment;
 
@@ -26,7 +26,7 @@ public final class PlayerLayoutListener implements View.OnLayoutChangeListener {
         switch (this.kind) {
             case 0:
                 PlayerVideoFragment playerVideoFragment = this.fragment;
-                PlayerVideoBinding playerVideoBinding = playerVideoFragment.binding;
+                PlayerBinding playerVideoBinding = playerVideoFragment.binding;
                 // Layouts with a null binding or a zero or negative size are ignored.
                 if (playerVideoBinding == null || i3 <= i || i4 <= i2) {
                     return;
@@ -42,7 +42,7 @@ public final class PlayerLayoutListener implements View.OnLayoutChangeListener {
                     playerVideoFragment.layoutRetries = 0;
                     // The layout work is posted so it runs after the current layout pass rather
                     // than inside it.
-                    view.post(new LayoutRunnable(playerVideoFragment, playerVideoBinding, 1));
+                    view.post(new PlayerLayoutRunnable(playerVideoFragment, playerVideoBinding, 1));
                     return;
                 }
                 return;
@@ -54,8 +54,8 @@ public final class PlayerLayoutListener implements View.OnLayoutChangeListener {
                 if (i3 - i <= 0 || i3 - i == i7 - i5) {
                     return;
                 }
-                PlayerVideoBinding playerVideoBinding2 = playerVideoFragment2.binding;
-                view.post(new LayoutRunnable(playerVideoFragment2, playerVideoBinding2, 2));
+                PlayerBinding playerVideoBinding2 = playerVideoFragment2.binding;
+                view.post(new PlayerLayoutRunnable(playerVideoFragment2, playerVideoBinding2, 2));
                 return;
         }
     }

@@ -3,19 +3,19 @@ package app.ui;
 import android.content.Context;
 import android.view.View;
 
+import androidx.appcompat.app.AppCompatDialog;
 import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.lifecycle.MutableLiveData;
+
+import A0.ArgsMapper;
 
 import app.api.ApiService;
 import app.databinding.OptionSheetBinding;
-import app.dialog.OptionDialog;
-import app.helper.SessionManager;
-import app.helper.ViewHelper;
 import app.listener.ActionClickListener;
-import app.listener.ResultObserver;
-import app.livedata.LiveDataFactory;
-import app.network.LiveDataCallback;
-import app.player.VideoPlayer;
-import app.repository.VideoRepository;
+import app.listener.ActionObserver;
+import config.CardLayoutHelper;
+import core.RepositoryHolder;
+import network.CardInfoCallback;
 import viewmodels.VideoViewModel;
 import io.zenderen.zenderen.fragment.PlayerVideoFragment;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
@@ -32,9 +32,9 @@ import java.util.Objects;
 public final class PlayerOptionClickListener implements View.OnClickListener {
     public final int type;
     public final PlayerVideoFragment fragment;
-    public final OptionDialog dialog;
+    public final AppCompatDialog dialog;
 
-    public PlayerOptionClickListener(PlayerVideoFragment fragment, OptionDialog dialog, int type) {
+    public PlayerOptionClickListener(PlayerVideoFragment fragment, AppCompatDialog dialog, int type) {
         this.type = type;
         this.fragment = fragment;
         this.dialog = dialog;
@@ -43,7 +43,7 @@ public final class PlayerOptionClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         PlayerVideoFragment t = fragment;
-        OptionDialog d = dialog;
+        AppCompatDialog d = dialog;
         switch (type) {
             case 0: {
                 ArrayList arrayList = PlayerVideoFragment.speedOptions;
@@ -60,23 +60,23 @@ public final class PlayerOptionClickListener implements View.OnClickListener {
                 if (t.castContext == null || t.castContext.getCastState() == 1) {
                     com.google.gson.internal.sql.AppUtils.showToast(
                             t.activity,
-                            t.o().getString((int)2132018225)
+                            t.getResources().getString((int)2132018225)
                     );
                 } else {
                     VideoViewModel viewModel = t.viewModel;
-                    int videoId = t.currentItem.id;
-                    VideoRepository repository = viewModel.repository;
+                    int videoId = t.currentItem.maxQuantity;
+                    RepositoryHolder repository = viewModel.repository;
                     // The URL request posts into this fresh live data, and the observer attached
                     // below reacts only to that result.
-                    androidx.lifecycle.G_2 liveData = LiveDataFactory.create(repository);
-                    ((ApiService) repository.service).getChromecastUrl(videoId).s(
-                            new LiveDataCallback(liveData, 0)
+                    MutableLiveData liveData = new MutableLiveData();
+                    repository.api.getChromecastUrl(videoId).enqueue(
+                            new CardInfoCallback(liveData, 0)
                     );
                     // Observing with the view lifecycle owner stops delivery once the fragment's
                     // view is destroyed.
-                    liveData.e(
+                    liveData.observe(
                             t.getViewLifecycleOwner(),
-                            new PlayerObserver(t, 2)
+                            new PlayerVideoObserver(t, 2)
                     );
                 }
                 break;
@@ -91,33 +91,32 @@ public final class PlayerOptionClickListener implements View.OnClickListener {
                 );
                 // Sharing needs both PC support on the video and a loaded player, since the
                 // current position is read from the player.
-                if (t.videoDetail.pcSupported && t.videoLoaded) {
+                if (t.card.pcSupported && t.videoLoaded) {
                     VideoViewModel viewModel = t.viewModel;
-                    int videoId = t.currentItem.id;
+                    int videoId = t.currentItem.maxQuantity;
                     // The position is in milliseconds; dividing by 1000 gives whole seconds, so
                     // 125400 ms becomes 125.
-                    long l = ((VideoPlayer)t.exoPlayer).getCurrentPosition() / 1_000L;
+                    long l = t.exoPlayer.getCurrentPosition() / 1_000L;
                     String string2 = com.google.gson.internal.sql.AppUtils.formatTime(
                             (int)l,
                             "HHMMSS"
                     );
-                    String videoTitle = t.videoTitle;
-                    VideoRepository repository = viewModel.repository;
-                    SessionManager.getInstance().getClass();
-                    String token = SessionManager.getToken();
+                    String videoTitle = t.language;
+                    RepositoryHolder repository = viewModel.repository;
+                    String token = ArgsMapper.getPrivateKey();
                     // The share request runs on Schedulers.b and delivers its result on the main
                     // thread, where the observer touches the UI.
-                    Single single = ((ApiService) repository.service).requestShare(
+                    Single single = repository.api.getPlayerAuthCode(
                             token,
                             videoId,
                             string2,
                             videoTitle
-                    ).d(
-                            Schedulers.b
-                    ).b(
+                    ).subscribeOn(
+                            Schedulers.io()
+                    ).observeOn(
                             AndroidSchedulers.mainThread()
                     );
-                    ResultObserver shareObserver = new ResultObserver(16, t);
+                    ActionObserver shareObserver = new ActionObserver(16, t);
                     single.subscribe(shareObserver);
                     // The observer is kept on the fragment so the fragment can reach the pending
                     // share later.
@@ -125,7 +124,7 @@ public final class PlayerOptionClickListener implements View.OnClickListener {
                 } else {
                     com.google.gson.internal.sql.AppUtils.showToast(
                             t.activity,
-                            t.o().getString((int)2132018241)
+                            t.getResources().getString((int)2132018241)
                     );
                 }
                 break;
@@ -163,7 +162,7 @@ public final class PlayerOptionClickListener implements View.OnClickListener {
                         0,
                         0
                 );
-                boolean isActivated = playerVideoFragment.playerSettings.enabled;
+                boolean isActivated = playerVideoFragment.appController.ready;
                 // Rows follow seekIntervals, while row labels come from themeResIds at the same
                 // index, so themeResIds must be at least as long.
                 for (int i = 0; i < PlayerVideoFragment.seekIntervals.size(); ++i) {
@@ -171,13 +170,13 @@ public final class PlayerOptionClickListener implements View.OnClickListener {
                             playerContext,
                             null
                     );
-                    ViewHelper instance = ViewHelper.getInstance();
+                    CardLayoutHelper instance = CardLayoutHelper.getInstance();
                     // Rows start unselected; highlighting of the current choice is applied after
                     // the loop.
                     Boolean b = false;
                     String string = playerContext.getResources().getString(((Integer) PlayerVideoFragment.themeResIds.get(i)).intValue());
                     instance.getClass();
-                    ViewHelper.bindOptionRow(
+                    CardLayoutHelper.bindOptionRow(
                             playerContext,
                             optionRow,
                             b,

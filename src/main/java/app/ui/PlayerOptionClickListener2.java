@@ -2,11 +2,12 @@ package app.ui;
 
 import android.view.View;
 
-import app.common.PlaybackSpeed;
+import androidx.appcompat.app.AppCompatDialog;
+import androidx.media3.common.PlaybackParameters;
+import androidx.media3.exoplayer.ExoPlayer;
+
 import config.AppConfig;
-import app.dialog.AppDialog;
-import app.player.VideoPlayer;
-import util.AppUtils;
+import util.VideoUtils;
 import io.zenderen.zenderen.fragment.PlayerVideoFragment;
 
 import java.util.Locale;
@@ -20,9 +21,9 @@ public final class PlayerOptionClickListener2 implements View.OnClickListener {
     public final int mode;
     public final PlayerVideoFragment fragment;
     public final int index;
-    public final AppDialog dialog;
+    public final AppCompatDialog dialog;
 
-    public PlayerOptionClickListener2(PlayerVideoFragment fragment, int index, AppDialog dialog, int mode) {
+    public PlayerOptionClickListener2(PlayerVideoFragment fragment, int index, AppCompatDialog dialog, int mode) {
         this.mode = mode;
         this.fragment = fragment;
         this.index = index;
@@ -31,16 +32,16 @@ public final class PlayerOptionClickListener2 implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        AppDialog dialog = this.dialog;
+        AppCompatDialog dialog = this.dialog;
         int i = this.index;
         PlayerVideoFragment playerVideoFragment = this.fragment;
         switch (this.mode) {
             case 0:
                 // index is 1-based here, so row 0 must not reach this branch, since it would read
                 // index -1.
-                playerVideoFragment.subtitleLanguage = AppUtils.getLanguageName((String) playerVideoFragment.subtitleLanguages.get(i - 1));
+                playerVideoFragment.language = VideoUtils.toLanguageCode((String) playerVideoFragment.languages.get(i - 1));
                 AppConfig appConfig = AppConfig.getInstance();
-                String str = playerVideoFragment.subtitleLanguage;
+                String str = playerVideoFragment.language;
                 appConfig.getClass();
                 AppConfig.setLanguage(str);
                 playerVideoFragment.updateMediaInfo();
@@ -48,17 +49,17 @@ public final class PlayerOptionClickListener2 implements View.OnClickListener {
                 return;
             default:
                 Objects.requireNonNull(playerVideoFragment);
-                playerVideoFragment.playbackSpeed = (Double) PlayerVideoFragment.speedOptions.get(i);
+                playerVideoFragment.speed = (Double) PlayerVideoFragment.speedOptions.get(i);
                 // The speed goes to whichever player is active, ExoPlayer or the audio player.
-                if (playerVideoFragment.useExoPlayer) {
-                    VideoPlayer videoPlayer = (VideoPlayer) playerVideoFragment.exoPlayer;
-                    videoPlayer.setPlaybackSpeed(new PlaybackSpeed((float) playerVideoFragment.playbackSpeed.doubleValue()));
+                if (playerVideoFragment.usingExoPlayer) {
+                    ExoPlayer videoPlayer = playerVideoFragment.exoPlayer;
+                    videoPlayer.setPlaybackSpeed((float) playerVideoFragment.speed.doubleValue());
                 } else {
-                    playerVideoFragment.audioPlayer.setPlaybackSpeed(new PlaybackSpeed((float) playerVideoFragment.playbackSpeed.doubleValue()));
+                    playerVideoFragment.audioPlayer.setPlaybackParameters(new PlaybackParameters((float) playerVideoFragment.speed.doubleValue()));
                 }
                 // One trailing zero is trimmed: 1.00 becomes "1.0", 1.50 becomes "1.5", 1.25 stays
                 // "1.25". The label is hidden only at "1.0".
-                String format = String.format(Locale.ROOT, "%.2f", playerVideoFragment.playbackSpeed);
+                String format = String.format(Locale.ROOT, "%.2f", playerVideoFragment.speed);
                 if (format.endsWith("0")) {
                     format = format.substring(0, format.length() - 1);
                 }

@@ -4,6 +4,8 @@ import android.content.Intent;
 import android.view.MotionEvent;
 import android.view.View;
 
+import config.PlayerHelper;
+
 import io.zenderen.zenderen.activity.PlaylistActivity;
 import io.zenderen.zenderen.fragment.PlayerVideoFragment;
 
@@ -109,7 +111,7 @@ final public class PlayerTouchListener implements View.OnTouchListener {
                                     // Mini player targets act only while collapsed; the full-size
                                     // targets act only when the player view reports true from e().
                                     if (!playerVideoFragment.isExpanded()) {
-                                        com.google.android.gms.internal.measurement.y1_2.a(playerVideoFragment.exoPlayer);
+                                        PlayerHelper.skipToNext(playerVideoFragment.exoPlayer);
                                         break;
                                     }
                                     break;
@@ -120,19 +122,19 @@ final public class PlayerTouchListener implements View.OnTouchListener {
                                     }
                                     break;
                                 case 2:
-                                    if (playerVideoFragment.binding.playerView.e()) {
-                                        com.google.android.gms.internal.measurement.y1_2.a(playerVideoFragment.exoPlayer);
+                                    if (playerVideoFragment.binding.playerView.isControllerFullyVisible()) {
+                                        PlayerHelper.skipToNext(playerVideoFragment.exoPlayer);
                                         break;
                                     }
                                     break;
                                 case 3:
                                     if (!playerVideoFragment.isExpanded()) {
-                                        playerVideoFragment.binding.motionLayout.E();
+                                        playerVideoFragment.binding.motionLayout.transitionToStart();
                                         break;
                                     }
                                     break;
                                 case 4:
-                                    if (playerVideoFragment.binding.playerView.e()) {
+                                    if (playerVideoFragment.binding.playerView.isControllerFullyVisible()) {
                                         playerVideoFragment.togglePlayback();
                                         break;
                                     }
@@ -142,7 +144,7 @@ final public class PlayerTouchListener implements View.OnTouchListener {
                                         Intent intent = new Intent(playerVideoFragment.activity, PlaylistActivity.class);
                                         intent.putExtra("playlist_type", "VIDEO");
                                         intent.putExtra("player_status", "CONTRACT");
-                                        playerVideoFragment.V(intent);
+                                        playerVideoFragment.startActivity(intent);
                                         // Zero animations make the playlist screen open without a
                                         // transition.
                                         playerVideoFragment.activity.overridePendingTransition(0, 0);
@@ -150,8 +152,8 @@ final public class PlayerTouchListener implements View.OnTouchListener {
                                     }
                                     break;
                                 case 6:
-                                    if (playerVideoFragment.binding.playerView.e()) {
-                                        com.google.android.gms.internal.measurement.y1_2.b(playerVideoFragment.exoPlayer, playerVideoFragment.prevTrackThreshold);
+                                    if (playerVideoFragment.binding.playerView.isControllerFullyVisible()) {
+                                        PlayerHelper.skipToPrevious(playerVideoFragment.exoPlayer, playerVideoFragment.playlistItems);
                                         break;
                                     }
                                     break;

@@ -1,18 +1,18 @@
 package app.ui;
 
+import androidx.media3.common.MediaItem;
 import androidx.media3.common.PlaybackException;
+import androidx.media3.common.Player;
+import androidx.media3.common.VideoSize;
 
-import databinding.FragmentPlayerVideoBinding;
-import exo.ExoPlayerCore;
+import config.PlayerHelper;
+
+import databinding.PlayerBinding;
 import handlers.ErrorConsumer;
 import io.zenderen.zenderen.fragment.PlayerVideoFragment;
 import io.zenderen.zenderen.models.Product;
 import io.zenderen.zenderen.models.Reservation;
 import io.reactivex.rxjava3.disposables.Disposable;
-import media.BasicPlayer;
-import media.FrameSize;
-import media.MediaEntry;
-import media.PlayerListener;
 import viewmodels.LibraryViewModel;
 import viewmodels.TranslationViewModel;
 
@@ -23,7 +23,7 @@ import java.util.TimerTask;
 /**
  * Reacts to player state, size, item and play/pause changes for the video player fragment.
  */
-public final class PlayerVideoEventListener implements PlayerListener {
+public final class PlayerVideoEventListener implements Player.Listener {
     public final PlayerVideoFragment fragment;
 
     public PlayerVideoEventListener(PlayerVideoFragment playerVideoFragment) {
@@ -31,7 +31,7 @@ public final class PlayerVideoEventListener implements PlayerListener {
     }
 
     @Override
-    public final void onStateChanged(int i) {
+    public final void onPlaybackStateChanged(int i) {
         PlayerVideoFragment playerVideoFragment = this.fragment;
         // The branches run on state 1, 2, 3 or 4: 1 saves progress and pauses, 2 disables the
         // controls while buffering, 3 enables them, and 4 stops and rewinds progress to 0. Other
@@ -40,14 +40,14 @@ public final class PlayerVideoEventListener implements PlayerListener {
             if (i != 2) {
                 if (i != 3) {
                     if (i == 4) {
-                        ((BasicPlayer) playerVideoFragment.exoPlayer).setPlayWhenReady(false);
+                        playerVideoFragment.exoPlayer.setPlayWhenReady(false);
                         playerVideoFragment.resetProgressAndCaptions(false);
                         playerVideoFragment.updateProgress(true, 0L);
                         return;
                     }
                     return;
                 }
-                FragmentPlayerVideoBinding binding = playerVideoFragment.binding;
+                PlayerBinding binding = playerVideoFragment.binding;
                 // The binding is null once the view is destroyed, so control updates are skipped
                 // while the player may still send callbacks.
                 if (binding != null) {
@@ -57,7 +57,7 @@ public final class PlayerVideoEventListener implements PlayerListener {
                 }
                 return;
             }
-            FragmentPlayerVideoBinding binding2 = playerVideoFragment.binding;
+            PlayerBinding binding2 = playerVideoFragment.binding;
             if (binding2 != null) {
                 binding2.playPauseButton.setEnabled(false);
                 playerVideoFragment.binding.seekBar.setEnabled(false);
@@ -67,7 +67,7 @@ public final class PlayerVideoEventListener implements PlayerListener {
         }
         ArrayList arrayList = PlayerVideoFragment.speedOptions;
         playerVideoFragment.saveWatchProgress();
-        FragmentPlayerVideoBinding binding3 = playerVideoFragment.binding;
+        PlayerBinding binding3 = playerVideoFragment.binding;
         if (binding3 != null) {
             binding3.playPauseButton.setEnabled(true);
             playerVideoFragment.binding.seekBar.setEnabled(false);
@@ -76,11 +76,11 @@ public final class PlayerVideoEventListener implements PlayerListener {
     }
 
     @Override
-    public final void onError(PlaybackException playbackException) {
+    public final void onPlayerError(PlaybackException playbackException) {
     }
 
     @Override
-    public final void onVideoSizeChanged(FrameSize frameSize) {
+    public final void onVideoSizeChanged(VideoSize frameSize) {
         // Sizes with zero or negative width or height are ignored, so picture-in-picture
         // parameters are only rebuilt from real dimensions.
         if (frameSize.width <= 0 || frameSize.height <= 0) {
@@ -91,7 +91,7 @@ public final class PlayerVideoEventListener implements PlayerListener {
     }
 
     @Override
-    public final void onItemTransition(int i, MediaEntry mediaEntry) {
+    public final void onMediaItemTransition(MediaItem mediaEntry, int i) {
         if (mediaEntry == null) return;
         // Only transition reasons 1 and 2 save progress for the previous item and load details for
         // the new current index. The index must be within products.
@@ -99,7 +99,7 @@ public final class PlayerVideoEventListener implements PlayerListener {
             ArrayList arrayList = PlayerVideoFragment.speedOptions;
             PlayerVideoFragment playerVideoFragment = this.fragment;
             playerVideoFragment.saveWatchProgress();
-            Product product = (Product) playerVideoFragment.products.get(((ExoPlayerCore) playerVideoFragment.exoPlayer).getCurrentIndex());
+            Product product = (Product) playerVideoFragment.playlistItems.get(playerVideoFragment.exoPlayer.getCurrentMediaItemIndex());
             playerVideoFragment.currentItem = product;
             LibraryViewModel libraryViewModel = playerVideoFragment.libraryViewModel;
             Objects.requireNonNull(product);
@@ -111,23 +111,23 @@ public final class PlayerVideoEventListener implements PlayerListener {
     }
 
     @Override
-    public final void onPlayWhenReadyChanged(int i, boolean z) {
+    public final void onPlayWhenReadyChanged(boolean z, int i) {
         PlayerVideoFragment playerVideoFragment = this.fragment;
         playerVideoFragment.updatePlayPauseIcons(z);
-        FragmentPlayerVideoBinding binding = playerVideoFragment.binding;
+        PlayerBinding binding = playerVideoFragment.binding;
         // The controls are hidden when playback pauses with a cast pending, or whenever
         // picture-in-picture is active.
-        if (binding != null && (!z && playerVideoFragment.pendingCast || playerVideoFragment.pipActive)) {
-            binding.controlsView.d();
+        if (binding != null && (!z && playerVideoFragment.pendingCast || playerVideoFragment.inPictureInPicture)) {
+            binding.playerView.hideController();
         }
         // With reason 5, playback restarts only if a player exists, a profile value is present and
         // the controller check passes. The hide timer is then left unchanged.
         if (i == 5) {
             playerVideoFragment.translationViewModel.getClass();
-            Reservation reservation = (Reservation) TranslationViewModel.getProfileLiveData().d();
+            Reservation reservation = (Reservation) TranslationViewModel.getProfileLiveData().getValue();
             if (playerVideoFragment.exoPlayer != null && reservation != null
-                    && com.google.android.gms.internal.measurement.y1_2.z(playerVideoFragment.appController, true)) {
-                ((BasicPlayer) playerVideoFragment.exoPlayer).setPlayWhenReady(true);
+                    && PlayerHelper.isAudible(playerVideoFragment.appController, true)) {
+                playerVideoFragment.exoPlayer.setPlayWhenReady(true);
                 return;
             }
             return;
@@ -135,7 +135,7 @@ public final class PlayerVideoEventListener implements PlayerListener {
         if (z) {
             // Each play start schedules a new 1-second repeating task, and a pause cancels the
             // current one.
-            playerVideoFragment.hideTimerTask = new PlayerVideoTimerTask(0, this);
+            playerVideoFragment.hideTimerTask = new DelayedActionTask(0, this);
             playerVideoFragment.timer.schedule(playerVideoFragment.hideTimerTask, 1000L, 1000L);
         } else {
             TimerTask timerTask = playerVideoFragment.hideTimerTask;

@@ -5,6 +5,7 @@ import android.graphics.PorterDuffColorFilter;
 import android.view.View;
 
 import androidx.core.widget.NestedScrollView;
+import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.ui.adapter.VoiceListAdapter;
@@ -21,7 +22,7 @@ import java.util.Locale;
  * One observer class handles several LiveData streams; mode 0 receives a stream URL, 1 receives
  * segments, 2 receives a stream URL to apply, and the rest receive captions.
  */
-public final class PlayerVideoObserver implements androidx.lifecycle.H_2 {
+public final class PlayerVideoObserver implements Observer {
     public final int mode;
     public final PlayerVideoFragment fragment;
 
@@ -31,7 +32,7 @@ public final class PlayerVideoObserver implements androidx.lifecycle.H_2 {
     }
 
     @Override
-    public final void b(Object obj) {
+    public final void onChanged(Object obj) {
         switch (this.mode) {
             case 0:
                 this.fragment.card.streamUrl = (String) obj;
@@ -44,7 +45,7 @@ public final class PlayerVideoObserver implements androidx.lifecycle.H_2 {
                 // are left as they are.
                 if (arrayList == null) {
                     ArrayList arrayList2 = PlayerVideoFragment.speedOptions;
-                    com.google.gson.internal.sql.AppUtils.showToast(playerVideoFragment.activity, playerVideoFragment.o().getString(2132018231));
+                    com.google.gson.internal.sql.AppUtils.showToast(playerVideoFragment.activity, playerVideoFragment.getResources().getString(2132018231));
                     return;
                 }
                 // Both lists are cleared together so segments and segmentTimes stay index-aligned.
@@ -53,10 +54,10 @@ public final class PlayerVideoObserver implements androidx.lifecycle.H_2 {
                 if (!arrayList.isEmpty()) {
                     playerVideoFragment.segmentsVisible = true;
                     FullscreenHelper fullscreenHelper = playerVideoFragment.fullscreenHelper;
-                    if (!fullscreenHelper.enabled) {
-                        fullscreenHelper.enabled = true;
-                        if (fullscreenHelper.target != null) {
-                            fullscreenHelper.apply(fullscreenHelper.state);
+                    if (!fullscreenHelper.segmentsShown) {
+                        fullscreenHelper.segmentsShown = true;
+                        if (fullscreenHelper.container != null) {
+                            fullscreenHelper.update(fullscreenHelper.pictureInPicture);
                         }
                     }
                     playerVideoFragment.binding.layoutSegments.setVisibility(View.VISIBLE);
@@ -72,13 +73,13 @@ public final class PlayerVideoObserver implements androidx.lifecycle.H_2 {
                     playerVideoFragment.buildSegmentBar();
                     playerVideoFragment.binding.textSegmentCount.setText(String.format(Locale.ROOT, "(%d)", playerVideoFragment.segments.size()));
                     playerVideoFragment.segmentAdapter = new VoiceListAdapter(playerVideoFragment.activity, playerVideoFragment.segments, playerVideoFragment);
-                    playerVideoFragment.binding.recyclerSegments.setLayoutManager(new LinearLayoutManager(1));
+                    playerVideoFragment.binding.recyclerSegments.setLayoutManager(new LinearLayoutManager(playerVideoFragment.activity));
                     playerVideoFragment.binding.recyclerSegments.setAdapter(playerVideoFragment.segmentAdapter);
                     // Resetting currentSegment to -1 forces the progress update to treat the
                     // current position as a new segment.
                     playerVideoFragment.currentSegment = -1;
                     playerVideoFragment.updateSegmentProgress((int) playerVideoFragment.getCurrentPosition());
-                    int scrollSegment = playerVideoFragment.scrollSegment;
+                    int scrollSegment = playerVideoFragment.initialSegment;
                     if (scrollSegment > -1) {
                         NestedScrollView nestedScrollView = playerVideoFragment.binding.scrollSegments;
                         // Rows are 79dp tall, so scrollSegment 3 scrolls to 237dp from the top;
@@ -86,7 +87,7 @@ public final class PlayerVideoObserver implements androidx.lifecycle.H_2 {
                         int itemHeight = (int) com.google.gson.internal.sql.AppUtils.dpToPx(playerVideoFragment.activity, 79.0f);
                         int scrollX = 0 - nestedScrollView.getScrollX();
                         int scrollY = (scrollSegment * itemHeight) - nestedScrollView.getScrollY();
-                        nestedScrollView.u(scrollX, scrollY, false);
+                        nestedScrollView.smoothScrollBy(scrollX, scrollY);
                     }
                 } else {
                     // With no segments, a single segment covering the whole video is used;
@@ -109,7 +110,7 @@ public final class PlayerVideoObserver implements androidx.lifecycle.H_2 {
                         // Captions are marked as loaded even when loading fails, so nothing waits
                         // on them.
                         playerVideoFragment2.captionsLoaded = true;
-                        com.google.gson.internal.sql.AppUtils.showToast(playerVideoFragment2.activity, playerVideoFragment2.o().getString(2132018231));
+                        com.google.gson.internal.sql.AppUtils.showToast(playerVideoFragment2.activity, playerVideoFragment2.getResources().getString(2132018231));
                         return;
                     }
                     playerVideoFragment2.captions.clear();

@@ -1,13 +1,13 @@
 package app.ui;
 
-import exo.ExoPlayerCore;
+import androidx.media3.common.Player;
+
 import io.zenderen.zenderen.fragment.PlayerVideoFragment;
-import media.PlayerListener;
 
 /**
  * Listener that finishes a pending cast once the video reaches state 3.
  */
-public final class PlayerVideoPlaybackListener implements PlayerListener {
+public final class PlayerVideoPlaybackListener implements Player.Listener {
     public final PlayerVideoFragment fragment;
 
     public PlayerVideoPlaybackListener(PlayerVideoFragment playerVideoFragment) {
@@ -15,7 +15,7 @@ public final class PlayerVideoPlaybackListener implements PlayerListener {
     }
 
     @Override
-    public final void onStateChanged(int i) {
+    public final void onPlaybackStateChanged(int i) {
         if (i != 3) {
             return;
         }
@@ -34,11 +34,11 @@ public final class PlayerVideoPlaybackListener implements PlayerListener {
         playerVideoFragment.pendingCast = false;
         playerVideoFragment.updateCastState();
 
-        playerVideoFragment.audioPlayer.setSource(((ExoPlayerCore) playerVideoFragment.exoPlayer).getVideoUrl());
+        playerVideoFragment.audioPlayer.setMediaItem(playerVideoFragment.exoPlayer.getCurrentMediaItem());
     }
 
     @Override
-    public final void onPlayWhenReadyChanged(int i, boolean z) {
+    public final void onPlayWhenReadyChanged(boolean z, int i) {
         this.fragment.updatePlayPauseIcons(z);
     }
 }

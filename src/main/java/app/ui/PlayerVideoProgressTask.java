@@ -1,8 +1,10 @@
 package app.ui;
 
-import executors.TaskExecutors;
+import app.databinding.OptionSheetBinding;
+
+import com.bumptech.glide.util.Executors;
+
 import runnables.UiRunnable;
-import viewbinding.PlayerControlBinding;
 
 import io.zenderen.zenderen.fragment.PlayerVideoFragment;
 
@@ -13,10 +15,10 @@ import java.util.TimerTask;
  * the executor.
  */
 public final class PlayerVideoProgressTask extends TimerTask {
-    public final PlayerControlBinding playerController;
+    public final OptionSheetBinding playerController;
     public final PlayerVideoFragment fragment;
 
-    public PlayerVideoProgressTask(PlayerVideoFragment fragment, PlayerControlBinding playerController) {
+    public PlayerVideoProgressTask(PlayerVideoFragment fragment, OptionSheetBinding playerController) {
         this.fragment = fragment;
         this.playerController = playerController;
     }
@@ -26,7 +28,7 @@ public final class PlayerVideoProgressTask extends TimerTask {
         PlayerVideoFragment _self = fragment;
         // The value is decremented before it is used, so the first tick reports one less than the
         // starting value. There is no floor, so it can go below zero.
-        int remaining = --_self.appController.remainingTime;
-        TaskExecutors.executor.execute(new UiRunnable(this, playerController, remaining, 3));
+        int remaining = --_self.appController.pendingCount;
+        Executors.mainThreadExecutor().execute(new UiRunnable(this, playerController, remaining, 3));
     }
 }

@@ -1,15 +1,15 @@
 package app.ui;
 
-import common.StatusResult;
+import com.google.android.gms.common.api.PendingResult;
+import com.google.android.gms.common.api.Status;
+
 import io.zenderen.zenderen.fragment.PlayerVideoFragment;
 import app.util2.ViewModelFactoryHolder;
-import tasks.CompletionListener;
-import tasks.PendingTask;
 
 /**
  * Completion handler for a cast start request.
  */
-public final class PlayerVideoStartListener implements CompletionListener {
+public final class PlayerVideoStartListener implements PendingResult.StatusListener {
     public final ViewModelFactoryHolder holder;
 
     public PlayerVideoStartListener(ViewModelFactoryHolder viewModelFactoryHolder) {
@@ -17,15 +17,15 @@ public final class PlayerVideoStartListener implements CompletionListener {
     }
 
     @Override
-    public final void onComplete(PendingTask pendingTask) {
-        StatusResult statusResult = (StatusResult) pendingTask;
+    public final void onComplete(Status pendingTask) {
+        Status statusResult = pendingTask;
         ViewModelFactoryHolder viewModelFactoryHolder = this.holder;
         viewModelFactoryHolder.getClass();
         // A status code of zero or less ends the pending cast and calls the remote client.
-        if (statusResult.getStatus().statusCode <= 0) {
-            PlayerVideoFragment playerVideoFragment = (PlayerVideoFragment) viewModelFactoryHolder.fragment;
+        if (statusResult.getStatus().getStatusCode() <= 0) {
+            PlayerVideoFragment playerVideoFragment = (PlayerVideoFragment) viewModelFactoryHolder.target;
             playerVideoFragment.pendingCast = false;
-            playerVideoFragment.remoteMediaClient.p();
+            playerVideoFragment.remoteMediaClient.play();
         }
     }
 }

@@ -1,5 +1,6 @@
 package app.ui;
 
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
 
 import io.zenderen.zenderen.fragment.PlayerVideoFragment;
@@ -31,15 +32,15 @@ public final class PlaylistObserver implements Observer {
         // The list is replaced, not appended to, so repeated deliveries do not duplicate items.
         playerVideoFragment.playlistItems.clear();
         this.fragment.playlistItems.addAll(arrayList);
-        Product product = (Product) this.fragment.viewModel.getSelectedProduct().d();
+        Product product = (Product) this.fragment.viewModel.getSelectedProduct().getValue();
         this.fragment.currentItem = product;
         if (product == null) {
             return;
         }
-        androidx.lifecycle.G_2 cardData = this.fragment.playlistSource.fetchCard(this.fragment.activity, product.artistId, product.id);
+        MutableLiveData cardData = this.fragment.viewModel.fetchCard(this.fragment.activity, product.price, product.maxQuantity);
         PlaybackItemObserver itemObserver = new PlaybackItemObserver(this, cardData, product);
         // The card observer is bound to the fragment's lifecycle owner and removes itself after
         // its first value.
-        cardData.e(this.fragment.p(), itemObserver);
+        cardData.observe(this.fragment.getViewLifecycleOwner(), itemObserver);
     }
 }

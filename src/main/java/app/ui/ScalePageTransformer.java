@@ -2,6 +2,8 @@ package app.ui;
 
 import android.view.View;
 
+import androidx.viewpager2.widget.ViewPager2;
+
 import io.zenderen.zenderen.fragment.SwiperFragment;
 
 import java.util.HashMap;
@@ -10,7 +12,7 @@ import java.util.HashMap;
  * Page transformer that shrinks pages as they move away from the centre; mode sets how far they
  * shrink.
  */
-public final class ScalePageTransformer implements z2.k {
+public final class ScalePageTransformer implements ViewPager2.PageTransformer {
     public final int mode;
 
     public ScalePageTransformer(int mode) {
@@ -18,7 +20,7 @@ public final class ScalePageTransformer implements z2.k {
     }
 
     @Override
-    public final void a(View view, float f) {
+    public final void transformPage(View view, float f) {
         float f2;
         float scale;
         switch (this.mode) {

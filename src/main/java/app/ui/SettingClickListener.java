@@ -6,17 +6,16 @@ import android.view.View;
 import app.api.ApiService;
 import config.AppConfig;
 import config.AppConstants;
-import app.config.DownloadProvider;
+import config.PlayerHelper;
 import config.PreferenceStore;
-import app.download.Download;
-import app.download.DownloadCursor;
-import app.download.DownloadIndex;
+import androidx.media3.exoplayer.offline.Download;
+import androidx.media3.exoplayer.offline.DownloadCursor;
+import androidx.media3.exoplayer.offline.DownloadIndex;
 import logging.Logger;
-import app.repository.AccountRepository;
-import app.task.BackgroundTask;
+import app.zenderen.support.TaskHolder;
 import app.task.DispatchTask;
-import app.task.TaskExecutors;
-import app.task.TaskExecutorType;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 import A0.ArgsMapper;
 import viewmodels.AccountViewModel;
 
@@ -79,8 +78,7 @@ public final class SettingClickListener implements View.OnClickListener{
             }
             case 1: {
                 final SettingFragment settingFragment3 = this.fragment;
-                final TaskExecutorType executorType = TaskExecutors.DEFAULT;
-                final BackgroundTask task = new BackgroundTask();
+                final ExecutorService task = Executors.newSingleThreadExecutor();
                 // The background dispatch is started before the in-memory clear, so both run at
                 // once; the toast and refresh below do not wait for it.
                 task.execute(new DispatchTask(23, settingFragment3));
@@ -89,17 +87,17 @@ public final class SettingClickListener implements View.OnClickListener{
                 // Glide throws off the main thread here, so this branch must stay on a click
                 // callback.
                 Util.assertMainThread();
-                glide.w.f(0L);
-                glide.v.h();
+                glide.clearMemory();
+                glide.getBitmapPool().clearMemory();
                 // The array pool is cleared under its own lock because other threads may borrow
                 // from it at the same moment.
-                synchronized (glide.y) {
-                    glide.y.c(0);
+                synchronized (glide.getArrayPool()) {
+                    glide.getArrayPool().clearMemory();
                 }
                 com.google.gson.internal.sql.AppUtils.showToast(settingFragment3.activity, settingFragment3.getResources().getString(R.string.setting_cache_delete_message));
                 // The refresh runs before the background dispatch can be known to have finished,
                 // so sizes shown may still include data being removed.
-                settingFragment3.refreshView();
+                settingFragment3.updateStorageSizes();
                 return;
             }
             case 0: {
@@ -108,7 +106,7 @@ public final class SettingClickListener implements View.OnClickListener{
                 // registered below reports an empty download list.
                 f.binding.downloadProgressLayout.setVisibility(View.VISIBLE);
                 f.binding.downloadAllButton.setEnabled(false);
-                final DownloadIndex downloadIndex = DownloadProvider.getDownloadManager(f.activity).downloadIndex;
+                final DownloadIndex downloadIndex = PlayerHelper.getDownloadManager(f.activity).getDownloadIndex();
                 // Removes every stored download, then waits for the manager to report that none are left
                 try {
                     final DownloadCursor cursor = downloadIndex.getDownloads();
@@ -116,8 +114,8 @@ public final class SettingClickListener implements View.OnClickListener{
                     // which is why completion is observed through a listener rather than after
                     // this loop.
                     while (cursor.moveToNext()) {
-                        final Download download = DownloadIndex.getDownloadForCurrentRow(cursor.cursor);
-                        DownloadProvider.getDownloadManager(f.activity).removeDownload(download.request.id);
+                        final Download download = cursor.getDownload();
+                        PlayerHelper.getDownloadManager(f.activity).removeDownload(download.request.id);
                     }
                     // close() is skipped when an IOException interrupts the loop, leaving the
                     // cursor open.
@@ -132,7 +130,7 @@ public final class SettingClickListener implements View.OnClickListener{
                 // The listener is added after the removals have been requested, so a removal that
                 // finishes before this line does not trigger it.
                 f.downloadListener = new SettingResultCallback(f, 0);
-                DownloadProvider.getDownloadManager(f.activity).listeners.add(f.downloadListener);
+                PlayerHelper.getDownloadManager(f.activity).addListener(f.downloadListener);
                 return;
             }
             case 4: {
@@ -140,16 +138,16 @@ public final class SettingClickListener implements View.OnClickListener{
                 final AccountViewModel viewModel = g.accountViewModel;
                 // The server takes the consent flag as "Y" or "N".
                 final String agree = g.binding.marketingSwitch.isChecked() ? "Y" : "N";
-                final AccountRepository repository = viewModel.repository;
-                final String deviceModel = AppConstants.deviceModel;
-                final String osVersion = AppConstants.osVersion;
-                final String deviceId = AppConstants.deviceId;
+                final TaskHolder repository = viewModel.repository;
+                final String deviceModel = AppConstants.language;
+                final String osVersion = AppConstants.carrier;
+                final String deviceId = AppConstants.mcc;
                 final String deviceKey = com.google.gson.internal.sql.AppUtils.getNetworkType();
                 final String memberId = ArgsMapper.getMemberId();
                 // The request is made on the Rx scheduler and the result is delivered on the main
                 // thread, so the observer may touch views.
-                final Single single = ((ApiService) repository.apiService).updateMarketingSetting("THEBLACKLABEL", "a", "1.1.8", deviceModel, osVersion, deviceId, deviceKey, memberId, agree)
-                        .d(Schedulers.b).b(AndroidSchedulers.mainThread());
+                final Single single = ((ApiService) repository.primary).modifyPushMarketing("THEBLACKLABEL", "a", "1.1.8", deviceModel, osVersion, deviceId, deviceKey, memberId, agree)
+                        .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
                 final SettingUpdateObserver observer = new SettingUpdateObserver(g, 1);
                 single.subscribe(observer);
                 // The observer is kept on the fragment so it can be reached after this call
@@ -162,16 +160,16 @@ public final class SettingClickListener implements View.OnClickListener{
                 final SettingFragment h = this.fragment;
                 final AccountViewModel viewModel = h.accountViewModel;
                 final String agree = h.binding.pushSwitch.isChecked() ? "Y" : "N";
-                final AccountRepository repository = viewModel.repository;
-                final String deviceModel = AppConstants.deviceModel;
-                final String osVersion = AppConstants.osVersion;
-                final String deviceId = AppConstants.deviceId;
+                final TaskHolder repository = viewModel.repository;
+                final String deviceModel = AppConstants.language;
+                final String osVersion = AppConstants.carrier;
+                final String deviceId = AppConstants.mcc;
                 final String deviceKey = com.google.gson.internal.sql.AppUtils.getNetworkType();
                 final String memberId = ArgsMapper.getMemberId();
                 // Same request shape as the marketing branch, but for push consent; observer kind
                 // 0 marks it as the push result.
-                final Single single = ((ApiService) repository.apiService).updatePushSetting("THEBLACKLABEL", "a", "1.1.8", deviceModel, osVersion, deviceId, deviceKey, memberId, agree)
-                        .d(Schedulers.b).b(AndroidSchedulers.mainThread());
+                final Single single = ((ApiService) repository.primary).modifyPushService("THEBLACKLABEL", "a", "1.1.8", deviceModel, osVersion, deviceId, deviceKey, memberId, agree)
+                        .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
                 final SettingUpdateObserver observer = new SettingUpdateObserver(h, 0);
                 single.subscribe(observer);
                 h.updateObserver = observer;

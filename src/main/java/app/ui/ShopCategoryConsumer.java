@@ -35,7 +35,7 @@ public final class ShopCategoryConsumer implements Consumer {
                     // rather than the raw emission.
                     selectableListAdapter.items.clear();
                     selectableListAdapter.items.addAll(shopMainFragment.feedItems);
-                    selectableListAdapter.refresh();
+                    selectableListAdapter.notifyDataSetChanged();
                 }
                 // Set to false on success as well as on failure, so visibility is recomputed the
                 // same way after either result.

@@ -1,5 +1,6 @@
 package app.ui;
 
+import model.AdapterLocation;
 import android.graphics.Rect;
 import android.view.View;
 
@@ -7,14 +8,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.adapter.PriceListAdapter;
 import io.zenderen.zenderen.fragment.ShopMainFragment;
-import paging.PositionedItem;
-import recycler.ItemOffsetDecoration;
 
 /**
  * Adds horizontal gutters to price list items in a two-column grid so that every column gets the
  * same total gap.
  */
-public final class ShopGridSpacingDecoration extends ItemOffsetDecoration {
+public final class ShopGridSpacingDecoration extends RecyclerView.ItemDecoration {
     public final ShopMainFragment shopFragment;
     public final int spacing;
 
@@ -24,10 +23,10 @@ public final class ShopGridSpacingDecoration extends ItemOffsetDecoration {
     }
 
     @Override
-    public final void getItemOffsets(Rect rect, View view, RecyclerView recyclerView) {
-        int position = RecyclerView.N(view) != null ? RecyclerView.N(view).getPosition() : -1;
+    public final void getItemOffsets(Rect rect, View view, RecyclerView recyclerView, RecyclerView.State state) {
+        int position = recyclerView.getChildViewHolder(view) != null ? recyclerView.getChildViewHolder(view).getLayoutPosition() : -1;
         if(position != -1) {
-            PositionedItem mPagerItem = ShopMainFragment.findItemForPosition(this.shopFragment, position);
+            AdapterLocation mPagerItem = ShopMainFragment.findItemForPosition(this.shopFragment, position);
             if(mPagerItem != null && (mPagerItem.adapter instanceof PriceListAdapter)) {
                 int mLayoutPosition = mPagerItem.position;
                 // With spacing 20, an even position gets left 20 and right 10, and an odd one left

@@ -29,7 +29,7 @@ public final class ShopListObserver implements Observer {
                 // A null list means the load failed; a toast is shown, but the section is still
                 // marked ready so the empty-state check is not blocked.
                 if (items == null) {
-                    AppUtils.showToast(shopMainFragment.activity, shopMainFragment.o().getString(2132018231));
+                    AppUtils.showToast(shopMainFragment.activity, shopMainFragment.getResources().getString(2132018231));
                     shopMainFragment.mainReady = true;
                     return;
                 } else {
@@ -51,7 +51,7 @@ public final class ShopListObserver implements Observer {
             default:
                 ShopMainFragment shopMainFragment2 = fragment;
                 if (items == null) {
-                    AppUtils.showToast(shopMainFragment2.activity, shopMainFragment2.o().getString(2132018231));
+                    AppUtils.showToast(shopMainFragment2.activity, shopMainFragment2.getResources().getString(2132018231));
                     shopMainFragment2.middleReady = true;
                     return;
                 } else {

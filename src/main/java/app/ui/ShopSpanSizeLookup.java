@@ -1,25 +1,25 @@
 package app.ui;
 
+import model.AdapterLocation;
+import androidx.recyclerview.widget.GridLayoutManager;
 import app.ui.adapter.PriceListAdapter;
-import common.GridSpanLookup;
 import io.zenderen.zenderen.fragment.ShopMainFragment;
-import lists.AdapterEntry;
 
 /**
  * Two-column grid: price-list items take one column each, and everything else takes the full
  * width.
  */
-public final class ShopSpanSizeLookup extends GridSpanLookup {
+public final class ShopSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
     public final ShopMainFragment fragment;
 
     public ShopSpanSizeLookup(ShopMainFragment fragment) {
-        super(2);
+        super();
         this.fragment = fragment;
     }
 
     @Override
     public final int getSpanSize(int position) {
-        AdapterEntry entry = ShopMainFragment.findItemForPosition(fragment, position);
+        AdapterLocation entry = ShopMainFragment.findItemForPosition(fragment, position);
         // Positions that map to no entry take both columns instead of failing.
         if (entry == null) return 2;
 

@@ -1,5 +1,8 @@
 package app.ui;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+
 import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
@@ -10,12 +13,12 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.appcompat.widget.AppCompatImageView;
 
-import com.bumptech.glide.i_2;
+import com.bumptech.glide.RequestBuilder;
 import com.makeramen.roundedimageview.RoundedImageView;
 
 import app.listener.ActionClickListener;
 import app.listener.DialogDismissListener;
-import app.widget.BottomSheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import io.zenderen.zenderen.R;
 import io.zenderen.zenderen.activity.CardViewActivity;
 import io.zenderen.zenderen.fragment.SwiperFragment;
@@ -84,10 +87,10 @@ public final class SwiperClickListener implements View.OnClickListener
 
                 if (jacketImg != null)
                 {
-                    i_2 jacketGlide = (i_2) com.bumptech.glide.b_2.d(context)
-                            .p(cardInfo.imageUrl)
-                            .f(h3.j.b);
-                    ((i_2) jacketGlide.m(2131231845)).F(jacketImg);
+                    RequestBuilder jacketGlide = (RequestBuilder) Glide.with(context)
+                            .load(cardInfo.imageUrl)
+                            .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
+                    ((RequestBuilder) jacketGlide.placeholder(2131231845)).into(jacketImg);
                 }
 
                 if (textCode != null)
@@ -106,7 +109,7 @@ public final class SwiperClickListener implements View.OnClickListener
                     textSubtitle.setVisibility(View.VISIBLE);
                 }
 
-                com.bumptech.glide.d_2.a(cardInfo, img_star, img_lock, 1);
+                AlbumBadges.show(cardInfo, img_star, img_lock, 1);
 
                 if (jacketImg != null)
                 {
@@ -115,7 +118,7 @@ public final class SwiperClickListener implements View.OnClickListener
                     float width;
                     // Only "nemocard" cards get a rounded, bordered jacket, sized through a_2.G
                     // from 10 and 1. All other types get square corners and no border.
-                    if (cardInfo.type.equals("nemocard"))
+                    if (cardInfo.albumType.equals("nemocard"))
                     {
                         color = context.getColor(2131099823);
                         jacketImg.setBorderColor(color);
@@ -141,7 +144,7 @@ public final class SwiperClickListener implements View.OnClickListener
                 // The homepage button is wired only when owner is "F" and the link is non-empty.
                 // When it is hidden in the else branch, btn_homepage is not null-checked, unlike
                 // the other views.
-                if (btn_homepage != null && cardInfo.owner.equals("F") && !cardInfo.link.isEmpty())
+                if (btn_homepage != null && cardInfo.saleType.equals("F") && !cardInfo.shopUrl.isEmpty())
                 {
                     btn_homepage.setOnClickListener(new ActionClickListener(14, self, cardInfo));
                 }
@@ -187,7 +190,7 @@ public final class SwiperClickListener implements View.OnClickListener
                     Channel cardInfo2 = swiper.cardInfo;
                     // The card type is written into the current track's title before the track
                     // goes out as the "card" extra. This changes the shared currentTrack object.
-                    contentItem.title = cardInfo2.type;
+                    contentItem.title = cardInfo2.albumType;
                     CardView_int.putExtra("card", contentItem);
                     swiper.activity.startActivity(CardView_int);
                 }

@@ -1,12 +1,13 @@
 package app.ui;
 
 import app.ui.adapter.ContentAdapter2;
-import cache.CachePolicy;
-import fonts.FontLoader;
-import layout.LinearParams;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import androidx.core.content.res.ResourcesCompat;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import app.listener.ActionClickListener;
-import pager.CompositeTransformer;
-import player.VideoPlayer;
+import androidx.viewpager2.widget.CompositePageTransformer;
+import androidx.media3.exoplayer.ExoPlayer;
 
 import android.app.Activity;
 import android.graphics.Point;
@@ -54,7 +55,7 @@ public final class SwiperDataObserver implements androidx.lifecycle.Observer {
                 ArrayList albums = (ArrayList) object;
                 if (albums == null) {
                     HashMap iconMap = SwiperFragment.resourceIconMap;
-                    AppUtils.showToast(activity, fragment.o().getString(2132018231));
+                    AppUtils.showToast(activity, fragment.getResources().getString(2132018231));
                 } else {
                     ArrayList allTracks = fragment.allTracks;
                     Iterator it = allTracks.iterator();
@@ -73,7 +74,7 @@ public final class SwiperDataObserver implements androidx.lifecycle.Observer {
                     while (albumIterator.hasNext()) {
                         AlbumSummary albumSummary = (AlbumSummary) albumIterator.next();
                         // Albums go in front of the gallery entry when there is one
-                        allTracks.add(allTracks.size() - (hasGallery ? 1 : 0), new ContentItem(albumSummary.sequence, albumSummary.featuredArtistNames, albumSummary.description, albumSummary.albumNo, albumSummary.albumName));
+                        allTracks.add(allTracks.size() - (hasGallery ? 1 : 0), new ContentItem(albumSummary.id, albumSummary.title, albumSummary.origin, albumSummary.type, albumSummary.externalUrl));
                     }
                     int size = allTracks.size();
                     fragment.trackProgressIndex = size;
@@ -142,8 +143,8 @@ public final class SwiperDataObserver implements androidx.lifecycle.Observer {
                         fragment.binding.titleView.setText(fragment.cardInfo.title);
                         fragment.binding.subtitleView.setText(fragment.cardInfo.subtitle);
                         fragment.binding.captionView.setText(fragment.cardInfo.caption);
-                        com.bumptech.glide.d_2.a(fragment.cardInfo, fragment.binding.frontView, fragment.binding.backView, 1);
-                        String layoutType = fragment.cardInfo.layoutType;
+                        AlbumBadges.show(fragment.cardInfo, fragment.binding.frontView, fragment.binding.backView, 1);
+                        String layoutType = fragment.cardInfo.albumType;
                         // This throws a NullPointerException if layoutType is null, before the
                         // switch is reached.
                         layoutType.getClass();
@@ -179,8 +180,8 @@ public final class SwiperDataObserver implements androidx.lifecycle.Observer {
                             default:
                                 break;
                         }
-                        ((com.bumptech.glide.i_2) ((com.bumptech.glide.i_2) ((com.bumptech.glide.i_2) com.bumptech.glide.b_2.b(fragment.l())
-                                .e(fragment).p(fragment.currentTrack.category).l(coverWidth, coverHeight)).v(true)).f(CachePolicy.STANDARD)).F(fragment.binding.coverView);
+                        ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(fragment)
+                                .load(fragment.currentTrack.imageUrl).override(coverWidth, coverHeight)).skipMemoryCache(true)).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)).into(fragment.binding.coverView);
                         // trackProgressIndex holds the total size of allTracks, so 0 means the
                         // card has no entries and the empty view is shown.
                         if (fragment.trackProgressIndex == 0) {
@@ -207,9 +208,9 @@ public final class SwiperDataObserver implements androidx.lifecycle.Observer {
                                 LinearLayoutCompat actionLayout = new LinearLayoutCompat(activity, null);
                                 actionLayout.setOrientation(0);
                                 actionLayout.setGravity(17);
-                                actionLayout.setLayoutParams(new LinearParams(0, -1, 1.0f));
+                                actionLayout.setLayoutParams(new LinearLayoutCompat.LayoutParams(0, -1, 1.0f));
                                 AppCompatImageView iconView = new AppCompatImageView(activity, null);
-                                iconView.setLayoutParams(new LinearParams(-2, -2));
+                                iconView.setLayoutParams(new LinearLayoutCompat.LayoutParams(-2, -2));
                                 HashMap icons = SwiperFragment.resourceIconMap;
                                 // Every action string added above needs entries in both
                                 // resourceIconMap and resourceTextMap. A missing key makes the
@@ -220,7 +221,7 @@ public final class SwiperDataObserver implements androidx.lifecycle.Observer {
                                 }
                                 TextView textView = new TextView(activity);
                                 textView.setText(((Integer) SwiperFragment.resourceTextMap.get(action)).intValue());
-                                textView.setTypeface(FontLoader.getFont(fragment.activity, 2131296258));
+                                textView.setTypeface(ResourcesCompat.getFont(fragment.activity, 2131296258));
                                 textView.setTextColor(fragment.activity.getColor(action.equals("PLAYALL") ? 2131100520 : 2131099833));
                                 textView.setTextSize(1, 12.0f);
                                 textView.setPadding((int) AppUtils.dpToPx(fragment.activity, 4.0f), 0, 0, (int) AppUtils.dpToPx(fragment.activity, 2.0f));
@@ -232,7 +233,7 @@ public final class SwiperDataObserver implements androidx.lifecycle.Observer {
                                 if (index < actions.size() - 1) {
                                     View divider = new View(activity);
                                     divider.setBackgroundColor(fragment.activity.getColor(2131099820));
-                                    divider.setLayoutParams(new LinearParams((int) AppUtils.dpToPx(fragment.activity, 1.0f), -1));
+                                    divider.setLayoutParams(new LinearLayoutCompat.LayoutParams((int) AppUtils.dpToPx(fragment.activity, 1.0f), -1));
                                     fragment.binding.actionContainer.addView(divider);
                                 }
                                 actionLayout.setOnClickListener(new ActionClickListener(13, fragment, action));
@@ -249,17 +250,17 @@ public final class SwiperDataObserver implements androidx.lifecycle.Observer {
                         fragment.binding.pager.setOffscreenPageLimit(3);
                         // The adapter must be set before the current page is set, or the page
                         // cannot be selected. The false argument skips the scroll animation.
-                        fragment.binding.pager.d(fragment.currentPage, false);
+                        fragment.binding.pager.setCurrentItem(fragment.currentPage, false);
                         fragment.binding.pager.getChildAt(0).setOverScrollMode(2);
                         fragment.binding.pager.setPadding(fragment.downloadedCount, 0, fragment.downloadedCount, 0);
-                        CompositeTransformer compositeTransformer = new CompositeTransformer();
-                        compositeTransformer.transformers.add(new ScalePageTransformer(0));
+                        CompositePageTransformer compositeTransformer = new CompositePageTransformer();
+                        compositeTransformer.addTransformer(new ScalePageTransformer(0));
                         fragment.binding.pager.setPageTransformer(compositeTransformer);
-                        fragment.binding.pager.b(new PageChangeListener(fragment, 0));
+                        fragment.binding.pager.registerOnPageChangeCallback(new PageChangeListener(fragment, 0));
                         fragment.startTrackDownloads(fragment.cardAdapter, fragment.currentPage);
-                        Product product = (Product) fragment.libraryViewModel.fetchLastPlayed().d();
-                        if (product != null && product.enabled) {
-                            String playedKind = product.kind;
+                        Product product = (Product) fragment.libraryViewModel.fetchLastPlayed().getValue();
+                        if (product != null && product.checked) {
+                            String playedKind = product.productName;
                             playedKind.getClass();
                             // Player positions are treated as milliseconds and the duration as
                             // seconds, giving a percentage. For example, a position of 90000 and a
@@ -267,9 +268,9 @@ public final class SwiperDataObserver implements androidx.lifecycle.Observer {
                             // ArithmeticException.
                             int progress = !playedKind.equals("STORY")
                                     ? !playedKind.equals("VIDEO") ? 0
-                                    : (int) ((VideoPlayer) fragment.appController.getPlayer(10003)).getPosition() * 100 / 1000 / product.duration
-                                    : (int) ((VideoPlayer) fragment.appController.getPlayer(10001)).getPosition() * 100 / 1000 / product.duration;
-                            fragment.setTrackProgress(product.productId, progress);
+                                    : (int) fragment.appController.getPlayer(10003).getCurrentPosition() * 100 / 1000 / product.sortOrder
+                                    : (int) fragment.appController.getPlayer(10001).getCurrentPosition() * 100 / 1000 / product.sortOrder;
+                            fragment.setTrackProgress(product.maxQuantity, progress);
                         }
                         fragment.prepareDownloads();
                     }
@@ -279,20 +280,20 @@ public final class SwiperDataObserver implements androidx.lifecycle.Observer {
                 Channel channel = (Channel) object;
                 if (channel == null) {
                     HashMap channelIconMap = SwiperFragment.resourceIconMap;
-                    AppUtils.showToast(activity, fragment.o().getString(2132018231));
+                    AppUtils.showToast(activity, fragment.getResources().getString(2132018231));
                 } else {
                     // The channel must be stored before contents are loaded, because the album
                     // stage reads cardInfo.
                     fragment.cardInfo = channel;
                     fragment.binding.coverView.setOnClickListener(new SwiperClickListener(fragment, 1));
-                    fragment.loader.loadContents(fragment.activity, fragment.albumNo, "ALL", false).e(fragment.p(), new SwiperDataObserver(fragment, 2));
+                    fragment.contentViewModel.loadContents(fragment.activity, fragment.albumNo, "ALL", false).observe(fragment.getViewLifecycleOwner(), new SwiperDataObserver(fragment, 2));
                 }
                 break;
             default:
                 ArrayList contents = (ArrayList) object;
                 HashMap contentsIconMap = SwiperFragment.resourceIconMap;
                 if (contents == null) {
-                    AppUtils.showToast(activity, fragment.o().getString(2132018231));
+                    AppUtils.showToast(activity, fragment.getResources().getString(2132018231));
                 } else {
                     // The first element is taken as the current track and removed from allTracks.
                     // An empty list throws on get(0).
@@ -329,7 +330,7 @@ public final class SwiperDataObserver implements androidx.lifecycle.Observer {
                             fragment.downloadStatus = AppUtils.formatTime(playedSeconds, "HHMMSS");
                         }
                     }
-                    fragment.loader.loadAlbums(fragment.albumNo).e(fragment.p(), new SwiperDataObserver(fragment, 0));
+                    fragment.contentViewModel.loadAlbums(fragment.albumNo).observe(fragment.getViewLifecycleOwner(), new SwiperDataObserver(fragment, 0));
                 }
                 break;
         }

@@ -32,7 +32,7 @@ public final class SwiperMessageHandler extends Handler {
         switch (kind) {
             case 0:
                 this.fragment.displayTracks.get(this.position).loaded = true;
-                this.adapter.h(this.position);
+                this.adapter.notifyItemChanged(this.position);
                 return;
             default:
                 ContentItem item =  this.fragment.displayTracks.get(this.position);
@@ -45,7 +45,7 @@ public final class SwiperMessageHandler extends Handler {
                 // loading is flipped on every step, not set, so it alternates between true and
                 // false with each message.
                 item.loading = !item.loading;
-                this.adapter.h(this.position);
+                this.adapter.notifyItemChanged(this.position);
                 break;
         }
 

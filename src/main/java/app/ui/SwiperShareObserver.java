@@ -2,7 +2,7 @@ package app.ui;
 
 import android.app.Activity;
 
-import androidx.lifecycle.G_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
 
 import config.AppConfig;
@@ -19,13 +19,13 @@ import java.util.ArrayList;
 //one-shot observer: shows a confirmation dialog or plays the audio, video and story groups
 final public class SwiperShareObserver implements Observer {
     final public SwiperFragment fragment;
-    final public G_2 liveData;
+    final public MutableLiveData liveData;
     final public ArrayList trackList;
     final public int startIndex;
     final public String categoryId;
     final public ContentItem item;
 
-    public SwiperShareObserver(SwiperFragment fragment, G_2 liveData, ArrayList trackList, int startIndex, String categoryId, ContentItem item) {
+    public SwiperShareObserver(SwiperFragment fragment, MutableLiveData liveData, ArrayList trackList, int startIndex, String categoryId, ContentItem item) {
         this.fragment = fragment;
         this.liveData = liveData;
         this.trackList = trackList;
@@ -39,7 +39,7 @@ final public class SwiperShareObserver implements Observer {
         Integer num = (Integer) obj;
         // Removing itself before anything else makes this observer run once; a later value from
         // the same live data is not delivered here.
-        liveData.j(this);
+        liveData.removeObserver(this);
         AppConfig.getInstance();
         SwiperFragment fragment = this.fragment;
         // The dialog path returns early, so when logged in with a count equal to the list size

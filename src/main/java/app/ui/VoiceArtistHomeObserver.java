@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.listener.GlideLoadListener;
 import config.AppConfig;
-import app.pager.PageChangeListener;
 import app.ui.adapter.AlbumListAdapter;
 import app.ui.adapter.ContentAdapter;
 import io.zenderen.zenderen.R;
@@ -21,6 +20,14 @@ import io.zenderen.zenderen.models.Feed;
 
 import java.util.ArrayList;
 import java.util.Locale;
+import android.widget.LinearLayout;
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.MultiTransformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
 
 //data observer for the voice-artist home sections and the artist list check
 final public class VoiceArtistHomeObserver implements Observer {
@@ -45,7 +52,7 @@ final public class VoiceArtistHomeObserver implements Observer {
                 Feed feed = (Feed) obj;
                 // A null feed only shows the fault message and leaves the screen unbound.
                 if (feed == null) {
-                    com.google.gson.internal.sql.AppUtils.showToast(fragment.activity, fragment.o().getString(R.string.common_fault_message));
+                    com.google.gson.internal.sql.AppUtils.showToast(fragment.activity, fragment.getResources().getString(R.string.common_fault_message));
                     return;
                 }
                 fragment.artistProfile = feed.profile;
@@ -58,12 +65,12 @@ final public class VoiceArtistHomeObserver implements Observer {
                 fragment.binding.scrollView.setOnScrollChangeListener(new VoiceArtistScrollListener(fragment));
                 fragment.binding.nameText.setText(fragment.artistProfile.name);
                 fragment.binding.descriptionText.setText(fragment.artistProfile.description);
-                fragment.binding.videoTitleText.setText(fragment.o().getString(R.string.artist_home_title_voice_artist_video).replace("{artist}", fragment.artistProfile.name));
+                fragment.binding.videoTitleText.setText(fragment.getResources().getString(R.string.artist_home_title_voice_artist_video).replace("{artist}", fragment.artistProfile.artistName));
                 TextView textView = fragment.binding.countText;
                 Locale locale = Locale.ROOT;
                 textView.setText("" + fragment.artistDetails.size());
-                ((com.bumptech.glide.i_2) com.bumptech.glide.b_2.b(fragment.l()).e(fragment).p(fragment.artistProfile.profileImageUrl).f(h3.j.b)).b(x3.g_2.B(new f3.f_2(new o3.h_2(), new o3.y_2((int) com.google.gson.internal.sql.AppUtils.dpToPx(fragment.activity, 40.0f))))).b(new x3.g_2().l((int) com.google.gson.internal.sql.AppUtils.dpToPx(fragment.activity, 80.0f), (int) com.google.gson.internal.sql.AppUtils.dpToPx(fragment.activity, 80.0f))).F(fragment.binding.profileImage);
-                ((com.bumptech.glide.i_2) com.bumptech.glide.b_2.b(fragment.l()).e(fragment).p(fragment.artistProfile.backgroundImageUrl).f(h3.j.b)).B(new GlideLoadListener(2, fragment)).F(fragment.binding.backgroundImage);
+                Glide.with(fragment).load(fragment.artistProfile.imageUrl).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).apply(RequestOptions.bitmapTransform(new MultiTransformation<>(new CenterCrop(), new RoundedCorners((int) com.google.gson.internal.sql.AppUtils.dpToPx(fragment.activity, 40.0f))))).apply(new RequestOptions().override((int) com.google.gson.internal.sql.AppUtils.dpToPx(fragment.activity, 80.0f), (int) com.google.gson.internal.sql.AppUtils.dpToPx(fragment.activity, 80.0f))).into(fragment.binding.profileImage);
+                Glide.with(fragment).load(fragment.artistProfile.bannerUrl).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).listener(new GlideLoadListener(2, fragment)).into(fragment.binding.backgroundImage);
                 fragment.binding.subscribeButton.setOnClickListener(new ArtistHomeClickListener(fragment, 1));
                 AppConfig.getInstance();
                 // Concerts are requested only for verified users, so the subscribe button
@@ -71,7 +78,7 @@ final public class VoiceArtistHomeObserver implements Observer {
                 if (AppConfig.isVerified()) {
                     // A second observer of type 1 handles the concert result on this fragment's
                     // lifecycle owner.
-                    fragment.concertViewModel.getConcerts(fragment.activity).e(fragment.p(), new VoiceArtistHomeObserver(fragment, 1));
+                    fragment.profileViewModel.getConcerts(fragment.activity).observe(fragment.getViewLifecycleOwner(), new VoiceArtistHomeObserver(fragment, 1));
                 }
                 fragment.binding.emptyView.setVisibility(fragment.artistItems.isEmpty() ? View.VISIBLE : View.GONE);
                 if (!fragment.artistItems.isEmpty()) {
@@ -81,7 +88,7 @@ final public class VoiceArtistHomeObserver implements Observer {
                         AppCompatImageView appCompatImageView = new AppCompatImageView(fragment.activity, null);
                         appCompatImageView.setImageResource(i2 == 0 ? R.drawable.circle_active : R.drawable.circle_inactive);
                         appCompatImageView.setPadding((int) com.google.gson.internal.sql.AppUtils.dpToPx(fragment.activity, 3.0f), 0, (int) com.google.gson.internal.sql.AppUtils.dpToPx(fragment.activity, 3.0f), 0);
-                        appCompatImageView.setLayoutParams(new o.r0_2(-2, -2));
+                        appCompatImageView.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
                         fragment.binding.indicatorLayout.addView(appCompatImageView);
                     }
                     Point point = new Point();
@@ -106,15 +113,15 @@ final public class VoiceArtistHomeObserver implements Observer {
                     recyclerView.setClipToPadding(false);
                     // No item animator avoids animations during page changes.
                     recyclerView.setItemAnimator(null);
-                    fragment.binding.viewPager.b(new PageChangeListener(5, fragment));
+                    fragment.binding.viewPager.registerOnPageChangeCallback(fragment.pageCallback);
                 }
                 fragment.binding.moreButton.setVisibility(!fragment.artistItems.isEmpty() ? View.VISIBLE : View.GONE);
                 fragment.binding.moreButton.setOnClickListener(new ArtistHomeClickListener(fragment, 0));
                 // The grid adapter is set only while the fragment is still attached to a context.
-                if (fragment.j() != null) {
+                if (fragment.getActivity() != null) {
                     AlbumListAdapter albumListAdapter = new AlbumListAdapter(fragment.activity, fragment.artistDetails, fragment);
-                    fragment.binding.recyclerView.setLayoutManager(new GridLayoutManager(2));
-                    fragment.binding.recyclerView.setItemAnimator(new d2.h_2());
+                    fragment.binding.recyclerView.setLayoutManager(new GridLayoutManager(fragment.activity, 2));
+                    fragment.binding.recyclerView.setItemAnimator(new DefaultItemAnimator());
                     fragment.binding.recyclerView.setAdapter(albumListAdapter);
                     return;
                 }
@@ -132,6 +139,9 @@ final public class VoiceArtistHomeObserver implements Observer {
                         // here hides it again.
                         if (((Concert) obj2).artistId == fragment.artistProfile.id) {
                             fragment.binding.subscribeButton.setVisibility(View.VISIBLE);
+                            // The member's book of this artist brings its collected and total counts.
+                            fragment.artistProfile.numCollection = ((Concert) obj2).numCollection;
+                            fragment.artistProfile.numTotal = ((Concert) obj2).numTotal;
                         }
                     }
                     return;

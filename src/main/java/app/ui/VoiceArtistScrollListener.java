@@ -2,9 +2,7 @@ package app.ui;
 
 import androidx.core.widget.NestedScrollView;
 
-import app.rx.LambdaFactory;
 import app.task.DeviceRegisterListener;
-import app.widget.ScrollChangeListener;
 import io.zenderen.zenderen.fragment.VoiceArtistHomeFragment;
 import io.zenderen.zenderen.models.Product;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
@@ -16,7 +14,7 @@ import java.util.ArrayList;
  * Handles both the product list result (starting playback of its first product) and toolbar
  * restyling on scroll.
  */
-public final class VoiceArtistScrollListener implements ScrollChangeListener, Consumer {
+public final class VoiceArtistScrollListener implements NestedScrollView.OnScrollChangeListener, Consumer {
     public final VoiceArtistHomeFragment fragment;
 
     public VoiceArtistScrollListener(VoiceArtistHomeFragment fragment) {
@@ -30,12 +28,12 @@ public final class VoiceArtistScrollListener implements ScrollChangeListener, Co
         // Only the first product is requested; an empty list throws here. The new
         // CompositeDisposable is held by no one, so the request cannot be cancelled from the
         // fragment.
-        new CompositeDisposable().e(voiceArtistHomeFragment.apiService.requestPlay(arrayList.get((int)0).id)
-                .subscribe(new DeviceRegisterListener(13, voiceArtistHomeFragment, arrayList), new LambdaFactory(16)));
+        new CompositeDisposable().add(voiceArtistHomeFragment.libraryViewModel.loadById(arrayList.get((int)0).id)
+                .subscribe(new DeviceRegisterListener(13, voiceArtistHomeFragment, arrayList), error -> ((Throwable) error).printStackTrace()));
     }
 
-    @Override // ScrollChangeListener
-    public final void onScrollChanged(NestedScrollView nestedScrollView, int i) {
+    @Override // NestedScrollView.OnScrollChangeListener
+    public final void onScrollChange(NestedScrollView nestedScrollView, int x, int i, int oldX, int oldY) {
         VoiceArtistHomeFragment voiceArtistHomeFragment = fragment;
         // The toolbar switches style once the scroll passes 40 dp before unusedIndex; the dp value
         // is turned into pixels for the current display.

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
 import config.CardLayoutHelper;
-import app.dialog.BottomSheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import app.dialog.VoiceMyArtistListDialog;
 import app.listener.DialogDismissListener;
 import app.listener.SelectorClickListener;
@@ -45,7 +45,7 @@ public final class VoiceBookClickListener implements View.OnClickListener {
                 LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) bottomSheetDialog.findViewById(R.id.layout_selector_area);
                 TextView textView = (TextView) bottomSheetDialog.findViewById(R.id.text_selector_title);
                 AppCompatImageButton appCompatImageButton = (AppCompatImageButton) bottomSheetDialog.findViewById(R.id.button_close);
-                textView.setText(voiceBookFragment.o().getString(2132017636));
+                textView.setText(voiceBookFragment.getResources().getString(2132017636));
                 textView.setCompoundDrawablesWithIntrinsicBounds(2131231456, 0, 0, 0);
                 // Exactly two sort options are built; sortTypes and sortLabels must each have at
                 // least two entries with matching order.
@@ -54,7 +54,7 @@ public final class VoiceBookClickListener implements View.OnClickListener {
                     CardLayoutHelper cardLayoutHelper = CardLayoutHelper.getInstance();
                     Activity activity = voiceBookFragment.activity;
                     // The option that equals the current sortType is drawn as selected.
-                    Boolean valueOf = Boolean.valueOf(voiceBookFragment.sortType.equals(VoiceBookFragment.sortTypes.get(index)));
+                    Boolean valueOf = Boolean.valueOf(voiceBookFragment.category.equals(VoiceBookFragment.sortTypes.get(index)));
                     String str = (String) VoiceBookFragment.sortLabels.get(index);
                     Objects.requireNonNull(cardLayoutHelper);
                     CardLayoutHelper.addSelectorItem(activity, linearLayoutCompat2, valueOf, str);
@@ -69,10 +69,10 @@ public final class VoiceBookClickListener implements View.OnClickListener {
                 ArrayList arrayList2 = VoiceBookFragment.sortTypes;
                 Objects.requireNonNull(voiceBookFragment2);
                 VoiceMyArtistListDialog dialog = new VoiceMyArtistListDialog();
-                dialog.e0(voiceBookFragment2.k(), "VoiceMyArtistListDialog");
+                dialog.show(voiceBookFragment2.getChildFragmentManager(), "VoiceMyArtistListDialog");
                 // The selection callback is set after the dialog is shown, so it is in place
                 // before any user tap.
-                dialog.onSelected = new VoiceBookConsumer(voiceBookFragment2, 1);
+                dialog.consumer = new VoiceBookConsumer(voiceBookFragment2, 1);
                 return;
             default:
                 VoiceBookFragment voiceBookFragment3 = this.fragment;

@@ -1,6 +1,5 @@
 package app.ui;
 
-import app.rx.LambdaFactory;
 import io.zenderen.zenderen.fragment.VoiceBookFragment;
 import io.zenderen.zenderen.models.Product;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
@@ -30,14 +29,14 @@ public final class VoiceBookConsumer implements Consumer {
                 final VoiceBookFragment t = fragment;
                 // An empty list throws on get(0). The CompositeDisposable is held by no one, so
                 // the request cannot be cancelled.
-                new CompositeDisposable().e(t.apiService.requestPlay(arrayList.get((int)0).id)
-                        .subscribe(new VoiceBookResultConsumer(t, arrayList, 1), new LambdaFactory(18)));
+                new CompositeDisposable().add(t.libraryViewModel.loadById(arrayList.get((int)0).id)
+                        .subscribe(new VoiceBookResultConsumer(t, arrayList, 1), error -> ((Throwable) error).printStackTrace()));
                 break;
             default:
                 ArrayList list2 = VoiceBookFragment.items;
                 final VoiceBookFragment t2 = fragment;
-                new CompositeDisposable().e(t2.apiService.requestPlay(arrayList.get((int)0).id)
-                        .subscribe(new VoiceBookResultConsumer(t2, arrayList, 0), new LambdaFactory(17)));
+                new CompositeDisposable().add(t2.libraryViewModel.loadById(arrayList.get((int)0).id)
+                        .subscribe(new VoiceBookResultConsumer(t2, arrayList, 0), error -> ((Throwable) error).printStackTrace()));
                 break;
         }
     }

@@ -1,8 +1,6 @@
 package app.ui;
 
-import app.api.ApiResponse;
 import app.navigation.Navigator;
-import util.AppUtils;
 import viewmodels.TranslationViewModel;
 import io.zenderen.zenderen.fragment.VoiceBookFragment;
 import io.zenderen.zenderen.models.Product;
@@ -28,7 +26,7 @@ public final class VoiceBookResultConsumer implements Consumer {
 
     @Override
     public final void accept(java.lang.Object object) {
-        ApiResponse response = (ApiResponse) object;
+        Product response = (Product) object;
         ArrayList productList = this.products;
         
         switch (type) {
@@ -36,7 +34,7 @@ public final class VoiceBookResultConsumer implements Consumer {
                 ArrayList list = VoiceBookFragment.items;
                 VoiceBookFragment fragment2 = fragment;
                 
-                if (AppUtils.isSuccess(response)) {
+                if (response != null) {
                     TranslationViewModel resVm = fragment2.translationViewModel;
                     
                     // Only the first product is used; the list must not be empty.
@@ -62,7 +60,7 @@ public final class VoiceBookResultConsumer implements Consumer {
                 ArrayList list = VoiceBookFragment.items;
                 VoiceBookFragment fragment2 = fragment;
                 
-                if (AppUtils.isSuccess(response)) {
+                if (response != null) {
                     TranslationViewModel resVm = fragment2.translationViewModel;
                     
                     Product product = (Product) productList.get(0);

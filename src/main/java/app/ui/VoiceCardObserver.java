@@ -11,6 +11,7 @@ import io.zenderen.zenderen.models.VersionKey;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import com.bumptech.glide.Glide;
 
 /**
  * One observer class serves two LiveData streams of HomeData, and kind picks the branch: 0 takes
@@ -92,7 +93,7 @@ public final class VoiceCardObserver implements androidx.lifecycle.Observer {
                             }
                             // bindConcert runs exactly once per concert, and z is the flag it
                             // receives.
-                            voiceCardMainFragment2.bindConcert(voiceCardMainFragment2.activity, voiceCardMainFragment2.binding.concertContainer, com.bumptech.glide.b_2.b(voiceCardMainFragment2.l()).e(voiceCardMainFragment2), (Concert) voiceCardMainFragment2.concerts.get(i2), z);
+                            voiceCardMainFragment2.bindConcert(voiceCardMainFragment2.activity, voiceCardMainFragment2.binding.concertContainer, Glide.with(voiceCardMainFragment2), (Concert) voiceCardMainFragment2.concerts.get(i2), z);
                             i2++;
                             break;
                         }

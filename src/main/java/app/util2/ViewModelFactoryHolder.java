@@ -8,9 +8,7 @@ import app.zenderen.support.AppDatabaseHolder;
 
 import app.ui.LayoutAnimatorListener;
 import app.ui.PlayerAnimationListener;
-import app.ui.PlayerFragment;
 import app.ui.BottomMarginAnimatorListener;
-import app.ui.EmptyMiniPlayerFragment;
 
 import app.adapter.AlbumListListener;
 
@@ -215,6 +213,14 @@ public class ViewModelFactoryHolder implements AlbumListListener, Callback {
 	}
 	*/
 
+	/**
+	 * The edge-to-edge window of a screen without a header (IntroActivity): same as
+	 * setupEdgeToEdgeSimple.
+	 */
+	public static void setupWindow(BaseAppActivity activity, Window window, ViewGroup parentView) {
+		setupEdgeToEdgeSimple(activity, window, parentView);
+	}
+
 	public static void setupEdgeToEdgeSimple(BaseAppActivity activity, Window window, ViewGroup parentView) {
 		// Same setup with no header, the theme flag false and no callback. parentView is both the
 		// inset target and the background view.
@@ -228,6 +234,7 @@ public class ViewModelFactoryHolder implements AlbumListListener, Callback {
 	public static void updateVideoOffset(Activity activity, boolean reduce) {
 
 		final Fragment fragment=((AppCompatActivity)activity).getSupportFragmentManager().findFragmentById(R.id.fragment_player);
+		/* Not built: app/ui/PlayerFragment is left out of the build (audio, over budget).
 		PlayerFragment playerFragment = fragment instanceof PlayerFragment t ? t : null;
 
 		if (playerFragment != null) {
@@ -240,6 +247,7 @@ public class ViewModelFactoryHolder implements AlbumListListener, Callback {
 			animator.setDuration(0);
 			animator.addUpdateListener(new LayoutAnimatorListener(playerFragment,1));
 			animator.start();
+		*/
 		}
 		PlayerVideoFragment videoFragment = fragment instanceof PlayerVideoFragment t ? t : null;
 		if (videoFragment != null) {
@@ -252,6 +260,7 @@ public class ViewModelFactoryHolder implements AlbumListListener, Callback {
 			animator.start();
 		}
 
+		/* Not built: app/ui/EmptyMiniPlayerFragment is left out of the build (audio, over budget).
 		EmptyMiniPlayerFragment emptyMiniPlayerFragment = fragment instanceof EmptyMiniPlayerFragment t ? t : null;
 		if (emptyMiniPlayerFragment != null) {
 			int startValue = reduce ? -200 : 0;
@@ -261,6 +270,7 @@ public class ViewModelFactoryHolder implements AlbumListListener, Callback {
 			animator.setDuration(0);
 			animator.addUpdateListener(new BottomMarginAnimatorListener(emptyMiniPlayerFragment,0));
 			animator.start();
+		*/
 		}
 	}
 

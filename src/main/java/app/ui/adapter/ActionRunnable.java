@@ -5,28 +5,14 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.util.SparseBooleanArray;
 
-import app.task.Action;
-import app.ui.SingleSubscriber;
 
-import com.google.android.datatransport.runtime.synchronization.SynchronizationException;
 
-import fragment.Fragment;
+import androidx.fragment.app.Fragment;
 
 import io.zenderen.zenderen.fragment.SwiperFragment;
 import io.zenderen.zenderen.models.ContentItem;
 
-import media.SessionTaskHolder;
-import scheduling.RetryScheduler;
-import scheduling.UploadWorker;
-import session.SessionController;
-import session.SessionHost;
-import session.SessionRequest;
-import storage.DownloadUtils;
-import store.RecordDatabase;
-import store.RecordStore;
-import sync.SyncGuard;
-import transport.Builder;
-import util.MediaDefaults;
+import downloads.DownloadUtils;
 
 import java.io.IOException;
 import java.util.List;
@@ -47,6 +33,7 @@ public final class ActionRunnable implements Runnable {
      * This constructor always builds the session action (kind 1), so its owner, list and request
      * types are fixed here.
      */
+    /* Library code (media3 session queue and datatransport upload internals) that the app never builds; kept as written, not compiled.
     public ActionRunnable(SessionTaskHolder owner, int position, List items, SessionRequest extra)
     {
         this.kind = 1;
@@ -55,6 +42,8 @@ public final class ActionRunnable implements Runnable {
         this.items = items;
         this.extra = extra;
     }
+
+    */
 
     public ActionRunnable(Object owner, Object items, int position, Object extra, int kind)
     {
@@ -88,7 +77,7 @@ public final class ActionRunnable implements Runnable {
                     if (!contentItem.startDate.isEmpty()) {
                         Context context = contentViewHolder.context;
                         try {
-                            if (DownloadUtils.isNotDownloaded(contentViewHolder.preferences, contentItem)) {
+                            if (DownloadUtils.isDownloaded(contentViewHolder.preferences, contentItem)) {
                                 swiperFragment.confirmDuplicateAndRun(contentItem.artistId, false);
                             } else if (contentItem.refreshing) {
                                 com.google.gson.internal.sql.AppUtils.showToast(context, context.getResources().getString(2132018216));
@@ -104,6 +93,7 @@ public final class ActionRunnable implements Runnable {
                 }
                 break;
             }
+            /* Library code (media3 session queue and datatransport upload internals) that the app never builds; kept as written, not compiled.
             case 1:
             {
                 SessionHost session = (SessionHost) ((SessionTaskHolder) this.owner).session;
@@ -158,6 +148,7 @@ public final class ActionRunnable implements Runnable {
                     runnable.run();
                 }
             }
+            */
         }
     }
 }

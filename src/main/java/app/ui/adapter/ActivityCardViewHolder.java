@@ -9,11 +9,11 @@ import app.listener.ActionClickListener;
 
 import io.zenderen.zenderen.activity.MainActivity;
 
-import recycler.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 
-public final class ActivityCardViewHolder extends BaseViewHolder {
+public final class ActivityCardViewHolder extends RecyclerView.ViewHolder {
   public final com.bumptech.glide.RequestManager glide;
   public final ArrayList items;
   public final ActivityCardBinding binding;

@@ -1,5 +1,18 @@
 package app.ui.adapter;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.MultiTransformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.load.resource.bitmap.GranularRoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.Fragment;
+import app.ui.AlbumBadges;
+
 import databinding.ArtistItemBinding;
 import databinding.AlbumCardBinding;
 import databinding.AlbumItemBinding;
@@ -15,12 +28,12 @@ import android.view.ViewGroup;
 import android.view.animation.AccelerateDecelerateInterpolator;
 
 import A0.ArgsMapper;
-import callback.TrackEventCallback;
+import app.callback.ActionCallback;
 import config.AppConfig;
 import app.listener.ActionClickListener;
 import app.listener.ModeAnimatorListener;
 import app.ui.AlbumEditCallback;
-import ui.AlbumItemCallback;
+import androidx.recyclerview.widget.RecyclerView;
 import app.ui.MyAlbumDetailRunnable;
 import util.AppUtils;
 
@@ -41,11 +54,11 @@ import java.util.Objects;
 import viewmodels.LibraryViewModel;
 import viewmodels.TranslationViewModel;
 
-public final class AlbumAdapter extends d2.D_2 implements ItemMoveCallback {
+public final class AlbumAdapter extends RecyclerView.Adapter implements PairCallback {
     public ArrayList items;
     // selects which of the four lists this adapter serves (0 = albums, 1 and 2 = tracks, 3 = artist tracks)
     public final int viewType;
-    public final com.bumptech.glide.k glide;
+    public final RequestManager glide;
     public Object payload;
     public final Object source;
     public final Object owner;
@@ -57,11 +70,11 @@ public final class AlbumAdapter extends d2.D_2 implements ItemMoveCallback {
     @Override
     public void onPositionsChanged(int fromPosition, int toPosition) {
         Collections.swap(items, fromPosition, toPosition);
-        i(fromPosition, toPosition);
+        notifyItemMoved(fromPosition, toPosition);
     }
 
     @Override
-    public final d2.e0_2 o(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         switch (this.viewType) {
             case 0:
                 LayoutInflater from = LayoutInflater.from((Context) payload);
@@ -70,37 +83,37 @@ public final class AlbumAdapter extends d2.D_2 implements ItemMoveCallback {
                 // and anything else picks the compact item layout, and both go to the same holder
                 // class.
                 if (viewType == 0) {
-                    AlbumCardBinding playlistBinding = Z.d_2.b(from, R.layout.grid_channel_playlist, parent, false);
-                    tmp = new AlbumViewHolder3(playlistBinding.y, (AppDatabase) source, this.glide, items, playlistBinding, (AlbumListFragment) owner);
+                    AlbumCardBinding playlistBinding = DataBindingUtil.inflate(from, R.layout.grid_channel_playlist, parent, false);
+                    tmp = new AlbumViewHolder3(playlistBinding.getRoot(), (AppDatabase) source, this.glide, items, playlistBinding, (AlbumListFragment) owner);
                 } else {
-                    AlbumItemBinding itemBinding = Z.d_2.b(from, R.layout.grid_channel_item, parent, false);
-                    tmp = new AlbumViewHolder3(itemBinding.y, (AppDatabase) source, this.glide, items, itemBinding, (AlbumListFragment) owner);
+                    AlbumItemBinding itemBinding = DataBindingUtil.inflate(from, R.layout.grid_channel_item, parent, false);
+                    tmp = new AlbumViewHolder3(itemBinding.getRoot(), (AppDatabase) source, this.glide, items, itemBinding, (AlbumListFragment) owner);
                 }
-                return (d2.e0_2) tmp;
+                return (RecyclerView.ViewHolder) tmp;
             case 1:
                 // For viewType 1 the binding is written into payload, so payload stops holding
                 // whatever it held before. Each call to o() overwrites it with the newest inflated
                 // binding.
-                payload = Z.d_2.b(LayoutInflater.from(parent.getContext()), R.layout.track_item, parent, false);
-                return new CheckableItemHolder(((TrackItemBinding) payload).y, this.glide, items, (TrackItemBinding) payload, (MyAlbumDetailRunnable) source, (TrackEventCallback) owner);
+                payload = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.track_item, parent, false);
+                return new CheckableItemHolder(((TrackItemBinding) payload).getRoot(), this.glide, items, (TrackItemBinding) payload, (MyAlbumDetailRunnable) source, (ActionCallback) owner);
             case 2:
-                CheckableTrackBinding trackBinding = Z.d_2.b(LayoutInflater.from(parent.getContext()), R.layout.mytrack_item, parent, false);
-                return new TrackItemHolder(trackBinding.y, this.glide, items, trackBinding, (AlbumItemCallback) source, (AlbumEditCallback) owner);
+                CheckableTrackBinding trackBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.mytrack_item, parent, false);
+                return new TrackItemHolder(trackBinding.getRoot(), this.glide, items, trackBinding, (Runnable) source, (AlbumEditCallback) owner);
             default:
-                ArtistItemBinding artistBinding = Z.d_2.b(LayoutInflater.from(parent.getContext()), R.layout.artist_item, parent, false);
-                return new ArtistViewHolder(artistBinding.y, this.glide, items, artistBinding, (Channel) payload, (TranslationViewModel) source, (LibraryViewModel) owner);
+                ArtistItemBinding artistBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.artist_item, parent, false);
+                return new ArtistViewHolder(artistBinding.getRoot(), this.glide, items, artistBinding, (Channel) payload, (TranslationViewModel) source, (LibraryViewModel) owner);
         }
     }
 
     @Override
-    public final void n(d2.e0_2 holder, int position) {
-        h3.j cacheStrategy = h3.j.b;
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        DiskCacheStrategy cacheStrategy = DiskCacheStrategy.AUTOMATIC;
         Object playlistBinding;
 
         switch (this.viewType) {
             case 0:
                 AlbumViewHolder3 aHolder = (AlbumViewHolder3) holder;
-                int position2 = aHolder.c();
+                int position2 = aHolder.getBindingAdapterPosition();
                 // The adapter position can be -1 while a row is being removed. It can also run
                 // past the list if the list shrank before this bind, so both cases skip binding.
                 if (position2 != -1 && position2 < aHolder.items.size()) {
@@ -108,7 +121,7 @@ public final class AlbumAdapter extends d2.D_2 implements ItemMoveCallback {
                     if (item != null) {
                         playlistBinding = aHolder.playlistBinding;
                         if (playlistBinding != null) {
-                            com.bumptech.glide.k rm = aHolder.requestManager;
+                            RequestManager rm = aHolder.requestManager;
                             Context context = aHolder.context;
 
                             // Top padding is 20dp on screens with density above 2 and 5dp
@@ -155,13 +168,13 @@ public final class AlbumAdapter extends d2.D_2 implements ItemMoveCallback {
                                 if (item.albumType != null) {
                                     switch (item.albumType) {
                                         case "smini":
-                                            rm.p(item.imageUrl).l((int)context.getResources().getDimension(R.dimen.grid_channel_card_cover_smini_width), (int)context.getResources().getDimension(R.dimen.grid_channel_card_cover_height)).m(R.drawable.ic_artist_thumb_default).f(cacheStrategy).F(((AlbumCardBinding) playlistBinding).coverImage);
+                                            rm.load(item.imageUrl).override((int)context.getResources().getDimension(R.dimen.grid_channel_card_cover_smini_width), (int)context.getResources().getDimension(R.dimen.grid_channel_card_cover_height)).placeholder(R.drawable.ic_artist_thumb_default).diskCacheStrategy(cacheStrategy).into(((AlbumCardBinding) playlistBinding).coverImage);
                                             ((AlbumCardBinding) playlistBinding).nemocardImage.setVisibility(View.GONE);
                                             ((AlbumCardBinding) playlistBinding).coverImage.setVisibility(View.VISIBLE);
                                             break;
                                         case "figure":
                                         case "taglp":
-                                            rm.p(item.imageUrl).l((int)context.getResources().getDimension(R.dimen.grid_channel_card_cover_width), (int)context.getResources().getDimension(R.dimen.grid_channel_card_cover_width)).m(R.drawable.ic_artist_thumb_default).f(cacheStrategy).F(((AlbumCardBinding) playlistBinding).coverImage);
+                                            rm.load(item.imageUrl).override((int)context.getResources().getDimension(R.dimen.grid_channel_card_cover_width), (int)context.getResources().getDimension(R.dimen.grid_channel_card_cover_width)).placeholder(R.drawable.ic_artist_thumb_default).diskCacheStrategy(cacheStrategy).into(((AlbumCardBinding) playlistBinding).coverImage);
                                             ((AlbumCardBinding) playlistBinding).nemocardImage.setVisibility(View.GONE);
                                             ((AlbumCardBinding) playlistBinding).coverImage.setVisibility(View.VISIBLE);
                                             break;
@@ -169,7 +182,7 @@ public final class AlbumAdapter extends d2.D_2 implements ItemMoveCallback {
                                             // Tagtape covers are 0.64 times as tall as they are
                                             // wide. For example, a 200px width gives a height of
                                             // int(128.0) = 128px.
-                                            rm.p(item.imageUrl).l((int)context.getResources().getDimension(R.dimen.grid_channel_card_cover_width), (int)(context.getResources().getDimension(R.dimen.grid_channel_card_cover_width) * 0.64)).m(R.drawable.ic_artist_thumb_default).f(cacheStrategy).F(((AlbumCardBinding) playlistBinding).coverImage);
+                                            rm.load(item.imageUrl).override((int)context.getResources().getDimension(R.dimen.grid_channel_card_cover_width), (int)(context.getResources().getDimension(R.dimen.grid_channel_card_cover_width) * 0.64)).placeholder(R.drawable.ic_artist_thumb_default).diskCacheStrategy(cacheStrategy).into(((AlbumCardBinding) playlistBinding).coverImage);
                                             ((AlbumCardBinding) playlistBinding).nemocardImage.setVisibility(View.GONE);
                                             ((AlbumCardBinding) playlistBinding).coverImage.setVisibility(View.VISIBLE);
                                             break;
@@ -177,13 +190,13 @@ public final class AlbumAdapter extends d2.D_2 implements ItemMoveCallback {
                                             // Only nemocard covers get the rounded-corner
                                             // transform, using a 33dp radius, and they load into
                                             // nemocardImage instead of coverImage.
-                                            rm.p(item.imageUrl).l((int)context.getResources().getDimension(R.dimen.grid_channel_card_cover_width), (int)context.getResources().getDimension(R.dimen.grid_channel_card_cover_nemocard_height)).x(new o3.y_2((int) com.google.gson.internal.sql.AppUtils.dpToPx(((AlbumCardBinding) playlistBinding).nemocardImage.getContext(), 33)), true).m(R.drawable.ic_artist_thumb_default).f(cacheStrategy).F(((AlbumCardBinding) playlistBinding).nemocardImage);
+                                            rm.load(item.imageUrl).override((int)context.getResources().getDimension(R.dimen.grid_channel_card_cover_width), (int)context.getResources().getDimension(R.dimen.grid_channel_card_cover_nemocard_height)).transform(new RoundedCorners((int) com.google.gson.internal.sql.AppUtils.dpToPx(((AlbumCardBinding) playlistBinding).nemocardImage.getContext(), 33))).placeholder(R.drawable.ic_artist_thumb_default).diskCacheStrategy(cacheStrategy).into(((AlbumCardBinding) playlistBinding).nemocardImage);
                                             ((AlbumCardBinding) playlistBinding).nemocardImage.setVisibility(View.VISIBLE);
                                             ((AlbumCardBinding) playlistBinding).coverImage.setVisibility(View.GONE);
                                             break;
                                     }
                                 } else {
-                                    rm.p(item.imageUrl).l((int)context.getResources().getDimension(R.dimen.grid_channel_card_cover_width), (int)context.getResources().getDimension(R.dimen.grid_channel_card_cover_nemocard_height)).x(new o3.y_2((int) com.google.gson.internal.sql.AppUtils.dpToPx(((AlbumCardBinding) playlistBinding).nemocardImage.getContext(), 33)), true).m(R.drawable.ic_artist_thumb_default).f(cacheStrategy).F(((AlbumCardBinding) playlistBinding).nemocardImage);
+                                    rm.load(item.imageUrl).override((int)context.getResources().getDimension(R.dimen.grid_channel_card_cover_width), (int)context.getResources().getDimension(R.dimen.grid_channel_card_cover_nemocard_height)).transform(new RoundedCorners((int) com.google.gson.internal.sql.AppUtils.dpToPx(((AlbumCardBinding) playlistBinding).nemocardImage.getContext(), 33))).placeholder(R.drawable.ic_artist_thumb_default).diskCacheStrategy(cacheStrategy).into(((AlbumCardBinding) playlistBinding).nemocardImage);
                                     ((AlbumCardBinding) playlistBinding).nemocardImage.setVisibility(View.VISIBLE);
                                     ((AlbumCardBinding) playlistBinding).coverImage.setVisibility(View.GONE);
                                 }
@@ -214,15 +227,15 @@ public final class AlbumAdapter extends d2.D_2 implements ItemMoveCallback {
                                             // every bind instead of trusted from the item. This
                                             // means it reflects saves made since the list was
                                             // loaded.
-                                            item.isStored = aHolder.database.channelDao().findChannel(ArgsMapper.getUserId(), item.id) != null;
+                                            item.isStored = aHolder.database.albumDao().findAlbum(ArgsMapper.getMemberNo(), item.id) != null;
                                             if (item.isStored) {
                                                 ((AlbumCardBinding) playlistBinding).moreButton.setVisibility(View.INVISIBLE);
                                             }
-                                            aHolder.updateButtons(item.isExpanded, item.isStored);
+                                            aHolder.setPanelVisible(item.isExpanded, item.isStored);
                                         }
                                     } else {
-                                        item.isStored = aHolder.database.channelDao().findChannel(ArgsMapper.getUserId(), item.id) != null;
-                                        aHolder.updateButtons(item.isExpanded, item.isStored);
+                                        item.isStored = aHolder.database.albumDao().findAlbum(ArgsMapper.getMemberNo(), item.id) != null;
+                                        aHolder.setPanelVisible(item.isExpanded, item.isStored);
                                         if (item.albumType.equals("nemocard")) {
                                             // Any pending hide is cancelled first, so an earlier
                                             // delayed hide cannot fire after the fade-out below
@@ -328,7 +341,7 @@ public final class AlbumAdapter extends d2.D_2 implements ItemMoveCallback {
                                     // The last argument is the badge layout mode: 2 for nemocard
                                     // cards, 3 for the others, and the compact list below passes
                                     // 1.
-                                    com.bumptech.glide.d_2.a(item, ((AlbumCardBinding) playlistBinding).primaryBadge, ((AlbumCardBinding) playlistBinding).secondaryBadge, "nemocard".equals(item.albumType) ? 2 : 3);
+                                    AlbumBadges.show(item, ((AlbumCardBinding) playlistBinding).primaryBadge, ((AlbumCardBinding) playlistBinding).secondaryBadge, "nemocard".equals(item.albumType) ? 2 : 3);
                                 } else {
                                     ((AlbumCardBinding) playlistBinding).overlay.setVisibility(View.GONE);
                                 }
@@ -341,14 +354,14 @@ public final class AlbumAdapter extends d2.D_2 implements ItemMoveCallback {
                     // layout leaves the other binding null, so only one of the two blocks does any
                     // work.
                     if (item != null) {
-                        playlistBinding = aHolder.itemBinding;
+                        playlistBinding = aHolder.albumBinding;
                         if (playlistBinding != null) {
-                            com.bumptech.glide.k rm = aHolder.requestManager;
+                            RequestManager rm = aHolder.requestManager;
                             Context context = aHolder.context;
-                            ((AlbumItemBinding) playlistBinding).container.setPadding(0, (int) com.google.gson.internal.sql.AppUtils.dpToPx(context, aHolder.c() == 0 ? 30 : 0), 0, 0);
+                            ((AlbumItemBinding) playlistBinding).container.setPadding(0, (int) com.google.gson.internal.sql.AppUtils.dpToPx(context, aHolder.getBindingAdapterPosition() == 0 ? 30 : 0), 0, 0);
 
                             if (item.isActive) {
-                                rm.p(item.imageUrl).f(cacheStrategy).m(R.drawable.ic_artist_thumb_default).F(((AlbumItemBinding) playlistBinding).coverImage);
+                                rm.load(item.imageUrl).diskCacheStrategy(cacheStrategy).placeholder(R.drawable.ic_artist_thumb_default).into(((AlbumItemBinding) playlistBinding).coverImage);
                                 ((AlbumItemBinding) playlistBinding).labelText.setText(item.label.toUpperCase(Locale.ROOT));
                                 ((AlbumItemBinding) playlistBinding).titleText.setText(item.title);
                                 String text = item.subtitle;
@@ -360,7 +373,7 @@ public final class AlbumAdapter extends d2.D_2 implements ItemMoveCallback {
                                 }
                                 ((AlbumItemBinding) playlistBinding).subtitleText.setText(Html.fromHtml(text));
                                 ((AlbumItemBinding) playlistBinding).subtitleText.setVisibility(View.VISIBLE);
-                                com.bumptech.glide.d_2.a(item, ((AlbumItemBinding) playlistBinding).primaryBadge, ((AlbumItemBinding) playlistBinding).secondaryBadge, 1);
+                                AlbumBadges.show(item, ((AlbumItemBinding) playlistBinding).primaryBadge, ((AlbumItemBinding) playlistBinding).secondaryBadge, 1);
                                 if (item.albumType.equals("nemocard")) {
                                     ((AlbumItemBinding) playlistBinding).coverImage.setBorderColor(context.getColor(R.color.colorNemocard));
                                     ((AlbumItemBinding) playlistBinding).coverImage.setCornerRadius(com.google.gson.internal.sql.AppUtils.dpToPx(context, 10));
@@ -371,7 +384,7 @@ public final class AlbumAdapter extends d2.D_2 implements ItemMoveCallback {
                                     ((AlbumItemBinding) playlistBinding).coverImage.setBorderWidth(0);
                                 }
                             } else {
-                                rm.p(item.imageUrl).f(cacheStrategy).x(new o3.y_2((int) com.google.gson.internal.sql.AppUtils.dpToPx(context, 10)), true).m(R.drawable.ic_artist_thumb_default).F(((AlbumItemBinding) playlistBinding).coverImage);
+                                rm.load(item.imageUrl).diskCacheStrategy(cacheStrategy).transform(new RoundedCorners((int) com.google.gson.internal.sql.AppUtils.dpToPx(context, 10))).placeholder(R.drawable.ic_artist_thumb_default).into(((AlbumItemBinding) playlistBinding).coverImage);
                                 if (item.message != null) {
                                     ((AlbumItemBinding) playlistBinding).titleText.setText(item.message.replace("\\n", Objects.requireNonNull(System.getProperty("line.separator"))));
                                 }
@@ -389,25 +402,25 @@ public final class AlbumAdapter extends d2.D_2 implements ItemMoveCallback {
                 CheckableItemHolder ciHolder = (CheckableItemHolder) holder;
                 // Only the upper bound is checked, so a position of -1 would still reach get() and
                 // throw.
-                if (ciHolder.c() < ciHolder.items.size()) {
-                    ContentItem contentItem = (ContentItem)ciHolder.items.get(ciHolder.c());
+                if (ciHolder.getBindingAdapterPosition() < ciHolder.items.size()) {
+                    ContentItem contentItem = (ContentItem)ciHolder.items.get(ciHolder.getBindingAdapterPosition());
                     AppUtils.setTextWithIcons(ciHolder.context, contentItem.title, ((TrackItemBinding) ciHolder.binding).titleText, contentItem.hasMarker, R.drawable.ic_hiphen, contentItem.hasLyrics, R.drawable.ic_lyrics_personal_4, false);
                     ((TrackItemBinding) ciHolder.binding).subtitleText.setText(contentItem.subtitle);
                     ((TrackItemBinding) ciHolder.binding).durationText.setText(com.google.gson.internal.sql.AppUtils.formatTime(contentItem.duration, "MSS"));
                     ((TrackItemBinding) ciHolder.binding).checkBox.setChecked(contentItem.isChecked);
                     ((TrackItemBinding) ciHolder.binding).checkBox.setOnCheckedChangeListener(new CheckChangeListener(0, ciHolder));
-                    ciHolder.updateChecked(contentItem.isChecked);
+                    ciHolder.updateCheckState(contentItem.isChecked);
                     // Only "DVD" and "AUDIO" load a cover. Any other mediaType leaves the cover
                     // and icon from the recycled row, and a null mediaType throws.
-                    switch (contentItem.mediaType) {
+                    switch (contentItem.name) {
                         case "DVD":
                             // DVD covers are 55x55dp and audio covers are 55x87dp, both
                             // center-cropped with 7dp rounded corners.
-                            ciHolder.glide.p(contentItem.imageUrl).b(x3.g_2.B(new f3.f_2(new o3.h_2(), new o3.y_2((int) com.google.gson.internal.sql.AppUtils.dpToPx(ciHolder.context, 7))))).b(new x3.g_2().l((int) com.google.gson.internal.sql.AppUtils.dpToPx(ciHolder.context, 55), (int) com.google.gson.internal.sql.AppUtils.dpToPx(ciHolder.context, 55))).f(cacheStrategy).m(R.drawable.ic_artist_thumb_default).F(((TrackItemBinding) ciHolder.binding).coverImage);
+                            ciHolder.glide.load(contentItem.imageUrl).apply(RequestOptions.bitmapTransform(new MultiTransformation<>(new CenterCrop(), new RoundedCorners((int) com.google.gson.internal.sql.AppUtils.dpToPx(ciHolder.context, 7))))).apply(new RequestOptions().override((int) com.google.gson.internal.sql.AppUtils.dpToPx(ciHolder.context, 55), (int) com.google.gson.internal.sql.AppUtils.dpToPx(ciHolder.context, 55))).diskCacheStrategy(cacheStrategy).placeholder(R.drawable.ic_artist_thumb_default).into(((TrackItemBinding) ciHolder.binding).coverImage);
                             ((TrackItemBinding) ciHolder.binding).typeIcon.setImageResource(R.drawable.ic_dvd);
                             break;
                         case "AUDIO":
-                            ciHolder.glide.p(contentItem.imageUrl).b(x3.g_2.B(new f3.f_2(new o3.h_2(), new o3.y_2((int) com.google.gson.internal.sql.AppUtils.dpToPx(ciHolder.context, 7))))).b(new x3.g_2().l((int) com.google.gson.internal.sql.AppUtils.dpToPx(ciHolder.context, 55), (int) com.google.gson.internal.sql.AppUtils.dpToPx(ciHolder.context, 87))).f(cacheStrategy).m(R.drawable.ic_artist_thumb_default).F(((TrackItemBinding) ciHolder.binding).coverImage);
+                            ciHolder.glide.load(contentItem.imageUrl).apply(RequestOptions.bitmapTransform(new MultiTransformation<>(new CenterCrop(), new RoundedCorners((int) com.google.gson.internal.sql.AppUtils.dpToPx(ciHolder.context, 7))))).apply(new RequestOptions().override((int) com.google.gson.internal.sql.AppUtils.dpToPx(ciHolder.context, 55), (int) com.google.gson.internal.sql.AppUtils.dpToPx(ciHolder.context, 87))).diskCacheStrategy(cacheStrategy).placeholder(R.drawable.ic_artist_thumb_default).into(((TrackItemBinding) ciHolder.binding).coverImage);
                             ((TrackItemBinding) ciHolder.binding).typeIcon.setImageResource(contentItem.isDigital ? R.drawable.ic_music : R.drawable.ic_cd);
                             break;
                     }
@@ -415,20 +428,20 @@ public final class AlbumAdapter extends d2.D_2 implements ItemMoveCallback {
                 break;
             case 2:
                 TrackItemHolder tiHolder = (TrackItemHolder) holder;
-                if (tiHolder.c() < tiHolder.items.size()) {
-                    ContentItem contentItem = (ContentItem) tiHolder.items.get(tiHolder.c());
+                if (tiHolder.getBindingAdapterPosition() < tiHolder.items.size()) {
+                    ContentItem contentItem = (ContentItem) tiHolder.items.get(tiHolder.getBindingAdapterPosition());
                     ((CheckableTrackBinding) tiHolder.binding).checkBox.setOnClickListener(new ActionClickListener(3, tiHolder, contentItem));
                     AppUtils.setTextWithIcons(tiHolder.context, contentItem.title, ((CheckableTrackBinding) tiHolder.binding).titleText, contentItem.hasMarker, R.drawable.ic_hiphen, contentItem.hasLyrics, R.drawable.ic_lyrics_personal_4, false);
                     ((CheckableTrackBinding) tiHolder.binding).subtitleText.setText(contentItem.subtitle);
                     ((CheckableTrackBinding) tiHolder.binding).checkBox.setChecked(contentItem.isChecked);
                     ((CheckableTrackBinding) tiHolder.binding).checkBox.setOnCheckedChangeListener(new CheckChangeListener(1, tiHolder));
-                    switch (contentItem.mediaType) {
+                    switch (contentItem.name) {
                         case "DVD":
-                            tiHolder.glide.p(contentItem.imageUrl).b(x3.g_2.B(new f3.f_2(new o3.h_2(), new o3.y_2((int) com.google.gson.internal.sql.AppUtils.dpToPx(tiHolder.context, 7))))).b(new x3.g_2().l((int) com.google.gson.internal.sql.AppUtils.dpToPx(tiHolder.context, 55), (int) com.google.gson.internal.sql.AppUtils.dpToPx(tiHolder.context, 55))).f(cacheStrategy).m(R.drawable.ic_artist_thumb_default).F(((CheckableTrackBinding) tiHolder.binding).coverImage);
+                            tiHolder.glide.load(contentItem.imageUrl).apply(RequestOptions.bitmapTransform(new MultiTransformation<>(new CenterCrop(), new RoundedCorners((int) com.google.gson.internal.sql.AppUtils.dpToPx(tiHolder.context, 7))))).apply(new RequestOptions().override((int) com.google.gson.internal.sql.AppUtils.dpToPx(tiHolder.context, 55), (int) com.google.gson.internal.sql.AppUtils.dpToPx(tiHolder.context, 55))).diskCacheStrategy(cacheStrategy).placeholder(R.drawable.ic_artist_thumb_default).into(((CheckableTrackBinding) tiHolder.binding).coverImage);
                             ((CheckableTrackBinding) tiHolder.binding).typeIcon.setImageResource(R.drawable.ic_dvd);
                             break;
                         case "AUDIO":
-                            tiHolder.glide.p(contentItem.imageUrl).b(x3.g_2.B(new f3.f_2(new o3.h_2(), new o3.y_2((int) com.google.gson.internal.sql.AppUtils.dpToPx(tiHolder.context, 7))))).b(new x3.g_2().l((int) com.google.gson.internal.sql.AppUtils.dpToPx(tiHolder.context, 55), (int) com.google.gson.internal.sql.AppUtils.dpToPx(tiHolder.context, 87))).f(cacheStrategy).m(R.drawable.ic_artist_thumb_default).F(((CheckableTrackBinding) tiHolder.binding).coverImage);
+                            tiHolder.glide.load(contentItem.imageUrl).apply(RequestOptions.bitmapTransform(new MultiTransformation<>(new CenterCrop(), new RoundedCorners((int) com.google.gson.internal.sql.AppUtils.dpToPx(tiHolder.context, 7))))).apply(new RequestOptions().override((int) com.google.gson.internal.sql.AppUtils.dpToPx(tiHolder.context, 55), (int) com.google.gson.internal.sql.AppUtils.dpToPx(tiHolder.context, 87))).diskCacheStrategy(cacheStrategy).placeholder(R.drawable.ic_artist_thumb_default).into(((CheckableTrackBinding) tiHolder.binding).coverImage);
                             ((CheckableTrackBinding) tiHolder.binding).typeIcon.setImageResource(contentItem.isDigital ? R.drawable.ic_music : R.drawable.ic_cd);
                             break;
                     }
@@ -439,21 +452,21 @@ public final class AlbumAdapter extends d2.D_2 implements ItemMoveCallback {
                 ArtistViewHolder tHolder = (ArtistViewHolder) holder;
                 // There is no bounds check in this branch, so the position must be valid when the
                 // row is bound.
-                ContentItem contentItem = (ContentItem)tHolder.items.get(tHolder.c());
+                ContentItem contentItem = (ContentItem) (Object) tHolder.items.get(tHolder.getBindingAdapterPosition());
                 ((ArtistItemBinding) tHolder.binding).subtitleText.setVisibility(View.VISIBLE);
                 ((ArtistItemBinding) tHolder.binding).sectionText.setText(contentItem.section);
                 // A section header shows when the section differs from the previous row's section,
                 // but only when both are non-null. The first row shows it whenever its section is
                 // non-empty.
-                if (tHolder.c() > 0) {
-                    ((ArtistItemBinding) tHolder.binding).sectionHeader.setVisibility(contentItem.section != null && ((ContentItem)tHolder.items.get(tHolder.c() - 1)).section != null && !contentItem.section.equals(((ContentItem)tHolder.items.get(tHolder.c() - 1)).section) ? View.VISIBLE : View.GONE);
-                } else if (tHolder.c() == 0) {
+                if (tHolder.getBindingAdapterPosition() > 0) {
+                    ((ArtistItemBinding) tHolder.binding).sectionHeader.setVisibility(contentItem.section != null && ((ContentItem) (Object) tHolder.items.get(tHolder.getBindingAdapterPosition() - 1)).section != null && !contentItem.section.equals(((ContentItem) (Object) tHolder.items.get(tHolder.getBindingAdapterPosition() - 1)).section) ? View.VISIBLE : View.GONE);
+                } else if (tHolder.getBindingAdapterPosition() == 0) {
                     ((ArtistItemBinding) tHolder.binding).sectionHeader.setVisibility(contentItem.section != null && !contentItem.section.isEmpty() ? View.VISIBLE : View.GONE);
                 }
-                AppUtils.setTextWithIcons(tHolder.context, AppUtils.formatTrackLabel(contentItem.number, contentItem.title), ((ArtistItemBinding) tHolder.binding).titleText, contentItem.hasMarker, R.drawable.ic_hiphen, false, 0, false);
+                AppUtils.setTextWithIcons(tHolder.context, AppUtils.formatTrackTitle(contentItem.number, contentItem.title), ((ArtistItemBinding) tHolder.binding).titleText, contentItem.hasMarker, R.drawable.ic_hiphen, false, 0, false);
                 ((ArtistItemBinding) tHolder.binding).subtitleText.setText(contentItem.subtitle);
                 ((ArtistItemBinding) tHolder.binding).durationText.setText(com.google.gson.internal.sql.AppUtils.formatTime(contentItem.duration, "MSS"));
-                tHolder.requestManager.p(contentItem.imageUrl).b(x3.g_2.B(new f3.f_2(new o3.h_2(), new o3.y_2((int) com.google.gson.internal.sql.AppUtils.dpToPx(tHolder.context, 7))))).b(new x3.g_2().l((int) com.google.gson.internal.sql.AppUtils.dpToPx(tHolder.context, 55), (int) com.google.gson.internal.sql.AppUtils.dpToPx(tHolder.context, 87))).f(cacheStrategy).m(R.drawable.ic_artist_thumb_default).F(((ArtistItemBinding) tHolder.binding).coverImage);
+                tHolder.requestManager.load(contentItem.imageUrl).apply(RequestOptions.bitmapTransform(new MultiTransformation<>(new CenterCrop(), new RoundedCorners((int) com.google.gson.internal.sql.AppUtils.dpToPx(tHolder.context, 7))))).apply(new RequestOptions().override((int) com.google.gson.internal.sql.AppUtils.dpToPx(tHolder.context, 55), (int) com.google.gson.internal.sql.AppUtils.dpToPx(tHolder.context, 87))).diskCacheStrategy(cacheStrategy).placeholder(R.drawable.ic_artist_thumb_default).into(((ArtistItemBinding) tHolder.binding).coverImage);
                 ((ArtistItemBinding) tHolder.binding).typeIcon.setImageResource(contentItem.isDigital ? R.drawable.ic_music : R.drawable.ic_cd);
                 ((ArtistItemBinding) tHolder.binding).lyricsIcon.setVisibility(contentItem.hasLyrics ? View.VISIBLE : View.GONE);
                 ((ArtistItemBinding) tHolder.binding).extraIcon.setVisibility(View.GONE);
@@ -467,7 +480,7 @@ public final class AlbumAdapter extends d2.D_2 implements ItemMoveCallback {
      * Every list type reports the size of items, and a null list counts as empty.
      */
     @Override
-    public final int d() {
+    public final int getItemCount() {
         ArrayList list;
         switch (this.viewType) {
             case 0:
@@ -486,7 +499,7 @@ public final class AlbumAdapter extends d2.D_2 implements ItemMoveCallback {
     }
 
     @Override
-    public int f(int position) {
+    public int getItemViewType(int position) {
         switch (this.viewType) {
             case 0:
                 // Only the album grid switches layouts. It is read from global config on every
@@ -494,7 +507,7 @@ public final class AlbumAdapter extends d2.D_2 implements ItemMoveCallback {
                 // old layout.
                 return AppConfig.getInstance().listMode == 0 ? 0 : 1;
             default:
-                return super.f(position);
+                return super.getItemViewType(position);
         }
     }
 
@@ -509,7 +522,7 @@ public final class AlbumAdapter extends d2.D_2 implements ItemMoveCallback {
         this.items = items;
         // Image requests are tied to the fragment's lifecycle, so pending loads stop when the
         // fragment does.
-        glide = com.bumptech.glide.b_2.b(listener.l()).e(listener);
+        glide = Glide.with(listener);
         this.owner = listener;
     }
 
@@ -518,7 +531,7 @@ public final class AlbumAdapter extends d2.D_2 implements ItemMoveCallback {
      * types that viewType needs, so the objects passed must match it. payload is left unset here
      * and only gets filled in o() for viewType 1.
      */
-    public AlbumAdapter(Context context, ArrayList items, com.bumptech.glide.k rm, Runnable listener, Object flag, int viewType) {
+    public AlbumAdapter(Context context, ArrayList items, RequestManager rm, Runnable listener, Object flag, int viewType) {
         this.viewType = viewType;
         this.items = items;
         glide = rm;
@@ -530,10 +543,10 @@ public final class AlbumAdapter extends d2.D_2 implements ItemMoveCallback {
      * Artist-track list (viewType 3). The Channel goes into payload, which the default branch of
      * o() hands to ArtistViewHolder, so payload must hold a Channel here and not a Context.
      */
-    public AlbumAdapter(Context context, ArrayList items, o0.F_2 fragment, Channel channel, TranslationViewModel translationViewModel, LibraryViewModel libraryViewModel) {
+    public AlbumAdapter(Context context, ArrayList items, Fragment fragment, Channel channel, TranslationViewModel translationViewModel, LibraryViewModel libraryViewModel) {
         this.viewType = 3;
         this.items = items;
-        glide = com.bumptech.glide.b_2.b(fragment.l()).e(fragment);
+        glide = Glide.with(fragment);
         this.payload = channel;
         this.source = translationViewModel;
         this.owner = libraryViewModel;

@@ -2,9 +2,9 @@ package app.ui.adapter;
 
 import android.view.View;
 
-import dialog.AlbumListDialog;
+import app.dialog.MyAlbumListDialog;
 
-import fragment.Fragment;
+import androidx.fragment.app.Fragment;
 
 import io.zenderen.zenderen.models.ContentItem;
 
@@ -40,7 +40,7 @@ public final class AlbumClickListener implements View.OnClickListener{
                     ContentItem contentItem = (ContentItem) this.items.get(i);
 
                     // 고유번호 전달
-                    AlbumListDialog.newInstance(0, String.valueOf(contentItem.artistId)).show(this.fragment.getManager(), "myAlbumListDialog");
+                    MyAlbumListDialog.newInstance(0, String.valueOf(contentItem.artistId)).show(this.fragment.getChildFragmentManager(), "myAlbumListDialog");
                 }
                 break;
 
@@ -51,7 +51,7 @@ public final class AlbumClickListener implements View.OnClickListener{
                     ContentItem contentItem = (ContentItem) this.items.get(pos);
 
                     // 고유번호 전달
-                    AlbumListDialog.newInstance(0, String.valueOf(contentItem.artistId)).show(this.fragment.getManager(), "myAlbumListDialog");
+                    MyAlbumListDialog.newInstance(0, String.valueOf(contentItem.artistId)).show(this.fragment.getChildFragmentManager(), "myAlbumListDialog");
                 }
         }
     }

@@ -30,7 +30,7 @@ public final class AlbumItemClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 AlbumViewHolder3 frontHolder = this.owner;
-                int frontPosition = frontHolder.c();
+                int frontPosition = frontHolder.getBindingAdapterPosition();
                 // Skips clicks while the holder has no adapter position, so the list is never
                 // indexed with -1.
                 if (frontPosition != -1) {
@@ -42,7 +42,7 @@ public final class AlbumItemClickListener implements View.OnClickListener {
                 break;
             case 1:
                 AlbumViewHolder3 backHolder = this.owner;
-                int backPosition = backHolder.c();
+                int backPosition = backHolder.getBindingAdapterPosition();
                 if (backPosition != -1) {
                     this.fragment.openAlbum(backHolder.context, (Channel) this.list.get(backPosition), backPosition);
                     break;
@@ -50,7 +50,7 @@ public final class AlbumItemClickListener implements View.OnClickListener {
                 break;
             default:
                 AlbumViewHolder3 cardHolder = this.owner;
-                int cardPosition = cardHolder.c();
+                int cardPosition = cardHolder.getBindingAdapterPosition();
                 if (cardPosition != -1) {
                     this.fragment.openAlbum(cardHolder.context, (Channel) this.list.get(cardPosition), cardPosition);
                     break;

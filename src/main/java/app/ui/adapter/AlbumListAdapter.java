@@ -1,6 +1,5 @@
 package app.ui.adapter;
 
-import databinding.ItemOfflineAlbumListBinding;
 import databinding.ListItemArtistFullBinding;
 import io.zenderen.zenderen.R;
 
@@ -12,39 +11,46 @@ import android.view.ViewGroup;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import io.zenderen.zenderen.fragment.OfflineAlbumListFragment;
 import io.zenderen.zenderen.models.Channel;
 import io.zenderen.zenderen.models.Notice;
 
 import java.util.ArrayList;
 import java.util.Locale;
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 /**
  * One adapter with two modes. Kind 0 lists Channel albums for OfflineAlbumListFragment, and kind 1
  * lists Notice artists for any other host. The constructor chosen fixes the kind.
  */
-public final class AlbumListAdapter extends d2.D_2 {
+public final class AlbumListAdapter extends RecyclerView.Adapter {
     public final int kind;
     public final ArrayList items;
-    public final com.bumptech.glide.k glide;
+    public final RequestManager glide;
     public final Context context;
 
+    /* Kind 0 serves only OfflineAlbumListFragment (the offline album list), which stays out of the build.
     public AlbumListAdapter(Context context, ArrayList items, OfflineAlbumListFragment fragment) {
         this.kind = 0;
         this.context = context;
         this.items = items;
         this.glide = com.bumptech.glide.b_2.b(fragment.l()).e(fragment);
     }
+    */
 
-    public AlbumListAdapter(Context context, ArrayList items, o0.F_2 fragment) {
+    public AlbumListAdapter(Context context, ArrayList items, Fragment fragment) {
         this.kind = 1;
         this.context = context;
         this.items = items;
-        this.glide = com.bumptech.glide.b_2.b(fragment.l()).e(fragment);
+        this.glide = Glide.with(fragment);
     }
 
     @Override
-    public final int d() {
+    public final int getItemCount() {
         switch (this.kind) {
             case 0:
                 return this.items != null ? this.items.size() : 0;
@@ -54,8 +60,9 @@ public final class AlbumListAdapter extends d2.D_2 {
     }
 
     @Override
-    public final void n(d2.e0_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         switch (this.kind) {
+            /* Kind 0 serves only OfflineAlbumListFragment (the offline album list), which stays out of the build.
             case 0: {
                 AlbumViewHolder2 holder0 = (AlbumViewHolder2) holder;
                 Channel item = (Channel) holder0.items.get(holder0.c());
@@ -65,7 +72,7 @@ public final class AlbumListAdapter extends d2.D_2 {
                         // extra top space only above the first row
                         int topPadding = holder0.c() == 0 ? 30 : 0;
                         View root = binding.layoutItem;
-                        root.setPadding(0, (int) com.google.gson.internal.sql.AppUtils.dpToPx(holder0.context, (float) topPadding), 0, 0);
+                        root.setPadding(0, (int) com.google.gson.internal.sql.a_2.G(holder0.context, (float) topPadding), 0, 0);
                         holder0.glide
                                 .p(item.imageUrl)
                                 .f(h3.j.b)
@@ -100,21 +107,23 @@ public final class AlbumListAdapter extends d2.D_2 {
                 }
                 break;
             }
+            */
             default: {
                 ArtistItemHolder holder0 = (ArtistItemHolder) holder;
                 holder0.glide
-                        .p(((Notice) holder0.items.get(holder0.c())).imageUrl)
-                        .f(h3.j.b)
-                        .F(holder0.binding.ivArtist);
-                holder0.binding.tvName.setText(((Notice) holder0.items.get(holder0.c())).title);
-                holder0.binding.tvDescription.setText(((Notice) holder0.items.get(holder0.c())).content);
+                        .load(((Notice) holder0.items.get(holder0.getBindingAdapterPosition())).image)
+                        .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
+                        .into(holder0.binding.ivArtist);
+                holder0.binding.tvName.setText(((Notice) holder0.items.get(holder0.getBindingAdapterPosition())).name);
+                holder0.binding.tvDescription.setText(((Notice) holder0.items.get(holder0.getBindingAdapterPosition())).subName);
             }
         }
     }
 
     @Override
-    public final d2.e0_2 o(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         switch (this.kind) {
+            /* Kind 0 serves only OfflineAlbumListFragment (the offline album list), which stays out of the build.
             case 0: {
                 Context ctx = this.context;
                 ItemOfflineAlbumListBinding binding = (ItemOfflineAlbumListBinding) Z.d_2.b(LayoutInflater.from(ctx), R.layout.item_offline_album_list, parent, false);
@@ -123,12 +132,13 @@ public final class AlbumListAdapter extends d2.D_2 {
                 com.bumptech.glide.k glide = this.glide;
                 return new AlbumViewHolder2(view, glide, items, binding);
             }
+            */
             default: {
                 Context ctx = parent.getContext();
-                ListItemArtistFullBinding binding2 = (ListItemArtistFullBinding) Z.d_2.b(LayoutInflater.from(ctx), R.layout.list_item_artist_full, parent, false);
-                View view = binding2.y;
+                ListItemArtistFullBinding binding2 = (ListItemArtistFullBinding) DataBindingUtil.inflate(LayoutInflater.from(ctx), R.layout.list_item_artist_full, parent, false);
+                View view = binding2.getRoot();
                 Context context = this.context;
-                com.bumptech.glide.k glide = this.glide;
+                RequestManager glide = this.glide;
                 ArrayList items = this.items;
                 return new ArtistItemHolder(view, context, glide, items, binding2);
             }

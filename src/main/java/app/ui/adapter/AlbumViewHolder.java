@@ -1,12 +1,13 @@
 package app.ui.adapter;
 
+import common.ErrorFallback;
+
 import databinding.AlbumBinding;
 
 import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 
-import callback.ErrorFallback;
 
 import config.AppConfig;
 
@@ -17,13 +18,13 @@ import app.ui.listeners.NavigationManager;
 import io.zenderen.zenderen.R;
 import io.zenderen.zenderen.models.Channel;
 
-import recycler.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
-public class AlbumViewHolder extends BaseViewHolder {
+public class AlbumViewHolder extends RecyclerView.ViewHolder {
     public AlbumBinding binding;
 
     public ArrayList items;
@@ -39,7 +40,7 @@ public class AlbumViewHolder extends BaseViewHolder {
         Channel channel = (Channel) items.get(index);
         // Only logged in, unsubscribed users are blocked from unreleased channels; with no user
         // the album always opens.
-        if (AppConfig.getInstance().currentUser != null && !AppConfig.getInstance().currentUser.isSubscribed && !channel.released) {
+        if (AppConfig.memberInfo != null && !AppConfig.memberInfo.canViewUnreleased && !channel.isReleased) {
             String releaseTime = channel.releaseMessage;
             // An unreleased channel with a release message shows a non-cancelable dialog and
             // stops; without a message it opens anyway.
@@ -62,6 +63,6 @@ public class AlbumViewHolder extends BaseViewHolder {
         if (map.containsKey("card_no")) {
             b.putInt("card_no", map.get("card_no"));
         }
-        NavigationManager.getInstance().getEventBus().navigateTo(R.id.nav_album, b, null);
+        NavigationManager.getInstance().navController().navigate(R.id.swiperFragment, b);
     }
 }

@@ -1,5 +1,8 @@
 package app.ui.adapter;
 
+import androidx.recyclerview.widget.RecyclerView;
+import com.bumptech.glide.RequestManager;
+
 import app.listener.ActionClickListener;
 import databinding.ItemOfflineAlbumListBinding;
 
@@ -12,13 +15,13 @@ import java.util.ArrayList;
  * Holder for an offline album row. Clicks on layoutItem are routed through ActionClickListener
  * with code 4, which is given this holder and the shared list.
  */
-public final class AlbumViewHolder2 extends d2.e0_2 {
+public final class AlbumViewHolder2 extends RecyclerView.ViewHolder {
     public final ArrayList items;
-    public final com.bumptech.glide.k glide;
+    public final RequestManager glide;
     public final Context context;
     public final ItemOfflineAlbumListBinding binding;
 
-    public AlbumViewHolder2(View view, com.bumptech.glide.k glide, ArrayList items, ItemOfflineAlbumListBinding binding) {
+    public AlbumViewHolder2(View view, RequestManager glide, ArrayList items, ItemOfflineAlbumListBinding binding) {
         super(view);
         this.glide = glide;
         this.items = items;

@@ -1,7 +1,10 @@
 package app.ui.adapter;
 
+import androidx.recyclerview.widget.RecyclerView;
+import com.bumptech.glide.RequestManager;
+
 import databinding.AlbumItemBinding;
-import app.binding.PlaylistCardBinding;
+import databinding.AlbumCardBinding;
 
 import android.app.Activity;
 import android.content.Context;
@@ -15,23 +18,23 @@ import io.zenderen.zenderen.fragment.AlbumListFragment;
 
 import java.util.ArrayList;
 
-import Z.k;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Album row that binds either an album item or a playlist card; only the album layout has a front
  * and back panel.
  */
-public final class AlbumViewHolder3 extends d2.e0_2 {
+public final class AlbumViewHolder3 extends RecyclerView.ViewHolder {
     public DispatchTask hideRunnable;
     public final AppDatabase database;
     public final Context context;
     public final Handler handler = new Handler();
     public final ArrayList items;
-    public final com.bumptech.glide.RequestManager requestManager;
+    public final RequestManager requestManager;
     public AlbumItemBinding albumBinding;
-    public PlaylistCardBinding playlistBinding;
+    public AlbumCardBinding playlistBinding;
 
-    public AlbumViewHolder3(View view, AppDatabase appDatabase, com.bumptech.glide.RequestManager requestManager, ArrayList arrayList, k viewBinding, AlbumListFragment albumListFragment) {
+    public AlbumViewHolder3(View view, AppDatabase appDatabase, RequestManager requestManager, ArrayList arrayList, ViewDataBinding viewBinding, AlbumListFragment albumListFragment) {
         super(view);
         this.database = appDatabase;
         this.requestManager = requestManager;
@@ -52,8 +55,8 @@ public final class AlbumViewHolder3 extends d2.e0_2 {
             this.albumBinding.layoutBack.setOnClickListener(backClickListener);
             return;
         }
-        if (viewBinding instanceof PlaylistCardBinding) {
-            this.playlistBinding = (PlaylistCardBinding) viewBinding;
+        if (viewBinding instanceof AlbumCardBinding) {
+            this.playlistBinding = (AlbumCardBinding) viewBinding;
             ItemClickListener2 cardClickListener = new ItemClickListener2(this, arrayList, 1);
             this.playlistBinding.layoutItem.setOnClickListener(cardClickListener);
             AlbumItemClickListener coverClickListener = new AlbumItemClickListener(this, albumListFragment, arrayList, 2);

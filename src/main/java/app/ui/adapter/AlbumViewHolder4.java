@@ -1,5 +1,7 @@
 package app.ui.adapter;
 
+import com.bumptech.glide.RequestManager;
+
 import android.content.Context;
 import android.view.View;
 
@@ -12,20 +14,20 @@ import app.listener.ActionClickListener;
 
 import viewmodels.AccountViewModel;
 
-import widgets.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Card row for one artist. Both click listeners are bound once in the constructor with the list
  * passed in, so later binding of the row never replaces them.
  */
-public final class AlbumViewHolder4 extends BaseViewHolder {
+public final class AlbumViewHolder4 extends RecyclerView.ViewHolder {
    public final ArtistCardBinding binding;
-   public final AlbumAdapter callback;
+   public final VoiceListAdapter callback;
    public final Context context;
-   public final com.bumptech.glide.k glideManager;
+   public final RequestManager glideManager;
    public final ArrayList items;
 
-   public AlbumViewHolder4(AlbumAdapter callback, View itemView, com.bumptech.glide.k glideManager, ArrayList productList, ArtistCardBinding binding, AccountViewModel accountViewModel) {
+   public AlbumViewHolder4(VoiceListAdapter callback, View itemView, RequestManager glideManager, ArrayList productList, ArtistCardBinding binding, AccountViewModel accountViewModel) {
       super(itemView);
       this.callback = callback;
       this.glideManager = glideManager;

@@ -11,18 +11,20 @@ import java.util.ArrayList;
 
 import viewmodels.LibraryViewModel;
 import viewmodels.TranslationViewModel;
+import androidx.recyclerview.widget.RecyclerView;
+import com.bumptech.glide.RequestManager;
 
 /**
  * Row holder for an artist item; the label click handler is wired once here, so it must resolve
  * its row at click time rather than capture a position.
  */
-public final class ArtistViewHolder extends d2.e0_2 {
+public final class ArtistViewHolder extends RecyclerView.ViewHolder {
     public final ArtistItemBinding binding;
-    public final ArrayList<Channel> items;
+    public final ArrayList items;
     public final Context context;
-    public final com.bumptech.glide.k requestManager;
+    public final RequestManager requestManager;
 
-    public ArtistViewHolder(View itemView, com.bumptech.glide.k requestManager, ArrayList<Channel> items, ArtistItemBinding binding, Channel curMembership, TranslationViewModel translationViewModel, LibraryViewModel libraryViewModel) {
+    public ArtistViewHolder(View itemView, RequestManager requestManager, ArrayList items, ArtistItemBinding binding, Channel curMembership, TranslationViewModel translationViewModel, LibraryViewModel libraryViewModel) {
         super(itemView);
         this.requestManager = requestManager;
         this.items = items;

@@ -1,5 +1,6 @@
 package app.ui.adapter;
 
+import androidx.recyclerview.widget.RecyclerView;
 import databinding.BannerImageItemBinding;
 
 import app.listener.ItemClickListener;
@@ -15,7 +16,7 @@ import java.util.ArrayList;
  * Page holder for image-only banners; the click listener reads the shared banner list, so it must
  * be the same list the page adapter binds from.
  */
-public final class BannerImageViewHolder extends d2.e0_2 {
+public final class BannerImageViewHolder extends RecyclerView.ViewHolder {
     public final BannerImageItemBinding binding;
     public final ArrayList banners;
     public final RequestManager glideManager;

@@ -1,5 +1,9 @@
 package app.ui.adapter;
 
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.RecyclerView;
 import databinding.BannerImageItemBinding;
 import databinding.BannerTextItemBinding;
 
@@ -22,7 +26,7 @@ import java.util.ArrayList;
  * Pager page adapter; the constructor chosen fixes the type, and with it which holder class o
  * creates and n casts to.
  */
-public final class BannerPageAdapter extends d2.D_2 {
+public final class BannerPageAdapter extends RecyclerView.Adapter {
     // 0: image-only banners, 1: banners with a title line
     public final int type;
     public final RequestManager glideManager;
@@ -37,30 +41,30 @@ public final class BannerPageAdapter extends d2.D_2 {
     }
 
     @Override // d2.D_2
-    public final int d() {
+    public final int getItemCount() {
         ArrayList list = this.items;
         // A null list counts as zero pages.
         return list != null ? list.size() : 0;
     }
 
     @Override // d2.D_2
-    public final void n(d2.e0_2 viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         switch (this.type) {
             case 0: {
                 BannerImageViewHolder bannerImageViewHolder = (BannerImageViewHolder) viewHolder;
                 // Looks the banner up by the holder's current position rather than the bind
                 // argument.
-                AlbumSummary albumSummary = (AlbumSummary) bannerImageViewHolder.banners.get(bannerImageViewHolder.c());
+                AlbumSummary albumSummary = (AlbumSummary) bannerImageViewHolder.banners.get(bannerImageViewHolder.getBindingAdapterPosition());
                 StringBuilder sb = new StringBuilder("banner.getImg_front_original_url() : ");
-                sb.append(albumSummary.imgFrontOriginalUrl);
+                sb.append(albumSummary.origin);
                 Log.d("TAG_ORBIX", sb.toString());
-                ((RequestBuilder) bannerImageViewHolder.glideManager.load(albumSummary.imgFrontOriginalUrl).f(h3.j.b)).into(bannerImageViewHolder.binding.image);
+                ((RequestBuilder) bannerImageViewHolder.glideManager.load(albumSummary.origin).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)).into(bannerImageViewHolder.binding.image);
                 return;
             }
             default: {
                 BannerTextViewHolder bannerTextViewHolder = (BannerTextViewHolder) viewHolder;
-                AlbumSummary albumSummary = (AlbumSummary) bannerTextViewHolder.banners.get(bannerTextViewHolder.c());
-                ((RequestBuilder) bannerTextViewHolder.glideManager.load(albumSummary.imgFrontOriginalUrl).b(x3.g_2.C()).f(h3.j.b)).into(bannerTextViewHolder.binding.image);
+                AlbumSummary albumSummary = (AlbumSummary) bannerTextViewHolder.banners.get(bannerTextViewHolder.getBindingAdapterPosition());
+                ((RequestBuilder) bannerTextViewHolder.glideManager.load(albumSummary.origin).apply(RequestOptions.centerCropTransform()).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)).into(bannerTextViewHolder.binding.image);
                 bannerTextViewHolder.binding.textView.setText(albumSummary.title);
                 return;
             }
@@ -68,16 +72,16 @@ public final class BannerPageAdapter extends d2.D_2 {
     }
 
     @Override // d2.D_2
-    public final d2.e0_2 o(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         switch (this.type) {
             case 0: {
                 Context context = viewGroup.getContext();
-                BannerImageItemBinding bannerImageItemBinding = (BannerImageItemBinding) Z.d_2.b(LayoutInflater.from(context), 2131558579, viewGroup, false);
+                BannerImageItemBinding bannerImageItemBinding = (BannerImageItemBinding) DataBindingUtil.inflate(LayoutInflater.from(context), 2131558579, viewGroup, false);
                 return new BannerImageViewHolder(context, bannerImageItemBinding.root, this.glideManager, this.items, bannerImageItemBinding);
             }
             default: {
                 Context context = viewGroup.getContext();
-                BannerTextItemBinding bannerTextItemBinding = (BannerTextItemBinding) Z.d_2.b(LayoutInflater.from(context), 2131558603, viewGroup, false);
+                BannerTextItemBinding bannerTextItemBinding = (BannerTextItemBinding) DataBindingUtil.inflate(LayoutInflater.from(context), 2131558603, viewGroup, false);
                 return new BannerTextViewHolder(context, bannerTextItemBinding.root, this.glideManager, this.items, bannerTextItemBinding);
             }
         }

@@ -1,5 +1,6 @@
 package app.ui.adapter;
 
+import androidx.recyclerview.widget.RecyclerView;
 import databinding.BannerTextItemBinding;
 
 import app.listener.ItemClickListener;
@@ -15,7 +16,7 @@ import java.util.ArrayList;
  * Page holder for banners with a title; clicks resolve against the same banner list the page
  * adapter uses.
  */
-public final class BannerTextViewHolder extends d2.e0_2 {
+public final class BannerTextViewHolder extends RecyclerView.ViewHolder {
     public final BannerTextItemBinding binding;
     public final ArrayList banners;
     public final RequestManager glideManager;

@@ -4,31 +4,31 @@ import android.app.Activity;
 import android.content.Context;
 import android.view.View;
 
-import constraint.ConstraintLayoutParams;
-import constraint.ConstraintSetBuilder;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.ConstraintSet;
 
-import databinding.ChatMessageBinding;
+import J7.ChatItemView;
 
-import loader.MessageLoader;
+import viewmodels.TranslationViewModel;
 
-import recycler.ListViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 
 /**
  * Holds one chat row; viewType is also used as the maximum width of right-side message bubbles.
  */
-public final class ChatViewHolder extends ListViewHolder {
+public final class ChatViewHolder extends RecyclerView.ViewHolder {
 
     public final Context context;
     public final ArrayList items;
     public final int viewType;
-    public final MessageLoader loader;
+    public final TranslationViewModel loader;
 
-    public final ChatMessageBinding binding;
+    public final ChatItemView binding;
 
 
-    public ChatViewHolder(View view, Context context, ArrayList arrayList, int i, ChatMessageBinding chatMessageBinding, MessageLoader messageLoader)
+    public ChatViewHolder(View view, Context context, ArrayList arrayList, int i, ChatItemView chatMessageBinding, TranslationViewModel messageLoader)
     {
         super(view);
         this.context = context;
@@ -77,15 +77,15 @@ public final class ChatViewHolder extends ListViewHolder {
             binding.container.getChildAt(i).setVisibility(View.GONE);
         }
 
-        ConstraintSetBuilder constraintSetBuilder = new ConstraintSetBuilder();
-        constraintSetBuilder.cloneFrom(binding.container);
+        ConstraintSet constraintSetBuilder = new ConstraintSet();
+        constraintSetBuilder.clone(binding.container);
         // The bubble width limit is the screen width minus twice each of three dimensions, one
         // margin pair per side.
         int mask_width = com.google.gson.internal.sql.AppUtils.getDisplayWidth((Activity) context) -
                 (int) ((context.getResources().getDimension(2131165489) * 2.0f) +
                         (context.getResources().getDimension(2131165492) * 2.0f) +
                         (context.getResources().getDimension(2131165494) * 2.0f));
-        constraintSetBuilder.getConstraint(binding.messageLayout.getId()).layout.widthLimit = mask_width;
+        constraintSetBuilder.getConstraint(binding.messageLayout.getId()).layout.widthMax = mask_width;
 
         final int msgLayoutId = binding.messageLayout.getId();
         final int nameLayoutId = binding.nameText.getId();
@@ -95,8 +95,8 @@ public final class ChatViewHolder extends ListViewHolder {
 
                 binding.avatarImage.setImageResource(2131231513);
                 binding.messageLayout.setBackgroundResource(2131230886);
-                ConstraintLayoutParams constraintParams = new ConstraintLayoutParams(0, 0);
-                constraintParams.maxWidth = viewType;
+                ConstraintLayout.LayoutParams constraintParams = new ConstraintLayout.LayoutParams(0, 0);
+                constraintParams.matchConstraintMaxWidth = viewType;
                 binding.messageLayout.setLayoutParams(constraintParams);
 
                 // Side 6 is start and 7 is end here: right talk clears start anchors and pins to
@@ -106,7 +106,7 @@ public final class ChatViewHolder extends ListViewHolder {
                 constraintSetBuilder.clear(thumbLayoutId, 6);
 
                 constraintSetBuilder.connect(thumbLayoutId, 7, 0, 7);
-                constraintSetBuilder.connectWithMargin(msgLayoutId, 7, thumbLayoutId, 6, (int) context.getResources().getDimension(2131165494));
+                constraintSetBuilder.connect(msgLayoutId, 7, thumbLayoutId, 6, (int) context.getResources().getDimension(2131165494));
                 constraintSetBuilder.connect(nameLayoutId, 7, msgLayoutId, 7);
 
                 constraintSetBuilder.applyTo(binding.container);
@@ -126,7 +126,7 @@ public final class ChatViewHolder extends ListViewHolder {
                 constraintSetBuilder.clear(nameLayoutId, 7);
                 constraintSetBuilder.clear(thumbLayoutId, 7);
                 constraintSetBuilder.connect(thumbLayoutId, 6, 0, 6);
-                constraintSetBuilder.connectWithMargin(msgLayoutId, 6, thumbLayoutId, 7, (int) context.getResources().getDimension(2131165494));
+                constraintSetBuilder.connect(msgLayoutId, 6, thumbLayoutId, 7, (int) context.getResources().getDimension(2131165494));
                 constraintSetBuilder.connect(nameLayoutId, 6, msgLayoutId, 6);
                 constraintSetBuilder.applyTo(binding.container);
 

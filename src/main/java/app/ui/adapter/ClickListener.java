@@ -10,10 +10,11 @@ import android.view.View;
 import io.zenderen.zenderen.activity.MainActivity;
 import io.zenderen.zenderen.models.Channel;
 import io.zenderen.zenderen.models.ContentItem;
-import io.zenderen.zenderen.models.MediaItem;
+import io.zenderen.zenderen.models.OrderDetail;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * One click handler with three modes, selected by the constructor. Kind 0 holds a Channel in
@@ -21,7 +22,7 @@ import java.util.Collections;
  */
 public final class ClickListener implements View.OnClickListener {
     public final int kind;
-    public final d2.e0_2 holder;
+    public final RecyclerView.ViewHolder holder;
     public final Object context;
     public final ArrayList items;
     public final LibraryViewModel callback;
@@ -36,7 +37,7 @@ public final class ClickListener implements View.OnClickListener {
         this.listener = listener;
     }
 
-    public ClickListener(Noop holder, ArrayList items, LibraryViewModel callback, Channel obj, TranslationViewModel listener) {
+    public ClickListener(ArtistViewHolder holder, ArrayList items, LibraryViewModel callback, Channel obj, TranslationViewModel listener) {
         this.kind = 0;
         this.holder = holder;
         this.items = items;
@@ -58,8 +59,8 @@ public final class ClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0: {
-                Noop holder = (Noop) this.holder;
-                int position = holder.c();
+                ArtistViewHolder holder = (ArtistViewHolder) this.holder;
+                int position = holder.getBindingAdapterPosition();
                 // A position of -1 means the holder is no longer bound, so the click is dropped
                 // instead of reading a wrong index.
                 if (position != -1) {
@@ -76,9 +77,9 @@ public final class ClickListener implements View.OnClickListener {
                 Context context = (Context) this.context;
                 // Nothing happens unless the a_2.a0 check on the context passes.
                 if (com.google.gson.internal.sql.AppUtils.isNetworkConnected(context)) {
-                    int position = holder.c();
+                    int position = holder.getBindingAdapterPosition();
                     if (position != -1) {
-                        MediaItem item = (MediaItem) this.items.get(position);
+                        OrderDetail item = (OrderDetail) this.items.get(position);
                         AppUtils.loadVoiceMedia(this.callback, new ArrayList(Collections.singletonList(item)), new SubscribeConsumer(this.callback, this.listener, context, 0));
                     }
                 }
@@ -89,15 +90,15 @@ public final class ClickListener implements View.OnClickListener {
                 holder.getClass();
                 Context context = (Context) this.context;
                 if (com.google.gson.internal.sql.AppUtils.isNetworkConnected(context)) {
-                    int position = holder.c();
+                    int position = holder.getBindingAdapterPosition();
                     // The context is cast to MainActivity here, so kind 2 works only inside that
                     // activity. Settings are cleared and the UI refreshed before the load, even
                     // when the position turns out to be -1.
                     MainActivity activity = (MainActivity) context;
                     this.listener.setSettings(null);
-                    activity.uiController.update(activity, activity.currentState, false);
+                    activity.router.navigate(activity, activity.startDestination, false);
                     if (position != -1) {
-                        MediaItem item = (MediaItem) this.items.get(position);
+                        OrderDetail item = (OrderDetail) this.items.get(position);
                         AppUtils.loadVoiceMedia(this.callback, new ArrayList(Collections.singletonList(item)), new SubscribeConsumer(this.callback, this.listener, context, 1));
                     }
                 }

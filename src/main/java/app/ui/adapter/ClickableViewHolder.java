@@ -1,5 +1,7 @@
 package app.ui.adapter;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import databinding.ArtistItemBinding;
 
 import app.ui.listeners2.ToolbarClickAction;
@@ -13,7 +15,7 @@ import com.bumptech.glide.RequestManager;
  * Artist row holder; the whole row is made clickable and focusable, and its click handler receives
  * this holder.
  */
-public final class ClickableViewHolder extends d2.e0_2 {
+public final class ClickableViewHolder extends RecyclerView.ViewHolder {
     public final ArtistItemBinding binding;
     public final Context context;
     public final RequestManager glideManager;

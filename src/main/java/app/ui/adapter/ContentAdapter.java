@@ -14,34 +14,34 @@ import io.zenderen.zenderen.models.OrderDetail;
 import java.util.ArrayList;
 import java.util.Map;
 
-import cache.DiskCachePolicy;
 
 import config.AppConfig;
 
-import databinding.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 
-import fragments.BaseFragment;
 
-import imageload.ImageOptions;
 
-import recycler.BaseViewHolder;
-import recycler.RecyclerAdapter;
 
 import viewmodels.LibraryViewModel;
 import viewmodels.TranslationViewModel;
+import androidx.recyclerview.widget.RecyclerView;
+import app.ui.BaseMusicFragment;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 
-public final class ContentAdapter extends RecyclerAdapter {
+public final class ContentAdapter extends RecyclerView.Adapter {
   public final ArrayList items;
   public final com.bumptech.glide.RequestManager glide;
   public final TranslationViewModel itemService;
   public final LibraryViewModel service;
   public final int mode;
 
-  public ContentAdapter(BaseFragment fragment, ArrayList items, TranslationViewModel itemService, LibraryViewModel service) {
+  public ContentAdapter(BaseMusicFragment fragment, ArrayList items, TranslationViewModel itemService, LibraryViewModel service) {
     // Mode is fixed per constructor: 0 for content cards here, 1 for the voice card fragment.
     mode = 0;
     // Glide is tied to the fragment so loads stop with its lifecycle.
-    glide = com.bumptech.glide.Glide.b(fragment.getContext()).e(fragment);
+    glide = Glide.with(fragment);
     this.items = items;
     this.itemService = itemService;
     this.service = service;
@@ -60,14 +60,14 @@ public final class ContentAdapter extends RecyclerAdapter {
   }
 
   @Override
-  public void onBindViewHolder(BaseViewHolder holder, int position) {
+  public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
     switch (mode) {
       case 0: {
         final ContentViewHolder2 contentHolder = (ContentViewHolder2)holder;
         // Binding reads the live adapter position rather than the position argument.
         final int index = contentHolder.getAdapterPosition();
         final OrderDetail orderDetail = (OrderDetail)contentHolder.items.get(index);
-        if (orderDetail.active) {
+        if (orderDetail.selected) {
           contentHolder.binding.selectedIcon.setVisibility(View.VISIBLE);
           contentHolder.binding.cardBackground.setBackgroundResource(2131230921);
         } else {
@@ -97,7 +97,7 @@ public final class ContentAdapter extends RecyclerAdapter {
           }
         }
         contentHolder.binding.subtitleView.setText(translation);
-        contentHolder.glide.load(orderDetail.imageUrl).b(ImageOptions.defaultOptions()).f(DiskCachePolicy.CACHED).into(contentHolder.binding.imageView);
+        contentHolder.glide.load(orderDetail.imageUrl).apply(new RequestOptions()).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).into(contentHolder.binding.imageView);
         break;
       }
       default: {
@@ -105,7 +105,7 @@ public final class ContentAdapter extends RecyclerAdapter {
         final PlaylistItemHolder playlistHolder = (PlaylistItemHolder)holder;
         final int index = playlistHolder.getAdapterPosition();
         final OrderDetail orderDetail = (OrderDetail)playlistHolder.items.get(index);
-        if (orderDetail.active) {
+        if (orderDetail.selected) {
           playlistHolder.binding.playingIcon.setVisibility(View.VISIBLE);
           playlistHolder.binding.playingBadge.setVisibility(View.VISIBLE);
           playlistHolder.binding.cardBackground.setBackgroundResource(2131230921);
@@ -116,24 +116,24 @@ public final class ContentAdapter extends RecyclerAdapter {
         }
         playlistHolder.binding.titleView.setText(orderDetail.title + "");
         // Only voice cards set a placeholder while the image loads.
-        playlistHolder.glide.load(orderDetail.imageUrl).b(ImageOptions.defaultOptions()).m(2131231845).f(DiskCachePolicy.CACHED).into(playlistHolder.binding.imageView);
+        playlistHolder.glide.load(orderDetail.imageUrl).apply(new RequestOptions()).placeholder(2131231845).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).into(playlistHolder.binding.imageView);
         break;
       }
     }
   }
 
   @Override
-  public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+  public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
     switch (mode) {
       case 0: {
         final Context context = parent.getContext();
         final ContentCardBinding binding = DataBindingUtil.inflate(LayoutInflater.from(context), 2131558615, parent, false);
-        return new ContentViewHolder2(context, binding.root, glide, items, binding, itemService, service);
+        return new ContentViewHolder2(context, binding.getRoot(), glide, items, binding, itemService, service);
       }
       default: {
         final Context context = parent.getContext();
         final VoiceCardBinding binding = DataBindingUtil.inflate(LayoutInflater.from(context), 2131558618, parent, false);
-        return new PlaylistItemHolder(context, binding.root, glide, items, binding, itemService, service);
+        return new PlaylistItemHolder(context, binding.getRoot(), glide, items, binding, itemService, service);
       }
     }
   }
@@ -144,7 +144,7 @@ public final class ContentAdapter extends RecyclerAdapter {
    */
   public ContentAdapter(VoiceCardMainFragment fragment, ArrayList items, TranslationViewModel itemService, LibraryViewModel service) {
     mode = 1;
-    glide = com.bumptech.glide.Glide.b(fragment.getContext()).e(fragment);
+    glide = Glide.with(fragment);
     this.items = items;
     this.itemService = itemService;
     this.service = service;

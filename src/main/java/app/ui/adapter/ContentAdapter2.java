@@ -1,5 +1,23 @@
 package app.ui.adapter;
 
+import app.listener.ItemClickListener;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.fragment.app.Fragment;
+import androidx.databinding.DataBindingUtil;
+import downloads.DownloadUtils;
+import app.ui.AlbumBadges;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.MultiTransformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.load.resource.bitmap.GranularRoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
+
 import databinding.AlbumBinding;
 import databinding.ArtistItemBinding;
 import databinding.ContentBinding;
@@ -38,7 +56,6 @@ import java.util.List;
 import java.util.Locale;
 
 import app.listener.ActionClickListener;
-import listeners.ItemClickListener;
 
 import transforms.ImageTransformation;
 
@@ -49,7 +66,7 @@ import utils.ContentUtils;
  * switches on it, so the holder cast in bind must match the holder built in create for the same
  * viewType.
  */
-public final class ContentAdapter2 extends d2.D_2 {
+public final class ContentAdapter2 extends RecyclerView.Adapter {
 
     /**
      * Shared by reference with the holders created in o(); replacing this list after holders exist
@@ -60,7 +77,7 @@ public final class ContentAdapter2 extends d2.D_2 {
     /**
      * Reassigned to the latest inflated binding on every row created for viewTypes 0 to 3; for
      * viewType 4 it holds the fragment and must not be overwritten, because the default branch of
-     * o() casts it back to o0.F_2.
+     * o() casts it back to Fragment.
      */
     public Object binding;
     /**
@@ -86,16 +103,16 @@ public final class ContentAdapter2 extends d2.D_2 {
         super();
         this.viewType = 0;
         this.items = items;
-        this.glideOrContext = com.bumptech.glide.b_2.b(fragment.l()).e(fragment);
+        this.glideOrContext = Glide.with(fragment);
     }
 
     /**
      * Stores the fragment in binding so that o() can hand it to each ContentViewHolder.
      */
-    public ContentAdapter2(o0.F_2 fragment, ArrayList items) {
+    public ContentAdapter2(Fragment fragment, ArrayList items) {
         super();
         this.viewType = 4;
-        this.glideOrContext = com.bumptech.glide.b_2.b(fragment.l()).e(fragment);
+        this.glideOrContext = Glide.with(fragment);
         this.items = items;
         this.binding = fragment;
     }
@@ -110,7 +127,7 @@ public final class ContentAdapter2 extends d2.D_2 {
      * Every viewType counts the same way, and a null list counts as zero rows.
      */
     @Override
-    public final int d() {
+    public final int getItemCount() {
         switch(this.viewType) {
             case 0: {
                 return this.items != null ? this.items.size() : 0;
@@ -131,16 +148,16 @@ public final class ContentAdapter2 extends d2.D_2 {
     }
 
     @Override
-    public final void n(d2.e0_2 viewHolder, int position) {
-        h3.j diskCacheStrategy = h3.j.b;
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        DiskCacheStrategy diskCacheStrategy = DiskCacheStrategy.AUTOMATIC;
         switch(this.viewType) {
             case 0: {
                 ClickableViewHolder holder = (ClickableViewHolder) viewHolder;
-                int adapterPosition = holder.c();
+                int adapterPosition = holder.getBindingAdapterPosition();
                 // A holder that is no longer attached reports -1, so binding is skipped to avoid
                 // indexing out of range.
                 if(adapterPosition != -1) {
-                    ContentAdapter2 adapter = holder.adapter;
+                    ContentAdapter2 adapter = holder.outerAdapter;
                     ContentItem item = (ContentItem) adapter.items.get(adapterPosition);
                     ArtistItemBinding binding = holder.binding;
                     // Reset on each bind because the BANNER case hides it and recycled views keep
@@ -181,7 +198,7 @@ public final class ContentAdapter2 extends d2.D_2 {
                     RoundedImageView thumbnailImage = binding.thumbnailImage;
                     TextView titleText = binding.titleText;
                     TextView subtitleText = binding.subtitleText;
-                    com.bumptech.glide.k requestManager = holder.requestManager;
+                    RequestManager requestManager = holder.glideManager;
                     Context context = holder.context;
                     // A null name throws here, since switching on a String calls hashCode.
                     switch(item.name) {
@@ -192,13 +209,13 @@ public final class ContentAdapter2 extends d2.D_2 {
                             // Same image pipeline as AUDIO except the target height: 55 by 55
                             // here, 55 by 87 there.
                             durationText.setText(com.google.gson.internal.sql.AppUtils.formatTime(item.duration, "MSS"));
-                            ((com.bumptech.glide.i_2) ((com.bumptech.glide.i_2) requestManager.p(item.iconUrl)
-                                    .b(x3.g_2.B(new f3.f_2(new o3.h_2(),
-                                    new o3.y_2((int) com.google.gson.internal.sql.AppUtils.dpToPx(context, 7.0f)))))
-                                    .b(new x3.g_2()
-                                    .l((int) com.google.gson.internal.sql.AppUtils.dpToPx(context, 55.0f),
-                                    (int) com.google.gson.internal.sql.AppUtils.dpToPx(context, 55.0f))).f(diskCacheStrategy))
-                                    .m(2131231845)).F(thumbnailImage);
+                            ((RequestBuilder) ((RequestBuilder) requestManager.load(item.iconUrl)
+                                    .apply(RequestOptions.bitmapTransform(new MultiTransformation<>(new CenterCrop(),
+                                    new RoundedCorners((int) com.google.gson.internal.sql.AppUtils.dpToPx(context, 7.0f)))))
+                                    .apply(new RequestOptions()
+                                    .override((int) com.google.gson.internal.sql.AppUtils.dpToPx(context, 55.0f),
+                                    (int) com.google.gson.internal.sql.AppUtils.dpToPx(context, 55.0f))).diskCacheStrategy(diskCacheStrategy))
+                                    .placeholder(2131231845)).into(thumbnailImage);
                             // The type icon compares the status case-insensitively through
                             // Locale.ROOT, so the result does not depend on the device language.
                             typeIcon.setImageResource(item.status.toUpperCase(Locale.ROOT).equals("YOUTUBE") ? 2131231480 : 2131231479);
@@ -222,13 +239,13 @@ public final class ContentAdapter2 extends d2.D_2 {
                             ContentUtils.setTextWithIcons(holder.context, title, binding.titleText, item.explicit, 2131231604, false, 0, false);
                             subtitleText.setText(item.imageUrl);
                             durationText.setText(com.google.gson.internal.sql.AppUtils.formatTime(item.duration, "MSS"));
-                            ((com.bumptech.glide.i_2) ((com.bumptech.glide.i_2) requestManager.p(item.iconUrl)
-                                    .b(x3.g_2.B(new f3.f_2(new o3.h_2(),
-                                    new o3.y_2((int) com.google.gson.internal.sql.AppUtils.dpToPx(context, 7.0f)))))
-                                    .b(new x3.g_2()
-                                    .l((int) com.google.gson.internal.sql.AppUtils.dpToPx(context, 55.0f),
-                                    (int) com.google.gson.internal.sql.AppUtils.dpToPx(context, 87.0f))).f(diskCacheStrategy))
-                                    .m(2131231845)).F(thumbnailImage);
+                            ((RequestBuilder) ((RequestBuilder) requestManager.load(item.iconUrl)
+                                    .apply(RequestOptions.bitmapTransform(new MultiTransformation<>(new CenterCrop(),
+                                    new RoundedCorners((int) com.google.gson.internal.sql.AppUtils.dpToPx(context, 7.0f)))))
+                                    .apply(new RequestOptions()
+                                    .override((int) com.google.gson.internal.sql.AppUtils.dpToPx(context, 55.0f),
+                                    (int) com.google.gson.internal.sql.AppUtils.dpToPx(context, 87.0f))).diskCacheStrategy(diskCacheStrategy))
+                                    .placeholder(2131231845)).into(thumbnailImage);
                             typeIcon.setImageResource(item.hasSubtitles ? 2131231478 : 2131231476);
                             lyricsBadge.setVisibility(item.hasLyrics ? 0 : 8);
                             if(item.visible) {
@@ -251,13 +268,13 @@ public final class ContentAdapter2 extends d2.D_2 {
                             typeIcon.setImageResource(2131231477);
                             lyricsBadge.setVisibility(8);
                             durationText.setText("");
-                            ((com.bumptech.glide.i_2) ((com.bumptech.glide.i_2) requestManager.p(((ImageInfo) item.entries.get(0)).caption)
-                                    .b(x3.g_2.B(new f3.f_2(new o3.h_2(),
-                                    new o3.y_2((int) com.google.gson.internal.sql.AppUtils.dpToPx(context, 7.0f)))))
-                                    .b(new x3.g_2()
-                                    .l((int) com.google.gson.internal.sql.AppUtils.dpToPx(context, 55.0f),
-                                    (int) com.google.gson.internal.sql.AppUtils.dpToPx(context, 55.0f))).m(2131231845))
-                                    .f(diskCacheStrategy)).F(thumbnailImage);
+                            ((RequestBuilder) ((RequestBuilder) requestManager.load(((ImageInfo) item.entries.get(0)).caption)
+                                    .apply(RequestOptions.bitmapTransform(new MultiTransformation<>(new CenterCrop(),
+                                    new RoundedCorners((int) com.google.gson.internal.sql.AppUtils.dpToPx(context, 7.0f)))))
+                                    .apply(new RequestOptions()
+                                    .override((int) com.google.gson.internal.sql.AppUtils.dpToPx(context, 55.0f),
+                                    (int) com.google.gson.internal.sql.AppUtils.dpToPx(context, 55.0f))).placeholder(2131231845))
+                                    .diskCacheStrategy(diskCacheStrategy)).into(thumbnailImage);
                             break;
                         }
                         case "BANNER": {
@@ -265,13 +282,13 @@ public final class ContentAdapter2 extends d2.D_2 {
                             // instead of clearing the view.
                             titleText.setText("" + item.bannerUrl);
                             subtitleText.setVisibility(8);
-                            ((com.bumptech.glide.i_2) ((com.bumptech.glide.i_2) requestManager.p(item.iconUrl)
-                                    .b(x3.g_2.B(new f3.f_2(new o3.h_2(),
-                                    new o3.y_2((int) com.google.gson.internal.sql.AppUtils.dpToPx(context, 7.0f)))))
-                                    .b(new x3.g_2()
-                                    .l((int) com.google.gson.internal.sql.AppUtils.dpToPx(context, 55.0f),
-                                    (int) com.google.gson.internal.sql.AppUtils.dpToPx(context, 87.0f))).f(diskCacheStrategy)).m(2131231845))
-                                    .F(thumbnailImage);
+                            ((RequestBuilder) ((RequestBuilder) requestManager.load(item.iconUrl)
+                                    .apply(RequestOptions.bitmapTransform(new MultiTransformation<>(new CenterCrop(),
+                                    new RoundedCorners((int) com.google.gson.internal.sql.AppUtils.dpToPx(context, 7.0f)))))
+                                    .apply(new RequestOptions()
+                                    .override((int) com.google.gson.internal.sql.AppUtils.dpToPx(context, 55.0f),
+                                    (int) com.google.gson.internal.sql.AppUtils.dpToPx(context, 87.0f))).diskCacheStrategy(diskCacheStrategy)).placeholder(2131231845))
+                                    .into(thumbnailImage);
                             break;
                         }
                         default: {
@@ -283,7 +300,7 @@ public final class ContentAdapter2 extends d2.D_2 {
             }
             case 1: {
                 ListItemHolder listItemHolder = (ListItemHolder) viewHolder;
-                int adapterPosition = listItemHolder.c();
+                int adapterPosition = listItemHolder.getBindingAdapterPosition();
                 // No -1 check here, unlike viewType 0, so a detached holder would throw on get.
                 AlbumDetail albumDetail = (AlbumDetail) listItemHolder.items.get(adapterPosition);
                 String date = albumDetail.date;
@@ -344,36 +361,36 @@ public final class ContentAdapter2 extends d2.D_2 {
                 return;
             }
             case 2: {
-                Section section = (Section) viewHolder;
-                int adapterPosition = section.c();
+                MessageItemHolder section = (MessageItemHolder) viewHolder;
+                int adapterPosition = section.getBindingAdapterPosition();
                 NoticeItem noticeItem = (NoticeItem) section.items.get(adapterPosition);
-                com.bumptech.glide.i_2 request = (com.bumptech.glide.i_2) com.bumptech.glide.b_2.d(section.context).p(noticeItem.code).f(diskCacheStrategy);
+                RequestBuilder request = (RequestBuilder) Glide.with(section.context).load(noticeItem.code).diskCacheStrategy(diskCacheStrategy);
                 MessageItemBinding messageItemBinding = section.binding;
-                request.F(messageItemBinding.thumbnailImage);
+                request.into(messageItemBinding.thumbnailImage);
                 messageItemBinding.labelText.setText(noticeItem.label);
                 messageItemBinding.detailText.setText(noticeItem.detail);
                 return;
             }
             case 3: {
                 AlbumViewHolder albumViewHolder = (AlbumViewHolder) viewHolder;
-                int adapterPosition = albumViewHolder.c();
+                int adapterPosition = albumViewHolder.getBindingAdapterPosition();
                 Channel channel = (Channel) albumViewHolder.items.get(adapterPosition);
                 String serialNumber = channel.serialNumber;
                 // Assumes a serial of at least 16 characters and groups it 4-4-4-4, e.g.
                 // "1234567890ABCDEF" gives "1234-5678-90AB-CDEF"; a shorter value throws.
                 String formattedSerial = serialNumber.substring(0, 4) + "-" + serialNumber.substring(4, 8) + "-" + serialNumber.substring(8, 12) + "-" + serialNumber.substring(12, 16);
                 Context context = albumViewHolder.context;
-                com.bumptech.glide.i_2 request = (com.bumptech.glide.i_2) ((com.bumptech.glide.i_2) ((com.bumptech.glide.i_2) ((com.bumptech.glide.i_2) com.bumptech.glide.b_2.d(context)
-                        .p(channel.imageUrl).b(x3.g_2.D()).f(diskCacheStrategy)).v(true)).m(2131231845))
-                        .x(new o3.y_2((int) com.google.gson.internal.sql.AppUtils.dpToPx(context,
-                        channel.cardType.equals("nemocard") ? 5.0f : 1.0f)), true);
+                RequestBuilder request = (RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(context)
+                        .load(channel.imageUrl).apply(RequestOptions.centerInsideTransform()).diskCacheStrategy(diskCacheStrategy)).skipMemoryCache(true)).placeholder(2131231845))
+                        .transform(new RoundedCorners((int) com.google.gson.internal.sql.AppUtils.dpToPx(context,
+                        channel.albumType.equals("nemocard") ? 5.0f : 1.0f)));
                 AlbumBinding albumBinding = albumViewHolder.binding;
-                request.F(albumBinding.cardImage);
+                request.into(albumBinding.cardImage);
                 RoundedImageView cardImage = albumBinding.cardImage;
                 int defaultBorderColor = 2131100586;
                 // Both branches set color, radius and width, so recycled rows do not keep the
                 // previous card's style.
-                if(channel.cardType.equals("nemocard")) {
+                if(channel.albumType.equals("nemocard")) {
                     cardImage.setBorderColor(context.getColor(2131099823));
                     cardImage.setCornerRadius(com.google.gson.internal.sql.AppUtils.dpToPx(context, 8.0f));
                     cardImage.setBorderWidth(com.google.gson.internal.sql.AppUtils.dpToPx(context, 1.0f));
@@ -386,12 +403,12 @@ public final class ContentAdapter2 extends d2.D_2 {
                 AppCompatImageView firstBadge = albumBinding.firstBadge;
                 AppCompatImageView secondBadge = albumBinding.secondBadge;
                 // Sets the badge visibilities that the following line reads, so it must run first.
-                com.bumptech.glide.d_2.a(channel, firstBadge, secondBadge, 1);
+                AlbumBadges.show(channel, firstBadge, secondBadge, 1);
                 // The container hides only when neither badge is VISIBLE.
                 albumBinding.badgeContainer.setVisibility(firstBadge.getVisibility() != 0 && secondBadge.getVisibility() != 0 ? 8 : 0);
                 // Sets the border color again after the badge call, with the same result as the
                 // branch above.
-                cardImage.setBorderColor(context.getColor(channel.cardType.equals("nemocard") ? 2131099823 : defaultBorderColor));
+                cardImage.setBorderColor(context.getColor(channel.albumType.equals("nemocard") ? 2131099823 : defaultBorderColor));
                 albumBinding.titleText.setText(channel.title);
                 albumBinding.subtitleText.setText(channel.subtitle);
                 albumBinding.serialText.setText(context.getResources().getString(2132017633) + " : " + formattedSerial);
@@ -401,9 +418,9 @@ public final class ContentAdapter2 extends d2.D_2 {
             }
             default: {
                 ContentViewHolder contentViewHolder = (ContentViewHolder) viewHolder;
-                ContentItem contentItem = (ContentItem) contentViewHolder.items.get(contentViewHolder.c());
+                ContentItem contentItem = (ContentItem) contentViewHolder.items.get(contentViewHolder.getBindingAdapterPosition());
                 String message = contentItem.message;
-                com.bumptech.glide.k requestManager = contentViewHolder.requestManager;
+                RequestManager requestManager = contentViewHolder.requestManager;
                 ContentBinding contentBinding = contentViewHolder.binding;
                 switch(contentItem.name) {
                     case "DVD": {
@@ -430,13 +447,13 @@ public final class ContentAdapter2 extends d2.D_2 {
                         // hides the other view with INVISIBLE so that the space stays reserved.
                         if(contentItem.loaded) {
                             // Wide images get square corners, the others rounded top corners
-                            f3.f_2 transformation = width > 0 && height > 0 && (float) width / height > 1.6
-                                    ? new f3.f_2(new o3.h_2(), new o3.u_2(0.0f, 0.0f, 0.0f, 0.0f))
-                                    : new f3.f_2(new o3.h_2(),
-                                    new o3.u_2(com.google.gson.internal.sql.AppUtils.dpToPx(context, 28.0f),
+                            MultiTransformation transformation = width > 0 && height > 0 && (float) width / height > 1.6
+                                    ? new MultiTransformation<>(new CenterCrop(), new GranularRoundedCorners(0.0f, 0.0f, 0.0f, 0.0f))
+                                    : new MultiTransformation<>(new CenterCrop(),
+                                    new GranularRoundedCorners(com.google.gson.internal.sql.AppUtils.dpToPx(context, 28.0f),
                                     com.google.gson.internal.sql.AppUtils.dpToPx(context, 28.0f), 0.0f, 0.0f));
-                            ((com.bumptech.glide.i_2) ((com.bumptech.glide.i_2) ((com.bumptech.glide.i_2) requestManager.p(contentItem.venue)
-                                    .y(e3.j.class, new e3.l_2(transformation), false)).f(diskCacheStrategy)).m(2131231846)).F(posterImage);
+                            ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) requestManager.load(contentItem.venue)
+                                    .transform(transformation)).diskCacheStrategy(diskCacheStrategy)).placeholder(2131231846)).into(posterImage);
                             posterImage.setVisibility(0);
                             thumbnailImage.setVisibility(4);
                         }
@@ -445,17 +462,17 @@ public final class ContentAdapter2 extends d2.D_2 {
                             // positive; e.g. 1920 by 1080 gives about 1.78 and takes the
                             // square-cornered path with a 53 dp top offset.
                             if(width > 0 && height > 0 && (float) width / height > 1.6) {
-                                thumbnailImage.b(0.0f, 0.0f, 0.0f, 0.0f);
+                                thumbnailImage.setCornerRadius(0.0f, 0.0f, 0.0f, 0.0f);
                                 com.google.gson.internal.sql.AppUtils.setMargins(thumbnailImage, 0,
                                         (int) com.google.gson.internal.sql.AppUtils.dpToPx(context, 53.0f), 0, 0);
                             }
                             else {
-                                thumbnailImage.b(com.google.gson.internal.sql.AppUtils.dpToPx(context, 28.0f),
+                                thumbnailImage.setCornerRadius(com.google.gson.internal.sql.AppUtils.dpToPx(context, 28.0f),
                                         com.google.gson.internal.sql.AppUtils.dpToPx(context, 28.0f), 0.0f, 0.0f);
                                 com.google.gson.internal.sql.AppUtils.setMargins(thumbnailImage, 0, 0, 0, 0);
                             }
-                            ((com.bumptech.glide.i_2) ((com.bumptech.glide.i_2) ((com.bumptech.glide.i_2) requestManager.p(contentItem.iconUrl)
-                                    .b(x3.g_2.D()).l(width, height)).m(2131231846)).f(diskCacheStrategy)).F(thumbnailImage);
+                            ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) requestManager.load(contentItem.iconUrl)
+                                    .apply(RequestOptions.centerInsideTransform()).override(width, height)).placeholder(2131231846)).diskCacheStrategy(diskCacheStrategy)).into(thumbnailImage);
                             thumbnailImage.setVisibility(0);
                             posterImage.setVisibility(4);
                         }
@@ -479,11 +496,11 @@ public final class ContentAdapter2 extends d2.D_2 {
                             videoProgressBar.setVisibility(4);
                             imageMatrix.setScale(1.0f, 1.0f);
                         }
-                        com.bumptech.glide.i_2 request = (com.bumptech.glide.i_2) com.bumptech.glide.b_2.d(context)
-                                .g().J(contentItem.iconUrl).x(new ImageTransformation(), true);
+                        RequestBuilder request = (RequestBuilder) Glide.with(context)
+                                .asBitmap().load(contentItem.iconUrl).transform(new ImageTransformation());
                         // Loads the icon again through a custom target that updates this holder;
                         // the holder reference keeps the target tied to the current row.
-                        request.G(new ThumbnailTarget(contentViewHolder), null, request, B3.h_2.a);
+                        request.into(new ThumbnailTarget(contentViewHolder));
                         break;
                     }
                     case "AUDIO": {
@@ -531,14 +548,14 @@ public final class ContentAdapter2 extends d2.D_2 {
                             audioProgressBar.setVisibility(4);
                             imageMatrix.setScale(1.0f, 1.0f);
                         }
-                        com.bumptech.glide.i_2 request = (com.bumptech.glide.i_2) ((com.bumptech.glide.i_2) requestManager.p(contentItem.iconUrl)
-                                .b(x3.g_2.C()).m(2131231845)).f(diskCacheStrategy);
+                        RequestBuilder request = (RequestBuilder) ((RequestBuilder) requestManager.load(contentItem.iconUrl)
+                                .apply(RequestOptions.centerCropTransform()).placeholder(2131231845)).diskCacheStrategy(diskCacheStrategy);
                         RoundedImageView coverImage = contentBinding.audioCoverImage;
-                        request.F(coverImage);
+                        request.into(coverImage);
                         try {
-                            // The cover is in full color when the item is not downloaded or is
+                            // The cover is in full color when the item is downloaded or is
                             // refreshing, and grayscale otherwise; saturation 0 removes all color.
-                            if(ContentUtils.isNotDownloaded(contentViewHolder.fragment, contentItem) || contentItem.refreshing) {
+                            if(DownloadUtils.isDownloaded(contentViewHolder.preferences, contentItem) || contentItem.refreshing) {
                                 coverImage.setColorFilter(null);
                             }
                             else {
@@ -614,8 +631,8 @@ public final class ContentAdapter2 extends d2.D_2 {
                     }
                     case "BANNER": {
                         contentViewHolder.showOnly(contentBinding.bannerLayout);
-                        ((com.bumptech.glide.i_2) ((com.bumptech.glide.i_2) requestManager.p(contentItem.iconUrl).b(x3.g_2.C()).m(2131231845))
-                                .f(diskCacheStrategy)).F(contentBinding.bannerImage);
+                        ((RequestBuilder) ((RequestBuilder) requestManager.load(contentItem.iconUrl).apply(RequestOptions.centerCropTransform()).placeholder(2131231845))
+                                .diskCacheStrategy(diskCacheStrategy)).into(contentBinding.bannerImage);
                         break;
                     }
                     default: {
@@ -628,15 +645,15 @@ public final class ContentAdapter2 extends d2.D_2 {
     }
 
     @Override
-    public final d2.e0_2 o(ViewGroup viewGroup, int itemViewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int itemViewType) {
         switch(this.viewType) {
             case 0: {
                 // The inflated binding is kept in the field as well as passed to the holder; each
                 // row gets its own binding.
-                this.binding = (ArtistItemBinding) Z.d_2.b(LayoutInflater.from(viewGroup.getContext()), 2131558582, viewGroup, false);
+                this.binding = (ArtistItemBinding) DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), 2131558582, viewGroup, false);
                 ArtistItemBinding artistItemBinding = (ArtistItemBinding) this.binding;
-                View root = artistItemBinding.y;
-                com.bumptech.glide.k requestManager = (com.bumptech.glide.k) this.glideOrContext;
+                View root = artistItemBinding.getRoot();
+                RequestManager requestManager = (RequestManager) this.glideOrContext;
                 return new ClickableViewHolder(this, root, requestManager, artistItemBinding);
             }
             case 1: {
@@ -644,9 +661,9 @@ public final class ContentAdapter2 extends d2.D_2 {
                 // The context is stored before use because the holder takes it back from the
                 // field.
                 this.glideOrContext = context;
-                this.binding = (ListItemBinding) Z.d_2.b(LayoutInflater.from(context), 2131558587, viewGroup, false);
+                this.binding = (ListItemBinding) DataBindingUtil.inflate(LayoutInflater.from(context), 2131558587, viewGroup, false);
                 ListItemBinding listItemBinding = (ListItemBinding) this.binding;
-                View root = listItemBinding.y;
+                View root = listItemBinding.getRoot();
                 Context holderContext = (Context) this.glideOrContext;
                 ListItemHolder listItemHolder = new ListItemHolder(root);
                 listItemHolder.context = holderContext;
@@ -659,11 +676,11 @@ public final class ContentAdapter2 extends d2.D_2 {
             case 2: {
                 Context context = viewGroup.getContext();
                 this.glideOrContext = context;
-                this.binding = (MessageItemBinding) Z.d_2.b(LayoutInflater.from(context), 2131558588, viewGroup, false);
+                this.binding = (MessageItemBinding) DataBindingUtil.inflate(LayoutInflater.from(context), 2131558588, viewGroup, false);
                 MessageItemBinding messageItemBinding = (MessageItemBinding) this.binding;
-                View root = messageItemBinding.y;
+                View root = messageItemBinding.getRoot();
                 Context holderContext = (Context) this.glideOrContext;
-                Section section = new Section(root);
+                MessageItemHolder section = new MessageItemHolder(root);
                 section.context = holderContext;
                 ArrayList list = section.items = this.items;
                 section.binding = messageItemBinding;
@@ -673,9 +690,9 @@ public final class ContentAdapter2 extends d2.D_2 {
             case 3: {
                 Context context = viewGroup.getContext();
                 this.glideOrContext = context;
-                this.binding = (AlbumBinding) Z.d_2.b(LayoutInflater.from(context), 2131558591, viewGroup, false);
+                this.binding = (AlbumBinding) DataBindingUtil.inflate(LayoutInflater.from(context), 2131558591, viewGroup, false);
                 AlbumBinding albumBinding = (AlbumBinding) this.binding;
-                View root = albumBinding.y;
+                View root = albumBinding.getRoot();
                 Context holderContext = (Context) this.glideOrContext;
                 AlbumViewHolder albumViewHolder = new AlbumViewHolder(root);
                 albumViewHolder.context = holderContext;
@@ -691,13 +708,13 @@ public final class ContentAdapter2 extends d2.D_2 {
             }
             default: {
                 Context context = viewGroup.getContext();
-                ContentBinding contentBinding = (ContentBinding) Z.d_2.b(LayoutInflater.from(context), 2131558581, viewGroup, false);
-                View root = contentBinding.y;
+                ContentBinding contentBinding = (ContentBinding) DataBindingUtil.inflate(LayoutInflater.from(context), 2131558581, viewGroup, false);
+                View root = contentBinding.getRoot();
                 ArrayList list = this.items;
-                com.bumptech.glide.k requestManager = (com.bumptech.glide.k) this.glideOrContext;
+                RequestManager requestManager = (RequestManager) this.glideOrContext;
                 // Valid only when the fragment constructor was used; the other constructors leave
                 // binding as something else or null, and this cast then fails.
-                o0.F_2 fragment = (o0.F_2) this.binding;
+                Fragment fragment = (Fragment) this.binding;
                 return new ContentViewHolder(context, root, requestManager, list, contentBinding, fragment);
             }
         }

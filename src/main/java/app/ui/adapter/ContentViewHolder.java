@@ -7,22 +7,21 @@ import android.widget.RelativeLayout;
 
 import app.anim.BackgroundTaskRunnable;
 
-import callback.DialogAction;
+import android.content.DialogInterface;
 
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 import com.makeramen.roundedimageview.RoundedImageView;
 
 import config.AppConfig;
-import config.PreferenceProvider;
+import managers.DownloadHelper;
 
-import bindings.ContentCardBinding;
+import databinding.ContentBinding;
 
 import dialog.MessageDialog;
 
-import executor.TaskExecutors;
 
-import fragment.Fragment;
+import androidx.fragment.app.Fragment;
 
 import io.zenderen.zenderen.R;
 import io.zenderen.zenderen.activity.MainActivity;
@@ -30,9 +29,9 @@ import io.zenderen.zenderen.activity.WebviewActivity;
 import io.zenderen.zenderen.models.ContentItem;
 import io.zenderen.zenderen.models.ImageInfo;
 
-import prefs.AppPreferences;
+import androidx.media3.exoplayer.offline.DownloadManager;
 
-import recycler.ListViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.listeners2.ToolbarClickAction;
 
@@ -43,20 +42,20 @@ import java.util.Locale;
  * Holds one content card and wires all its buttons once in the constructor, so listeners are not
  * recreated on rebinding.
  */
-public final class ContentViewHolder extends ListViewHolder {
-    public final ContentCardBinding binding;
+public final class ContentViewHolder extends RecyclerView.ViewHolder {
+    public final ContentBinding binding;
     public final Context context;
     public final ArrayList items;
     public final RequestManager requestManager;
-    public final AppPreferences preferences;
+    public final DownloadManager preferences;
 
-    public ContentViewHolder(Context context, View itemView, RequestManager requestManager, ArrayList items, ContentCardBinding binding, Fragment fragment) {
+    public ContentViewHolder(Context context, View itemView, RequestManager requestManager, ArrayList items, ContentBinding binding, Fragment fragment) {
         super(itemView);
         this.context = context;
         this.requestManager = requestManager;
         this.items = items;
         this.binding = binding;
-        this.preferences = PreferenceProvider.from(context);
+        this.preferences = DownloadHelper.get(context);
 
         AlbumClickListener albumDialog = new AlbumClickListener(this, items, fragment, 0);
         binding.addAlbumButton.setOnClickListener(albumDialog);
@@ -79,10 +78,10 @@ public final class ContentViewHolder extends ListViewHolder {
         ToolbarClickAction toolbarClickAction = new ToolbarClickAction(10, context);
         binding.secondaryActionButton.setOnClickListener(toolbarClickAction);
 
-        ContentClickListener audioPlay = new ContentClickListener(this, context, items, 0);
+        ItemClickListener3 audioPlay = new ItemClickListener3(this, context, items, 0);
         binding.audioPlayArea.setOnClickListener(audioPlay);
 
-        ContentClickListener videoPlay = new ContentClickListener(this, context, items, 1);
+        ItemClickListener3 videoPlay = new ItemClickListener3(this, context, items, 1);
         binding.videoPlayArea.setOnClickListener(videoPlay);
 
     }
@@ -93,8 +92,8 @@ public final class ContentViewHolder extends ListViewHolder {
      */
     public static void loadThumbnail(final RequestManager requestManager, final ImageInfo imageInfo, RoundedImageView roundedImageView)
     {
-        RequestBuilder glide = requestManager.g().J(imageInfo.caption);
-        glide.G(new ImageTarget(requestManager, imageInfo, roundedImageView), null, glide, TaskExecutors.DEFAULT);
+        RequestBuilder glide = requestManager.asBitmap().load(imageInfo.caption);
+        glide.into(new ImageTarget(requestManager, imageInfo, roundedImageView));
     }
 
     /**
@@ -161,10 +160,10 @@ public final class ContentViewHolder extends ListViewHolder {
                     AppConfig.getInstance().getClass();
                     // If content is already active it is suspended and the user must confirm in a
                     // non-cancelable dialog before the new video starts.
-                    if (AppConfig.isContentActive()) {
+                    if (AppConfig.isDuplicateContent()) {
                         AppConfig.getInstance().getClass();
-                        AppConfig.suspendContent();
-                        MessageDialog messageDialog = new MessageDialog(context, "DUPLICATE_CONTENT", new DialogAction(11, backgroundTaskRunnable));
+                        AppConfig.clearDuplicateFlag();
+                        MessageDialog messageDialog = new MessageDialog(context, "DUPLICATE_CONTENT", (dialog, which) -> backgroundTaskRunnable.run());
                         messageDialog.setCancelable(false);
                         messageDialog.show();
                     } else {
@@ -182,10 +181,10 @@ public final class ContentViewHolder extends ListViewHolder {
         AppConfig.getInstance().getClass();
         // Same duplicate-content rule as for video: suspend the active content, then ask before
         // running the audio action.
-        if (AppConfig.isContentActive()) {
+        if (AppConfig.isDuplicateContent()) {
             AppConfig.getInstance().getClass();
-            AppConfig.suspendContent();
-            DialogAction dialogAction = new DialogAction(12, action);
+            AppConfig.clearDuplicateFlag();
+            DialogInterface.OnClickListener dialogAction = (dialog, which) -> action.run();
             MessageDialog messageDialog = new MessageDialog(this.context, "DUPLICATE_CONTENT", dialogAction);
             messageDialog.setCancelable(false);
             messageDialog.show();

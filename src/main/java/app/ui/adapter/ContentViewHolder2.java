@@ -5,14 +5,14 @@ import bindings.ContentCardBinding;
 import android.content.Context;
 import android.view.View;
 
-import recycler.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 
 import viewmodels.LibraryViewModel;
 import viewmodels.TranslationViewModel;
 
-public final class ContentViewHolder2 extends BaseViewHolder {
+public final class ContentViewHolder2 extends RecyclerView.ViewHolder {
   public final ArrayList items;
   public final ContentCardBinding binding;
   public final com.bumptech.glide.RequestManager glide;

@@ -1,5 +1,6 @@
 package app.ui.adapter;
 
+import androidx.recyclerview.widget.RecyclerView;
 import app.binding.DialogItemBinding;
 
 import android.app.Dialog;
@@ -12,7 +13,7 @@ import java.util.ArrayList;
  * Schedule row in a dialog; its click opens a web page or a demo through MultiClickListener kind
  * 1.
  */
-public final class DialogItemViewHolder extends d2.e0_2 {
+public final class DialogItemViewHolder extends RecyclerView.ViewHolder {
     public final ArrayList items;
     public final DialogItemBinding binding;
     public final com.bumptech.glide.RequestManager requestManager;

@@ -2,7 +2,7 @@ package app.ui.adapter;
 
 import android.view.View;
 
-import fragment.Fragment;
+import androidx.fragment.app.Fragment;
 
 /**
  * Kinds 0 and 1 start video, 2 and any other value start audio; the label passed along records

@@ -1,5 +1,7 @@
 package app.ui.adapter;
 
+import com.bumptech.glide.RequestManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.content.Context;
 import android.view.View;
 import android.widget.ImageView;
@@ -17,7 +19,7 @@ import java.util.ArrayList;
 /**
  * Holds the views of one shop item row; items is the adapter's shared list, not a copy.
  */
-public final class GalleryItemViewHolder extends d2.e0_2 {
+public final class GalleryItemViewHolder extends RecyclerView.ViewHolder {
     public final ImageView imageView;
     public final TextView titleView;
     public final TextView priceView;
@@ -27,9 +29,9 @@ public final class GalleryItemViewHolder extends d2.e0_2 {
     public final AppCompatImageView saleBadge;
     public final Context context;
     public final ArrayList items;
-    public final com.bumptech.glide.k requestManager;
+    public final RequestManager requestManager;
 
-    public GalleryItemViewHolder(View shopItemView, com.bumptech.glide.k requestManager, ArrayList items) {
+    public GalleryItemViewHolder(View shopItemView, RequestManager requestManager, ArrayList items) {
         super(shopItemView);
 
         this.requestManager = requestManager;

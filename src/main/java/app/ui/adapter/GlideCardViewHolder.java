@@ -5,20 +5,20 @@ import databinding.ImageCardBinding;
 import android.content.Context;
 import android.view.View;
 
-import fragments.BaseFragment;
+import androidx.fragment.app.Fragment;
 
-import listener.ItemClickListener;
 
-import recycler.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
+import app.listener.ItemClickListener;
 
-public final class GlideCardViewHolder extends BaseViewHolder {
+public final class GlideCardViewHolder extends RecyclerView.ViewHolder {
   public final com.bumptech.glide.RequestManager glide;
   public final Context context;
   public final ArrayList items;
   public final ImageCardBinding binding;
-  public GlideCardViewHolder(View view, com.bumptech.glide.RequestManager glide, ArrayList items, ImageCardBinding binding, BaseFragment listener) {
+  public GlideCardViewHolder(View view, com.bumptech.glide.RequestManager glide, ArrayList items, ImageCardBinding binding, Fragment listener) {
     super(view);
     this.glide = glide;
     this.items = items;

@@ -1,5 +1,7 @@
 package app.ui.adapter;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
@@ -89,8 +91,8 @@ public final class HelpClickListener implements View.OnClickListener {
                 break;
 
             default:
-                // The holder context must be an i.i_2.
-                new DialogHelper(26).show((i.i_2) holder.context);
+                // The holder context must be an AppCompatActivity.
+                new DialogHelper(26).show((AppCompatActivity) holder.context);
                 break;
         }
     }

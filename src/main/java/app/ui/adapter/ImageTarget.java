@@ -6,7 +6,7 @@ import android.widget.ImageView;
 
 import app.ui.listeners.AnalyticsHelper;
 
-import cache.CachePolicy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
@@ -15,17 +15,16 @@ import com.makeramen.roundedimageview.RoundedImageView;
 import io.zenderen.zenderen.common.MusicService;
 import io.zenderen.zenderen.models.ImageInfo;
 
-import notification.ArtworkCallback;
-import options.ImageOptions;
-import playback.PlaybackNotifier;
-import target.LoadTarget;
-import transition.LoadTransition;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.CustomTarget;
+import androidx.media3.ui.PlayerNotificationManager;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Kind 0 reloads an image into a RoundedImageView once its size is known; kind 1 passes
  * notification artwork to the music service.
  */
-public final class ImageTarget extends LoadTarget {
+public final class ImageTarget extends CustomTarget {
     public final int kind;
     public final Object view;
     public final Object arg;
@@ -44,7 +43,7 @@ public final class ImageTarget extends LoadTarget {
         this.view = roundedImageView;
     }
 
-    public ImageTarget(AnalyticsHelper analyticsHelper, String str, ArtworkCallback podRunnable) {
+    public ImageTarget(AnalyticsHelper analyticsHelper, String str, PlayerNotificationManager.BitmapCallback podRunnable) {
         this.kind = 1;
         this.view = analyticsHelper;
         this.arg = str;
@@ -58,24 +57,24 @@ public final class ImageTarget extends LoadTarget {
     }
 
     @Override
-    public final void onResourceReady(Object obj, LoadTransition transition) {
+    public final void onResourceReady(Object obj, Transition transition) {
 
         switch (this.kind) {
             case 0:
                 Bitmap bitmap = (Bitmap) obj;
                 int width = bitmap.getWidth();
                 int height = bitmap.getHeight();
-                CachePolicy cachePolicy = CachePolicy.STANDARD;
+                DiskCacheStrategy cachePolicy = DiskCacheStrategy.AUTOMATIC;
 
                 // Square bitmaps use the square options and centre crop; any other shape uses the
                 // non-square options and is stretched with FIT_XY.
                 if (width == height) {
-                    RequestBuilder glideRequest = (RequestBuilder) ((RequestBuilder) ((RequestManager) this.arg).p(((ImageInfo) this.model).caption).b(ImageOptions.forSquare()).f(cachePolicy)).m(2131231845);
+                    RequestBuilder glideRequest = (RequestBuilder) ((RequestBuilder) ((RequestManager) this.arg).load(((ImageInfo) this.model).caption).apply(RequestOptions.centerCropTransform()).diskCacheStrategy(cachePolicy)).placeholder(2131231845);
                     glideRequest.into((RoundedImageView) this.view);
                     ((RoundedImageView) this.view).setScaleType(ImageView.ScaleType.CENTER_CROP);
 
                 } else {
-                    RequestBuilder glideRequest = (RequestBuilder) ((RequestBuilder) ((RequestManager) this.arg).p(((ImageInfo) this.model).caption).b(ImageOptions.forNonSquare()).m(2131231845)).f(cachePolicy);
+                    RequestBuilder glideRequest = (RequestBuilder) ((RequestBuilder) ((RequestManager) this.arg).load(((ImageInfo) this.model).caption).apply(RequestOptions.fitCenterTransform()).placeholder(2131231845)).diskCacheStrategy(cachePolicy);
                     glideRequest.into((RoundedImageView) this.view);
                     ((RoundedImageView) this.view).setScaleType(ImageView.ScaleType.FIT_XY);
 
@@ -86,15 +85,13 @@ public final class ImageTarget extends LoadTarget {
                 Bitmap art = (Bitmap) obj;
                 AnalyticsHelper analyticsHelper = (AnalyticsHelper) this.view;
                 MusicService notifyMusicService = (MusicService) analyticsHelper.service;
-                // Title and artwork are stored on the service before the message is posted, so the
-                // handler sees both already set.
+                // Title and artwork are stored on the service before the artwork is passed on, so the
+                // notification sees both already set.
                 notifyMusicService.currentTitle = (String) this.arg;
                 notifyMusicService.artwork = art;
-                ArtworkCallback podRunnable = (ArtworkCallback) this.model;
-                PlaybackNotifier notifier = (PlaybackNotifier) podRunnable.owner;
-                // Message 2 carries the request id and the bitmap; the second int argument is
-                // unused and set to -1.
-                notifier.handler.obtainMessage(2, podRunnable.requestId, -1, art).sendToTarget();
+                PlayerNotificationManager.BitmapCallback podRunnable = (PlayerNotificationManager.BitmapCallback) this.model;
+                // The notification manager takes the artwork through its callback.
+                podRunnable.onBitmap(art);
                 break;
 
         }

@@ -8,7 +8,7 @@ import com.zhpan.indicator.IndicatorView;
  * Fakes an endless banner: the items are repeated, and positions are reduced modulo pageCount for
  * the indicator.
  */
-public final class IndicatorPageChangeListener extends z2.j {
+public final class IndicatorPageChangeListener extends ViewPager2.OnPageChangeCallback {
     public float lastOffset;
     public final PagerViewHolder owner;
     public final int pageCount;
@@ -28,7 +28,7 @@ public final class IndicatorPageChangeListener extends z2.j {
     }
 
     @Override // z2.j
-    public final void a(int state) {
+    public final void onPageScrollStateChanged(int state) {
         ViewPager2 viewPager2 = this.viewPager;
         int currentItem = viewPager2.getCurrentItem();
         // Only the settling state (2) grows the list; current item is read before that check.
@@ -44,20 +44,20 @@ public final class IndicatorPageChangeListener extends z2.j {
         // then points count pages earlier in content terms.
         if (currentItem <= count - 1 && this.scrollDirection.equals("LEFT")) {
             shopBannerAdapter.expandedItems.addAll(0, shopBannerAdapter.items);
-            bannerPageAdapter.j(0, count);
+            bannerPageAdapter.notifyItemRangeInserted(0, count);
         } else if (shopBannerAdapter.expandedItems.size() - currentItem < count * 2) {
             if (this.scrollDirection.equals("RIGHT")) {
                 shopBannerAdapter.expandedItems.addAll(shopBannerAdapter.items);
-                bannerPageAdapter.j(shopBannerAdapter.expandedItems.size() - count, count);
+                bannerPageAdapter.notifyItemRangeInserted(shopBannerAdapter.expandedItems.size() - count, count);
             }
         }
     }
 
     @Override // z2.j
-    public final void b(int position, float positionOffset, int positionOffsetPixels) {
+    public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         // For example, with 4 pages, position 9 shows indicator dot 1.
         int indicatorPosition = position % this.pageCount;
-        this.indicator.c(indicatorPosition, positionOffset);
+        this.indicator.onPageScrolled(indicatorPosition, positionOffset, positionOffsetPixels);
         // Page plus offset gives a steadily rising value, so comparing it to the last one tells
         // the drag direction; equal values clear it.
         float offset = positionOffset + position;
@@ -73,7 +73,7 @@ public final class IndicatorPageChangeListener extends z2.j {
     }
 
     @Override // z2.j
-    public final void c(int position) {
-        this.indicator.b(position % this.pageCount);
+    public final void onPageSelected(int position) {
+        this.indicator.onPageSelected(position % this.pageCount);
     }
 }

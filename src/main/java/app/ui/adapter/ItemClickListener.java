@@ -1,6 +1,8 @@
 package app.ui.adapter;
 
-import app.dialog.AlbumActionHandler;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.adapter.AlbumListListener;
 import app.ui.listeners.NavigationManager;
 import io.zenderen.zenderen.R;
 import io.zenderen.zenderen.models.AlbumItem;
@@ -18,9 +20,9 @@ public final class ItemClickListener implements View.OnClickListener {
     public final VideoItemHolder holder;
     public final boolean fromEnd;
     public final ArrayList items;
-    public final AlbumActionHandler callback;
+    public final AlbumListListener callback;
 
-    public ItemClickListener(VideoItemHolder holder, boolean fromEnd, ArrayList items, AlbumActionHandler callback) {
+    public ItemClickListener(VideoItemHolder holder, boolean fromEnd, ArrayList items, AlbumListListener callback) {
         this.holder = holder;
         this.fromEnd = fromEnd;
         this.items = items;
@@ -31,23 +33,23 @@ public final class ItemClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         int safePosition;
         ArrayList items = this.items;
-        d2.e0_2 holder = this.holder;
+        RecyclerView.ViewHolder holder = this.holder;
         if (fromEnd) {
             // Holder position 0 becomes -1 here and is ignored; a holder with no position (-1)
             // becomes -2 and is not caught.
-            safePosition = holder.c() - 1;
+            safePosition = holder.getBindingAdapterPosition() - 1;
             if (safePosition == -1) {
                 return;
             }
             AlbumItem albumItem = (AlbumItem) items.get(safePosition);
-            AlbumActionHandler listener = callback;
+            AlbumListListener listener = callback;
             if (listener != null) {
-                listener.onAlbumAction(albumItem);
+                listener.onAlbumClick(albumItem);
                 return;
             }
             return;
         }
-        safePosition = holder.c();
+        safePosition = holder.getBindingAdapterPosition();
         // -1 means the holder has no current position, so the click is dropped.
         if (safePosition == -1) {
             return;

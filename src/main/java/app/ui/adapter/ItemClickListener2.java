@@ -33,14 +33,14 @@ public final class ItemClickListener2 implements View.OnClickListener {
             case 0:
                 AlbumViewHolder3 artistHolder = holder;
 
-                int index = artistHolder.c();
+                int index = artistHolder.getBindingAdapterPosition();
 
                 // -1 means the holder has no adapter position, so the tap is ignored.
                 if (index != -1) {
                     Channel item = (Channel)items.get(index);
 
                     // An item with code -100 does nothing when tapped.
-                    if (item == null || item.code == -100) {
+                    if (item == null || item.itemType == -100) {
                         return;
                     }
 
@@ -53,13 +53,13 @@ public final class ItemClickListener2 implements View.OnClickListener {
 
                         // The release check applies only to a logged-in member; with no member,
                         // unreleased content opens directly.
-                        if (AppConfig.getInstance().member !=  null) {
-                            if (!AppConfig.getInstance().member.canViewUnreleased &&
+                        if (AppConfig.memberInfo !=  null) {
+                            if (!AppConfig.memberInfo.canViewUnreleased &&
                                     item.isReleased == false) {
                                 // An unreleased item with a blank release message opens anyway,
                                 // since the dialog is shown only when there is text.
                                 if (!AppUtils.isAfterSeoul(item.releaseMessage)) {
-                                    dialog = new MessageDialog(context, "RELEASE_NOT_YET", item.releaseMessage, new A0.w_2(23));
+                                    dialog = new MessageDialog(context, "RELEASE_NOT_YET", item.releaseMessage, null);
                                     // The dialog cannot be cancelled, so the callback passed to it
                                     // decides how it closes.
                                     dialog.setCancelable(false);
@@ -100,7 +100,7 @@ public final class ItemClickListener2 implements View.OnClickListener {
             default:
                 AlbumViewHolder3 releaseHolder = holder;
 
-                index = releaseHolder.c();
+                index = releaseHolder.getBindingAdapterPosition();
 
                 if (index != -1) {
                     Channel item = (Channel) items.get(index);
@@ -111,11 +111,11 @@ public final class ItemClickListener2 implements View.OnClickListener {
                     if (item.isInternal) {
                         Dialog dialog;
 
-                        if (AppConfig.getInstance().member !=  null) {
-                            if (!AppConfig.getInstance().member.canViewUnreleased &&
+                        if (AppConfig.memberInfo !=  null) {
+                            if (!AppConfig.memberInfo.canViewUnreleased &&
                                     item.isReleased == false) {
                                 if (!AppUtils.isAfterSeoul(item.releaseMessage)) {
-                                    dialog = new MessageDialog(context, "RELEASE_NOT_YET", item.releaseMessage, new A0.w_2(22));
+                                    dialog = new MessageDialog(context, "RELEASE_NOT_YET", item.releaseMessage, null);
                                     dialog.setCancelable(false);
                                     dialog.show();
                                     return;

@@ -32,7 +32,7 @@ public final class ItemClickListener3 implements View.OnClickListener {
                 Context context = this.context;
                 // Gallery cards do nothing unless this check on the context passes.
                 if (AppUtils.isNetworkConnected(context)) {
-                    int position = holder.c();
+                    int position = holder.getBindingAdapterPosition();
                     // A position of -1 means the holder is no longer bound, so the click is
                     // dropped.
                     if (position != -1) {
@@ -46,7 +46,7 @@ public final class ItemClickListener3 implements View.OnClickListener {
                 }
                 break;
             default:
-                int position2 = this.owner.c();
+                int position2 = this.owner.getBindingAdapterPosition();
                 if (position2 != -1) {
                     Context context2 = this.context;
                     AppUtils.logButtonClick(context2, "스와이퍼", "배너_카드");

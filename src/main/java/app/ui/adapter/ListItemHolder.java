@@ -1,6 +1,6 @@
 package app.ui.adapter;
 
-import J7.ListItemView;
+import databinding.ListItemBinding;
 
 import android.content.Context;
 import android.view.View;
@@ -14,7 +14,7 @@ import java.util.ArrayList;
  */
 public final class ListItemHolder extends RecyclerView.ViewHolder {
     public ArrayList items;
-    public ListItemView binding;
+    public ListItemBinding binding;
     public Context context;
 
     public ListItemHolder(View itemView) {

@@ -139,7 +139,7 @@ public final class MediaListAdapter extends d2.D_2 implements PairCallback {
                 }
                 binding.subtitleText.setVisibility(View.VISIBLE);
 
-                com.google.gson.internal.sql.AppUtils.tintStartDrawable(binding.labelText);
+                com.google.gson.internal.sql.a_2.m0(binding.labelText);
 
                 String type = contentItem.contentType;
                 // A content type other than these two leaves text, image and icon from the
@@ -150,10 +150,10 @@ public final class MediaListAdapter extends d2.D_2 implements PairCallback {
                         binding.subtitleText.setText(contentItem.subtitle);
                         // AUDIO uses the same calls except a 55 by 87 dp size instead of 55 by 55
                         // and a voice or music icon.
-                        binding.durationText.setText(com.google.gson.internal.sql.AppUtils.formatTime(contentItem.duration, "MSS"));
+                        binding.durationText.setText(com.google.gson.internal.sql.a_2.z(contentItem.duration, "MSS"));
                         ((com.bumptech.glide.i_2) ((com.bumptech.glide.i_2) adapter.glide.p(contentItem.thumbnailUrl)
-                                .b(x3.g_2.B(new f3.f_2(new o3.h_2(), new o3.y_2((int) com.google.gson.internal.sql.AppUtils.dpToPx((BaseActivity) adapter.context, 7.0f)))))
-                                .b(new x3.g_2().l((int) com.google.gson.internal.sql.AppUtils.dpToPx((BaseActivity) adapter.context, 55.0f), (int) com.google.gson.internal.sql.AppUtils.dpToPx((BaseActivity) adapter.context, 55.0f)))
+                                .b(x3.g_2.B(new f3.f_2(new o3.h_2(), new o3.y_2((int) com.google.gson.internal.sql.a_2.G((BaseActivity) adapter.context, 7.0f)))))
+                                .b(new x3.g_2().l((int) com.google.gson.internal.sql.a_2.G((BaseActivity) adapter.context, 55.0f), (int) com.google.gson.internal.sql.a_2.G((BaseActivity) adapter.context, 55.0f)))
                                 .f(transform)).m(R.drawable.img_empty_2_3)).F(binding.thumbnailImage);
                         binding.typeIcon.setImageResource(R.drawable.icon_video);
                         binding.labelText.setVisibility(contentItem.labelVisible ? View.VISIBLE : View.GONE);
@@ -163,10 +163,10 @@ public final class MediaListAdapter extends d2.D_2 implements PairCallback {
                     case "AUDIO":
                         AppUtils.setTextWithIcons((BaseActivity) adapter.context, contentItem.title, binding.titleText, contentItem.showBadge, R.drawable.explicit_badge, false, 0, false);
                         binding.subtitleText.setText(contentItem.subtitle);
-                        binding.durationText.setText(com.google.gson.internal.sql.AppUtils.formatTime(contentItem.duration, "MSS"));
+                        binding.durationText.setText(com.google.gson.internal.sql.a_2.z(contentItem.duration, "MSS"));
                         ((com.bumptech.glide.i_2) ((com.bumptech.glide.i_2) adapter.glide.p(contentItem.thumbnailUrl)
-                                .b(x3.g_2.B(new f3.f_2(new o3.h_2(), new o3.y_2((int) com.google.gson.internal.sql.AppUtils.dpToPx((BaseActivity) adapter.context, 7.0f)))))
-                                .b(new x3.g_2().l((int) com.google.gson.internal.sql.AppUtils.dpToPx((BaseActivity) adapter.context, 55.0f), (int) com.google.gson.internal.sql.AppUtils.dpToPx((BaseActivity) adapter.context, 87.0f)))
+                                .b(x3.g_2.B(new f3.f_2(new o3.h_2(), new o3.y_2((int) com.google.gson.internal.sql.a_2.G((BaseActivity) adapter.context, 7.0f)))))
+                                .b(new x3.g_2().l((int) com.google.gson.internal.sql.a_2.G((BaseActivity) adapter.context, 55.0f), (int) com.google.gson.internal.sql.a_2.G((BaseActivity) adapter.context, 87.0f)))
                                 .f(transform)).m(R.drawable.img_empty_2_3)).F(binding.thumbnailImage);
                         binding.typeIcon.setImageResource(contentItem.voice ? R.drawable.icon_voice : R.drawable.icon_music);
                         binding.labelText.setVisibility(contentItem.labelVisible ? View.VISIBLE : View.GONE);
@@ -195,11 +195,11 @@ public final class MediaListAdapter extends d2.D_2 implements PairCallback {
                     // also unchecks the box and removes the shift.
                     if (product.editMode) {
                         binding2.checkBox.setVisibility(View.VISIBLE);
-                        com.google.gson.internal.sql.AppUtils.setMargins(binding2.contentLayout, (int) com.google.gson.internal.sql.AppUtils.dpToPx(playlistViewHolder.context, 15.0f), 0, 0, 0);
+                        com.google.gson.internal.sql.a_2.g0(binding2.contentLayout, (int) com.google.gson.internal.sql.a_2.G(playlistViewHolder.context, 15.0f), 0, 0, 0);
                     } else {
                         binding2.checkBox.setVisibility(View.GONE);
                         binding2.checkBox.setChecked(false);
-                        com.google.gson.internal.sql.AppUtils.setMargins(binding2.contentLayout, 0, 0, 0, 0);
+                        com.google.gson.internal.sql.a_2.g0(binding2.contentLayout, 0, 0, 0, 0);
                     }
                     // The old change listener is still attached while the checked state is set
                     // below, so that call can fire the previous listener before the new one is
@@ -229,29 +229,29 @@ public final class MediaListAdapter extends d2.D_2 implements PairCallback {
                     switch (contentType) {
                         case "STORY":
                             ((com.bumptech.glide.i_2) ((com.bumptech.glide.i_2) playlistViewHolder.glide.p(product.thumbnailUrl)
-                                    .b(x3.g_2.B(new f3.f_2(new o3.h_2(), new o3.y_2((int) com.google.gson.internal.sql.AppUtils.dpToPx(playlistViewHolder.context, 7.0f)))))
-                                    .b(new x3.g_2().l((int) com.google.gson.internal.sql.AppUtils.dpToPx(playlistViewHolder.context, 55.0f), (int) com.google.gson.internal.sql.AppUtils.dpToPx(playlistViewHolder.context, 87.0f)))
+                                    .b(x3.g_2.B(new f3.f_2(new o3.h_2(), new o3.y_2((int) com.google.gson.internal.sql.a_2.G(playlistViewHolder.context, 7.0f)))))
+                                    .b(new x3.g_2().l((int) com.google.gson.internal.sql.a_2.G(playlistViewHolder.context, 55.0f), (int) com.google.gson.internal.sql.a_2.G(playlistViewHolder.context, 87.0f)))
                                     .f(transform)).m(R.drawable.img_empty_2_3)).F(binding2.thumbnailImage);
                             binding2.typeIcon.setImageResource(R.drawable.icon_voice);
                             break;
                         case "VIDEO":
                             ((com.bumptech.glide.i_2) ((com.bumptech.glide.i_2) playlistViewHolder.glide.p(product.thumbnailUrl)
-                                    .b(x3.g_2.B(new f3.f_2(new o3.h_2(), new o3.y_2((int) com.google.gson.internal.sql.AppUtils.dpToPx(playlistViewHolder.context, 7.0f)))))
-                                    .b(new x3.g_2().l((int) com.google.gson.internal.sql.AppUtils.dpToPx(playlistViewHolder.context, 55.0f), (int) com.google.gson.internal.sql.AppUtils.dpToPx(playlistViewHolder.context, 55.0f)))
+                                    .b(x3.g_2.B(new f3.f_2(new o3.h_2(), new o3.y_2((int) com.google.gson.internal.sql.a_2.G(playlistViewHolder.context, 7.0f)))))
+                                    .b(new x3.g_2().l((int) com.google.gson.internal.sql.a_2.G(playlistViewHolder.context, 55.0f), (int) com.google.gson.internal.sql.a_2.G(playlistViewHolder.context, 55.0f)))
                                     .f(transform)).m(R.drawable.img_empty_2_3)).F(binding2.thumbnailImage);
                             binding2.typeIcon.setImageResource(R.drawable.icon_video);
                             break;
                         case "VOICE":
                             ((com.bumptech.glide.i_2) ((com.bumptech.glide.i_2) playlistViewHolder.glide.p(product.thumbnailUrl)
-                                    .b(x3.g_2.B(new f3.f_2(new o3.h_2(), new o3.y_2((int) com.google.gson.internal.sql.AppUtils.dpToPx(playlistViewHolder.context, 7.0f)))))
-                                    .b(new x3.g_2().l((int) com.google.gson.internal.sql.AppUtils.dpToPx(playlistViewHolder.context, 55.0f), (int) com.google.gson.internal.sql.AppUtils.dpToPx(playlistViewHolder.context, 87.0f)))
+                                    .b(x3.g_2.B(new f3.f_2(new o3.h_2(), new o3.y_2((int) com.google.gson.internal.sql.a_2.G(playlistViewHolder.context, 7.0f)))))
+                                    .b(new x3.g_2().l((int) com.google.gson.internal.sql.a_2.G(playlistViewHolder.context, 55.0f), (int) com.google.gson.internal.sql.a_2.G(playlistViewHolder.context, 87.0f)))
                                     .f(transform)).m(R.drawable.img_empty_2_3)).F(binding2.thumbnailImage);
                             binding2.typeIcon.setImageResource(R.drawable.icon_voice);
                             break;
                         case "AUDIO":
                             ((com.bumptech.glide.i_2) ((com.bumptech.glide.i_2) playlistViewHolder.glide.p(product.thumbnailUrl)
-                                    .b(x3.g_2.B(new f3.f_2(new o3.h_2(), new o3.y_2((int) com.google.gson.internal.sql.AppUtils.dpToPx(playlistViewHolder.context, 7.0f)))))
-                                    .b(new x3.g_2().l((int) com.google.gson.internal.sql.AppUtils.dpToPx(playlistViewHolder.context, 55.0f), (int) com.google.gson.internal.sql.AppUtils.dpToPx(playlistViewHolder.context, 87.0f)))
+                                    .b(x3.g_2.B(new f3.f_2(new o3.h_2(), new o3.y_2((int) com.google.gson.internal.sql.a_2.G(playlistViewHolder.context, 7.0f)))))
+                                    .b(new x3.g_2().l((int) com.google.gson.internal.sql.a_2.G(playlistViewHolder.context, 55.0f), (int) com.google.gson.internal.sql.a_2.G(playlistViewHolder.context, 87.0f)))
                                     .f(transform)).m(R.drawable.img_empty_2_3)).F(binding2.thumbnailImage);
                             binding2.typeIcon.setImageResource(R.drawable.icon_music);
                             break;

@@ -4,25 +4,23 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
-
-import app.zenderen.support.AlbumInsertTask;
-import app.zenderen.support.BarcodeResultCallback;
-
-import storage.TypeUtil;
-
+import io.zenderen.zenderen.database.PushSettingDao;
 import app.ui.listeners.NavigationManager;
-
 import config.AppConstants;
-
 import io.zenderen.zenderen.R;
 import io.zenderen.zenderen.activity.GalleryActivity;
 import io.zenderen.zenderen.activity.MainActivity;
 import io.zenderen.zenderen.database.AppDatabase;
-import io.zenderen.zenderen.database.AppDatabase_Impl;
 import io.zenderen.zenderen.models.Ticket;
-
 import java.util.ArrayList;
 import java.util.List;
+
+
+
+
+
+
+
 
 public class MessageClickListener implements View.OnClickListener {
     public final ArrayList items;

@@ -1,6 +1,6 @@
 package app.ui.adapter;
 
-import J7.MessageItemView;
+import databinding.MessageItemBinding;
 
 import android.content.Context;
 import android.view.View;
@@ -14,7 +14,7 @@ import java.util.ArrayList;
  */
 public final class MessageItemHolder extends RecyclerView.ViewHolder {
     public ArrayList items;
-    public MessageItemView binding;
+    public MessageItemBinding binding;
     public Context context;
 
     public MessageItemHolder(View itemView) {

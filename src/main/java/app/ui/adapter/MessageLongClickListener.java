@@ -23,7 +23,7 @@ public final class MessageLongClickListener implements View.OnLongClickListener 
     @Override // View.OnLongClickListener
     public final boolean onLongClick(View view) {
         final ChatViewHolder chatViewHolder = this.adapter;
-        int position = chatViewHolder.c();
+        int position = chatViewHolder.getBindingAdapterPosition();
         // Position 0 is the header and positions past the list have no item, so both are ignored.
         if (position > 0 && position <= this.items.size()) {
             final ChatRoom chatRoom = (ChatRoom) this.items.get(position - 1);

@@ -4,19 +4,23 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-
 import databinding.ThumbnailBinding;
-
+import androidx.core.content.res.ResourcesCompat;
+import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.RecyclerView;
 import io.zenderen.zenderen.database.AppDatabase;
 import io.zenderen.zenderen.models.Ticket;
-
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.atomic.AtomicReference;
-
 import app.ui.adapter.MultiClickListener;
 import app.listener.ShopSearchResultHandler;
+
+
+
+
+
 
 /**
  * One adapter class serving two list kinds, chosen by the constructor used: mode 0 shows tickets

@@ -2,8 +2,7 @@ package app.ui.adapter;
 
 import app.binding.PlaylistItemBinding;
 import A0.ArgsMapper;
-import app.common.ErrorFallback;
-import app.dialog.ArtistPickerSheet;
+import app.dialog.VoiceMyArtistListDialog;
 import dialog.MessageDialog;
 import app.dialog.DialogHelper;
 import app.util2.ViewModelFactoryHolder;
@@ -12,7 +11,6 @@ import app.listener.DialogDismissListener;
 import app.listener.FragmentClickListener;
 import app.listener.PlayerEventConsumer;
 import config.PreferenceStore;
-import app.ui.PlayerFragment2;
 import app.ui.VoiceBookConsumer;
 import app.ui.listeners.NavigationManager;
 import util.AppUtils;
@@ -47,6 +45,10 @@ import io.zenderen.zenderen.models.Schedule;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Date;
+import androidx.fragment.app.Fragment;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import app.listener.ShopSearchResultHandler;
+import common.ErrorFallback;
 
 /**
  * One click handler shared by several screens; kind picks the branch, and each branch casts owner,
@@ -71,12 +73,23 @@ public final class MultiClickListener implements View.OnClickListener {
     /**
      * Kind 2 constructor; unlike the general one, it stores the holder in data and the list last.
      */
-    public MultiClickListener(VideoViewHolder videoViewHolder, o0.F_2 fragment, ViewModelFactoryHolder viewModelFactoryHolder, ArrayList arrayList) {
+    public MultiClickListener(VideoViewHolder videoViewHolder, Fragment fragment, ViewModelFactoryHolder viewModelFactoryHolder, ArrayList arrayList) {
         this.kind = 2;
         this.owner = videoViewHolder;
         this.context = fragment;
         this.data = viewModelFactoryHolder;
         this.list = arrayList;
+    }
+
+    /**
+     * Kind 8: a row of the shop search lists (owner the MixedItemAdapter, data its item).
+     */
+    public MultiClickListener(int kind, Object owner, Object data) {
+        this.kind = kind;
+        this.owner = owner;
+        this.list = null;
+        this.context = null;
+        this.data = data;
     }
 
     @Override
@@ -90,24 +103,24 @@ public final class MultiClickListener implements View.OnClickListener {
                 PlaylistViewHolder playlistViewHolder = (PlaylistViewHolder) ownerValue;
                 // Position -1 means the holder is not bound to an adapter position (for example
                 // mid-removal), so the click is ignored rather than indexing the list with -1.
-                int position = playlistViewHolder.c();
+                int position = playlistViewHolder.getBindingAdapterPosition();
                 if (position != -1) {
                     Product product = (Product) ((ArrayList) listValue).get(position);
                     // In select mode a click toggles the checkbox, and the product's checked flag
                     // stays the source of truth for the binding; otherwise the product is loaded
                     // and the subscription is added to the holder's disposables.
-                    if (product.selectMode) {
+                    if (product.isHidden) {
                         product.checked = !product.checked;
                         ((PlaylistItemBinding) contextValue).checkBox.setChecked(product.checked);
                     } else {
-                        playlistViewHolder.disposables.e(((LibraryViewModel) dataValue).loadById(product.id).subscribe(new PlayerEventConsumer(product, 1), new ErrorFallback(26)));
+                        playlistViewHolder.disposables.add(((LibraryViewModel) dataValue).loadById(product.id).subscribe(new PlayerEventConsumer(product, 1), error -> ((Throwable) error).printStackTrace()));
                     }
                     break;
                 }
                 break;
             case 1:
                 DialogItemViewHolder dialogItemViewHolder = (DialogItemViewHolder) ownerValue;
-                int schedulePosition = dialogItemViewHolder.c();
+                int schedulePosition = dialogItemViewHolder.getBindingAdapterPosition();
                 if (schedulePosition != -1) {
                     Schedule schedule = (Schedule) ((ArrayList) listValue).get(schedulePosition);
                     String linkType = schedule.linkType;
@@ -137,18 +150,18 @@ public final class MultiClickListener implements View.OnClickListener {
                 break;
             case 2:
                 VideoViewHolder videoViewHolder = (VideoViewHolder) ownerValue;
-                int artistPosition = videoViewHolder.c();
+                int artistPosition = videoViewHolder.getBindingAdapterPosition();
                 // A click on the already selected artist is ignored.
                 if (artistPosition != -1 && !videoViewHolder.selected) {
                     // The same holder serves two hosts: in the picker sheet the choice filters the
                     // voice book in place, and in the artist list it navigates to that artist's
                     // voice list.
-                    if (contextValue instanceof ArtistPickerSheet) {
+                    if (contextValue instanceof VoiceMyArtistListDialog) {
                         Log.d("TAG_MELOBOX", "BottomSheetDialog");
                         ViewModelFactoryHolder viewModelFactoryHolder = (ViewModelFactoryHolder) dataValue;
                         if (viewModelFactoryHolder != null) {
                             Concert concert = (Concert) ((ArrayList) listValue).get(artistPosition);
-                            ArtistPickerSheet sheet = (ArtistPickerSheet) viewModelFactoryHolder.owner;
+                            VoiceMyArtistListDialog sheet = (VoiceMyArtistListDialog) viewModelFactoryHolder.target;
                             // Without a consumer the sheet stays open and nothing is reloaded.
                             if (sheet.consumer != null) {
                                 sheet.closeSheet();
@@ -157,10 +170,10 @@ public final class MultiClickListener implements View.OnClickListener {
                                 ArrayList sharedItems = VoiceBookFragment.sharedItems;
                                 VoiceBookFragment voiceBookFragment = voiceBookConsumer.fragment;
                                 voiceBookFragment.selectArtist(concert);
-                                boolean filtered = voiceBookFragment.filtered;
+                                boolean filtered = voiceBookFragment.showAll;
                                 // Reloads the current tab, keeping the fragment's filter state,
                                 // for the chosen artist number.
-                                voiceBookFragment.reloadVoiceCards(voiceBookFragment.currentTab, filtered, concert.artistNo);
+                                voiceBookFragment.reloadVoiceCards(voiceBookFragment.category, filtered, concert.artistNo);
                             }
                         }
                     } else if (contextValue instanceof VoiceMyArtistListFragment) {
@@ -179,7 +192,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 }
                 break;
             case 3:
-                int voicePosition = ((VoiceBookViewHolder) ownerValue).c();
+                int voicePosition = ((VoiceBookViewHolder) ownerValue).getBindingAdapterPosition();
                 if (voicePosition != -1) {
                     OrderDetail orderDetail = (OrderDetail) ((ArrayList) listValue).get(voicePosition);
                     // Open cards play straight away; closed cards show the opening-date dialog
@@ -188,7 +201,7 @@ public final class MultiClickListener implements View.OnClickListener {
                         VoiceBookFragment bookFragment = (VoiceBookFragment) contextValue;
                         // The position is looked up again in whichever list the fragment is
                         // showing, filtered or full.
-                        OrderDetail selectedDetail = bookFragment.filtered ? (OrderDetail) bookFragment.filteredItems.get(voicePosition) : (OrderDetail) bookFragment.allItems.get(voicePosition);
+                        OrderDetail selectedDetail = bookFragment.showAll ? (OrderDetail) bookFragment.selectedEntries.get(voicePosition) : (OrderDetail) bookFragment.entries.get(voicePosition);
                         AppUtils.loadVoiceMedia(bookFragment.libraryViewModel, new ArrayList(Collections.singletonList(selectedDetail)), new VoiceBookConsumer(bookFragment, 0));
                         break;
                     } else {
@@ -209,8 +222,8 @@ public final class MultiClickListener implements View.OnClickListener {
                 AlbumListFragment albumListFragment = (AlbumListFragment) ownerValue;
                 // When the menu is disabled the click does nothing and the first sheet stays open.
                 if (albumListFragment.menuEnabled) {
-                    ((W4.h_2) listValue).dismiss();
-                    W4.h_2 bottomSheetDialog = new W4.h_2((Context) contextValue, 2132082986);
+                    ((BottomSheetDialog) listValue).dismiss();
+                    BottomSheetDialog bottomSheetDialog = new BottomSheetDialog((Context) contextValue, 2132082986);
                     bottomSheetDialog.setContentView(2131558460);
                     bottomSheetDialog.show();
                     ConstraintLayout blockLayout = (ConstraintLayout) bottomSheetDialog.findViewById(R.id.layoutBlock);
@@ -233,6 +246,7 @@ public final class MultiClickListener implements View.OnClickListener {
                     }
                 }
                 break;
+            /* Kind 5 serves only app/ui/PlayerFragment2 (the voice player), which stays out of the build with its base PlayerFragment.
             case 5:
                 PlayerFragment2 playerFragment2 = (PlayerFragment2) ownerValue;
                 // A checked "don't show again" box is saved before the dialog closes.
@@ -245,13 +259,19 @@ public final class MultiClickListener implements View.OnClickListener {
                 // The pending action runs after the dialog closes, whatever the checkbox state.
                 playerFragment2.performAction((ActionObserver) dataValue);
                 break;
+            */
             case 6:
                 DialogHelper dialogHelper = (DialogHelper) ownerValue;
                 dialogHelper.getClass();
-                ((W4.h_2) listValue).dismiss();
+                ((BottomSheetDialog) listValue).dismiss();
                 ContentItem contentItem = (ContentItem) dataValue;
                 DialogHelper.openContent((Activity) contextValue, contentItem.contentId, contentItem.groupId);
                 break;
+            case 8:
+                // The search screen's result handler opens what the row stands for.
+                ((ShopSearchResultHandler) ((MixedItemAdapter) ownerValue).source).onSelected(dataValue);
+                break;
+            /* media3's own settings menu (PlayerControlView, its track and speed rows); the library builds it, the app never does.
             default:
                 P1.f_2 settingsAdapter = (P1.f_2) ownerValue;
                 settingsAdapter.getClass();
@@ -276,6 +296,7 @@ public final class MultiClickListener implements View.OnClickListener {
                     break;
                 }
                 break;
+            */
         }
     }
 }

@@ -1,16 +1,17 @@
 package app.ui.adapter;
 
-import app.binding.PagerItemBinding;
+import androidx.recyclerview.widget.RecyclerView;
+import databinding.BannerPagerBinding;
 
 /**
  * Banner page holder; its adapter owns the expanded item list the page listener grows.
  */
-public final class PagerViewHolder extends d2.e0_2 {
+public final class PagerViewHolder extends RecyclerView.ViewHolder {
     public final ShopBannerAdapter pagerState;
-    public final PagerItemBinding binding;
+    public final BannerPagerBinding binding;
 
-    public PagerViewHolder(ShopBannerAdapter shopBannerAdapter, PagerItemBinding pagerItemBinding) {
-        super(pagerItemBinding.y);
+    public PagerViewHolder(ShopBannerAdapter shopBannerAdapter, BannerPagerBinding pagerItemBinding) {
+        super(pagerItemBinding.getRoot());
         this.pagerState = shopBannerAdapter;
         this.binding = pagerItemBinding;
     }

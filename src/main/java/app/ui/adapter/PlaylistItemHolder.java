@@ -8,17 +8,19 @@ import android.content.Context;
 import android.view.View;
 
 import java.util.ArrayList;
+import androidx.recyclerview.widget.RecyclerView;
+import com.bumptech.glide.RequestManager;
 
 /**
  * Holder for a voice card. The click listener is bound once here and reads the shared list, not a
  * bind-time copy.
  */
-public final class PlaylistItemHolder extends d2.e0_2 {
+public final class PlaylistItemHolder extends RecyclerView.ViewHolder {
     public final VoiceCardBinding binding;
     public final ArrayList items;
-    public final com.bumptech.glide.k glide;
+    public final RequestManager glide;
 
-    public PlaylistItemHolder(Context context, View voiceCardView, com.bumptech.glide.k glideRequestManager, ArrayList pagingData, VoiceCardBinding voiceCardBinding, TranslationViewModel translationViewModel, LibraryViewModel libraryViewModel) {
+    public PlaylistItemHolder(Context context, View voiceCardView, RequestManager glideRequestManager, ArrayList pagingData, VoiceCardBinding voiceCardBinding, TranslationViewModel translationViewModel, LibraryViewModel libraryViewModel) {
         super(voiceCardView);
         this.glide = glideRequestManager;
         this.items = pagingData;

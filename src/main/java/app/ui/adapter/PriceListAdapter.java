@@ -1,5 +1,14 @@
 package app.ui.adapter;
 
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.MultiTransformation;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.Glide;
+import androidx.recyclerview.widget.RecyclerView;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,25 +29,25 @@ import java.util.Locale;
  * Lists shop products with image, price, original price and discount; items may be null, which
  * shows an empty list.
  */
-public final class PriceListAdapter extends d2.D_2 {
-    public final com.bumptech.glide.k requestManager;
+public final class PriceListAdapter extends RecyclerView.Adapter {
+    public final RequestManager requestManager;
     public final ArrayList items;
     public boolean useLargeLayout = true;
 
     @Override
-    public final int f(int i) {
+    public final int getItemViewType(int i) {
         // The view type is the layout id itself, which o() inflates directly; changing
         // useLargeLayout needs a rebind to take effect.
         return useLargeLayout ? R.layout.view_gallery_item : R.layout.view_gallery_item_small;
     }
 
     @Override
-    public final int d() {
+    public final int getItemCount() {
         return items != null ? items.size() : 0;
     }
 
     @Override
-    public final d2.e0_2 o(ViewGroup viewGroup, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View galleryItemView = LayoutInflater.from(viewGroup.getContext())
                 .inflate(viewType, viewGroup, false);
 
@@ -46,27 +55,27 @@ public final class PriceListAdapter extends d2.D_2 {
     }
 
     @Override
-    public final void n(d2.e0_2 viewHolder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         GalleryItemViewHolder holder = (GalleryItemViewHolder) viewHolder;
         // The holder's current adapter position is used for the lookup instead of the position
         // argument.
-        int adapterPosition = holder.c();
+        int adapterPosition = holder.getBindingAdapterPosition();
 
         Object item = holder.items.get(adapterPosition);
         ShopProduct shopProduct = (ShopProduct) item;
 
-        String title = shopProduct.name;
+        String title = shopProduct.productName;
         holder.titleView.setText(title);
 
         String imageUrl = shopProduct.imageUrl;
-        com.bumptech.glide.i_2 request = holder.requestManager.p(imageUrl);
+        RequestBuilder request = holder.requestManager.load(imageUrl);
         // Corner radius in dp, converted to pixels, applied after center-crop so the rounding fits
         // the cropped bounds.
         float radius = 7.0f;
-        ((com.bumptech.glide.i_2) request.b(x3.g_2.B(new f3.f_2(new o3.h_2(),
-                        new o3.y_2((int) com.google.gson.internal.sql.AppUtils.dpToPx(holder.context, radius)))))
-                .f(h3.j.b))
-                .F(holder.imageView);
+        ((RequestBuilder) request.apply(RequestOptions.bitmapTransform(new MultiTransformation(new CenterCrop(),
+                        new RoundedCorners((int) com.google.gson.internal.sql.AppUtils.dpToPx(holder.context, radius)))))
+                .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC))
+                .into(holder.imageView);
 
         // Sold-out items show only the badge; every price view is hidden.
         if (shopProduct.soldOut) {
@@ -105,7 +114,7 @@ public final class PriceListAdapter extends d2.D_2 {
             priceView2.setText(format);
 
             Locale locale2 = Locale.ROOT;
-            double originalPrice = shopProduct.originalPrice;
+            double originalPrice = shopProduct.retailPrice;
             String language2 = AppConstants.language;
 
             String pattern2 = "$%,.2f";
@@ -151,6 +160,6 @@ public final class PriceListAdapter extends d2.D_2 {
 
     public PriceListAdapter(Context context2, ArrayList items2, BaseMusicFragment fragment) {
         this.items = items2;
-        this.requestManager = com.bumptech.glide.b_2.b(fragment.l()).e(fragment);
+        this.requestManager = Glide.with(fragment);
     }
 }

@@ -2,9 +2,7 @@ package app.ui.adapter;
 
 import android.content.Context;
 
-import app.api.ApiResponse;
 
-import util.AppUtils;
 
 import io.zenderen.zenderen.models.Product;
 import io.zenderen.zenderen.models.Reservation;
@@ -30,10 +28,10 @@ public class PurchaseResultConsumer implements Consumer {
     public void accept(Object o) {
         switch (mode) {
             case 0: {
-                final ApiResponse apiResponse = (ApiResponse) o;
+                final Product playing = (Product) o;
                 // Only a success response stores the reservation and shows the result; other
                 // responses are dropped silently.
-                if (AppUtils.isResponseCode00(apiResponse)) {
+                if (playing != null) {
                     // Built from the first item only; extra items in the list are ignored.
                     final Reservation reservation = new Reservation((Product)items.get(0), 0, true, true, true);
                     repository.setProfile(reservation);
@@ -42,8 +40,8 @@ public class PurchaseResultConsumer implements Consumer {
                 break;
             }
             default: {
-                final ApiResponse apiResponse = (ApiResponse) o;
-                if (AppUtils.isResponseCode00(apiResponse)) {
+                final Product playing = (Product) o;
+                if (playing != null) {
                     final Reservation reservation = new Reservation((Product)items.get(0), 0, true, true, true);
                     repository.setProfile(reservation);
                     PurchaseHelper.showResult(context);

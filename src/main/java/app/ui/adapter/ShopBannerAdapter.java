@@ -1,5 +1,7 @@
 package app.ui.adapter;
 
+import androidx.databinding.DataBindingUtil;
+import com.zhpan.indicator.option.IndicatorOptions;
 import databinding.BannerPagerBinding;
 
 import com.zhpan.indicator.IndicatorView;
@@ -19,7 +21,7 @@ import java.util.ArrayList;
  * Outer list adapter that shows at most one row, a ViewPager2 of banners with a dot indicator; the
  * row exists only while itemCount is above zero.
  */
-public final class ShopBannerAdapter extends d2.D_2 {
+public final class ShopBannerAdapter extends RecyclerView.Adapter {
     public final ArrayList expandedItems = new ArrayList();
     public final ArrayList items = new ArrayList();
     public BannerPageAdapter pageAdapter;
@@ -32,13 +34,13 @@ public final class ShopBannerAdapter extends d2.D_2 {
     }
 
     @Override // d2.D_2
-    public final int d() {
+    public final int getItemCount() {
         // One row for any non-empty banner list, none for an empty or null one.
         return this.itemCount > 0 ? 1 : 0;
     }
 
     @Override // d2.D_2
-    public final void n(d2.e0_2 viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         PagerViewHolder pagerViewHolder = (PagerViewHolder) viewHolder;
         BannerPageAdapter bannerPageAdapter = this.pageAdapter;
         int count = this.itemCount;
@@ -51,7 +53,7 @@ public final class ShopBannerAdapter extends d2.D_2 {
             IndicatorPageChangeListener indicatorPageChangeListener = shopBannerAdapter.pageChangeCallback;
             if (indicatorPageChangeListener != null) {
                 // Drop the page callback registered by the previous bind
-                ((ArrayList) viewPager2.w.b).remove(indicatorPageChangeListener);
+                viewPager2.unregisterOnPageChangeCallback(indicatorPageChangeListener);
             }
             viewPager2.setAdapter(bannerPageAdapter);
             viewPager2.setClipChildren(false);
@@ -69,7 +71,7 @@ public final class ShopBannerAdapter extends d2.D_2 {
             }
             // Jumps without animation to index count, the first item of the middle copy; with 4
             // banners the pager starts on page 4 of 12, leaving room to swipe both ways.
-            viewPager2.d(count, false);
+            viewPager2.setCurrentItem(count, false);
             // The pager's first child is its internal RecyclerView; the cast relies on that.
             if (viewPager2.getChildCount() > 0) {
                 viewPager2.getChildAt(0).setOverScrollMode(2);
@@ -80,34 +82,34 @@ public final class ShopBannerAdapter extends d2.D_2 {
             Context context = viewPager2.getContext();
             int color = context.getColor(2131100616);
             int color2 = context.getColor(2131100613);
-            C7.a_2 options = indicatorView.t;
-            options.e = color;
-            options.f = color2;
+            IndicatorOptions options = indicatorView.getIndicatorOptions();
+            options.normalSliderColor = color;
+            options.checkedSliderColor = color2;
             float size = com.google.gson.internal.sql.AppUtils.dpToPx(context, 8.0f);
-            C7.a_2 options2 = indicatorView.t;
-            options2.i = size;
-            options2.j = size;
+            IndicatorOptions options2 = indicatorView.getIndicatorOptions();
+            options2.normalSliderWidth = size;
+            options2.checkedSliderWidth = size;
             float gap = com.google.gson.internal.sql.AppUtils.dpToPx(context, 8.0f);
-            C7.a_2 options3 = indicatorView.t;
-            options3.h = gap;
-            options3.c = 4;
-            options3.b = 0;
+            IndicatorOptions options3 = indicatorView.getIndicatorOptions();
+            options3.sliderGap = gap;
+            options3.slideMode = 4;
+            options3.indicatorStyle = 0;
             // Dot count is the real banner count, not the tripled page count.
-            options3.d = count;
-            indicatorView.d();
+            options3.pageSize = count;
+            indicatorView.notifyDataChanged();
             // The listener is stored so the next bind can unregister it before adding a new one,
             // keeping one callback per pager.
             if (count > 1) {
                 IndicatorPageChangeListener indicatorPageChangeListener2 = new IndicatorPageChangeListener(pagerViewHolder, indicatorView, count, viewPager2, bannerPageAdapter);
                 shopBannerAdapter.pageChangeCallback = indicatorPageChangeListener2;
-                viewPager2.b(indicatorPageChangeListener2);
+                viewPager2.registerOnPageChangeCallback(indicatorPageChangeListener2);
             }
         }
     }
 
     @Override // d2.D_2
-    public final d2.e0_2 o(ViewGroup viewGroup, int i) {
-        return new PagerViewHolder(this, (BannerPagerBinding) Z.d_2.b(LayoutInflater.from(viewGroup.getContext()), 2131558604, viewGroup, false));
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        return new PagerViewHolder(this, (BannerPagerBinding) DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), 2131558604, viewGroup, false));
     }
 
     /**
@@ -130,6 +132,6 @@ public final class ShopBannerAdapter extends d2.D_2 {
         this.itemCount = size;
         // Each call builds a fresh page adapter, so the pager is reset on the next bind.
         this.pageAdapter = size > 0 ? new BannerPageAdapter(this.fragment, repeated) : null;
-        g();
+        notifyDataSetChanged();
     }
 }

@@ -2,7 +2,7 @@ package app.ui.adapter;
 
 import android.content.Context;
 
-import callback.ErrorFallback;
+import common.ErrorFallback;
 
 import io.zenderen.zenderen.models.Product;
 
@@ -29,19 +29,19 @@ public class SubscribeConsumer implements Consumer {
             case 0: {
                 final ArrayList products = (ArrayList)o;
                 final CompositeDisposable compositeDisposable = new CompositeDisposable();
-                final int productNo = ((Product) products.get(0)).productNo;
+                final int productNo = ((Product) products.get(0)).id;
                 // Only the first product is looked up, so the list must not be empty; the
                 // subscription is added to a local container that nothing else holds.
-                compositeDisposable.e(service.loadById(productNo).subscribe(new PurchaseResultConsumer(0, repository, context, products), new ErrorFallback(27)));
+                compositeDisposable.add(service.loadById(productNo).subscribe(new PurchaseResultConsumer(0, repository, context, products), new ErrorFallback(27)));
                 break;
             }
             default: {
                 final ArrayList products = (ArrayList)o;
                 final CompositeDisposable compositeDisposable = new CompositeDisposable();
-                final int productNo = ((Product) products.get(0)).productNo;
+                final int productNo = ((Product) products.get(0)).id;
                 // Same as mode 0 but the result consumer runs in mode 1 and errors use fallback
                 // code 27 vs 29.
-                compositeDisposable.e(service.loadById(productNo).subscribe(new PurchaseResultConsumer(1, repository, context, products), new ErrorFallback(29)));
+                compositeDisposable.add(service.loadById(productNo).subscribe(new PurchaseResultConsumer(1, repository, context, products), new ErrorFallback(29)));
                 break;
             }
         }

@@ -26,9 +26,11 @@ public final class SwitchAnimatorListener extends AnimatorListenerAdapter {
     @Override // android.animation.AnimatorListenerAdapter, android.animation.Animator.AnimatorListener
     public void onAnimationCancel(Animator animator) {
         switch (this.kind) {
+            /* Library code (androidx.core view-animator and transition internals) that the app never builds; kept as written, not compiled.
             case 1:
                 ((R.Y_2) this.target).b();
                 break;
+            */
             default:
                 super.onAnimationCancel(animator);
                 break;
@@ -44,12 +46,13 @@ public final class SwitchAnimatorListener extends AnimatorListenerAdapter {
                 super.onAnimationEnd(animator);
                 AlbumViewHolder3 albumViewHolder3 = (AlbumViewHolder3) this.view;
                 AlbumDao albumDao = albumViewHolder3.database.albumDao();
-                int userNo = ArgsMapper.getUserNo();
+                int userNo = ArgsMapper.getMemberNo();
                 Channel channel = (Channel) this.target;
                 // Saved means a stored album row exists for this user and album number.
-                channel.saved = albumDao.findAlbum(userNo, channel.albumNo) != null;
-                albumViewHolder3.setPanelVisible(channel.isActive, channel.saved);
+                channel.isStored = albumDao.findAlbum(userNo, channel.albumNo) != null;
+                albumViewHolder3.setPanelVisible(channel.isActive, channel.isStored);
                 break;
+            /* Library code (androidx.core view-animator and transition internals) that the app never builds; kept as written, not compiled.
             case 1:
                 ((R.Y_2) this.target).a();
                 break;
@@ -61,18 +64,21 @@ public final class SwitchAnimatorListener extends AnimatorListenerAdapter {
                 ((r.e_2) this.target).remove(animator);
                 ((t2.Y_2) this.view).N.remove(animator);
                 break;
+            */
         }
     }
 
     @Override // android.animation.AnimatorListenerAdapter, android.animation.Animator.AnimatorListener
     public void onAnimationStart(Animator animator) {
         switch (this.kind) {
+            /* Library code (androidx.core view-animator and transition internals) that the app never builds; kept as written, not compiled.
             case 1:
                 ((R.Y_2) this.target).c();
                 break;
             case 3:
                 ((t2.Y_2) this.view).N.add(animator);
                 break;
+            */
             default:
                 super.onAnimationStart(animator);
                 break;

@@ -1,5 +1,6 @@
 package app.ui.adapter;
 
+import androidx.recyclerview.widget.RecyclerView;
 import databinding.TabItemBinding;
 
 import android.content.Context;
@@ -7,7 +8,7 @@ import android.content.Context;
 /**
  * Tab holder; it keeps the outer adapter so binding can compare against its selectedIndex.
  */
-public final class TabItemViewHolder extends d2.e0_2 {
+public final class TabItemViewHolder extends RecyclerView.ViewHolder {
     public final TabItemBinding binding;
     public final Context context;
     public final SelectableListAdapter outerAdapter;

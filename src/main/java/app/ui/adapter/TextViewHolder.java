@@ -1,5 +1,6 @@
 package app.ui.adapter;
 
+import androidx.recyclerview.widget.RecyclerView;
 import databinding.TextItemBinding;
 
 import android.content.Context;
@@ -13,7 +14,7 @@ import java.util.ArrayList;
  * Holds the shared download list and the binding so the adapter can read the row item by the
  * holder's position.
  */
-public final class TextViewHolder extends d2.e0_2 {
+public final class TextViewHolder extends RecyclerView.ViewHolder {
     public final TextItemBinding binding;
     public final ArrayList<DownloadTask> items;
     public final Context context;

@@ -6,17 +6,18 @@ import android.graphics.Bitmap;
 import android.graphics.Paint;
 import android.graphics.drawable.Drawable;
 
-import drawable.RoundedBitmap;
+import androidx.core.graphics.drawable.RoundedBitmapDrawable;
+import androidx.core.graphics.drawable.RoundedBitmapDrawableFactory;
 
-import target.LoadTarget;
+import com.bumptech.glide.request.target.CustomTarget;
 
-import transition.LoadTransition;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Sets the loaded bitmap as the video card background with rounded corners of 28 units converted
  * through the context.
  */
-public final class ThumbnailTarget extends LoadTarget {
+public final class ThumbnailTarget extends CustomTarget {
     public final ContentViewHolder holder;
 
     public ThumbnailTarget(ContentViewHolder contentViewHolder)
@@ -30,26 +31,18 @@ public final class ThumbnailTarget extends LoadTarget {
     }
 
     @Override
-    public final void onResourceReady(Object obj, LoadTransition transition)
+    public final void onResourceReady(Object obj, Transition transition)
     {
         Bitmap bitmap = (Bitmap) obj;
         Context context = this.holder.context;
         Resources resources = context.getResources();
 
-        RoundedBitmap rounded = new RoundedBitmap(resources, bitmap);
+        RoundedBitmapDrawable rounded = RoundedBitmapDrawableFactory.create(resources, bitmap);
         float radius = com.google.gson.internal.sql.AppUtils.dpToPx(context, 28.0f);
         // The shader is applied only when the radius exceeds 0.05, so a near-zero radius draws
         // without rounding.
-        if (rounded.cornerRadius != radius) {
-            boolean z = radius > 0.05f;
-            Paint paint = rounded.paint;
-            if (z) {
-                paint.setShader(rounded.shader);
-            } else {
-                paint.setShader(null);
-            }
-            rounded.cornerRadius = radius;
-            rounded.invalidateSelf();
+        if (rounded.getCornerRadius() != radius) {
+            rounded.setCornerRadius(radius);
         }
         this.holder.binding.videoCard.setBackground(rounded);
     }

@@ -1,26 +1,27 @@
 package app.ui.adapter;
 
 import databinding.ThumbnailBinding;
-
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.view.View;
-
-import bitmaptransform.CropTransform;
-import bitmaptransform.RoundedCornersTransform;
-
-import cache.DiskCachePolicy;
-
-import imageload.ImageOptions;
-
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 import io.zenderen.zenderen.database.AppDatabase;
-
-import recycler.BaseViewHolder;
-
-import transform.CombinedTransformation;
-
+import androidx.recyclerview.widget.RecyclerView;
+import com.bumptech.glide.load.MultiTransformation;
 import java.util.ArrayList;
 import java.util.List;
+
+
+
+
+
+
+
+
+
 
 public final class ThumbnailViewHolder extends BaseViewHolder {
   public final Context context;
@@ -48,9 +49,9 @@ public final class ThumbnailViewHolder extends BaseViewHolder {
       com.bumptech.glide.RequestBuilder<Drawable> request = com.bumptech.glide.Glide.with(context).load(imagePath);
       // Thumbnails are 55 wide and imgHeight tall, both converted by the same helper used
       // elsewhere for density units.
-      ImageOptions sizeOptions = (new ImageOptions()).overrideSize((int) com.google.gson.internal.sql.AppUtils.dpToPx(context, 55), (int) com.google.gson.internal.sql.AppUtils.dpToPx(context, (float) imgHeight));
+      ImageOptions sizeOptions = (new ImageOptions()).overrideSize((int) com.google.gson.internal.sql.a_2.G(context, 55), (int) com.google.gson.internal.sql.a_2.G(context, (float) imgHeight));
       // rounded corners on top of the cropped image
-      request.b(ImageOptions.transformOptions(new CombinedTransformation(new CropTransform(), new RoundedCornersTransform((int) com.google.gson.internal.sql.AppUtils.dpToPx(context, 7.0F))))).b(sizeOptions).m(2131231845).f(DiskCachePolicy.CACHED).into(binding.imageView);
+      request.b(ImageOptions.transformOptions(new CombinedTransformation(new CropTransform(), new RoundedCornersTransform((int) com.google.gson.internal.sql.a_2.G(context, 7.0F))))).b(sizeOptions).m(2131231845).f(DiskCachePolicy.CACHED).into(binding.imageView);
       binding.iconView.setVisibility(View.VISIBLE);
       binding.iconView.setImageResource(imgRes);
       // The badge shows only for counts above 1; 100 or more shows "99+".
@@ -72,6 +73,6 @@ public final class ThumbnailViewHolder extends BaseViewHolder {
     binding.badgeView.setVisibility(View.GONE);
     Integer res = imgRes;
     com.bumptech.glide.RequestManager manager = com.bumptech.glide.Glide.with(context);
-    manager.as(Drawable.class).load(res).b((new ImageOptions()).overrideSize((int) com.google.gson.internal.sql.AppUtils.dpToPx(context, 55), (int) com.google.gson.internal.sql.AppUtils.dpToPx(context, 55))).into(binding.roundedImage);
+    manager.as(Drawable.class).load(res).b((new ImageOptions()).overrideSize((int) com.google.gson.internal.sql.a_2.G(context, 55), (int) com.google.gson.internal.sql.a_2.G(context, 55))).into(binding.roundedImage);
   }
 }

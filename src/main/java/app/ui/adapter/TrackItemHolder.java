@@ -1,9 +1,11 @@
 package app.ui.adapter;
 
-import app.databinding.AlbumTrackItemBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import databinding.CheckableTrackBinding;
 import app.listener.MultiClickListener;
 import app.ui.AlbumEditCallback;
-import app.ui.AlbumEditRunnable;
+import com.bumptech.glide.RequestManager;
 
 import android.content.Context;
 import android.view.View;
@@ -15,15 +17,15 @@ import java.util.ArrayList;
 /**
  * Holder for an album track row in edit screens; click handling is set once at construction.
  */
-public final class TrackItemHolder extends d2.e0_2 {
-    public final AlbumTrackItemBinding binding;
+public final class TrackItemHolder extends RecyclerView.ViewHolder {
+    public final CheckableTrackBinding binding;
     public final Context context;
-    public final AlbumEditRunnable callbacks;
+    public final Runnable callbacks;
     public final AlbumEditCallback listener;
-    public final com.bumptech.glide.k glide;
+    public final RequestManager glide;
     public final ArrayList items;
 
-    public TrackItemHolder(View itemView, com.bumptech.glide.k glideRequestManager, ArrayList contentItems, AlbumTrackItemBinding binding, AlbumEditRunnable callbacks, AlbumEditCallback albumEditCallback) {
+    public TrackItemHolder(View itemView, RequestManager glideRequestManager, ArrayList contentItems, CheckableTrackBinding binding, Runnable callbacks, AlbumEditCallback albumEditCallback) {
         super(itemView);
         // The created CompositeDisposable is not kept.
         new CompositeDisposable();

@@ -1,11 +1,20 @@
 package app.ui.adapter;
 
 import app.ui.listeners2.ToolbarClickAction;
-import callbacks.SelectionListener;
+import app.adapter.AlbumListListener;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.databinding.DataBindingUtil;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
 import databinding.ItemAlbumDetailTrackBinding;
 import databinding.LayoutAlbumDetailHeaderBinding;
 import io.zenderen.zenderen.R;
-import io.zenderen.zenderen.models.Playlist;
+import io.zenderen.zenderen.models.AlbumItem;
 
 import android.content.Context;
 import android.graphics.Color;
@@ -105,7 +114,7 @@ public final class TrackListAdapter extends d2.D_2 {
 
                 // The 8-unit inset on all sides is set here. The cover branch below resets the
                 // padding to zero, so a recycled holder never keeps the inset.
-                riv.setPadding((int) com.google.gson.internal.sql.AppUtils.dpToPx(videoHolder.context, 8f), (int) com.google.gson.internal.sql.AppUtils.dpToPx(videoHolder.context, 8f), (int) com.google.gson.internal.sql.AppUtils.dpToPx(videoHolder.context, 8f), (int) com.google.gson.internal.sql.AppUtils.dpToPx(videoHolder.context, 8f));
+                riv.setPadding((int) com.google.gson.internal.sql.a_2.G(videoHolder.context, 8f), (int) com.google.gson.internal.sql.a_2.G(videoHolder.context, 8f), (int) com.google.gson.internal.sql.a_2.G(videoHolder.context, 8f), (int) com.google.gson.internal.sql.a_2.G(videoHolder.context, 8f));
                 videoHolder.glide
                         .p(channel.defaultImageUrl)
                         .f(h3.j.b)
@@ -116,8 +125,8 @@ public final class TrackListAdapter extends d2.D_2 {
                 // vec_default as the placeholder.
                 videoHolder.glide
                         .p(channel.imageUrl)
-                        .b(x3.g_2.B(new f3.f_2(new o3.h_2(), new o3.y_2((int) com.google.gson.internal.sql.AppUtils.dpToPx(videoHolder.context, 7f)))))
-                        .b(new x3.g_2().l((int) com.google.gson.internal.sql.AppUtils.dpToPx(videoHolder.context, 55f), (int) com.google.gson.internal.sql.AppUtils.dpToPx(videoHolder.context, 87f)))
+                        .b(x3.g_2.B(new f3.f_2(new o3.h_2(), new o3.y_2((int) com.google.gson.internal.sql.a_2.G(videoHolder.context, 7f)))))
+                        .b(new x3.g_2().l((int) com.google.gson.internal.sql.a_2.G(videoHolder.context, 55f), (int) com.google.gson.internal.sql.a_2.G(videoHolder.context, 87f)))
                         .f(h3.j.b)
                         .m(R.drawable.vec_default)
                         .F(riv);

@@ -1,7 +1,10 @@
 package app.ui.adapter;
 
-import app.databinding.VideoItemBinding;
-import app.dialog.AlbumActionHandler;
+import androidx.recyclerview.widget.RecyclerView;
+import com.bumptech.glide.RequestManager;
+
+import databinding.ItemAlbumDetailTrackBinding;
+import app.adapter.AlbumListListener;
 import app.listener.MultiClickListener;
 
 import android.content.Context;
@@ -13,14 +16,14 @@ import java.util.ArrayList;
  * Holder for a video row. flag is passed to the click listener as fromEnd, selecting the offset
  * and action path.
  */
-public final class VideoItemHolder extends d2.e0_2 {
+public final class VideoItemHolder extends RecyclerView.ViewHolder {
     public final boolean flag;
-    public final VideoItemBinding binding;
+    public final ItemAlbumDetailTrackBinding binding;
     public final ArrayList items;
     public final Context context;
-    public final com.bumptech.glide.k glide;
+    public final RequestManager glide;
 
-    public VideoItemHolder(View itemView, com.bumptech.glide.k glideRequestManager, ArrayList contentItems, boolean flag, VideoItemBinding binding, AlbumActionHandler listener) {
+    public VideoItemHolder(View itemView, RequestManager glideRequestManager, ArrayList contentItems, boolean flag, ItemAlbumDetailTrackBinding binding, AlbumListListener listener) {
         super(itemView);
         this.glide = glideRequestManager;
         this.items = contentItems;

@@ -8,19 +8,23 @@ import databinding.ConcertItemBinding;
 import io.zenderen.zenderen.activity.MainActivity;
 
 import java.util.ArrayList;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import com.bumptech.glide.RequestManager;
+import app.util2.ViewModelFactoryHolder;
 
 /**
  * Holder for one concert row. It keeps the image request manager and the shared list so the
  * adapter can bind using the holder's own position.
  */
-public final class VideoViewHolder extends d2.e0_2 {
+public final class VideoViewHolder extends RecyclerView.ViewHolder {
     public final ConcertItemBinding binding;
     public final Context context;
     public final ArrayList items;
-    public final com.bumptech.glide.k requestManager;
+    public final RequestManager requestManager;
     public boolean selected = false;
 
-    public VideoViewHolder(View view, Context context, com.bumptech.glide.k requestManager, ArrayList items, ConcertItemBinding binding, o0.F_2 fragment, W2.d_2 listener) {
+    public VideoViewHolder(View view, Context context, RequestManager requestManager, ArrayList items, ConcertItemBinding binding, Fragment fragment, ViewModelFactoryHolder listener) {
         super(view);
         // The cast requires the given context to be a MainActivity, and it throws otherwise even
         // though the result is not kept.
@@ -31,6 +35,6 @@ public final class VideoViewHolder extends d2.e0_2 {
         this.binding = binding;
         // The click listener is attached once per holder and gets the shared list, so it can
         // resolve the item at click time instead of at creation.
-        binding.itemContainer.setOnClickListener(new HolderClickListener(this, fragment, listener, items));
+        binding.itemContainer.setOnClickListener(new MultiClickListener(this, fragment, listener, items));
     }
 }

@@ -11,15 +11,17 @@ import databinding.VoiceBookItemBinding;
 import io.zenderen.zenderen.fragment.VoiceBookFragment;
 
 import java.util.ArrayList;
+import androidx.recyclerview.widget.RecyclerView;
+import com.bumptech.glide.RequestManager;
 
-public final class VoiceBookViewHolder extends d2.e0_2 {
+public final class VoiceBookViewHolder extends RecyclerView.ViewHolder {
     public final VoiceBookItemBinding binding;
     public final Context context;
     public final int itemWidth;
     public final ArrayList items;
-    public final com.bumptech.glide.k requestManager;
+    public final RequestManager requestManager;
 
-    public VoiceBookViewHolder(View view, Context context, com.bumptech.glide.k requestManager, ArrayList items, VoiceBookItemBinding voiceBookItemBinding, VoiceBookFragment voiceBookFragment) {
+    public VoiceBookViewHolder(View view, Context context, RequestManager requestManager, ArrayList items, VoiceBookItemBinding voiceBookItemBinding, VoiceBookFragment voiceBookFragment) {
         super(view);
         this.context = context;
         this.requestManager = requestManager;
@@ -30,6 +32,6 @@ public final class VoiceBookViewHolder extends d2.e0_2 {
         // context must be an Activity for this cast.
         this.itemWidth = (AppUtils.getDisplayWidth((Activity) context) - ((int) AppUtils.dpToPx(context, 78.0f))) / 3;
         // The final argument 3 selects this holder's branch inside the shared click listener.
-        voiceBookItemBinding.container.setOnClickListener(new HolderClickListener(this, items, voiceBookFragment, context, 3));
+        voiceBookItemBinding.container.setOnClickListener(new MultiClickListener(this, items, voiceBookFragment, context, 3));
     }
 }

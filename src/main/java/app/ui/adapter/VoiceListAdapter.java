@@ -30,12 +30,26 @@ import java.util.Locale;
 
 import viewmodels.AccountViewModel;
 import viewmodels.ContentViewModel;
+import androidx.core.content.res.ResourcesCompat;
+import androidx.fragment.app.Fragment;
+import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.RecyclerView;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.MultiTransformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
+import io.zenderen.zenderen.fragment.PlayerVideoFragment;
+import app.ui.AlbumBadges;
 
 /**
  * One adapter serving five list kinds chosen by mode; the untyped fields change meaning per mode
  * and every cast in d, n and o must match the constructor that set that mode.
  */
-public final class VoiceListAdapter extends d2.D_2 {
+public final class VoiceListAdapter extends RecyclerView.Adapter {
     public final int mode;
     public Object source;
     public final Object items;
@@ -43,7 +57,7 @@ public final class VoiceListAdapter extends d2.D_2 {
     public final Object requestManager;
 
     @Override
-    public final int d() {
+    public final int getItemCount() {
         // Modes 0 to 3 count the shared list and treat null as empty; mode 4 counts the title
         // array, which its constructor requires to be non-null.
         switch (mode) {
@@ -65,20 +79,21 @@ public final class VoiceListAdapter extends d2.D_2 {
     }
 
     @Override
-    public long e(int position) {
+    public long getItemId(int position) {
         // Only the menu mode gives stable ids equal to the position, which is valid because its
         // arrays never reorder.
         switch (mode) {
             case 4:
                 return position;
         }
-        return super.e(position);
+        return super.getItemId(position);
     }
 
     /**
      * Hidden rows are collapsed to zero size instead of removed, so positions keep matching the
      * title, subtitle and icon arrays.
      */
+    /* Mode 4 is media3's own settings menu (PlayerControlView); the library builds it, the app never does.
     public boolean isItemVisible(int position) {
         final P1.n_2 owner = (P1.n_2)requestManager;
 
@@ -104,21 +119,22 @@ public final class VoiceListAdapter extends d2.D_2 {
         }
         return false;
     }
+    */
 
     @Override
-    public final void n(d2.e0_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // Every image load in this method uses the same cache strategy.
-        h3.j cacheStrategy = h3.j.b;
+        DiskCacheStrategy cacheStrategy = DiskCacheStrategy.AUTOMATIC;
 
         switch (mode) {
             case 0:
-                ArtistCardViewHolder artistHolder = (ArtistCardViewHolder) holder;
+                AlbumViewHolder4 artistHolder = (AlbumViewHolder4) holder;
                 // The holder's current adapter position is used, not the bound position argument.
-                Channel item = (Channel) artistHolder.items.get(artistHolder.c());
+                Channel item = (Channel) artistHolder.items.get(artistHolder.getBindingAdapterPosition());
 
-                com.bumptech.glide.i_2 thumbnail = (com.bumptech.glide.i_2) ((com.bumptech.glide.i_2) artistHolder.requestManager.p(item.thumbnailUrl).f(cacheStrategy)).m(2131231845);
+                RequestBuilder<Drawable> thumbnail = artistHolder.glideManager.load(item.thumbnailUrl).diskCacheStrategy(cacheStrategy).placeholder(2131231845);
 
-                thumbnail.F(artistHolder.binding.thumbnail);
+                thumbnail.into(artistHolder.binding.thumbnail);
 
                 artistHolder.binding.category.setText(item.category.toUpperCase(Locale.ROOT));
                 artistHolder.binding.title.setText(item.title);
@@ -138,11 +154,11 @@ public final class VoiceListAdapter extends d2.D_2 {
                 artistHolder.binding.subtitle.setText(styledText);
                 artistHolder.binding.subtitle.setVisibility(View.VISIBLE);
 
-                com.bumptech.glide.d_2.a(item, artistHolder.binding.badgeText, artistHolder.binding.badge, 1);
+                AlbumBadges.show(item, artistHolder.binding.badgeText, artistHolder.binding.badge, 1);
 
                 // Both branches set colour, radius and width, so a recycled view never keeps
                 // another type's border.
-                if (item.type.equals("nemocard")) {
+                if (item.albumType.equals("nemocard")) {
                     artistHolder.binding.thumbnail.setBorderColor(artistHolder.context.getColor(2131099823));
                     artistHolder.binding.thumbnail.setCornerRadius(AppUtils.dpToPx(artistHolder.context, 10));
                     artistHolder.binding.thumbnail.setBorderWidth(AppUtils.dpToPx(artistHolder.context, 1));
@@ -159,24 +175,24 @@ public final class VoiceListAdapter extends d2.D_2 {
             case 1:
                 GlideCardViewHolder glideHolder = ((GlideCardViewHolder) holder);
 
-                Draft draftItem = (Draft) glideHolder.items.get(glideHolder.c());
+                Draft draftItem = (Draft) glideHolder.items.get(glideHolder.getBindingAdapterPosition());
 
                 glideHolder.binding.title.setText(draftItem.title);
                 glideHolder.binding.duration.setText(
                         AppUtils.formatTime((int) draftItem.duration / 1000, "MSS"));
 
-                com.bumptech.glide.i_2 requestBuilder =
-                        glideHolder.glide.p(draftItem.thumbnailUrl)
-                                .b(x3.g_2.B(new f3.f_2(new o3.h_2())));
+                RequestBuilder<Drawable> requestBuilder =
+                        glideHolder.glide.load(draftItem.thumbnailUrl)
+                                .apply(RequestOptions.bitmapTransform(new MultiTransformation<>(new CenterCrop())));
 
-                ((com.bumptech.glide.i_2) requestBuilder
-                        .b(new x3.g_2()
-                                .l(
+                ((RequestBuilder) requestBuilder
+                        .apply(new RequestOptions()
+                                .override(
                                         (int) AppUtils.dpToPx(glideHolder.context, 100),
                                         (int) AppUtils.dpToPx(glideHolder.context, 55))
                         )
-                        .f(cacheStrategy))
-                        .F(glideHolder.binding.thumbnail);
+                        .diskCacheStrategy(cacheStrategy))
+                        .into(glideHolder.binding.thumbnail);
 
                 // The selected state switches frame colour, text colour and font together.
                 int frameBackground = draftItem.isSelected ?
@@ -190,7 +206,7 @@ public final class VoiceListAdapter extends d2.D_2 {
                 int frameTitleFont = draftItem.isSelected ? 2131296257 : 2131296258;
 
                 glideHolder.binding.title.setTextColor(frameTitleForeground);
-                glideHolder.binding.title.setTypeface(I.k.a(glideHolder.context, frameTitleFont));
+                glideHolder.binding.title.setTypeface(ResourcesCompat.getFont(glideHolder.context, frameTitleFont));
 
                 frameTitleForeground = draftItem.isSelected ?
                         glideHolder.context.getColor(2131100531) :
@@ -198,17 +214,17 @@ public final class VoiceListAdapter extends d2.D_2 {
                 frameTitleFont = draftItem.isSelected ? 2131296257 : 2131296258;
 
                 glideHolder.binding.duration.setTextColor(frameTitleForeground);
-                glideHolder.binding.duration.setTypeface(I.k.a(glideHolder.context, frameTitleFont));
+                glideHolder.binding.duration.setTypeface(ResourcesCompat.getFont(glideHolder.context, frameTitleFont));
                 break;
 
             case 2:
                 ActivityCardViewHolder activityHolder = (ActivityCardViewHolder) holder;
 
-                int index = activityHolder.c();
+                int index = activityHolder.getBindingAdapterPosition();
 
                 Concert gridItem = (Concert) activityHolder.items.get(index);
 
-                ((com.bumptech.glide.i_2) activityHolder.glide.p(gridItem.imageUrl).f(cacheStrategy)).F(activityHolder.binding.image);
+                activityHolder.glide.load(gridItem.imageUrl).diskCacheStrategy(cacheStrategy).into(activityHolder.binding.image);
 
                 activityHolder.binding.name.setText(gridItem.name);
 
@@ -229,25 +245,25 @@ public final class VoiceListAdapter extends d2.D_2 {
             case 3:
                 VoiceBookViewHolder voiceBookHolder = (VoiceBookViewHolder) holder;
 
-                index = voiceBookHolder.c();
+                index = voiceBookHolder.getBindingAdapterPosition();
 
                 OrderDetail orderDetailItem = (OrderDetail) voiceBookHolder.items.get(index);
 
-                com.bumptech.glide.i_2 voiceBookItemThumbnail = ((com.bumptech.glide.i_2) voiceBookHolder.requestManager
-                        .p(orderDetailItem.coverUrl)
-                        .f(cacheStrategy))
-                        .b(x3.g_2.B(new f3.f_2(
-                                new o3.h_2(),
-                                new o3.y_2((int) AppUtils.dpToPx(voiceBookHolder.context, 10)))));
+                RequestBuilder<Drawable> voiceBookItemThumbnail = voiceBookHolder.requestManager
+                        .load(orderDetailItem.coverUrl)
+                        .diskCacheStrategy(cacheStrategy)
+                        .apply(RequestOptions.bitmapTransform(new MultiTransformation<>(
+                                new CenterCrop(),
+                                new RoundedCorners((int) AppUtils.dpToPx(voiceBookHolder.context, 10)))));
 
                 // Cover height is 1.58 times the item width; e.g. width 200 gives 316.
                 voiceBookItemThumbnail
-                        .b(new x3.g_2()
-                                .l(
+                        .apply(new RequestOptions()
+                                .override(
                                         voiceBookHolder.itemWidth,
                                         (int)(voiceBookHolder.itemWidth * 1.58))
                         )
-                        .F(voiceBookHolder.binding.cover);
+                        .into(voiceBookHolder.binding.cover);
 
                 String titleText = "" + orderDetailItem.title;
 
@@ -286,6 +302,7 @@ public final class VoiceListAdapter extends d2.D_2 {
                 }
                 break;
 
+            /* Mode 4: media3's settings menu rows (see the mode 4 constructor).
             case 4:
                 P1.j menuItemHolder = (P1.j) holder;
 
@@ -326,21 +343,22 @@ public final class VoiceListAdapter extends d2.D_2 {
                 }
 
                 break;
+            */
         }
     }
 
     @Override
-    public final d2.e0_2 o(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         switch (mode) {
             case 0:
                 // The inflated binding is stored in the shared field, overwriting whatever that
                 // mode kept there.
-                extra = (ArtistCardBinding) Z.d_2.b(LayoutInflater.from(parent.getContext()), 2131558576, parent, false);
+                extra = (ArtistCardBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), 2131558576, parent, false);
 
-                ArtistCardViewHolder artistHolder = new ArtistCardViewHolder(
+                AlbumViewHolder4 artistHolder = new AlbumViewHolder4(
                         this,
-                        ((ArtistCardBinding) extra).y,
-                        (com.bumptech.glide.k) requestManager,
+                        ((ArtistCardBinding) extra).getRoot(),
+                        (RequestManager) requestManager,
                         (ArrayList<Channel>) items,
                         (ArtistCardBinding) extra,
                         (AccountViewModel) source);
@@ -350,37 +368,37 @@ public final class VoiceListAdapter extends d2.D_2 {
             case 1:
                 // In mode 1 the source field holds the latest binding, and extra still holds the
                 // fragment passed to the holder.
-                source = (ImageCardBinding) Z.d_2.b(LayoutInflater.from(parent.getContext()), 2131558612, parent, false);
+                source = (ImageCardBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), 2131558612, parent, false);
 
                 GlideCardViewHolder glideHolder = new GlideCardViewHolder(
-                        ((ImageCardBinding) source).y,
-                        (com.bumptech.glide.k) requestManager,
+                        ((ImageCardBinding) source).getRoot(),
+                        (RequestManager) requestManager,
                         (ArrayList<Draft>) items,
                         (ImageCardBinding) source,
-                        (o0.F_2) extra
+                        (Fragment) extra
                 );
 
                 return glideHolder;
 
             case 2:
-                extra = (ActivityCardBinding) Z.d_2.b(LayoutInflater.from(parent.getContext()), 2131558613, parent, false);
+                extra = (ActivityCardBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), 2131558613, parent, false);
 
                 ActivityCardViewHolder activityHolder = new ActivityCardViewHolder(
-                        ((ActivityCardBinding) extra).y,
+                        ((ActivityCardBinding) extra).getRoot(),
                         (Context) source,
-                        (com.bumptech.glide.k) requestManager,
+                        (RequestManager) requestManager,
                         (ArrayList<Concert>) items,
                         (ActivityCardBinding) extra);
 
                 return activityHolder;
 
             case 3:
-                VoiceBookItemBinding voiceBookItemBinding = (VoiceBookItemBinding) Z.d_2.b(LayoutInflater.from(parent.getContext()), 2131558616, parent, false);
+                VoiceBookItemBinding voiceBookItemBinding = (VoiceBookItemBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), 2131558616, parent, false);
 
                 VoiceBookViewHolder voiceBookHolder = new VoiceBookViewHolder(
-                        voiceBookItemBinding.y,
+                        voiceBookItemBinding.getRoot(),
                         (Context) source,
-                        (com.bumptech.glide.k) requestManager,
+                        (RequestManager) requestManager,
                         (ArrayList<OrderDetail>) items,
                         voiceBookItemBinding,
                         (VoiceBookFragment) extra);
@@ -388,6 +406,7 @@ public final class VoiceListAdapter extends d2.D_2 {
                 return voiceBookHolder;
 
             default:
+                /* Mode 4: media3's settings menu rows (see the mode 4 constructor).
                 // Menu rows inflate with the owning fragment's context.
                 final P1.n_2 owner = (P1.n_2)this.requestManager;
 
@@ -395,29 +414,31 @@ public final class VoiceListAdapter extends d2.D_2 {
                 P1.j menuItemHolder = new P1.j(owner, menuItemView);
 
                 return menuItemHolder;
+                */
+                throw new IllegalStateException("mode " + mode);
         }
     }
 
-    public VoiceListAdapter(AccountViewModel accountViewModel, ContentViewModel contentViewModel, ArrayList<Channel> items, o0.F_2 fragment) {
+    public VoiceListAdapter(AccountViewModel accountViewModel, ContentViewModel contentViewModel, ArrayList<Channel> items, Fragment fragment) {
         this.mode = 0;
         this.source = accountViewModel;
         this.items = items;
         // Modes 0 and 2 scope image loading to the fragment through its host; modes 1 and 3 pass
         // the fragment directly.
-        this.requestManager = com.bumptech.glide.b_2.b(fragment.l()).e(fragment);
+        this.requestManager = Glide.with(fragment);
     }
 
     public VoiceListAdapter(Context context, ArrayList<Concert> items, VoiceAllArtistListFragment fragment) {
         this.mode = 2;
         this.source = context;
         this.items = items;
-        this.requestManager = com.bumptech.glide.b_2.b(fragment.l()).e(fragment);
+        this.requestManager = Glide.with(fragment);
     }
 
-    public VoiceListAdapter(Context context, ArrayList<Draft> items, o0.F_2 fragment) {
+    public VoiceListAdapter(Context context, ArrayList<Draft> items, PlayerVideoFragment fragment) {
         this.mode = 1;
         this.items = items;
-        this.requestManager = com.bumptech.glide.b_2.e(fragment);
+        this.requestManager = Glide.with(fragment);
         this.extra = fragment;
     }
 
@@ -425,7 +446,7 @@ public final class VoiceListAdapter extends d2.D_2 {
         this.mode = 3;
         this.source = context;
         this.items = items;
-        this.requestManager = com.bumptech.glide.b_2.e(fragment);
+        this.requestManager = Glide.with(fragment);
         this.extra = fragment;
     }
 
@@ -433,6 +454,7 @@ public final class VoiceListAdapter extends d2.D_2 {
      * Titles, subtitles and icons are indexed by position, so iconSet must be at least as long as
      * titleSet.
      */
+    /* Mode 4 is media3's own settings menu (PlayerControlView); the library builds it, the app never does.
     public VoiceListAdapter(P1.n_2 fragment, String[] titleSet, Drawable[] iconSet) {
         this.mode = 4;
         this.requestManager = fragment;
@@ -440,4 +462,5 @@ public final class VoiceListAdapter extends d2.D_2 {
         this.items = new String[titleSet.length];
         this.extra = iconSet;
     }
+    */
 }

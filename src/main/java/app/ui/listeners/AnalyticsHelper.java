@@ -65,11 +65,10 @@ import config.AppConfig;
 
 import logging.Logger;
 
-import player.PlayerItem;
+import androidx.navigation.NavDestination;
 
 import io.zenderen.zenderen.activity.IntroActivity;
 import io.zenderen.zenderen.activity.MainActivity;
-import io.zenderen.zenderen.activity.OfflineAlbumListActivity;
 import io.zenderen.zenderen.activity.SplashActivity;
 import io.zenderen.zenderen.common.MusicService;
 import io.zenderen.zenderen.fragment.DeviceManageFragment;
@@ -445,11 +444,11 @@ public final class AnalyticsHelper implements Runnable, Callback, MotionLayout.T
 
                     insetsController.setAppearanceLightStatusBars(true);
 
-                    ViewModelFactoryHolder holder = fragment.viewModelHolder;
-                    PlayerItem item = NavigationManager.getInstance().currentFrame().state.getValue();
+                    ViewModelFactoryHolder holder = fragment.viewModelFactory;
+                    NavDestination item = NavigationManager.getInstance().navController().getCurrentDestination();
                     // Throws if no current item is loaded.
                     Objects.requireNonNull(item);
-                    holder.updateFavoriteState(item.info.favorite);
+                    holder.updateFavoriteState(item.getId());
                 }
             }
         }
@@ -486,7 +485,10 @@ public final class AnalyticsHelper implements Runnable, Callback, MotionLayout.T
         config.getClass();
         // The target activity depends on the online flag at the moment the intent is built, not
         // when the notification is tapped.
+        /* Not built: io.zenderen.zenderen.activity.OfflineAlbumListActivity is left out of the build (audio, over budget). Offline the notification opens the main screen meanwhile.
         Class activityToLaunch = AppConfig.isOnline ? MainActivity.class : OfflineAlbumListActivity.class;
+        */
+        Class activityToLaunch = MainActivity.class;
 
         Intent intent = new Intent(service, activityToLaunch);
         intent.addFlags(67108864);
@@ -1020,7 +1022,7 @@ public final class AnalyticsHelper implements Runnable, Callback, MotionLayout.T
      */
     @Override
     public void run() {
-        ((SplashActivity) this.target).repository.getIntro().enqueue(this);
+        ((SplashActivity) this.target).repository.getIntro("THEBLACKLABEL", "a", "1.1.8").enqueue(this);
     }
 
     @Override

@@ -32,6 +32,11 @@ public final class NavigationManager {
         return instance;
     }
 
+    /** Same as {@link #getInstance()}. */
+    public static NavigationManager current() {
+        return getInstance();
+    }
+
     public NavController navController() {
         return navController;
     }

@@ -7,9 +7,9 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import config.AppConfig;
 
-import result.ResultLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 
-import sheets.BottomSheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import io.zenderen.zenderen.R;
 import io.zenderen.zenderen.activity.CameraActivity;
@@ -19,9 +19,9 @@ import io.zenderen.zenderen.activity.QrScanActivity;
 public final class ScanMenuClickListener implements View.OnClickListener {
     public final int mode;
     public final BottomSheetDialog dialog;
-    public final BaseActivity activity;
+    public final MainActivity activity;
 
-    public ScanMenuClickListener(BottomSheetDialog dialog, BaseActivity activity, int mode) {
+    public ScanMenuClickListener(BottomSheetDialog dialog, MainActivity activity, int mode) {
         this.mode = mode;
         this.dialog = dialog;
         this.activity = activity;
@@ -45,14 +45,14 @@ public final class ScanMenuClickListener implements View.OnClickListener {
                 break;
             case 1:
                 this.dialog.dismiss();
-                ResultLauncher launcher = MainActivity.launcher;
+                ActivityResultLauncher<Intent> launcher = MainActivity.launcher;
                 Intent intent = new Intent(this.activity, QrScanActivity.class);
                 // The shared launcher is used, so results return to the main activity.
                 MainActivity.launcher.launch(intent);
                 break;
             default:
                 this.dialog.dismiss();
-                ResultLauncher cameraLauncher = MainActivity.launcher;
+                ActivityResultLauncher<Intent> cameraLauncher = MainActivity.launcher;
                 Intent intent2 = new Intent(this.activity, CameraActivity.class);
                 MainActivity.launcher.launch(intent2);
                 break;

@@ -2,7 +2,7 @@ package app.ui.listeners;
 
 import android.content.DialogInterface;
 
-import sheets.BottomSheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import config.AppConfig;
 

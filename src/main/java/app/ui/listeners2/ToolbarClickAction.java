@@ -40,6 +40,7 @@ import io.zenderen.zenderen.models.ContentItem;
 import io.zenderen.zenderen.models.SettingItem;
 
 import java.util.HashMap;
+import io.zenderen.zenderen.fragment.VoiceMyArtistListFragment;
 
 /**
  * Shared click handler. The kind value picks the action and the type that target is cast to, so
@@ -258,7 +259,7 @@ public final class ToolbarClickAction implements View.OnClickListener {
                 break;
             }
             case 15:
-                if(((EmptyMiniPlayerFragment) target).hasItems) {
+                if(((EmptyMiniPlayerFragment) target).visibleOnResume) {
                     // The playlist opens only while a player is active. Passing 0 and 0 to
                     // overridePendingTransition turns off the transition animation.
                     Intent intent = new Intent(((EmptyMiniPlayerFragment) target).activity, PlaylistActivity.class);
@@ -284,13 +285,11 @@ public final class ToolbarClickAction implements View.OnClickListener {
                 }
 
                 break;
-            /*
             // Each click flips showAll, then the list is rebuilt to match.
             case 18:
                 ((VoiceMyArtistListFragment) target).showAll ^= true;
                 ((VoiceMyArtistListFragment) target).updateList();
                 break;
-            */
             case 19:
                 (((WebviewWithHeaderFragment) target).activity).onBackPressed();
                 break;

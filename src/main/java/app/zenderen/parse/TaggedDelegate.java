@@ -106,7 +106,6 @@ public final class TaggedDelegate implements BarcodeCallback, Callback, Function
      * Every listed field is required, so a goods entry missing any of them makes the whole parse
      * fail with a RuntimeException. An empty array returns an empty list.
      */
-    /* No caller parses goods lists yet (the goods entries do not fit the Notice model).
     public static ArrayList parseGoodsList(TaggedDelegate delegate, JSONObject jsonObject) {
         delegate.getClass();
         ArrayList arrayList = new ArrayList();
@@ -134,7 +133,6 @@ public final class TaggedDelegate implements BarcodeCallback, Callback, Function
             throw new RuntimeException(e);
         }
     }
-    */
 
     public static OrderDetail parseCardModel(TaggedDelegate delegate, JSONObject json) {
         delegate.getClass();
@@ -358,12 +356,15 @@ public final class TaggedDelegate implements BarcodeCallback, Callback, Function
                 int totalCount = group.optInt("total_count", 0);
                 Concert artist = new Concert();
                 new ArrayList();
-                artist.id = artistNo;
-                artist.title = artistName;
-                artist.date = groupName;
-                artist.venue = profileUrl;
-                artist.ticketCount = totalCount;
-                artist.sections = sampleCards;
+                artist.artistNo = artistNo;
+                artist.artistName = artistName;
+                artist.groupName = groupName;
+                artist.imageUrl = profileUrl;
+                artist.numTotal = totalCount;
+                // The member's voice books also say how many of the artist's cards are collected.
+                artist.numCollection = group.optInt("collection_count", 0);
+                artist.copyArtistNames();
+                artist.samples = sampleCards;
                 arrayList.add(artist);
             }
             return arrayList;
@@ -388,7 +389,6 @@ public final class TaggedDelegate implements BarcodeCallback, Callback, Function
         }
     }
 
-    /* No caller parses the artist detail yet.
     public static Concert parseArtistDetail(TaggedDelegate delegate, JSONObject jsonObject) {
         delegate.getClass();
         try {
@@ -407,12 +407,12 @@ public final class TaggedDelegate implements BarcodeCallback, Callback, Function
             artist.groupName = groupName;
             artist.imageUrl = profileUrl;
             artist.bannerUrl = bannerUrl;
+            artist.copyArtistNames();
             return artist;
         } catch (JSONException e) {
             throw new RuntimeException(e);
         }
     }
-    */
 
     /* Library code (gms cast, media3, Crashlytics, RecyclerView, gms measurement, media3 subtitles) that the app never builds.
     public final QueueItem validateMediaItem() {

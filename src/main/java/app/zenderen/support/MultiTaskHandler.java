@@ -454,8 +454,37 @@ public class MultiTaskHandler implements Callback {
                                 // false.
                                 boolean downloadRequired = channelObj.optString("download_required", "n").toUpperCase(Locale.ROOT).equals("Y");
 
-                                Channel channel = new Channel(channelNo, channelType, type, typeText, albumDemoType, kind, title, fullTitle, artistName, releaseDate, saleType, info, imgUrlFront, zenderenShopUrl, albumDownload, downloadRequired);
-                                channel.label = channelObj.optString("lyrics_only", "N");
+                                Channel channel = new Channel();
+                                channel.lyricsOnly = channelObj.optString("lyrics_only", "N");
+                                // The album as the swiper and the offline store read it.
+                                channel.id = channelNo;
+                                channel.type = channelNo;
+                                channel.albumNo = channelNo;
+                                channel.albumType = channelType;
+                                channel.code = typeText;
+                                channel.label = typeText;
+                                channel.genre = albumDemoType;
+                                channel.category = kind;
+                                channel.title = title;
+                                channel.caption = fullTitle;
+                                channel.subtitle = artistName;
+                                channel.releaseDate = releaseDate;
+                                channel.serviceReleaseDate = channelObj.optString("service_release_date", "");
+                                channel.saleType = saleType;
+                                channel.description = info;
+                                channel.imageUrl = imgUrlFront;
+                                channel.coverUrl = imgUrlFront;
+                                channel.thumbnailUrl = backObj.optString("origin", "");
+                                channel.shopUrl = zenderenShopUrl;
+                                channel.emailFlag = albumDownload;
+                                channel.badge = albumDownload;
+                                channel.offlineRequired = downloadRequired;
+                                channel.isPublic = downloadRequired;
+                                channel.contentType = channelObj.optString("content_type", "");
+                                channel.categoryId = channelObj.optInt("category_no", 0);
+                                channel.audioFormat = channelObj.optString("audio_format", "");
+                                channel.isActive = true;
+                                channel.isFeatured = false;
                                 albumLiveData.setValue(channel);
                             } catch (JSONException e) {
                                 e.printStackTrace();

@@ -173,6 +173,17 @@ public final class TaskHolder implements Callback {
         ((int[][]) this.tertiary)[n] = array3;
     }
 
+    /**
+     * After sign-up the e-mail is kept as the last log-in e-mail, so the log-in screen starts with
+     * it; the password is not kept on the device.
+     */
+    public void saveLogin(String email, String password) {
+        if (email != null && !email.isEmpty()) {
+            A0.ArgsMapper.ensurePreferences();
+            A0.ArgsMapper.putString(config.PreferenceStore.preferences, "lastlogin_email", email);
+        }
+    }
+
     public void requestLogin(String pwd, String id) {
         final String appKey = AppConstants.language;
         final String appSecret = AppConstants.carrier;

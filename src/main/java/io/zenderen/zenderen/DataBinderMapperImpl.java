@@ -121,6 +121,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         LAYOUT_IDS.put("layout/track_item_0", R.layout.track_item);
         LAYOUT_IDS.put("layout/voice_all_artist_0", R.layout.voice_all_artist);
         LAYOUT_IDS.put("layout/voice_artist_home_0", R.layout.voice_artist_home);
+        LAYOUT_IDS.put("layout/voice_book_0", R.layout.voice_book);
+        LAYOUT_IDS.put("layout/voice_card_main_0", R.layout.voice_card_main);
+        LAYOUT_IDS.put("layout/voice_my_artist_list_0", R.layout.voice_my_artist_list);
         LAYOUT_IDS.put("layout/webview_header_0", R.layout.webview_header);
         LAYOUT_IDS.put("layout/webview_no_header_0", R.layout.webview_no_header);
     }
@@ -441,6 +444,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         if (layoutId == R.layout.voice_artist_home) {
             return new databinding.VoiceArtistHomeBinding(bindingComponent, view);
+        }
+        if (layoutId == R.layout.voice_book) {
+            return new databinding.VoiceBookBinding(bindingComponent, view);
+        }
+        if (layoutId == R.layout.voice_card_main) {
+            return new databinding.VoiceCardMainBinding(bindingComponent, view);
+        }
+        if (layoutId == R.layout.voice_my_artist_list) {
+            return new databinding.VoiceMyArtistListBinding(bindingComponent, view);
         }
         if (layoutId == R.layout.webview_header) {
             return new J7.WebviewHeaderBinding(bindingComponent, view);

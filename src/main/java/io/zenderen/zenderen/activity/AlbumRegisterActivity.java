@@ -4,9 +4,8 @@ import A0.ArgsMapper;
 
 import callback.ReleaseNotYetListener;
 
-import app.task.DatabaseExecutor;
 
-import constraint.ConstraintSetBuilder;
+import androidx.constraintlayout.widget.ConstraintSet;
 
 import app.listener.AlbumLiveDataObserver;
 import app.listener.AlbumRegisterClickListener;
@@ -26,9 +25,8 @@ import databinding.AlbumRegisterBinding;
 import app.api.ApiResponse;
 import app.api.ApiService;
 
-import dao.AlbumExistsQuery;
 
-import sheet.BottomSheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import config.AppConfig;
 import config.AppConstants;
@@ -38,9 +36,10 @@ import util.AppUtils;
 
 import logging.Logger;
 
-import image.CornerRadiusTransformation;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
-import cache.DiskCachePolicy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -64,7 +63,6 @@ import com.daimajia.androidanimations.library.YoYo;
 import com.google.gson.Gson;
 
 import io.zenderen.zenderen.R;
-import io.zenderen.zenderen.database.AppDatabase_Impl;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
@@ -105,6 +103,12 @@ public class AlbumRegisterActivity extends BaseAppActivity {
     public final ArrayList<HashMap<String, Object>> agencyInfos = new ArrayList<>();
 
     public AlbumRegisterResultObserver observer;
+    /** The album lookup of onCreate (by serial, or by album and serial number). */
+    public AlbumRegisterResultObserver requestObserver;
+    /** The report of an unknown card (AlbumRegisterClickListener kind 1). */
+    public AlbumRegisterResultObserver inquiryObserver;
+
+    public static final int INITIAL_VALUE = 0;
 
     public static HashMap<String, Object> createAgencyInfo(int icon, String msgRegister, String appName, String bridgeReg, String bridgeMove) {
         HashMap<String, Object> agency = new HashMap<>();
@@ -132,7 +136,7 @@ public class AlbumRegisterActivity extends BaseAppActivity {
         binding.header.tvTitle.setVisibility(View.VISIBLE);
         binding.header.tvTitle.setText(getResources().getString(R.string.txt_generate_nemocard));
 
-        ConstraintSetBuilder layout = new ConstraintSetBuilder();
+        ConstraintSet layout = new ConstraintSet();
         layout.clone(binding.layoutContent);
 
         switch (albumType) {
@@ -159,14 +163,14 @@ public class AlbumRegisterActivity extends BaseAppActivity {
 
         // The width is written into the cloned constraint set and then applied, so it takes effect
         // together with the ratio in a single layout pass.
-        layout.getConstraint(binding.ivCover.getId()).layout.width = coverSize;
+        layout.getConstraint(binding.ivCover.getId()).layout.mWidth = coverSize;
         layout.applyTo(binding.layoutContent);
 
-        com.bumptech.glide.b_2.b(this).d(this).p(origin)
-                .x(new CornerRadiusTransformation((int) com.google.gson.internal.sql.AppUtils.dpToPx(this, albumType.equals("nemocard") ? 20.0F : 1.0F)), true)
-                .f(DiskCachePolicy.STANDARD)
-                .H(new GlideLoadListener(0, this))
-                .F(binding.ivCover);
+        Glide.with(this).load(origin)
+                .transform(new RoundedCorners((int) com.google.gson.internal.sql.AppUtils.dpToPx(this, albumType.equals("nemocard") ? 20.0F : 1.0F)))
+                .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
+                .listener(new GlideLoadListener(0, this))
+                .into(binding.ivCover);
 
         // 목록에 없는 소속사면 배너 정보 없음
         int agencyIndex = agencyNames.indexOf(agencyName);
@@ -284,7 +288,7 @@ public class AlbumRegisterActivity extends BaseAppActivity {
         // resources.
         binding = DataBindingUtil.inflate(getLayoutInflater(), 2131558428, null, false);
         setContentView(binding.getRoot());
-        this.viewModelFactory.applyWindowStyle(this, getWindow(), binding.layoutRoot);
+        this.viewModelFactory.setupEdgeToEdgeSimple(this, getWindow(), binding.layoutRoot);
 
         binding.header.btnBack.setOnClickListener(new AlbumRegisterClickListener(this, 0));
 
@@ -311,9 +315,9 @@ public class AlbumRegisterActivity extends BaseAppActivity {
         agencyNames.add("A2O");
         agencyInfos.add(createAgencyInfo(R.drawable.logo_agency_w_a2o, getResources().getString(R.string.msg_bridge_a2o), getResources().getString(R.string.app_name_a2o), getResources().getString(R.string.url_scheme_a2o), getResources().getString(R.string.app_marketlink_a2o)));
 
-        String strAccessToken = AppConfig.getInstance().getUserToken();
-        String strDeviceUID = ArgsMapper.getDeviceUid();
-        primaryViewModel.repository.fetchAlbumLiveData(this, strAccessToken, strDeviceUID, true)
+        String strAccessToken = AppConfig.getInstance().getMemberEmail();
+        String strDeviceUID = ArgsMapper.getPrivateKey();
+        primaryViewModel.api.observeRequest(this, strAccessToken, strDeviceUID, true)
                 .observe(this, new AlbumLiveDataObserver(this));
 
         Bundle extras = getIntent().getExtras();
@@ -324,10 +328,10 @@ public class AlbumRegisterActivity extends BaseAppActivity {
             if (extras.getString("serialnumber") != null) {
                 serialNumber = extras.getString("serialnumber");
                 AlbumRegisterResultObserver resultObserver = new AlbumRegisterResultObserver(this, 0);
-                ((ApiService) secondaryViewModel.apiRepository.service)
+                ((ApiService) repository)
                         .getAlbumCheckBySerial(AppConfig.getInstance().getApiToken(), serialNumber)
-                        .d(Schedulers.b)
-                        .b(AndroidSchedulers.mainThread())
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(resultObserver);
                 requestObserver = resultObserver;
             } else if (extras.getString("album_no") != null && extras.getString("serialnumber_no") != null) {
@@ -335,10 +339,10 @@ public class AlbumRegisterActivity extends BaseAppActivity {
                 albumNo = Integer.parseInt(Objects.requireNonNull(extras.getString("album_no")));
                 serialNumberNo = Integer.parseInt(Objects.requireNonNull(extras.getString("serialnumber_no")));
                 AlbumRegisterResultObserver resultObserver = new AlbumRegisterResultObserver(this, 1);
-                ((ApiService) secondaryViewModel.apiRepository.service)
+                ((ApiService) repository)
                         .getAlbumCheckByNo(AppConfig.getInstance().getApiToken(), albumNo, serialNumberNo)
-                        .d(Schedulers.b)
-                        .b(AndroidSchedulers.mainThread())
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(resultObserver);
                 requestObserver = resultObserver;
             }
@@ -424,20 +428,20 @@ public class AlbumRegisterActivity extends BaseAppActivity {
         // serial-number endpoint.
         switch (saleType) {
             case "F":
-                ((ApiService) secondaryViewModel.apiRepository.service)
-                        .postAlbumDemo("THEBLACKLABEL", "a", "1.1.8", AppConstants.osVersion, AppConstants.deviceModel,
-                                AppConstants.deviceMaker, com.google.gson.internal.sql.AppUtils.getNetworkType(), ArgsMapper.getDeviceUid(), albumNo, serialNumberNo)
-                        .d(Schedulers.b)
-                        .b(AndroidSchedulers.mainThread())
+                ((ApiService) repository)
+                        .postAlbumDemo("THEBLACKLABEL", "a", "1.1.8", AppConstants.language, AppConstants.carrier,
+                                AppConstants.mcc, com.google.gson.internal.sql.AppUtils.getNetworkType(), ArgsMapper.getPrivateKey(), albumNo, serialNumberNo)
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(observer);
                 break;
             case "P":
             default:
-                ((ApiService) secondaryViewModel.apiRepository.service)
-                        .postAlbum("THEBLACKLABEL", "a", "1.1.8", AppConstants.osVersion, AppConstants.deviceModel,
-                                AppConstants.deviceMaker, com.google.gson.internal.sql.AppUtils.getNetworkType(), ArgsMapper.getDeviceUid(), serialNumber)
-                        .d(Schedulers.b)
-                        .b(AndroidSchedulers.mainThread())
+                ((ApiService) repository)
+                        .postAlbum("THEBLACKLABEL", "a", "1.1.8", AppConstants.language, AppConstants.carrier,
+                                AppConstants.mcc, com.google.gson.internal.sql.AppUtils.getNetworkType(), ArgsMapper.getPrivateKey(), serialNumber)
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(observer);
                 break;
         }
@@ -495,9 +499,8 @@ public class AlbumRegisterActivity extends BaseAppActivity {
             activity.serviceReleaseDate = infoObj.getString("service_release_date");
             activity.isAvailable = infoObj.optString("available", "N").equalsIgnoreCase("Y");
             // 로컬 DB에 앨범이 없고 다운로드가 필요한 경우
-            boolean isExists = DatabaseExecutor.query(
-                    (AppDatabase_Impl) activity.appController.repositories.albumRepository().database, true, false,
-                    new AlbumExistsQuery(AppConfig.getInstance().getUserNo(), activity.albumNo, 1)) == null
+            boolean isExists = activity.database.albumDao().getDownloadDate(
+                    AppConfig.getMemberNo(), activity.albumNo) == null
                     && activity.isDownloadRequired;
 
             // A success code shows the registered layout at once; every other code falls through
@@ -517,7 +520,7 @@ public class AlbumRegisterActivity extends BaseAppActivity {
                         // release-date check on serviceReleaseDate fails; otherwise the caller is
                         // told to open the album.
                         if (AppConfig.getInstance().memberInfo != null
-                                && !AppConfig.getInstance().memberInfo.releaseCompleted
+                                && !AppConfig.getInstance().memberInfo.canViewUnreleased
                                 && !activity.isAccessAlbum && !com.google.gson.internal.sql.AppUtils.isAfterSeoul(activity.serviceReleaseDate)) {
                             // 서비스 공개일 이전이면 안내 팝업 표시
                             MessageDialog dialog = new MessageDialog(activity, "RELEASE_NOT_YET", activity.serviceReleaseDate, new ReleaseNotYetListener(4, activity));

@@ -146,10 +146,10 @@ public class FullscreenAudioPlayerActivity extends BaseAppActivity {
         // Landscape images are sized to the height helper, with the width scaled by the aspect
         // ratio. For 1600x900 at a height of 1080, the width is 1920.
         if (imageInfo.width >= imageInfo.height) {
-            ((i_2)((i_2)b_2.b(this).d(this).p(imageInfo.url).overrideSize(AppUtils.getDisplayHeight(this, true) * imageInfo.width / imageInfo.height, AppUtils.getDisplayHeight(this, true))).setCacheStrategy(CacheStrategy.COVER)).H(new ImageLoadCallback(this, isPrimary, imageInfo, horizontalScrollView, appCompatImageView, 0)).F(appCompatImageView);
+            ((i_2)((i_2)b_2.b(this).d(this).p(imageInfo.url).overrideSize(a_2.L(this, true) * imageInfo.width / imageInfo.height, a_2.L(this, true))).setCacheStrategy(CacheStrategy.COVER)).H(new ImageLoadCallback(this, isPrimary, imageInfo, horizontalScrollView, appCompatImageView, 0)).F(appCompatImageView);
         }
         else {
-            ((i_2)((i_2)b_2.b(this).d(this).p(imageInfo.url).overrideSize(AppUtils.getDisplayWidth(this), AppUtils.getDisplayHeight(this, true)).applyDownsampleTransform(DownsampleOption.PORTRAIT, new ScaleTransform())).setCacheStrategy(CacheStrategy.COVER)).H(new ImageLoadCallback(this, isPrimary, imageInfo, horizontalScrollView, appCompatImageView, 1)).F(appCompatImageView);
+            ((i_2)((i_2)b_2.b(this).d(this).p(imageInfo.url).overrideSize(a_2.K(this), a_2.L(this, true)).applyDownsampleTransform(DownsampleOption.PORTRAIT, new ScaleTransform())).setCacheStrategy(CacheStrategy.COVER)).H(new ImageLoadCallback(this, isPrimary, imageInfo, horizontalScrollView, appCompatImageView, 1)).F(appCompatImageView);
         }
     }
 
@@ -201,12 +201,12 @@ public class FullscreenAudioPlayerActivity extends BaseAppActivity {
     public final void onCreate(final Bundle bundle) {
         super.onCreate(bundle);
         this.getWindow().addFlags(128);
-        com.google.gson.internal.sql.AppUtils.logScreenView(this, "\uc624\ub514\uc624\ud50c\ub808\uc774\uc5b4_\uc804\uccb4\ud654\uba74", "FullscreenAudioPlayer");
+        com.google.gson.internal.sql.a_2.c0(this, "\uc624\ub514\uc624\ud50c\ub808\uc774\uc5b4_\uc804\uccb4\ud654\uba74", "FullscreenAudioPlayer");
         this.binding = (ActivityFullscreenAudioPlayerBinding)DataBindingUtil.setContentView(this, 2131558431);
         // 512 is FLAG_LAYOUT_NO_LIMITS, which lets the layout run under the system bars. The
         // bottom padding is what keeps the controls clear of the bottom bar.
         this.getWindow().setFlags(512, 512);
-        this.binding.bottomLayout.setPadding(0, 0, 0, com.google.gson.internal.sql.AppUtils.getNavigationBarHeight(this));
+        this.binding.bottomLayout.setPadding(0, 0, 0, com.google.gson.internal.sql.a_2.H(this));
         new MainActivity();
         this.currentTrack = (Product)this.audioViewModel.getCurrentTrack().getValue();
         if (this.currentTrack != null) {

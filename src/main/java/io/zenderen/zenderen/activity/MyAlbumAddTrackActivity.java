@@ -5,7 +5,7 @@ import app.listener.BaseAppActivity;
 import base.TabSelectedListener;
 import base.TrackPagerAdapter;
 
-import pager.PageChangeListener;
+import app.ui.PageChangeListener;
 
 import bindings.MyAlbumAddTrackBinding;
 

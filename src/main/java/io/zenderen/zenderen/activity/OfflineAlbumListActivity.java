@@ -97,6 +97,8 @@ public class OfflineAlbumListActivity extends BaseAppActivity implements Service
     public static final int DEFAULT_MODE = 0;
     public OfflineAlbumListBinding binding;
     public BaseMusicFragment playbackController;
+    /** The video player while it shows in the player container (it registers itself on resume). */
+    public PlayerVideoFragment playerFragment;
     public MusicService musicService;
     public EventBus2 navController;
     public NavHostFragment navHostFragment;
@@ -126,7 +128,7 @@ public class OfflineAlbumListActivity extends BaseAppActivity implements Service
         }
 
         AppConfig.getInstance();
-        com.google.gson.internal.sql.AppUtils.getStatusBarHeight(this);
+        a_2.V(this);
         ViewModelFactoryHolder.setupWindowWithBackground(this, getWindow(), binding.coordinatorLayout, binding.coordinatorLayout, 2131230867, false, new SingleSubscriber(8, binding));
 
         Product product = (Product) settingsViewModel.getProductLiveData().d();
@@ -210,7 +212,7 @@ public class OfflineAlbumListActivity extends BaseAppActivity implements Service
         if (AppConfig.getInstance() != null) {
             // The index is cleared only when the device is online and ready, the store exists and
             // the "media" folder measures 0, so entries pointing at deleted files are dropped.
-            if (ArgsMapper.isConnected() && ArgsMapper.isReady() && appController != null && DownloadStore.getInstance(this) != null && com.google.gson.internal.sql.AppUtils.getFileSize(new File(getFilesDir() != null ? getFilesDir().getAbsolutePath() : "", "media")) == 0) {
+            if (ArgsMapper.isConnected() && ArgsMapper.isReady() && appController != null && DownloadStore.getInstance(this) != null && a_2.R(new File(getFilesDir() != null ? getFilesDir().getAbsolutePath() : "", "media")) == 0) {
                 // media 폴더 크기가 0인 경우 인덱스 항목 정리
                 ArchiveReader reader = DownloadStore.getInstance(this).reader;
                 if (reader != null) {
@@ -390,7 +392,7 @@ public class OfflineAlbumListActivity extends BaseAppActivity implements Service
             }
             backPressedOnce = true;
 
-            com.google.gson.internal.sql.AppUtils.showToast(this, getResources().getString(2132018242));
+            a_2.j0(this, getResources().getString(2132018242));
             new Handler().postDelayed(new DispatchTask(5, this), 2000);
         } else {
             super.onBackPressed();

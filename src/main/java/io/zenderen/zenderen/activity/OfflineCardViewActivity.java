@@ -31,7 +31,7 @@ public class OfflineCardViewActivity extends BaseAppActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        com.google.gson.internal.sql.AppUtils.logScreenView(this, "오프라인_카드확대", "OfflineCardView");
+        a_2.c0(this, "오프라인_카드확대", "OfflineCardView");
 
         OfflineCardBinding binding = (OfflineCardBinding) DataBindingUtil.b(getLayoutInflater(), 2131558437, null, false);
         setContentView(binding.root);
@@ -40,7 +40,7 @@ public class OfflineCardViewActivity extends BaseAppActivity {
         // right away.
         card = getIntent().getExtras().getParcelable("card");
         // Corner radius of 35 dp converted to pixels by a_2.F.
-        final RoundedCorners corner = new RoundedCorners((int) com.google.gson.internal.sql.AppUtils.dpToPx(this, 35.0F));
+        final RoundedCorners corner = new RoundedCorners((int) a_2.F(this, 35.0F));
 
         binding.titleText.setText(card.title);
         AppUtils.loadImage(this, card.imageUrl, binding.albumImage, card.flagPrimary, 2131231604, card.flagSecondary, 2131231551, false);

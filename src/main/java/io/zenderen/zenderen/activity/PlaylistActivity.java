@@ -89,6 +89,8 @@ public class PlaylistActivity extends BaseAppActivity {
      * on the EventBus.
      */
     public static boolean isStarted = false;
+    /** How the player panel was shown when the queue opened (EXPAND or CONTRACT); the panel keeps it on return. */
+    public static String panelState;
     public static String playerStatus;
     public final ArrayList<Product> playlistItems = new ArrayList<>();
     public MediaListAdapter adapter;
@@ -147,7 +149,7 @@ public class PlaylistActivity extends BaseAppActivity {
         isAllSelected = false;
         hasSelection = false;
         if(isEditMode) {
-            AppUtils.tintImageView(this, binding.editIcon);
+            a_2.f(this, binding.editIcon);
             binding.editText.setTextColor(getColor(R.color.black));
             binding.cancelEditButton.setVisibility(View.VISIBLE);
             binding.normalHeader.setVisibility(View.GONE);
@@ -237,12 +239,13 @@ public class PlaylistActivity extends BaseAppActivity {
         // Keeps the screen on for as long as this window is showing.
         super.onCreate(savedInstanceState);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-        AppUtils.logScreenView(this, "플레이리스트", "Playlist");
+        a_2.c0(this, "플레이리스트", "Playlist");
         binding = (Request) LayoutBinder.bindContentView(this, R.layout.activity_playlist);
         // Both extras are required; a missing extras bundle throws NullPointerException. A missing
         // key gives null, and a null playlistType would throw at isEmpty() further down.
         playlistType = Objects.requireNonNull(getIntent().getExtras()).getString("playlist_type");
         playerStatus = Objects.requireNonNull(getIntent().getExtras()).getString("player_status");
+        panelState = playerStatus;
         viewModelFactory.applyEdgeToEdge(this, getWindow(), binding.rootLayout);
         new MainActivity();
         currentItem = (Product) settingsViewModel.getCurrentItem().d();
@@ -362,7 +365,7 @@ public class PlaylistActivity extends BaseAppActivity {
         binding.languageText.setOnClickListener(new PlaylistClickListener(this, 0));
 
 
-        AppUtils.tintImageView(this, binding.selectAllIcon);
+        a_2.f(this, binding.selectAllIcon);
         binding.selectAllButton.setOnClickListener(new PlaylistClickListener(this, 7));
 
         binding.addToPlaylistButton.setOnClickListener(new PlaylistClickListener(this, 8));
@@ -480,19 +483,19 @@ public class PlaylistActivity extends BaseAppActivity {
         switch (type) {
             case "AUDIO":
                 binding.audioCount.setTextColor(getColor(R.color.black));
-                AppUtils.tintImageView(this, binding.audioIcon);
+                a_2.f(this, binding.audioIcon);
                 break;
             case "VIDEO":
                 binding.videoCount.setTextColor(getColor(R.color.black));
-                AppUtils.tintImageView(this, binding.videoIcon);
+                a_2.f(this, binding.videoIcon);
                 break;
             case "STORY":
                 binding.storyCount.setTextColor(getColor(R.color.black));
-                AppUtils.tintImageView(this, binding.storyIcon);
+                a_2.f(this, binding.storyIcon);
                 break;
             case "VOICE":
                 binding.voiceCount.setTextColor(getColor(R.color.black));
-                AppUtils.tintImageView(this, binding.voiceIcon);
+                a_2.f(this, binding.voiceIcon);
                 break;
         }
         // The removal is notified before clearing, while size() still reports the old count. Both

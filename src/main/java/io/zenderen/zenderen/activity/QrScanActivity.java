@@ -12,11 +12,10 @@ import app.listener.ApiResponseObserver;
 
 import app.ui.actions.ViewActionListener;
 
-import permission.PermissionRequest;
+import com.gun0912.tedpermission.normal.TedPermission;
 
-import app.zenderen.support.BarcodeResultCallback;
 
-import formats.BarcodeFormat;
+import com.google.zxing.BarcodeFormat;
 
 import layouts.QrScanBinding;
 
@@ -31,8 +30,8 @@ import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import androidx.lifecycle.c0;
-import androidx.lifecycle.f0_2;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
 
 import com.google.gson.internal.sql.AppUtils;
 import com.journeyapps.barcodescanner.BarcodeView;
@@ -43,14 +42,15 @@ import io.zenderen.zenderen.R;
 import java.util.Arrays;
 import java.util.List;
 
-import decoding.DecoderFactory;
+import com.journeyapps.barcodescanner.DefaultDecoderFactory;
 
 import app.zenderen.parse.TaggedDelegate;
 
-import bindings.LayoutBinder;
+import androidx.databinding.DataBindingUtil;
 
-import classref.ViewModelClassRef;
-import classref.ViewModelClassLookup;
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
 
 /**
  * QR and barcode scanner screen reading {@code QR_CODE} and {@code CODE_39} codes.
@@ -76,16 +76,16 @@ public class QrScanActivity extends BaseAppActivity {
         AppUtils.logScreenView(this, "QR스캐너", "QrScan");
         LayoutInflater layoutInflater = getLayoutInflater();
         int sdkInt = QrScanBinding.SDK_INT;
-        binding = (QrScanBinding) LayoutBinder.inflate(layoutInflater, 2131558439, null, false);
+        binding = (QrScanBinding) DataBindingUtil.inflate(layoutInflater, 2131558439, null, false);
         setContentView(binding.root);
 
-        viewModelFactory.applyWindowInsets(this, getWindow(), binding.rootLayout, binding.rootLayout, 0, false, null);
+        viewModelFactory.setupSystemBars(this, getWindow(), binding.rootLayout, binding.rootLayout, 0, false, null);
 
         // Resolve the view models through the activity's store and default factory
-        f0_2 scanStore = e();
-        c0 scanFactory = c();
-        NavigationManager scanProvider = ArgsMapper.createProvider(scanFactory, "factory", scanStore, scanFactory, d());
-        ViewModelClassRef scanClassRef = ViewModelClassLookup.lookup(ContentViewModel.class);
+        ViewModelStore scanStore = getViewModelStore();
+        ViewModelProvider.Factory scanFactory = getDefaultViewModelProviderFactory();
+        ViewModelProvider scanProvider = new ViewModelProvider(scanStore, scanFactory, getDefaultViewModelCreationExtras());
+        KClass scanClassRef = Reflection.getOrCreateKotlinClass(ContentViewModel.class);
         String scanClassName = scanClassRef.getQualifiedName();
         // A class without a qualified name cannot form the default key, so it is rejected, as
         // ViewModelProvider does.
@@ -94,34 +94,30 @@ public class QrScanActivity extends BaseAppActivity {
         }
         // The default key keeps this instance shared with any other lookup of the same class in
         // this store.
-        scanViewModel = (ContentViewModel) scanProvider.getViewModel(scanClassRef, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(scanClassName));
-        f0_2 resultStore = e();
-        c0 resultFactory = c();
-        NavigationManager resultProvider = ArgsMapper.createProvider(resultFactory, "factory", resultStore, resultFactory, d());
-        ViewModelClassRef resultClassRef = ViewModelClassLookup.lookup(TranslationViewModel.class);
+        scanViewModel = (ContentViewModel) scanProvider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(scanClassName), JvmClassMappingKt.getJavaClass(scanClassRef));
+        ViewModelStore resultStore = getViewModelStore();
+        ViewModelProvider.Factory resultFactory = getDefaultViewModelProviderFactory();
+        ViewModelProvider resultProvider = new ViewModelProvider(resultStore, resultFactory, getDefaultViewModelCreationExtras());
+        KClass resultClassRef = Reflection.getOrCreateKotlinClass(TranslationViewModel.class);
         String resultClassName = resultClassRef.getQualifiedName();
         if (resultClassName == null) {
             throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
         }
-        resultViewModel = (TranslationViewModel) resultProvider.getViewModel(resultClassRef, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(resultClassName));
+        resultViewModel = (TranslationViewModel) resultProvider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(resultClassName), JvmClassMappingKt.getJavaClass(resultClassRef));
 
         // The decoder accepts only these two formats; any other code is ignored.
         List<BarcodeFormat> formats =
                 Arrays.asList(BarcodeFormat.QR_CODE, BarcodeFormat.CODE_39);
         // The viewfinder overlay is hidden, but scanning still runs.
         binding.scannerView.getViewFinder().setVisibility(View.INVISIBLE);
-        binding.scannerView.a(getIntent());
-        binding.scannerView.getBarcodeView().setDecoderFactory(new DecoderFactory(formats));
+        binding.scannerView.initializeFromIntent(getIntent());
+        binding.scannerView.getBarcodeView().setDecoderFactory(new DefaultDecoderFactory(formats));
         // Hand decoded results to barcodeCallback
         DecoratedBarcodeView scannerView = binding.scannerView;
-        BarcodeView barcodeView = scannerView.t;
-        BarcodeResultCallback resultCallback = new BarcodeResultCallback(scannerView, barcodeCallback, 10, false);
-        // Sets U to 2 and V to the result callback before h() is called, so decoded results reach
-        // barcodeCallback.
-        barcodeView.U = 2;
-        barcodeView.V = resultCallback;
-        barcodeView.h();
-        PermissionRequest permissionRequest = new PermissionRequest();
+        BarcodeView barcodeView = scannerView.getBarcodeView();
+        // One code is read at a time; a code that cannot be used starts the reading again.
+        barcodeView.decodeSingle(barcodeCallback);
+        TedPermission.Builder permissionRequest = TedPermission.create();
         permissionRequest.permissionListener = permissionCallback;
         permissionRequest.deniedTitle = getResources().getString(R.string.camera_permission_title);
         permissionRequest.deniedMessage = getResources().getString(R.string.camera_permission_message);
@@ -129,7 +125,7 @@ public class QrScanActivity extends BaseAppActivity {
         // Only the camera permission is requested. If it is denied, the dialog offers a button
         // that goes to settings.
         permissionRequest.permissions = new String[]{Manifest.permission.CAMERA};
-        permissionRequest.request();
+        permissionRequest.check();
 
         binding.galleryButton.setOnClickListener(new ViewActionListener(3, this));
         binding.scannerView.setOnClickListener(new TapActionListener(0));
@@ -152,12 +148,12 @@ public class QrScanActivity extends BaseAppActivity {
     public final void onPause() {
         super.onPause();
         // Pauses the camera while the activity is in the background; onResume starts it again.
-        binding.scannerView.t.g();
+        binding.scannerView.pause();
     }
     @Override
     public final void onResume() {
         super.onResume();
-        binding.scannerView.t.c();
+        binding.scannerView.resume();
     }
 
     @Override
@@ -165,6 +161,6 @@ public class QrScanActivity extends BaseAppActivity {
         super.onDestroy();
         // scanObserver is null until a scan request has been started.
         if(scanObserver != null)
-            scanObserver.b();
+            scanObserver.dispose();
     }
 }

@@ -37,6 +37,8 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
 
 public class ScanFailedActivity extends BaseAppActivity {
     public static final int INITIAL_STATE;
+    /** Read by ScanFailedClickListener before it closes the screen. */
+    public static final int DEFAULT_FLAGS = 0;
     public ScanFailedBinding binding;
 
     static {

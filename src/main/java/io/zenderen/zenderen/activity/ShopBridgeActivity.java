@@ -1,5 +1,10 @@
 package io.zenderen.zenderen.activity;
 
+import kotlin.reflect.KClass;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.JvmClassMappingKt;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelProvider;
 import A0.ArgsMapper;
 import common.ErrorFallback;
 
@@ -12,18 +17,13 @@ import app.zenderen.support.TaskHolder;
 
 import databinding.ShopBridgeBinding;
 
-import app.ui.listeners.NavigationManager;
 
 import viewmodels.AccountViewModel;
 
-import reflect.ViewModelClassRef;
-import reflect.ViewModelClassLookup;
 
 import android.os.Bundle;
 import android.view.WindowManager;
 
-import androidx.lifecycle.c0;
-import androidx.lifecycle.f0_2;
 
 import com.google.gson.internal.sql.AppUtils;
 
@@ -31,7 +31,6 @@ import app.api.ApiService;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Single;
-import io.reactivex.rxjava3.internal.operators.single.SingleOnErrorReturn;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
@@ -59,10 +58,10 @@ public class ShopBridgeActivity extends BaseAppActivity {
         binding.container.setPadding(0, AppUtils.getStatusBarHeight(this), 0, 0);
 
         // Obtain the view model under the provider's default key
-        f0_2 store = getViewModelStore();
-        c0 factory = getDefaultViewModelProviderFactory();
-        NavigationManager provider = ArgsMapper.createViewModelProvider(factory, "factory", store, factory, getDefaultViewModelCreationExtras());
-        ViewModelClassRef classRef = ViewModelClassLookup.forClass(AccountViewModel.class);
+        ViewModelStore store = getViewModelStore();
+        ViewModelProvider.Factory factory = getDefaultViewModelProviderFactory();
+        ViewModelProvider provider = new ViewModelProvider(store, factory, getDefaultViewModelCreationExtras());
+        KClass classRef = Reflection.getOrCreateKotlinClass(AccountViewModel.class);
         String qualifiedName = classRef.getQualifiedName();
         // A null qualified name means a local or anonymous class, which cannot form the default
         // provider key.
@@ -71,7 +70,7 @@ public class ShopBridgeActivity extends BaseAppActivity {
         }
         // Key format matches ViewModelProvider's default key, so this returns the same instance a
         // plain provider lookup would.
-        accountViewModel = (AccountViewModel) provider.getViewModel(classRef, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName));
+        accountViewModel = (AccountViewModel) provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName), JvmClassMappingKt.getJavaClass(classRef));
 
         if (getIntent().getExtras() != null) {
             Bundle extras = getIntent().getExtras();
@@ -84,15 +83,15 @@ public class ShopBridgeActivity extends BaseAppActivity {
         AccountViewModel viewModel = this.accountViewModel;
         int albumNo = this.albumNo;
         TaskHolder repository = viewModel.repository;
-        String osName = AppConstants.osName;
-        String deviceModel = AppConstants.deviceModel;
-        String osVersion = AppConstants.osVersion;
+        String osName = AppConstants.language;
+        String deviceModel = AppConstants.carrier;
+        String osVersion = AppConstants.mcc;
         String identifier = AppUtils.getNetworkType();
-        String deviceId = ArgsMapper.getDeviceId();
-        Single single = ((ApiService) repository.apiService).requestShopEntry("THEBLACKLABEL", "a", "1.1.8", osName, deviceModel, osVersion, identifier, deviceId, albumNo);
+        String deviceId = ArgsMapper.getPrivateKey();
+        Single single = ((ApiService) repository.primary).postVisitLog("THEBLACKLABEL", "a", "1.1.8", osName, deviceModel, osVersion, identifier, deviceId, albumNo);
         // Errors are turned into a fallback value so the observer receives a success callback
         // instead of an error.
         ErrorFallback fallback = new ErrorFallback(20);
-        new SingleOnErrorReturn<>(single, fallback).d(Schedulers.b).b(AndroidSchedulers.mainThread()).subscribe(new ActionObserver(2, this));
+        single.onErrorReturn(fallback).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ActionObserver(2, this));
     }
 }

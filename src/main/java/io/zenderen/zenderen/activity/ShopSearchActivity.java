@@ -1,5 +1,8 @@
 package io.zenderen.zenderen.activity;
 
+import app.ui.adapter.ShopSearchAdapter;
+import androidx.core.content.res.ResourcesCompat;
+import mapper.RepositoryMapper;
 import A0.ArgsMapper;
 
 import app.listener.ShopSearchClickListener;
@@ -8,16 +11,13 @@ import app.listener.BaseAppActivity;
 import app.listener.SearchEditorActionListener;
 import app.listener.RecentSearchClickListener;
 
-import app.ui.adapter.MixedItemAdapter;
 
 import config.AppConfig;
 import config.PreferenceStore;
 
-import font.FontCache;
 
 import databinding.ShopSearchBinding;
 
-import mapper.LetterIndexMapper;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
@@ -61,7 +61,7 @@ public class ShopSearchActivity extends BaseAppActivity {
 
     public ShopSearchBinding binding;
 
-    public MixedItemAdapter adapter;
+    public ShopSearchAdapter adapter;
     public LinearLayoutManager layoutManager;
     public final HashMap<String, Integer> letterIndex = new HashMap<>();
     public final ArrayList<String> letters = new ArrayList<>();
@@ -138,7 +138,7 @@ public class ShopSearchActivity extends BaseAppActivity {
 
         binding = ShopSearchBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        viewModelFactory.setupEdgeToEdge(this, getWindow(), binding.toolbar);
+        viewModelFactory.setupEdgeToEdgeSimple(this, getWindow(), binding.toolbar);
 
         binding.backButton.setOnClickListener(new ShopSearchClickListener(this,0));
 
@@ -163,11 +163,11 @@ public class ShopSearchActivity extends BaseAppActivity {
 
         binding.searchInput.setOnEditorActionListener(new SearchEditorActionListener(this));
 
-        adapter = new MixedItemAdapter(new ShopSearchResultHandler(this,3));
-        layoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL);
+        adapter = new ShopSearchAdapter(new ShopSearchResultHandler(this,3));
+        layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         binding.resultList.setLayoutManager(layoutManager);
         binding.resultList.setAdapter(adapter);
-        adapter.submitList(new ArrayList<>());
+        adapter.items.clear();
         binding.letterBar.setLetters(letters.toArray(new String[0]));
         binding.letterBar.setHapticEnabled(true);
         binding.letterBar.setOnLetterChangeListener(new ShopSearchResultHandler(this,0));
@@ -178,11 +178,11 @@ public class ShopSearchActivity extends BaseAppActivity {
         // letter bar.
         setSearchMode(true);
 
-        AlbumRepository repository = Album.albumRepository;
+        AlbumRepository repository = shareViewModel.repository;
         Single single = repository.fetchSearchResults(0, new ArrayList<>());
-        disposable = new SingleMap<>(single, new LetterIndexMapper(repository, 6))
-                .d(Schedulers.a)
-                .b(AndroidSchedulers.mainThread())
+        disposable = new SingleMap<>(single, new RepositoryMapper(repository, 6))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     new ShopSearchResultHandler(this,1),
                     new ShopSearchResultHandler(this,2)
@@ -213,7 +213,7 @@ public class ShopSearchActivity extends BaseAppActivity {
                 TextView tv = new TextView(this);
                 tv.setText(text);
                 tv.setIncludeFontPadding(false);
-                tv.setTypeface(FontCache.getFont(this, R.font.roboto));
+                tv.setTypeface(ResourcesCompat.getFont(this, R.font.roboto));
                 tv.setTextColor(getColor(R.color.text_near_white));
                 tv.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14);
                 tv.setPadding(0, 0, (int) AppUtils.dpToPx(this,10.0F), 0);

@@ -1,5 +1,9 @@
 package io.zenderen.zenderen.activity;
 
+import app.ui.listeners.AnalyticsHelper;
+import android.content.Intent;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.activity.result.ActivityResultLauncher;
 import A0.ArgsMapper;
 
 import callback.ActivityResultHandler;
@@ -19,9 +23,7 @@ import web.ShopWebChromeClient;
 
 import databinding.ShopWebviewBinding;
 
-import app.ui.listeners.AnalyticsHelper;
 
-import result.ResultLauncher;
 
 import android.os.Bundle;
 import android.view.View;
@@ -30,7 +32,6 @@ import android.webkit.WebSettings;
 import android.webkit.WebStorage;
 import android.webkit.WebView;
 
-import contract.ActivityResultHelper;
 
 /**
  * In-app browser for shop pages. Back navigates within the web history first, and stored web data
@@ -43,7 +44,7 @@ public class ShopWebviewActivity extends BaseAppActivity {
     public ShopWebviewBinding binding;
 
     public String pendingUrl;
-    public ResultLauncher launcher;
+    public ActivityResultLauncher<Intent> launcher;
 
     public String url;
     public String initialTitle;
@@ -74,10 +75,10 @@ public class ShopWebviewActivity extends BaseAppActivity {
         binding = ShopWebviewBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
 
-        ActivityResultHelper contract = new ActivityResultHelper(4);
-        launcher = (ResultLauncher) registerForResult(new ActivityResultHandler(8, this), contract);
+        ActivityResultContracts.StartActivityForResult contract = new ActivityResultContracts.StartActivityForResult();
+        launcher = registerForActivityResult(contract, new ActivityResultHandler(8, this));
 
-        viewModelFactory.setupEdgeToEdge(this, getWindow(), binding.contentLayout);
+        viewModelFactory.setupEdgeToEdgeSimple(this, getWindow(), binding.contentLayout);
 
         url = getIntent().getExtras() != null ? getIntent().getExtras().getString("url") : null;
         boolean showToolbarIcons = getIntent().getExtras() == null || getIntent().getExtras().getBoolean("show_toolbar_icons", true);
@@ -109,8 +110,8 @@ public class ShopWebviewActivity extends BaseAppActivity {
         binding.webView.setWebChromeClient(new ShopWebChromeClient(this, binding.progressView));
         binding.webView.setWebViewClient(new ShopWebviewClient(this, ttl));
 
-        int memberShopNo = AppConfig.getInstance().getMemberShopNo();
-        ArgsMapper.initPreferences();
+        int memberShopNo = AppConfig.getInstance().getMemberNo();
+        ArgsMapper.ensurePreferences();
         // Loads directly only when the current member shop number equals the stored one; otherwise
         // the previous session's data is cleared first.
         if (memberShopNo == PreferenceStore.preferences.getInt("member_shop_no", 0)) {

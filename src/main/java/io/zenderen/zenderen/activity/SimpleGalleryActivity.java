@@ -10,9 +10,9 @@ import io.zenderen.zenderen.R;
 
 import java.util.ArrayList;
 
-import fragment.Fragment;
-import fragment.FragmentManager;
-import fragment.FragmentTransaction;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 /**
  * Hosts GalleryDetailFragment with the gallery list passed in through the intent.

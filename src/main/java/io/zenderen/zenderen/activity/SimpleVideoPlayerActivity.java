@@ -1,42 +1,26 @@
 package io.zenderen.zenderen.activity;
 
-import collect.EmptyList;
-
-import common.ClipSettings;
-import common.ClipSettingsBuilder;
-import common.DrmSettings;
-import common.DrmSettingsBuilder;
-import common.ItemMetadata;
-import common.LiveSettings;
-import common.LiveSettingsBuilder;
-import common.PlaybackItem;
-import common.RequestInfo;
-import common.SourceSettings;
-
-import control.PlayerLoadControl;
-
-import databinding.DataBindingUtil;
-
-import datasource.HttpDataSourceOptions;
-
-import device.UserAgentProvider;
-
-import drm.DrmSessionHolder;
-import drm.DrmSessionSource;
-
-import drmfactory.CoroutineHolder;
-
-import extractor.ResultHolder;
+import androidx.databinding.DataBindingUtil;
+import androidx.media3.common.MediaItem;
+import androidx.media3.common.MediaMetadata;
+import androidx.media3.common.util.Util;
+import androidx.media3.datasource.DataSource;
+import androidx.media3.datasource.DefaultDataSource;
+import androidx.media3.datasource.DefaultHttpDataSource;
+import androidx.media3.exoplayer.ExoPlayer;
+import androidx.media3.exoplayer.drm.DefaultDrmSessionManagerProvider;
+import androidx.media3.exoplayer.drm.DrmSessionManager;
+import androidx.media3.exoplayer.source.BundledExtractorsAdapter;
+import androidx.media3.exoplayer.source.MediaSource;
+import androidx.media3.exoplayer.source.ProgressiveMediaExtractor;
+import androidx.media3.exoplayer.source.ProgressiveMediaSource;
+import androidx.media3.exoplayer.upstream.DefaultLoadErrorHandlingPolicy;
+import androidx.media3.exoplayer.upstream.LoadErrorHandlingPolicy;
+import androidx.media3.extractor.DefaultExtractorsFactory;
 
 import app.listener.BaseAppActivity;
 
-import playback.PlaybackCallbackFactory;
-
-import source.ExtractorFactoryWrapper;
-import source.MediaSourceRequest;
-
-import videoplayer.VideoPlayer;
-import videoplayer.VideoPlayerBuilder;
+import com.google.common.collect.ImmutableList;
 
 import viewbinding.SimpleVideoPlayerBinding;
 
@@ -47,7 +31,6 @@ import com.google.gson.internal.sql.AppUtils;
 
 import java.util.Collections;
 import java.util.List;
-import java.util.UUID;
 
 /**
  * Plays the single URL passed in the "video_url" extra. The player is built in onCreate, given its
@@ -57,7 +40,7 @@ public class SimpleVideoPlayerActivity extends BaseAppActivity {
 
     public SimpleVideoPlayerBinding binding;
 
-    public VideoPlayer player;
+    public ExoPlayer player;
     public Uri videoUri;
 
     @Override
@@ -76,7 +59,7 @@ public class SimpleVideoPlayerActivity extends BaseAppActivity {
         // The guard means a player is built only when none exists yet, so the view gets exactly
         // one player.
         if(player == null) {
-            VideoPlayerBuilder playerBuilder = new VideoPlayerBuilder(this);
+            ExoPlayer.Builder playerBuilder = new ExoPlayer.Builder(this);
             player = playerBuilder.build();
             binding.playerView.setPlayer(player);
         }
@@ -95,57 +78,57 @@ public class SimpleVideoPlayerActivity extends BaseAppActivity {
     public final void onStart() {
 
         super.onStart();
-        HttpDataSourceOptions dataSourceOptions = new HttpDataSourceOptions(0);
+        DefaultHttpDataSource.Factory dataSourceOptions = new DefaultHttpDataSource.Factory();
 
-        dataSourceOptions.userAgent = UserAgentProvider.getUserAgent(this, "ZENDEREN");
+        dataSourceOptions.setUserAgent(Util.getUserAgent(this, "ZENDEREN"));
 
-        PlaybackCallbackFactory factory = new PlaybackCallbackFactory(this, dataSourceOptions);
+        DefaultDataSource.Factory factory = new DefaultDataSource.Factory(this, dataSourceOptions);
         // Every onStart builds a new media item and replaces the player's sources, so coming back
         // to the screen restarts loading from the URL.
         if (this.videoUri != null){
             // builds a media source for the video URL and hands it to the player
-            ResultHolder extractorsFactory = new ResultHolder();
-            ExtractorFactoryWrapper extractorFactory = new ExtractorFactoryWrapper(0, extractorsFactory);
+            DefaultExtractorsFactory extractorsFactory = new DefaultExtractorsFactory();
+            ProgressiveMediaExtractor.Factory extractorFactory = playerId -> new BundledExtractorsAdapter(extractorsFactory);
             Object drmLock = new Object();
-            PlayerLoadControl playerLoadControl = new PlayerLoadControl(2);
+            DefaultLoadErrorHandlingPolicy playerLoadControl = new DefaultLoadErrorHandlingPolicy();
             Uri uri = this.videoUri;
-            PlaybackItem emptyItem = PlaybackItem.EMPTY;
-            ClipSettingsBuilder clipSettingsBuilder = new ClipSettingsBuilder();
-            DrmSettingsBuilder drmSettingsBuilder = new DrmSettingsBuilder();
+            MediaItem emptyItem = MediaItem.EMPTY;
+            MediaItem.ClippingConfiguration.Builder clipSettingsBuilder = new MediaItem.ClippingConfiguration.Builder();
+            MediaItem.DrmConfiguration drmSettingsBuilder = null;
             List streamKeys = Collections.EMPTY_LIST;
-            EmptyList subtitles = EmptyList.EMPTY;
-            LiveSettingsBuilder liveSettingsBuilder = new LiveSettingsBuilder();
-            RequestInfo requestInfo = RequestInfo.EMPTY;
+            List subtitles = ImmutableList.of();
+            MediaItem.LiveConfiguration.Builder liveSettingsBuilder = new MediaItem.LiveConfiguration.Builder();
+            MediaItem.RequestMetadata requestInfo = MediaItem.RequestMetadata.EMPTY;
             // a license URI is only allowed together with a DRM scheme
-            AppUtils.checkState((Uri) drmSettingsBuilder.licenseUri == null || (UUID) drmSettingsBuilder.schemeUuid != null);
-            DrmSessionHolder drmSessionHolder = null;
-            SourceSettings sourceSettings;
+            AppUtils.checkState(drmSettingsBuilder == null || drmSettingsBuilder.scheme != null);
+            DrmSessionManager drmSessionHolder = null;
+            MediaItem.LocalConfiguration sourceSettings;
             if (uri != null) {
                 // With no DRM scheme the DRM settings stay null. The last argument, Long.MIN_VALUE
                 // + 1, is the value this code uses for "no time set".
-                sourceSettings = new SourceSettings(uri, null,
-                        (UUID) drmSettingsBuilder.schemeUuid != null ? new DrmSettings(drmSettingsBuilder) : null,
-                        null, streamKeys, null, subtitles, -9223372036854775807L);
+                sourceSettings = new MediaItem.Builder().setUri(uri)
+                        .setDrmConfiguration(drmSettingsBuilder).setStreamKeys(streamKeys)
+                        .setSubtitleConfigurations(subtitles).build().localConfiguration;
             } else {
                 sourceSettings = null;
             }
-            ClipSettings clipSettings = new ClipSettings(clipSettingsBuilder);
-            LiveSettings liveSettings = new LiveSettings(liveSettingsBuilder);
-            ItemMetadata metadata = ItemMetadata.EMPTY;
-            PlaybackItem playbackItem = new PlaybackItem("", clipSettings, sourceSettings, liveSettings, metadata, requestInfo);
+            MediaItem.ClippingConfiguration clipSettings = clipSettingsBuilder.build();
+            MediaItem.LiveConfiguration liveSettings = liveSettingsBuilder.build();
+            MediaMetadata metadata = MediaMetadata.EMPTY;
+            MediaItem playbackItem = new MediaItem.Builder().setMediaId("").setClippingConfiguration(clipSettings).setUri(uri).setStreamKeys(streamKeys).setSubtitleConfigurations(subtitles).setLiveConfiguration(liveSettings).setMediaMetadata(metadata).setRequestMetadata(requestInfo).build();
             // Both getClass calls act as null checks: sourceSettings is null only when uri is
             // null, which the enclosing check already rules out.
             sourceSettings.getClass();
-            playbackItem.sourceSettings.getClass();
-            DrmSettings drmSettings = playbackItem.sourceSettings.drmSettings;
-            DrmSessionSource drmSessionSource;
+            playbackItem.localConfiguration.getClass();
+            MediaItem.DrmConfiguration drmSettings = playbackItem.localConfiguration.drmConfiguration;
+            DrmSessionManager drmSessionSource;
             // Without DRM settings the unsupported source is used, so only clear content can play.
             if (drmSettings == null) {
-                drmSessionSource = DrmSessionSource.UNSUPPORTED;
+                drmSessionSource = DrmSessionManager.DRM_UNSUPPORTED;
             } else {
                 synchronized (drmLock) {
                     if (!drmSettings.equals(null)) {
-                        drmSessionHolder = CoroutineHolder.createDrmSession(drmSettings);
+                        drmSessionHolder = new DefaultDrmSessionManagerProvider().get(playbackItem);
                     }
                     // The holder is null only if createDrmSession returned null; this call turns
                     // that into an immediate failure rather than a later one.
@@ -156,7 +139,7 @@ public class SimpleVideoPlayerActivity extends BaseAppActivity {
 
             // The media source request for this one item, with 1048576 (1 MiB) as its size
             // setting.
-            final MediaSourceRequest request = new MediaSourceRequest(
+            final MediaSource request = progressiveSource(
                     playbackItem,
                     factory,
                     extractorFactory,
@@ -165,15 +148,12 @@ public class SimpleVideoPlayerActivity extends BaseAppActivity {
                     1048576,
                     null
             );
-            VideoPlayer videoPlayer = this.player;
-            videoPlayer.verifyApplicationThread();
+            ExoPlayer videoPlayer = this.player;
             List mediaSources = Collections.singletonList(request);
-            videoPlayer.verifyApplicationThread();
-            videoPlayer.verifyApplicationThread();
             // This call replaces any earlier list with this single source. The -1 index and the
             // Long.MIN_VALUE + 1 position appear to mean "no explicit start point", and true
             // resets the position.
-            videoPlayer.setMediaSources(mediaSources, -1, -9223372036854775807L, true);
+            videoPlayer.setMediaSources(mediaSources, true);
 
             player.prepare();
             player.setPlayWhenReady(true);
@@ -181,5 +161,16 @@ public class SimpleVideoPlayerActivity extends BaseAppActivity {
             AppUtils.showToast(this, "Loading Error");
         }
 
+    }
+
+    /**
+     * The progressive source of one item: its data source and extractors, DRM session manager,
+     * load error policy and the bytes loaded between checks. The last argument is not used.
+     */
+    private static MediaSource progressiveSource(MediaItem item, DataSource.Factory dataSourceFactory,
+            ProgressiveMediaExtractor.Factory extractorFactory, DrmSessionManager drmSessionManager,
+            LoadErrorHandlingPolicy loadErrorHandlingPolicy, int continueLoadingCheckIntervalBytes, Object unused) {
+        return new ProgressiveMediaSource.Factory(dataSourceFactory, extractorFactory, mediaItem -> drmSessionManager,
+                loadErrorHandlingPolicy, continueLoadingCheckIntervalBytes).createMediaSource(item);
     }
 }

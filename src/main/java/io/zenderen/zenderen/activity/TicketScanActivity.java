@@ -2,26 +2,24 @@ package io.zenderen.zenderen.activity;
 
 import app.ui.listeners2.ToolbarClickAction;
 
-import barcode.BarcodeFormat;
+import com.google.zxing.BarcodeFormat;
 
-import compat.PictureInPictureBuilder;
 
-import databinding.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 
-import decoder.DecoderFactory;
+import com.journeyapps.barcodescanner.DefaultDecoderFactory;
 
-import dialog.ConfirmDialog;
+import app.dialog.ConfirmDialog;
 
 import app.listener.ActionObserver;
 import app.listener.BaseAppActivity;
 import app.listener.DismissListener;
-import app.listener.PositionedItem;
+import app.listener.PermissionCallback;
 import app.listener.ScanCallback;
 import app.listener.TapActionListener;
 
-import permission.PermissionRequest;
+import com.gun0912.tedpermission.normal.TedPermission;
 
-import app.zenderen.support.BarcodeResultCallback;
 
 import viewbinding.TicketScanBinding;
 
@@ -65,7 +63,7 @@ public class TicketScanActivity extends BaseAppActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        AppUtils.logScreenView(this, "티켓스캐너", "QrScan");
+        a_2.c0(this, "티켓스캐너", "QrScan");
 
         int bindingFlags = TicketScanBinding.DEFAULT_FLAGS;
         binding = (TicketScanBinding) DataBindingUtil.inflate(getLayoutInflater(), 2131558447, null, false);

@@ -2,7 +2,7 @@ package io.zenderen.zenderen.activity;
 
 import app.ui.listeners.AnalyticsHelper;
 
-import databinding.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 
 import app.listener.BaseAppActivity;
 import app.listener.ToolbarClickListener;
@@ -26,15 +26,14 @@ public class WebviewActivity extends BaseAppActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        int bindingFlags = WebviewBinding.DEFAULT_FLAGS;
         binding = (WebviewBinding) DataBindingUtil.inflate(getLayoutInflater(), 2131558448, null, false);
-        setContentView(binding.root);
+        setContentView(binding.getRoot());
 
         ViewModelFactoryHolder windowHelper = this.viewModelFactory;
         Window window = getWindow();
         ConstraintLayout rootLayout = binding.rootLayout;
         windowHelper.getClass();
-        ViewModelFactoryHolder.setupWindowInsets(this, window, rootLayout);
+        ViewModelFactoryHolder.setupEdgeToEdgeSimple(this, window, rootLayout);
 
         // The extras and the "url" value are assumed to be present. Missing extras crash here, and
         // a null url would then be passed to loadUrl.

@@ -70,6 +70,8 @@ public class AppController extends Application {
     
     public MediaSession session;
     public NotificationConfig config;
+    /** The dot on the player's "more" button: something new is to be shown there. */
+    public boolean showBadge;
     
     /**
      * Maps a player type code to one of the three players; any other code yields null, and a

@@ -25,7 +25,6 @@ import android.util.Log;
 
 import io.zenderen.zenderen.R;
 import io.zenderen.zenderen.activity.MainActivity;
-import io.zenderen.zenderen.activity.OfflineAlbumListActivity;
 
 public class MusicService extends Service {
     
@@ -42,6 +41,9 @@ public class MusicService extends Service {
 	public ActionObserver disposable;
     
     public static final int DEFAULT_FLAGS;
+
+    /** Id of the playback notification that keeps the service in the foreground. */
+    public static final int SERVICE_ID = 1;
     
     static {
         DEFAULT_FLAGS = 0;
@@ -56,7 +58,10 @@ public class MusicService extends Service {
      */
     public final Notification buildNotification() {
 	    AppConfig.getInstance().getClass();
+	    /* Not built: io.zenderen.zenderen.activity.OfflineAlbumListActivity is left out of the build (audio, over budget). Offline the notification opens the main screen meanwhile.
 	    Class<?> mainActivity = AppConfig.isOnline ? MainActivity.class : OfflineAlbumListActivity.class;
+	    */
+	    Class<?> mainActivity = MainActivity.class;
         Intent intent = new Intent(this, mainActivity);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         

@@ -3,6 +3,7 @@ package io.zenderen.zenderen.database;
 import androidx.room.Dao;
 import androidx.room.Insert;
 import androidx.room.Query;
+import androidx.room.Update;
 
 import io.zenderen.zenderen.models.Product;
 
@@ -19,6 +20,10 @@ public interface LibraryDao {
 
     @Insert
     long insert(Product item);
+
+    /** Stores the entry's fields again (the player refreshes title, cover and files from its card). */
+    @Update
+    void update(Product item);
 
     @Query("SELECT * FROM PlaylistItem WHERE id = :id")
     Product getItem(int id);

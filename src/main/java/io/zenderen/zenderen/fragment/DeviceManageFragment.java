@@ -1,10 +1,10 @@
 package io.zenderen.zenderen.fragment;
 
-import A0.UserSession;
+import A0.ArgsMapper;
 
 import app.ui.listeners2.ToolbarClickAction;
 
-import E7.ScreenObserver;
+import app.listener.ScreenObserver;
 
 import H7.DeviceCheckListener;
 import H7.RadioClickListener;
@@ -13,13 +13,13 @@ import app.zenderen.support.TaskHolder;
 
 import J7.DeviceManageBinding;
 
-import K7.BaseMusicFragment;
+import app.ui.BaseMusicFragment;
 
 import app.api.ApiService;
 
-import O7.DeviceListCallback;
+import O7.ResponseCallback;
 
-import Z.d_2;
+import androidx.databinding.DataBindingUtil;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -30,7 +30,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.G_2;
+import androidx.lifecycle.MutableLiveData;
 
 
 import util.AppUtils;
@@ -50,27 +50,27 @@ public class DeviceManageFragment extends BaseMusicFragment {
     public ArrayList devices = new ArrayList();
 
     @Override
-    public final View z(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         com.google.gson.internal.sql.AppUtils.logScreenView(this.activity, "등록기기관리", "DeviceManage");
-        DeviceManageBinding deviceManageBinding = (DeviceManageBinding) d_2.b(layoutInflater, R.layout.device_manage, viewGroup, false);
+        DeviceManageBinding deviceManageBinding = (DeviceManageBinding) DataBindingUtil.inflate(layoutInflater, R.layout.device_manage, viewGroup, false);
         this.deviceManageBinding = deviceManageBinding;
-        return deviceManageBinding.y;
+        return deviceManageBinding.getRoot();
     }
 
     @Override
-    public final void K(View view, Bundle bundle) {
-        String token = UserSession.getToken();
+    public final void onViewCreated(View view, Bundle bundle) {
+        String token = ArgsMapper.getPrivateKey();
         TaskHolder repository = this.accountViewModel.repository;
-        G_2 deviceList = new G_2();
-        ((ApiService) repository.source).getDeviceList(token).s(new DeviceListCallback(deviceList, 1));
-        deviceList.e(p(), new ScreenObserver(9, this));
-        this.deviceManageBinding.subtitleText.setText(AppUtils.replaceServiceName(this.activity, o().getString(R.string.device_manage_sub)));
+        MutableLiveData deviceList = new MutableLiveData();
+        ((ApiService) repository.primary).getDevices(token).enqueue(new ResponseCallback(deviceList, 1));
+        deviceList.observe(getViewLifecycleOwner(), new ScreenObserver(9, this));
+        this.deviceManageBinding.subtitleText.setText(AppUtils.replaceServiceName(this.activity, getResources().getString(R.string.device_manage_sub)));
         this.deviceManageBinding.backButton.setOnClickListener(new ToolbarClickAction(14, this));
     }
 
     @Override
-    public final void B() {
-        a0 = true;
+    public final void onDestroyView() {
+        super.onDestroyView();
         this.deviceManageBinding = null;
     }
 
@@ -85,7 +85,7 @@ public class DeviceManageFragment extends BaseMusicFragment {
         textView.setText(settingItem.label);
         // The active badge appears only on the device marked active.
         textView2.setVisibility(settingItem.active ? View.VISIBLE : View.GONE);
-        textView3.setText(o().getString(R.string.ip_txt) + " : " + settingItem.value);
+        textView3.setText(getResources().getString(R.string.ip_txt) + " : " + settingItem.value);
         // Tapping anywhere on the row forwards to the first radio button, whose listener handles
         // selection against radioButton2.
         constraintLayout.setOnClickListener(new RadioClickListener(radioButton, 1));

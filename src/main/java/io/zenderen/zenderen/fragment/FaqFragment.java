@@ -1,12 +1,12 @@
 package io.zenderen.zenderen.fragment;
 
-import E7.ScreenObserver;
+import app.listener.ScreenObserver;
 
-import I7.Repository;
+import repositories.ApiHolder;
 
 import J7.FaqBinding;
 
-import K7.BaseMusicFragment;
+import app.ui.BaseMusicFragment;
 
 import app.ui.listeners.NavigationManager;
 
@@ -14,16 +14,16 @@ import M7.BackPressListener;
 
 import app.api.ApiService;
 
-import O7.FaqListCallback;
+import O7.ResponseCallback;
 
-import Z.d_2;
+import androidx.databinding.DataBindingUtil;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.lifecycle.G_2;
+import androidx.lifecycle.MutableLiveData;
 
 
 import util.AppUtils;
@@ -39,24 +39,24 @@ public class FaqFragment extends BaseMusicFragment implements BackPressListener 
     public FaqBinding faqBinding;
 
     @Override
-    public final View z(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         com.google.gson.internal.sql.AppUtils.logScreenView(activity, "자주묻는질문", "Faq");
-        faqBinding = (FaqBinding) d_2.b(layoutInflater, R.layout.faq, viewGroup, false);
-        return faqBinding.y;
+        faqBinding = (FaqBinding) DataBindingUtil.inflate(layoutInflater, R.layout.faq, viewGroup, false);
+        return faqBinding.getRoot();
     }
 
     @Override
-    public final void K(View view, Bundle bundle) {
+    public final void onViewCreated(View view, Bundle bundle) {
         AppUtils.setupWebView(activity, faqBinding.webView, faqBinding.progressView, true, faqBinding.errorView, faqBinding.retryButton, faqBinding.closeButton);
-        Repository repository = translationViewModel.repository;
-        G_2 faqList = new G_2();
-        ((ApiService) repository.source).getFaqList().s(new FaqListCallback(faqList, 0));
-        faqList.e(p(), new ScreenObserver(11, this));
+        ApiHolder repository = translationViewModel.repository;
+        MutableLiveData faqList = new MutableLiveData();
+        ((ApiService) repository.api).getFaqList().enqueue(new ResponseCallback(faqList, 0));
+        faqList.observe(getViewLifecycleOwner(), new ScreenObserver(11, this));
     }
 
     @Override
-    public final void B() {
-        a0 = true;
+    public final void onDestroyView() {
+        super.onDestroyView();
         faqBinding = null;
         // Unregisters as back handler so the activity does not call into a fragment whose binding
         // is now null.
@@ -64,8 +64,8 @@ public class FaqFragment extends BaseMusicFragment implements BackPressListener 
     }
 
     @Override
-    public final void G() {
-        a0 = true;
+    public final void onResume() {
+        super.onResume();
         // Registered on resume and cleared in B, so back presses reach this screen only while it
         // is in front.
         mainActivity.backPressListener = this;
@@ -78,7 +78,7 @@ public class FaqFragment extends BaseMusicFragment implements BackPressListener 
             faqBinding.webView.goBack();
         } else {
             // When not logged in, nothing happens at the first page, so back is swallowed here.
-            if(NavigationManager.getInstance().getAppState().isLoggedIn())
+            if(NavigationManager.getInstance().navController().navigateUp())
                 translationViewModel.setSettings(new Toggle(true));
         }
     }

@@ -1,20 +1,20 @@
 package io.zenderen.zenderen.fragment;
 
-import A0.UserSession;
+import A0.ArgsMapper;
 
-import E7.ScreenObserver;
+import app.listener.ScreenObserver;
 
 import app.zenderen.support.TaskHolder;
 
 import J7.InquiryCategoryBinding;
 
-import K7.BaseMusicFragment;
+import app.ui.BaseMusicFragment;
 
-import L7.InquiryCategoryCallback;
+import app.ui.listeners.InquiryCategoryCallback;
 
 import app.api.ApiService;
 
-import Z.d_2;
+import androidx.databinding.DataBindingUtil;
 
 import android.app.Activity;
 import android.os.Bundle;
@@ -22,8 +22,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.lifecycle.D_2;
-import androidx.lifecycle.G_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import com.google.gson.internal.sql.AppUtils;
 
@@ -37,26 +37,26 @@ public class InquiryCategoryFragment extends BaseMusicFragment {
     public InquiryCategoryBinding inquiryCategoryBinding;
 
     @Override
-    public final View z(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         AppUtils.logScreenView(this.activity, "1:1문의_문의유형", "InquiryCategory");
-        InquiryCategoryBinding inquiryCategoryBinding = (InquiryCategoryBinding) d_2.b(layoutInflater, R.layout.inquiry_category, viewGroup, false);
+        InquiryCategoryBinding inquiryCategoryBinding = (InquiryCategoryBinding) DataBindingUtil.inflate(layoutInflater, R.layout.inquiry_category, viewGroup, false);
         this.inquiryCategoryBinding = inquiryCategoryBinding;
-        return inquiryCategoryBinding.y;
+        return inquiryCategoryBinding.getRoot();
     }
 
     @Override
-    public final void K(View view2, Bundle bundle) {
+    public final void onViewCreated(View view2, Bundle bundle) {
         Activity activity = this.activity;
-        String token = UserSession.getToken();
+        String token = ArgsMapper.getPrivateKey();
         TaskHolder repository = this.accountViewModel.repository;
-        D_2 categories = new G_2();
-        ((ApiService) repository.source).getInquiryCategory(token).s(new InquiryCategoryCallback(activity, categories, 4, false));
-        categories.e(p(), new ScreenObserver(12, this));
+        LiveData categories = new MutableLiveData();
+        ((ApiService) repository.primary).getInquiryCategory(token).enqueue(new InquiryCategoryCallback(activity, (MutableLiveData) categories, 4, false));
+        categories.observe(getViewLifecycleOwner(), new ScreenObserver(12, this));
     }
 
     @Override
-    public final void B() {
-        a0 = true;
+    public final void onDestroyView() {
+        super.onDestroyView();
         this.inquiryCategoryBinding = null;
     }
 }

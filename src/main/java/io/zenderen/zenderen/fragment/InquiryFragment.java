@@ -1,29 +1,28 @@
 package io.zenderen.zenderen.fragment;
 
-import A0.UserSession;
+import A0.ArgsMapper;
 
-import A1.LoginResultHandler;
+import app.callback.LoginResultHandler;
 
-import A2.F_2;
 
-import D6.InquiryListCallback;
+import app.callback.InquiryListCallback;
 
-import E7.TapActionListener;
+import app.listener.TapActionListener;
 
 import config.AppConfig;
 
-import I7.KeyQuery;
+import io.zenderen.zenderen.database.InquiryDao;
 import app.zenderen.support.TaskHolder;
 
 import J7.InquiryBinding;
 
-import K7.BaseMusicFragment;
-import K7.InquiryClickListener2;
-import K7.InquiryObserver;
+import app.ui.BaseMusicFragment;
+import app.ui.InquiryClickListener2;
+import app.ui.InquiryObserver;
 
 import app.api.ApiService;
 
-import Z.d_2;
+import androidx.databinding.DataBindingUtil;
 
 import android.app.Activity;
 import android.graphics.Typeface;
@@ -34,17 +33,16 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.lifecycle.G_2;
+import androidx.lifecycle.MutableLiveData;
 
-import g.a_2;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import io.zenderen.zenderen.R;
 import io.zenderen.zenderen.database.AppDatabase;
-import io.zenderen.zenderen.database.AppDatabase_Impl;
 
 import java.util.List;
 
-import o0.x_2;
 
 /**
  * Inquiry list screen: shows cached inquiries from the local database, then fetches the server
@@ -54,47 +52,46 @@ public class InquiryFragment extends BaseMusicFragment {
     public InquiryBinding inquiryBinding;
 
     public int masterNo = 0;
-    public G_2 inquiryLiveData;
+    public MutableLiveData inquiryLiveData;
 
     public boolean showList = true;
     public boolean hasAnswer = false;
     public boolean isAnswerMode = false;
     public boolean isLoadingFirst = true;
     public boolean isLoadingSecond = true;
-    public x_2 loginLauncher;
+    public ActivityResultLauncher loginLauncher;
     public List cachedInquiries;
 
     @Override
-    public final View z(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         com.google.gson.internal.sql.AppUtils.logScreenView(this.activity, "1:1문의", "Inquiry");
-        TaskHolder taskHolder2 = this.appController.database.getTaskHolder();
+        InquiryDao taskHolder2 = this.appController.database.inquiryDao();
         AppConfig.getInstance().getClass();
         String userKey = AppConfig.getUserKey();
-        KeyQuery keyQuery = new KeyQuery(userKey, 0);
         // Reads cached inquiries for the current user key synchronously during view creation.
-        cachedInquiries = (List) F_2.y((AppDatabase_Impl) taskHolder2.source, true, false, keyQuery);
-        InquiryBinding inquiryBinding = (InquiryBinding) d_2.b(layoutInflater, R.layout.inquiry, viewGroup, false);
+        cachedInquiries = taskHolder2.getLatest(userKey);
+        InquiryBinding inquiryBinding = (InquiryBinding) DataBindingUtil.inflate(layoutInflater, R.layout.inquiry, viewGroup, false);
         this.inquiryBinding = inquiryBinding;
-        return inquiryBinding.y;
+        return inquiryBinding.getRoot();
     }
 
 
     @Override
-    public final void K(View view, Bundle bundle) {
-        Bundle arguments = A;
+    public final void onViewCreated(View view, Bundle bundle) {
+        Bundle arguments = getArguments();
         // A master_no argument opens a given inquiry; the arguments bundle is then cleared via
         // S(null) so it is not reapplied.
         if (arguments != null) {
             this.masterNo = arguments.getInt("master_no");
-            S(null);
+            setArguments(null);
         }
         // The login launcher is registered here, before the fragment starts, as result launchers
         // require.
-        this.loginLauncher = (x_2) N(new LoginResultHandler(24, this), new a_2(4));
+        this.loginLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new LoginResultHandler(24, this));
         this.inquiryBinding.detailView.setVisibility(View.GONE);
         this.showList = true;
         updateButtonVisibility();
-        String string = o().getString(R.string.add_inquiry_info_notice);
+        String string = getResources().getString(R.string.add_inquiry_info_notice);
         int iIndexOf = string.indexOf("{");
         int iIndexOf2 = string.indexOf("}");
         SpannableString spannableString = new SpannableString(string.replace("{", "").replace("}", ""));
@@ -107,12 +104,12 @@ public class InquiryFragment extends BaseMusicFragment {
         Activity activity = this.activity;
         AppConfig.getInstance().getClass();
         String userKey = AppConfig.getUserKey();
-        String token = UserSession.getToken();
+        String token = ArgsMapper.getPrivateKey();
         AppDatabase database = this.appController.database;
         TaskHolder repository = this.accountViewModel.repository;
-        G_2 inquiries = new G_2();
-        ((ApiService) repository.source).getInquiryList(token, 1).s(new InquiryListCallback(repository, activity, database, userKey, inquiries));
-        inquiries.e(p(), new InquiryObserver(this, 0));
+        MutableLiveData inquiries = new MutableLiveData();
+        ((ApiService) repository.primary).getInquiryList(token, 1).enqueue(new InquiryListCallback(repository, activity, database, userKey, inquiries));
+        inquiries.observe(getViewLifecycleOwner(), new InquiryObserver(this, 0));
         // Only the second loading flag is cleared here; the loading view stays until
         // isLoadingFirst is cleared as well.
         this.isLoadingSecond = false;
@@ -122,6 +119,16 @@ public class InquiryFragment extends BaseMusicFragment {
         this.inquiryBinding.topButton.setOnClickListener(new TapActionListener(5));
         this.inquiryBinding.answerButton.setOnClickListener(new InquiryClickListener2(this, 0));
         this.inquiryBinding.detailButton.setOnClickListener(new InquiryClickListener2(this, 1));
+    }
+
+    /** Same as {@link #updateFooterVisibility()}. */
+    public final void updateLoadingView() {
+        updateFooterVisibility();
+    }
+
+    /** Same as {@link #updateButtonVisibility()}. */
+    public final void updateListView() {
+        updateButtonVisibility();
     }
 
     public final void updateFooterVisibility() {
@@ -162,13 +169,13 @@ public class InquiryFragment extends BaseMusicFragment {
     }
 
     @Override
-    public final void B() {
-        a0 = true;
+    public final void onDestroyView() {
+        super.onDestroyView();
         this.inquiryBinding = null;
     }
 
     @Override
-    public final void G() {
-        a0 = true;
+    public final void onResume() {
+        super.onResume();
     }
 }

@@ -2,21 +2,21 @@ package io.zenderen.zenderen.fragment;
 
 import A0.ArgsMapper;
 
-import F7.TrackListAdapter;
+import app.ui.adapter.TrackListAdapter;
 
-import H7.ConfirmDialog;
-import H7.ListScrollListener;
+import app.dialog.ConfirmDialog;
+import H7.ScrollListener;
 
 import J7.LibraryListBinding;
 
-import K7.BaseMusicFragment;
-import K7.LibraryClickListener;
-import K7.LibraryObserver;
-import K7.ShareHolder;
+import app.ui.BaseMusicFragment;
+import app.ui.LibraryClickListener;
+import app.ui.LibraryObserver;
+import app.ui.ShareHolder;
 
 import viewmodels.ListViewModel;
 
-import Z.d_2;
+import androidx.databinding.DataBindingUtil;
 
 import android.app.Dialog;
 import android.os.Bundle;
@@ -27,7 +27,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import g.a_2;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import config.AppConfig;
 
@@ -39,7 +39,8 @@ import app.zenderen.parse.TaggedDelegate;
 
 import app.util2.ViewModelFactoryHolder;
 
-import o0.x_2;
+import androidx.activity.result.ActivityResultLauncher;
+import android.content.Intent;
 
 import java.util.ArrayList;
 
@@ -65,7 +66,7 @@ public class LibraryListFragment extends BaseMusicFragment {
 
     @Override
     public final View z(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        com.google.gson.internal.sql.AppUtils.logScreenView(activity, "라이브러리_목록", "LibraryList");
+        com.google.gson.internal.sql.a_2.c0(activity, "라이브러리_목록", "LibraryList");
         int i = LibraryListBinding.sdkInt;
         binding = (LibraryListBinding) d_2.b(inflater, 2131558536, container, false);
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(1));
@@ -100,7 +101,7 @@ public class LibraryListFragment extends BaseMusicFragment {
         }
         binding.sortButton.setOnClickListener(new LibraryClickListener(this, 1));
 
-        com.google.gson.internal.sql.AppUtils.tintImageView(activity, binding.headerLayout);
+        com.google.gson.internal.sql.a_2.f(activity, binding.headerLayout);
         loadPlaylists(true);
         if(AppConfig.getInstance().hasSession() && ArgsMapper.isConnected()) {
             if(AppConfig.getInstance().currentUser!=null && !AppConfig.getInstance().currentUser.confirmed) {

@@ -2,9 +2,9 @@ package io.zenderen.zenderen.fragment;
 
 import A0.ArgsMapper;
 
-import E7.InputWatcher;
-import E7.ScreenObserver;
-import E7.ViewActionClickListener;
+import app.listener.InputWatcher;
+import app.listener.ScreenObserver;
+import app.listener.ViewActionClickListener;
 
 import config.AppConfig;
 import config.AppConstants;
@@ -14,23 +14,24 @@ import app.zenderen.support.TaskHolder;
 
 import J7.MemberInfoBinding;
 
-import K7.BaseMusicFragment;
-import K7.FragmentResultObserver;
-import K7.MemberInfoClickListener;
-import K7.MemberInfoFocusListener;
-import K7.MemberInfoTextWatcher;
-import K7.PlayerFragment;
+import app.ui.BaseMusicFragment;
+import app.ui.FragmentResultObserver;
+import app.ui.MemberInfoClickListener;
+import app.ui.MemberInfoSingleObserver;
+import app.ui.MemberInfoFocusListener;
+import app.ui.MemberInfoTextWatcher;
+import app.ui.PlayerFragment;
 
 import app.api.ApiService;
 
-import Z.d_2;
+import androidx.databinding.DataBindingUtil;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.LifecycleOwner;
 
 
 import util.AppUtils;
@@ -48,7 +49,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.ArrayList;
 
-import o0.F_2;
+import androidx.fragment.app.Fragment;
 
 public class MemberInfoFragment extends BaseMusicFragment {
     public MemberInfoBinding binding;
@@ -63,28 +64,36 @@ public class MemberInfoFragment extends BaseMusicFragment {
     public ArrayList errors = new ArrayList<>();
     public final ArrayList inputViews = new ArrayList<>();
     public final CompositeDisposable disposables = new CompositeDisposable();
+    /** Set by the save dialog so leaving the screen after a save asks nothing more. */
+    public boolean backConfirmed;
+    /** While true the inputs are not checked when they lose focus. */
+    public boolean validationDisabled;
+    /** The pending modifyMember request. */
+    public MemberInfoSingleObserver modifyObserver;
+    /** The pending e-mail change request. */
+    public FragmentResultObserver activeObserver;
 
     @Override
-    public final void B() {
-        this.a0 = true;
+    public final void onDestroyView() {
+        super.onDestroyView();
         this.binding = null;
     }
 
     @Override
-    public final void G() {
-        this.a0 = true;
+    public final void onResume() {
+        super.onResume();
     }
 
     @Override
-    public final View z(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         com.google.gson.internal.sql.AppUtils.logScreenView(this.activity, "개인정보수정", "MemberInfo");
-        binding = (MemberInfoBinding) d_2.b(inflater, 2131558539, container, false);
-        binding.C((v_2) this.activity);
-        return binding.y;
+        binding = (MemberInfoBinding) DataBindingUtil.inflate(inflater, 2131558539, container, false);
+        binding.setLifecycleOwner((LifecycleOwner) this.activity);
+        return binding.getRoot();
     }
 
     @Override
-    public final void K(View view, Bundle savedInstanceState) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         binding.buttonBack.setOnClickListener(new MemberInfoClickListener(this, 7));
         binding.layoutSocialAccount.setOnClickListener(new MemberInfoClickListener(this, 1));
         binding.layoutPasswordChange.setOnClickListener(new MemberInfoClickListener(this, 2));
@@ -108,8 +117,8 @@ public class MemberInfoFragment extends BaseMusicFragment {
         // its last focus listener, so the earlier ones no longer fire.
         binding.editPassword.setOnFocusChangeListener(new MemberInfoFocusListener(this, 4));
         binding.editNewPassword.setOnFocusChangeListener(new MemberInfoFocusListener(this, 5));
-        binding.textTermsLink.setText(CardLayoutHelper.getInstance().toStyledText(this.o().getString(2132017798)));
-        binding.textPrivacyLink.setText(CardLayoutHelper.getInstance().toStyledText(this.o().getString(2132017793)));
+        binding.textTermsLink.setText(CardLayoutHelper.getInstance().toStyledText(this.getResources().getString(2132017798)));
+        binding.textPrivacyLink.setText(CardLayoutHelper.getInstance().toStyledText(this.getResources().getString(2132017793)));
         binding.textPrivacyLink.setOnClickListener(new MemberInfoClickListener(this, 11));
         binding.textTermsLink.setOnClickListener(new MemberInfoClickListener(this, 12));
         binding.buttonSave.setOnClickListener(new MemberInfoClickListener(this, 0));
@@ -117,7 +126,7 @@ public class MemberInfoFragment extends BaseMusicFragment {
         binding.layoutPasswordChange.setVisibility(View.VISIBLE);
         // Member info is fetched only after every listener is attached, so the observer can fill
         // the fields without triggering stale handlers.
-        this.accountViewModel.repository.getMemberInfo(this.activity, AppConfig.getInstance().getAuthToken(), ArgsMapper.getSessionKey(), true).e(this.p(), new ScreenObserver(16, this));
+        this.accountViewModel.repository.observeRequest(this.activity, AppConfig.getMemberEmail(), ArgsMapper.getSessionKey(), true).observe(this.getViewLifecycleOwner(), new ScreenObserver(16, this));
         binding.buttonCancel.setOnClickListener(new MemberInfoClickListener(this, 6));
     }
 
@@ -125,9 +134,9 @@ public class MemberInfoFragment extends BaseMusicFragment {
         TaskHolder repository = this.accountViewModel.repository;
         // The request runs on a background scheduler and its result is delivered on the Android
         // main thread, so the observer can touch views.
-        Single single = ((ApiService) repository.service).updateMemberInfo("SAMPLEAGENCY", "a", "1.1.8", AppConstants.deviceId, AppConstants.deviceModel, AppConstants.osVersion, com.google.gson.internal.sql.AppUtils.getNetworkType(), this.password, this.member.memberCode)
-                .d(Schedulers.b)
-                .b(AndroidSchedulers.a());
+        Single single = ((ApiService) repository.primary).putJoinEmailModifySend("SAMPLEAGENCY", "a", "1.1.8", AppConstants.language, AppConstants.carrier, AppConstants.mcc, com.google.gson.internal.sql.AppUtils.getNetworkType(), this.password, this.member.email)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
         FragmentResultObserver observer = new FragmentResultObserver(this, clearProfileImage, 1);
         single.subscribe(observer);
         // Kept so the pending update can be referenced after subscription; the observer receives
@@ -152,24 +161,23 @@ public class MemberInfoFragment extends BaseMusicFragment {
      * nothing is still playing for a logged-out user.
      */
     public static void logout(MemberInfoFragment fragment) {
-        AppConfig.getInstance().loginState = 0;
         AppConfig.getInstance().clearSession();
         if (fragment.appController.streamPlayer != null) {
-            fragment.appController.streamPlayer.s(false);
+            fragment.appController.streamPlayer.setPlayWhenReady(false);
         }
         if (fragment.appController.previewPlayer != null) {
-            fragment.appController.previewPlayer.s(false);
+            fragment.appController.previewPlayer.setPlayWhenReady(false);
         }
         // The activity is looked up through the fragment after back navigation, so the player
         // fragment is found in the activity's fragment manager rather than this fragment's.
-        fragment.O().onBackPressed();
-        F_2 fragmentPlayer = ((BaseActivity) fragment.activity).o().D(R.id.player);
+        fragment.requireActivity().onBackPressed();
+        Fragment fragmentPlayer = ((AppCompatActivity) fragment.activity).getSupportFragmentManager().findFragmentById(R.id.player);
         if (fragmentPlayer instanceof PlayerFragment) {
-            ((PlayerFragment) fragmentPlayer).stopPlayback();
+            ((PlayerFragment) fragmentPlayer).pausePlayers();
         }
         // With no selected product the profile is reset to null, so no reservation from the
         // previous session remains.
-        Product mainProduct = (Product) fragment.productSource.getSelectedProduct().d();
+        Product mainProduct = (Product) fragment.libraryViewModel.getProduct().getValue();
         if (mainProduct != null) {
             fragment.translationViewModel.setProfile(new Reservation(mainProduct, 0L, true, false, false));
         } else {

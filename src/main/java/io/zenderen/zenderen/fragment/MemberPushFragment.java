@@ -1,38 +1,36 @@
 package io.zenderen.zenderen.fragment;
 
-import A2.DatabaseExecutor;
-
-import E7.ScreenObserver;
-
+import app.listener.ScreenObserver;
 import config.AppConfig;
-
-import I7.AlbumInsertTask;
 import io.zenderen.zenderen.database.PushSettingDao;
 import app.zenderen.support.TaskHolder;
-
-import J2.PushResponseCallback;
-
+import app.callback.PushResponseCallback;
 import J7.MemberPushBinding;
-
-import K7.BaseMusicFragment;
-
+import app.ui.BaseMusicFragment;
 import app.api.ApiService;
-
-import Z.d_2;
-
+import androidx.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-
-import androidx.lifecycle.D_2;
-import androidx.lifecycle.G_2;
-
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 import com.google.gson.internal.sql.AppUtils;
-
-import io.zenderen.zenderen.database.AppDatabase_Impl;
-
 import java.util.List;
+
+
+
+
+
+
+
+
+
+
+
+
+
+
 
 public class MemberPushFragment extends BaseMusicFragment {
     public MemberPushBinding binding;
@@ -46,7 +44,7 @@ public class MemberPushFragment extends BaseMusicFragment {
 
     @Override
     public final View z(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        AppUtils.logScreenView(this.activity, "알림", "MemberPush");
+        a_2.c0(this.activity, "알림", "MemberPush");
         binding = (MemberPushBinding) d_2.b(inflater, 2131558540, container, false);
         return binding.y;
     }

@@ -1,23 +1,23 @@
 package io.zenderen.zenderen.fragment;
 
-import F7.CheckChangeListener;
+import app.ui.adapter.CheckChangeListener;
 
 import config.AppConfig;
 
 import J7.MemberQuitBinding;
 import J7.MemberQuitBindingImpl;
 
-import K7.BaseMusicFragment;
-import K7.MemberQuitClickListener;
+import app.ui.BaseMusicFragment;
+import app.ui.MemberQuitClickListener;
 
-import Z.d_2;
+import androidx.databinding.DataBindingUtil;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.LifecycleOwner;
 
 
 import util.AppUtils;
@@ -29,32 +29,32 @@ public class MemberQuitFragment extends BaseMusicFragment {
     public UserForm member;
 
     @Override
-    public final void B() {
-        this.a0 = true;
+    public final void onDestroyView() {
+        super.onDestroyView();
         this.binding = null;
     }
 
     @Override
-    public final void G() {
-        this.a0 = true;
+    public final void onResume() {
+        super.onResume();
     }
 
     @Override
-    public final View z(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         com.google.gson.internal.sql.AppUtils.logScreenView(this.activity, "회원탈퇴", "MemberQuit");
-        binding = (MemberQuitBinding) d_2.b(inflater, 2131558541, container, false);
-        binding.C((v_2) this.activity);
-        return binding.y;
+        binding = (MemberQuitBinding) DataBindingUtil.inflate(inflater, 2131558541, container, false);
+        binding.setLifecycleOwner((LifecycleOwner) this.activity);
+        return binding.getRoot();
     }
 
     @Override
-    public final void K(View view, Bundle savedInstanceState) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         // The form is taken from the cached user info, so this screen shows whatever was last
         // loaded and does no request of its own.
-        this.member = AppConfig.getInstance().userInfo;
+        this.member = AppConfig.memberInfo;
         // bind the member to the layout and request a rebind
         MemberQuitBindingImpl bindingImpl = (MemberQuitBindingImpl) this.binding;
-        bindingImpl.E(this.member);
+        bindingImpl.setMember(this.member);
         bindingImpl.member = this.member;
         synchronized (bindingImpl) {
             // The dirty flag is set under the binding's lock, matching how the binding guards its
@@ -63,9 +63,8 @@ public class MemberQuitFragment extends BaseMusicFragment {
         }
         // Bindings are executed right away so the member fields appear before the first frame
         // instead of on the next pass.
-        bindingImpl.a();
-        bindingImpl.B();
-        this.binding.textQuitNotice.setText(AppUtils.toHtmlText(this.activity, o().getString(2132017803)));
+        bindingImpl.executePendingBindings();
+        this.binding.textQuitNotice.setText(AppUtils.toHtmlText(this.activity, getResources().getString(2132017803)));
         binding.buttonBack.setOnClickListener(new MemberQuitClickListener(this, 0));
         binding.buttonCancel.setOnClickListener(new MemberQuitClickListener(this, 1));
         binding.checkAgree.setOnCheckedChangeListener(new CheckChangeListener(4, this));

@@ -4,10 +4,10 @@ import A0.ArgsMapper;
 
 import A1.ActionCallback;
 
-import E7.PlayerStateObserver;
-import E7.ViewActionClickListener;
+import app.listener.PlayerStateObserver;
+import app.listener.ViewActionClickListener;
 
-import F7.AlbumAdapter;
+import app.ui.adapter.AlbumAdapter;
 
 import config.AppConfig;
 
@@ -15,13 +15,13 @@ import H7.ScrollListener;
 
 import J7.MyAlbumDetailBinding;
 
-import K7.AppBarOffsetListener;
-import K7.BaseMusicFragment;
-import K7.MyAlbumDetailClickListener;
-import K7.MyAlbumDetailObserver;
-import K7.MyAlbumDetailRunnable;
+import app.ui.AppBarOffsetListener;
+import app.ui.BaseMusicFragment;
+import app.ui.MyAlbumDetailClickListener;
+import app.ui.MyAlbumDetailObserver;
+import app.ui.MyAlbumDetailRunnable;
 
-import Z.d_2;
+import androidx.databinding.DataBindingUtil;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -30,7 +30,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.Glide;
 import com.google.gson.internal.sql.AppUtils;
 
 import io.zenderen.zenderen.models.AlbumItem;
@@ -60,6 +60,15 @@ public class MyAlbumDetailFragment extends BaseMusicFragment {
     public int nextPage = 1;
     public int loadedPage = 0;
     public boolean edited = false;
+    /** Set while a refresh of the selection state is waiting to run (MyAlbumDetailRunnable kind 0). */
+    public boolean pendingRefresh = false;
+    /** Read by MyAlbumDetailRunnable to have this class initialised; the shown tracks are in tracks. */
+    public static final ArrayList<ContentItem> trackList = new ArrayList<>();
+
+    /** Reads the selection from the tracks again: the counts, the select-all box and the action bar. */
+    public final void reloadTracks() {
+        updateSelectionState();
+    }
 
     @Override
     public final void B() {
@@ -70,7 +79,7 @@ public class MyAlbumDetailFragment extends BaseMusicFragment {
 
     @Override
     public final View z(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        AppUtils.logScreenView(this.activity, "마이앨범_상세", "MyAlbumDetail");
+        a_2.c0(this.activity, "마이앨범_상세", "MyAlbumDetail");
         binding = (MyAlbumDetailBinding) d_2.b(inflater, 2131558547, container, false);
         binding.appBarLayout.a(new AppBarOffsetListener(this, 0));
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(1));
@@ -107,7 +116,7 @@ public class MyAlbumDetailFragment extends BaseMusicFragment {
             if (sortLabels.get(i).equals(AppConfig.getInstance().localeTag)) binding.textSortOrder.setText(sortKeys.get(i));
         }
         binding.textSortOrder.setOnClickListener(new MyAlbumDetailClickListener(this, 7));
-        AppUtils.tintImageView(this.activity, binding.toolbar);
+        a_2.f(this.activity, binding.toolbar);
         this.updateActionButtons();
         this.loadTracks(true);
     }
@@ -190,7 +199,7 @@ public class MyAlbumDetailFragment extends BaseMusicFragment {
             binding.layoutContent.setPadding(0, 0, 0, 0);
             // The list gets 80 dp bottom padding so its last rows stay above the selection action
             // bar.
-            binding.layoutList.setPadding(0, 0, 0, (int) AppUtils.dpToPx(this.activity, 80.0f));
+            binding.layoutList.setPadding(0, 0, 0, (int) a_2.F(this.activity, 80.0f));
             binding.buttonEdit.setVisibility(View.GONE);
         } else {
             binding.layoutSelectionActions.setVisibility(View.GONE);

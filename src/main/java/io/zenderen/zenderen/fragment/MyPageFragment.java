@@ -8,7 +8,7 @@ import app.ui.BaseMusicFragment;
 import app.ui.MyPageClickHandler;
 import app.ui.MyPageResultHandler;
 
-import viewbinding.BindingInflater;
+import androidx.databinding.DataBindingUtil;
 
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
@@ -19,20 +19,21 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.bumptech.glide.b_2;
-import com.bumptech.glide.k;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
 import com.yalantis.ucrop.UCropActivity;
+import com.yalantis.ucrop.UCrop;
 
-import result.ActivityResultHelper;
+import androidx.activity.result.PickVisualMediaRequest;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import io.zenderen.zenderen.models.UserForm;
 
 import java.io.File;
 import java.io.IOException;
 
-import launcher.PermissionLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 
-import crop.PlaybackCallbackFactory;
 
 import config.AppConfig;
 
@@ -41,42 +42,42 @@ public class MyPageFragment extends BaseMusicFragment {
     public MyPageBinding binding;
     public UserForm profile;
 
-    public final PermissionLauncher cropLauncher;
-    public final PermissionLauncher imageCropLauncher;
-    public final PermissionLauncher pickImageLauncher;
-    public final PermissionLauncher cameraLauncher;
+    public final ActivityResultLauncher cropLauncher;
+    public final ActivityResultLauncher imageCropLauncher;
+    public final ActivityResultLauncher<PickVisualMediaRequest> pickImageLauncher;
+    public final ActivityResultLauncher cameraLauncher;
 
     public MyPageFragment() {
         super();
         // The four launchers are built in the constructor. pickImageLauncher alone gets
         // ActivityResultHelper(1); the other three get 4.
-        ActivityResultHelper h1 = new ActivityResultHelper(4);
-        this.cropLauncher = (PermissionLauncher)this.N(
-                new MyPageResultHandler(this, 0), h1
+        ActivityResultContracts.StartActivityForResult h1 = new ActivityResultContracts.StartActivityForResult();
+        this.cropLauncher = (ActivityResultLauncher)this.registerForActivityResult(
+                h1, new MyPageResultHandler(this, 0)
         );
-        ActivityResultHelper h2 = new ActivityResultHelper(4);
-        this.imageCropLauncher = (PermissionLauncher)this.N(
-                new MyPageResultHandler(this, 1), h2
+        ActivityResultContracts.StartActivityForResult h2 = new ActivityResultContracts.StartActivityForResult();
+        this.imageCropLauncher = (ActivityResultLauncher)this.registerForActivityResult(
+                h2, new MyPageResultHandler(this, 1)
         );
-        ActivityResultHelper h3 = new ActivityResultHelper(1);
-        this.pickImageLauncher = (PermissionLauncher)this.N(
-                new MyPageResultHandler(this, 2), h3
+        ActivityResultContracts.PickVisualMedia h3 = new ActivityResultContracts.PickVisualMedia();
+        this.pickImageLauncher = (ActivityResultLauncher)this.registerForActivityResult(
+                h3, new MyPageResultHandler(this, 2)
         );
-        ActivityResultHelper h4 = new ActivityResultHelper(4);
-        this.cameraLauncher = (PermissionLauncher)this.N(
-                new MyPageResultHandler(this, 3), h4
+        ActivityResultContracts.StartActivityForResult h4 = new ActivityResultContracts.StartActivityForResult();
+        this.cameraLauncher = (ActivityResultLauncher)this.registerForActivityResult(
+                h4, new MyPageResultHandler(this, 3)
         );
     }
 
     @Override
-    public final void B() {
-        a0 = true;
+    public final void onDestroyView() {
+        super.onDestroyView();
         binding = null;
     }
 
     @Override
-    public final void G() {
-        a0 = true;
+    public final void onResume() {
+        super.onResume();
         // The user counts as logged in only when both checks pass. Otherwise the logged-out layout
         // and login menu are shown and no profile is read.
         boolean isLoggedIn = ArgsMapper.isLoggedIn() && ArgsMapper.hasSession();
@@ -98,7 +99,7 @@ public class MyPageFragment extends BaseMusicFragment {
         binding.withdrawMenu.setVisibility(0);
         binding.loginMenu.setVisibility(8);
 
-        UserForm currentProfile = AppConfig.getInstance().userProfile;
+        UserForm currentProfile = AppConfig.memberInfo;
         this.profile = currentProfile;
         // userProfile can be null even when logged in. Then the name, count and picture keep their
         // previous content, but the picture still gets its click handler.
@@ -106,18 +107,18 @@ public class MyPageFragment extends BaseMusicFragment {
             binding.nicknameText.setText(this.profile.nickname);
             binding.albumCountText.setText("" + this.profile.albumCount);
 
-            String picUrl = this.profile.profileImageUrl;
-            k g = b_2.b(this.l()).e(this);
+            String picUrl = this.profile.profileImage;
+            RequestManager g = Glide.with(this);
             // An empty profileImageUrl falls back to a drawable resource. A null URL would throw
             // NullPointerException at isEmpty.
             Object target = picUrl.isEmpty() ? 0x7F080493 : picUrl;
-            g.b(Drawable.class).J(target).F(binding.profileImage);
+            g.as(Drawable.class).load(target).into(binding.profileImage);
         }
         binding.profileImage.setOnClickListener(new MyPageClickHandler(this, 1));
     }
 
     @Override
-    public final void K(View view, Bundle savedInstanceState) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         binding.settingButton.setOnClickListener(new MyPageClickHandler(this, 0));
         binding.accountMenu.setOnClickListener(new MyPageClickHandler(this, 2));
         binding.noticeMenu.setOnClickListener(new MyPageClickHandler(this, 3));
@@ -131,9 +132,9 @@ public class MyPageFragment extends BaseMusicFragment {
     }
 
     @Override
-    public final View z(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        this.binding = (MyPageBinding) BindingInflater.inflate(inflater, 0x7F0D008F, container, false);
-        return this.binding.y;
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        this.binding = (MyPageBinding) DataBindingUtil.inflate(inflater, 0x7F0D008F, container, false);
+        return this.binding.getRoot();
     }
 
     /**
@@ -154,13 +155,13 @@ public class MyPageFragment extends BaseMusicFragment {
         Uri outputUri = Uri.fromFile(outputFile);
         Bundle b = new Bundle();
         b.putBoolean("com.yalantis.ucrop.HideBottomControls", true);
-        PlaybackCallbackFactory ucrop = PlaybackCallbackFactory.create(sourceUri, outputUri);
+        UCrop ucrop = UCrop.of(sourceUri, outputUri);
         ((Bundle)ucrop.options).putFloat("com.yalantis.ucrop.AspectRatioX", 1.0f);
         ((Bundle)ucrop.options).putFloat("com.yalantis.ucrop.AspectRatioY", 1.0f);
-        ucrop.setMaxSize(300, 300);
+        ucrop.withMaxResultSize(300, 300);
         ((Bundle)ucrop.options).putAll(b);
         Intent intent = (Intent)ucrop.intent;
-        intent.setClass(this.hostActivity, UCropActivity.class);
+        intent.setClass(this.activity, UCropActivity.class);
         intent.putExtras((Bundle)ucrop.options);
         this.imageCropLauncher.launch(intent);
     }

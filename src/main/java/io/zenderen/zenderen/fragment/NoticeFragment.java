@@ -2,7 +2,7 @@ package io.zenderen.zenderen.fragment;
 
 import app.listener.ScreenObserver;
 
-import repository.NoticeRepository;
+import repositories.ApiHolder;
 
 import databinding.NoticeBinding;
 
@@ -12,7 +12,7 @@ import M7.BackPressListener;
 
 import app.api.ApiService;
 
-import network.NoticeCallback;
+import O7.ResponseCallback;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -21,9 +21,9 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.lifecycle.G_2;
+import androidx.lifecycle.MutableLiveData;
 
-import web.WebViewHelper;
+import util.AppUtils;
 
 import io.zenderen.zenderen.models.Toggle;
 
@@ -31,15 +31,15 @@ import app.ui.listeners.NavigationManager;
 
 import viewmodels.TranslationViewModel;
 
-import viewbinding.BindingInflater;
+import androidx.databinding.DataBindingUtil;
 
 public class NoticeFragment extends BaseMusicFragment implements BackPressListener {
 
     public NoticeBinding binding;
 
     @Override
-    public final void B() {
-        a0 = true;
+    public final void onDestroyView() {
+        super.onDestroyView();
         this.binding = null;
         // Cleared here so mainActivity no longer routes back presses to this fragment once its
         // binding is null.
@@ -47,35 +47,35 @@ public class NoticeFragment extends BaseMusicFragment implements BackPressListen
     }
 
     @Override
-    public final void G() {
-        a0 = true;
+    public final void onResume() {
+        super.onResume();
         // Registered in G and removed in B, so only the shown notice screen receives back presses.
         this.mainActivity.backPressListener = this;
     }
 
     @Override
-    public final void K(View view, Bundle savedInstanceState) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         WebView webView = this.binding.webView;
         AppCompatImageView closeButton = binding.closeButton;
-        WebViewHelper.setup(
-                this.hostActivity, webView, binding.progressView, true, binding.headerView, binding.backButton, closeButton
+        AppUtils.setupWebView(
+                this.activity, webView, binding.progressView, true, binding.headerView, binding.backButton, closeButton
         );
 
-        NoticeRepository noticeRepo = this.translationViewModel.noticeRepository;
+        ApiHolder noticeRepo = this.translationViewModel.repository;
         // The notices request writes its result into noticeData, and ScreenObserver reads it from
         // there.
-        G_2 noticeData = new G_2();
-        ((ApiService)noticeRepo.apiService).getNotices().s(new NoticeCallback(noticeData, 0));
-        noticeData.e(this.p(), new ScreenObserver(20, this));
+        MutableLiveData noticeData = new MutableLiveData();
+        ((ApiService)noticeRepo.api).getNoticeList().enqueue(new ResponseCallback(noticeData, 0));
+        noticeData.observe(this.getViewLifecycleOwner(), new ScreenObserver(20, this));
     }
 
     @Override
-    public final View z(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        com.google.gson.internal.sql.AppUtils.logScreenView(this.hostActivity, "공지사항", "Notice");
-        this.binding = (NoticeBinding) BindingInflater.inflate(
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        com.google.gson.internal.sql.AppUtils.logScreenView(this.activity, "공지사항", "Notice");
+        this.binding = (NoticeBinding) DataBindingUtil.inflate(
                 inflater, 0x7F0D0096, container, false
         );
-        return this.binding.y;
+        return this.binding.getRoot();
     }
 
     @Override
@@ -87,7 +87,7 @@ public class NoticeFragment extends BaseMusicFragment implements BackPressListen
             this.binding.webView.goBack();
         }
         else {
-            boolean isFirstCurrent = NavigationManager.getInstance().getCurrentPage().isFirst();
+            boolean isFirstCurrent = NavigationManager.getInstance().navController().navigateUp();
             if(isFirstCurrent) {
                 TranslationViewModel vm = this.translationViewModel;
                 Toggle action = new Toggle(true);

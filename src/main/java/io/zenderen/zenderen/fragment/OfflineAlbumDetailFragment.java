@@ -43,7 +43,7 @@ public class OfflineAlbumDetailFragment extends BaseMusicFragment {
         if(A != null) {
             albumNo = A.getInt("album_no");
         }
-        com.google.gson.internal.sql.AppUtils.tintImageView(this.hostActivity, this.binding.topBar);
+        com.google.gson.internal.sql.a_2.f(this.hostActivity, this.binding.topBar);
         // The detail is fetched again each time the view is set up, with the result delivered to
         // AlbumDetailObserver.
         this.contentViewModel.repository.getAlbumDetail(albumNo).e(this.p(), new AlbumDetailObserver(this, 0));
@@ -51,7 +51,7 @@ public class OfflineAlbumDetailFragment extends BaseMusicFragment {
 
     @Override
     public final View z(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        com.google.gson.internal.sql.AppUtils.logScreenView(this.hostActivity, "앨범상세_오프라인", "OfflineAlbumDetail");
+        com.google.gson.internal.sql.a_2.c0(this.hostActivity, "앨범상세_오프라인", "OfflineAlbumDetail");
         this.binding = (OfflineAlbumDetailBinding)
                 BindingInflater.inflate(inflater, 0x7F0D0097, container, false);
         return this.binding.y;

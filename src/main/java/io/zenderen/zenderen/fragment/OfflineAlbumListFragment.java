@@ -89,7 +89,7 @@ public class OfflineAlbumListFragment extends BaseMusicFragment {
 
     @Override
     public final View onCreateView(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final Bundle bundle) {
-        AppUtils.logScreenView(this.activity, "앨범목록_오프라인", "OfflineAlbumList");
+        a_2.c0(this.activity, "앨범목록_오프라인", "OfflineAlbumList");
         final int initTrigger = OfflineAlbumListBinding.INIT_TRIGGER;
         (this.binding = (OfflineAlbumListBinding) DataBindingUtil.inflate(layoutInflater, R.layout.offline_album_list, viewGroup, false)).recyclerView.setLayoutManager(new LinearLayoutManager(1));
         // The adapter keeps a reference to the albums list, so later changes to that list reach

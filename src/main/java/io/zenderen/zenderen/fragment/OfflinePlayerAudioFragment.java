@@ -163,7 +163,7 @@ public class OfflinePlayerAudioFragment extends PlayerFragment implements OnCard
     public final void bindTrackInfo(Product product, OrderDetail orderDetail) {
         AppUtils.setTitleWithBadges(this.activity, product.title, this.binding.titleView, product.explicit, R.drawable.explicit_gray, product.audio3d, R.drawable.b_grayscale_3d, false);
         this.binding.descriptionView.setText(product.description);
-        ((i_2) ((i_2) ((i_2) b_2.b(l()).e(this).p(product.imageUrl).f(CacheStrategy.STANDARD)).m(R.drawable.loading)).x(new CornerTransform((int) com.google.gson.internal.sql.AppUtils.dpToPx(this.activity, 33.0f)), true)).F(this.binding.thumbnailView);
+        ((i_2) ((i_2) ((i_2) b_2.b(l()).e(this).p(product.imageUrl).f(CacheStrategy.STANDARD)).m(R.drawable.loading)).x(new CornerTransform((int) a_2.F(this.activity, 33.0f)), true)).F(this.binding.thumbnailView);
         this.binding.thumbnailView.setClipToOutline(true);
     }
 
@@ -212,7 +212,7 @@ public class OfflinePlayerAudioFragment extends PlayerFragment implements OnCard
                         Objects.requireNonNull(group);
                         String trim = group.trim();
                         Objects.requireNonNull(str2);
-                        long startTime = com.google.gson.internal.sql.AppUtils.parseTimeToMillis(str2);
+                        long startTime = a_2.A(str2);
                         // Each new line's start time becomes the end time of the line before it;
                         // the last line's end stays 0.
                         if (!result.isEmpty()) {
@@ -273,7 +273,7 @@ public class OfflinePlayerAudioFragment extends PlayerFragment implements OnCard
 
     @Override
     public final View onCreateView(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final Bundle bundle) {
-        com.google.gson.internal.sql.AppUtils.logScreenView(this.activity, "오디오플레이어_오프라인", "OfflinePlayerAudio");
+        a_2.c0(this.activity, "오디오플레이어_오프라인", "OfflinePlayerAudio");
         final int initTrigger = OfflinePlayerAudioBinding.INIT_TRIGGER;
         this.binding = (OfflinePlayerAudioBinding) DataBindingUtil.inflate(layoutInflater, R.layout.offline_player_audio, viewGroup, false);
         // The lifecycle owner is set on the binding before the views are copied into the shared
@@ -316,13 +316,13 @@ public class OfflinePlayerAudioFragment extends PlayerFragment implements OnCard
         set.cloneFrom(this.binding.motionLayout);
         // The status bar height is added to the top margins so these views sit below the status
         // bar.
-        final int statusBarHeight = (int) com.google.gson.internal.sql.AppUtils.getStatusBarHeight(this.activity);
+        final int statusBarHeight = (int) a_2.V(this.activity);
         final int marginViewId = 2131361992;
         // Side constant 3 is passed as the top side and 6 as the second side.
         final int topSide = 3;
-        set.setMargin(marginViewId, topSide, statusBarHeight + (int) com.google.gson.internal.sql.AppUtils.dpToPx(this.activity, 6.0f));
-        set.setMargin(2131361992, 6, (int) com.google.gson.internal.sql.AppUtils.dpToPx(this.activity, 6.0f));
-        set.setMargin(2131362686, topSide, (int) com.google.gson.internal.sql.AppUtils.getStatusBarHeight(this.activity) + (int) com.google.gson.internal.sql.AppUtils.dpToPx(this.activity, 15.0f));
+        set.setMargin(marginViewId, topSide, statusBarHeight + (int) a_2.F(this.activity, 6.0f));
+        set.setMargin(2131361992, 6, (int) a_2.F(this.activity, 6.0f));
+        set.setMargin(2131362686, topSide, (int) a_2.V(this.activity) + (int) a_2.F(this.activity, 15.0f));
         set.applyTo(this.binding.motionLayout);
         return this.binding.y;
     }

@@ -1,36 +1,5 @@
 package io.zenderen.zenderen.fragment;
 
-import A0.J_2;
-import A0.S_2;
-import A0.g0_2;
-import A0.q_2;
-
-import B0.f_2;
-
-import C.p_2;
-
-import D0.Q_2;
-
-import E.e_2;
-
-import G0.m_2;
-
-import J0.C_2;
-
-import J2.i_2;
-
-import R.A0_2;
-import R.x0_2;
-import R.y0;
-import R.z0_2;
-
-import V0.L_2;
-import V0.W_2;
-import V0.Y_2;
-
-import app.ui.adapter.CheckChangeListener;
-import app.ui.adapter.VoiceListAdapter;
-
 import android.app.Activity;
 import android.content.Context;
 import android.content.res.Configuration;
@@ -49,6 +18,7 @@ import android.os.Handler;
 import android.os.VibrationEffect;
 import android.os.Vibrator;
 import android.util.DisplayMetrics;
+import android.util.Log;
 import android.util.Rational;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
@@ -62,68 +32,97 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatDialog;
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.appcompat.widget.SwitchCompat;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.ConstraintSet;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsControllerCompat;
 import androidx.core.widget.NestedScrollView;
+import androidx.databinding.DataBindingUtil;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.media3.cast.CastPlayer;
+import androidx.media3.common.MediaItem;
+import androidx.media3.common.util.Util;
+import androidx.media3.datasource.DefaultDataSource;
+import androidx.media3.datasource.DefaultHttpDataSource;
 import androidx.media3.exoplayer.ExoPlayer;
+import androidx.media3.exoplayer.drm.DefaultDrmSessionManagerProvider;
+import androidx.media3.exoplayer.drm.DrmSessionManager;
 import androidx.media3.exoplayer.hls.HlsMediaSource;
+import androidx.media3.exoplayer.source.BundledExtractorsAdapter;
+import androidx.media3.exoplayer.source.MediaSource;
+import androidx.media3.exoplayer.source.MergingMediaSource;
+import androidx.media3.exoplayer.source.ProgressiveMediaExtractor;
+import androidx.media3.exoplayer.source.ProgressiveMediaSource;
+import androidx.media3.exoplayer.upstream.DefaultLoadErrorHandlingPolicy;
+import androidx.media3.extractor.DefaultExtractorsFactory;
 import androidx.media3.ui.PlayerView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import A0.ArgsMapper;
+
 import app.api.ApiService;
-
-import callbacks.IndexedClickListener;
+import app.databinding.OptionSheetBinding;
 import app.listener.LoggingSingleObserver;
-import callbacks.NoOpTouchListener;
-import callbacks.PlayerSeekListener;
 import app.listener.TaskRunnable;
-
-import com.google.android.gms.cast.MediaInfo;
-import com.google.android.gms.cast.MediaTrack;
-import com.google.android.gms.common.api.internal.BasePendingResult;
-
-import config.AppConfig;
-import config.AppConstants;
-import config.CardLayoutHelper;
-
-import d1.l_2;
-
-import databinding.PlayerBinding;
-import databinding.PlayerViewHolder;
-
-import e4.r_2;
-
 import app.ui.BaseMusicFragment;
+import app.ui.CastLoadCallback;
 import app.ui.DelayedActionTask;
 import app.ui.DialogDismissClickListener;
-import fragments.DialogDismissListener;
+import app.ui.DialogDismissListener;
+import app.ui.IndexedClickListener;
+import app.ui.MiniPlayerView;
+import app.ui.NoOpTouchListener;
 import app.ui.PlayerClickListener2;
 import app.ui.PlayerHideRunnable;
 import app.ui.PlayerLayoutListener;
-import fragments.PlayerLayoutRunnable;
+import app.ui.PlayerLayoutRunnable;
 import app.ui.PlayerOptionClickListener2;
-import fragments.PlayerOutlineProvider;
+import app.ui.PlayerOutlineProvider;
 import app.ui.PlayerPreDrawListener;
+import app.ui.PlayerSeekListener;
 import app.ui.PlayerTouchListener;
 import app.ui.PlayerVideoEventListener;
 import app.ui.PlayerVideoObserver;
 import app.ui.PlayerVideoProgressTask;
 import app.ui.PlaylistObserver;
-
-import app.util.g_2;
-
+import app.ui.adapter.CheckChangeListener;
+import app.ui.adapter.VoiceListAdapter;
 import app.ui.listeners.AnalyticsHelper;
-import helpers.FullscreenHelper;
-import helpers.MiniPlayerView;
+import app.ui.listeners.CastSessionHolder;
+import app.ui.listeners.FullscreenHelper;
 import app.ui.listeners.NavigationRouter;
-import helpers.NotificationHelper;
 import app.ui.listeners.ResetOnDismissListener;
 import app.ui.listeners.ShowListener;
+import app.view.GlobalLayoutListener;
 
-import M7.BackPressListener;
+import com.google.android.gms.cast.MediaInfo;
+import com.google.android.gms.cast.MediaLoadRequestData;
+import com.google.android.gms.cast.MediaMetadata;
+import com.google.android.gms.cast.MediaTrack;
+import com.google.android.gms.cast.TextTrackStyle;
+import com.google.android.gms.cast.framework.CastContext;
+import com.google.android.gms.cast.framework.CastSession;
+import com.google.android.gms.cast.framework.media.RemoteMediaClient;
+import com.google.android.gms.common.api.PendingResult;
+import com.google.android.gms.common.api.ResultCallback;
+import com.google.android.gms.common.images.WebImage;
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
+import config.AppConfig;
+import config.AppConstants;
+import config.CardLayoutHelper;
+
+import core.RepositoryHolder;
+
+import databinding.PlayerBinding;
 
 import io.zenderen.zenderen.activity.MainActivity;
 import io.zenderen.zenderen.activity.PlaylistActivity;
@@ -137,6 +136,7 @@ import io.zenderen.zenderen.models.Slot;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Single;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.observers.DisposableSingleObserver;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.ArrayList;
@@ -148,23 +148,23 @@ import java.util.Locale;
 import java.util.Objects;
 import java.util.Timer;
 
-import layout.GlobalLayoutListener;
-
 import listeners.PlayerPressListener;
+
+import M7.BackPressListener;
 
 import network.AppCallback;
 import network.CardInfoCallback;
 import network.SegmentCallback;
 
-import o7.c_2;
-
 import org.greenrobot.eventbus.EventBus;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import viewmodels.ContentViewModel;
+import util.AppUtils;
+import util.VideoUtils;
 
-import z0.a_2;
+import viewmodels.ContentViewModel;
+import viewmodels.VideoViewModel;
 
 public class PlayerVideoFragment extends BaseMusicFragment implements BackPressListener, PlayerPressListener {
 
@@ -216,18 +216,18 @@ public class PlayerVideoFragment extends BaseMusicFragment implements BackPressL
     public boolean progressEnabled = true;
     public long loadCounter;
 
-    public a_2 audioPlayer;
+    public CastPlayer audioPlayer;
     public String castTitle = "";
-    public g_2 remoteMediaClient;
-    public f4.b_2 castContext;
+    public RemoteMediaClient remoteMediaClient;
+    public CastContext castContext;
 
     public boolean expandRequested, segmentsVisible, usingExoPlayer = true;
 
     public AppCompatImageView playButton, prevButton, nextButton, moreButton, overlayView;
     public TextView liveLabel;
 
-    public i.y_2 trackDialog;
-    public i.y_2 settingsDialog;
+    public AppCompatDialog trackDialog;
+    public AppCompatDialog settingsDialog;
     public final Timer timer = new Timer();
     public DelayedActionTask hideTimerTask;
 
@@ -267,8 +267,36 @@ public class PlayerVideoFragment extends BaseMusicFragment implements BackPressL
     public Vibrator vibrator;
     public final CompositeDisposable disposables = new CompositeDisposable();
 
+    // The player's helpers (listeners, observers, util.AppUtils) know some of this state by other
+    // names; the lists below are the same objects as the ones above.
+    public VideoViewModel viewModel, playHistoryRepository;
+    public final ArrayList captions = chapters;
+    public final ArrayList captionTimes = chapterTimes;
+    public final ArrayList segmentTimes = segmentEnds;
+    public final HashMap extras = initialFlags;
+    public static final ArrayList themeResIds = intervalLabelResIds;
+    /** True while the panel is expanded (main layout tagged "EXPAND"). */
+    public boolean isExpanded;
+    /** True once the view is gone; late player callbacks then change nothing. */
+    public boolean isReleased;
+    public boolean captionsLoaded;
+    /** True once a card has been given to the player. */
+    public boolean videoLoaded;
+    /** True from a load on the Cast receiver until its result arrives. */
+    public boolean pendingCast;
+    public String pendingVideoUrl = "";
+    public boolean videoEnabled = true;
+    public int rewindCount, forwardCount;
+    public PlayerHideRunnable rewindHideRunnable, forwardHideRunnable;
+    public String touchDownTarget = "", touchUpTarget = "";
+    public float touchDownProgress;
+    public int videoWidth, videoHeight, layoutRetries;
+    public DisposableSingleObserver shareObserver;
+    /** The same player as exoPlayer, null before the first card plays (read by util.AppUtils). */
+    public ExoPlayer player;
+
     public static void playCurrentItem(PlayerVideoFragment fragment, boolean togglePlay) {
-        Product item = (Product) fragment.videoData.getCurrentItem().d();
+        Product item = (Product) fragment.viewModel.getSelectedProduct().getValue();
         fragment.currentItem = item;
         // With no current item there is nothing to prepare, so only an error message is shown.
         if (item == null) {
@@ -276,7 +304,7 @@ public class PlayerVideoFragment extends BaseMusicFragment implements BackPressL
             return;
         }
         List playlist = fragment.playlistItems;
-        int uid = item.uid;
+        int uid = item.id;
         int index = 0;
         while (true) {
             // This is a linear search by uid. If the current item is not in the playlist, index
@@ -285,60 +313,61 @@ public class PlayerVideoFragment extends BaseMusicFragment implements BackPressL
                 index = -1;
                 break;
             }
-            if (((Product) playlist.get(index)).uid == uid) {
+            if (((Product) playlist.get(index)).id == uid) {
                 break;
             }
             index++;
         }
         if (index >= 0) {
             ContentItem card = fragment.card;
-            if (card != null && card.id == fragment.currentItem.cardId) {
+            if (card != null && card.id == fragment.currentItem.maxQuantity) {
                 Activity activity = fragment.activity;
                 ArrayList sources = new ArrayList<>();
                 for (Object playlistItem : fragment.playlistItems) {
-                    sources.add(g4.d_2.w(activity, (Product) playlistItem));
+                    sources.add(AppUtils.buildMediaSourceFactory(activity, (Product) playlistItem));
                 }
                 fragment.mediaSources = sources;
                 Context context = fragment.activity;
                 ContentItem current = fragment.card;
-                m_2 httpFactory = new m_2(0);
-                httpFactory.y = Q_2.H(context, context.getResources().getString(2132017619));
-                c_2 dataSourceFactory = new c_2(context, httpFactory);
-                V0.a_2[] source = new V0.a_2[1];
-                S_2 mediaItem = g4.d_2.v(current.title, current.subtitle, "", String.valueOf(current.id), current.url,
+                DefaultHttpDataSource.Factory httpFactory = new DefaultHttpDataSource.Factory();
+                httpFactory.setUserAgent(Util.getUserAgent(context, context.getResources().getString(2132017619)));
+                DefaultDataSource.Factory dataSourceFactory = new DefaultDataSource.Factory(context, httpFactory);
+                MediaSource[] source = new MediaSource[1];
+                MediaItem mediaItem = AppUtils.buildMediaItem(current.title, current.subtitle, "", String.valueOf(current.id), current.url,
                         current.imageUrl);
                 String extension = com.google.gson.internal.sql.AppUtils.getFileExtension(Uri.parse(current.url).getLastPathSegment());
                 // HLS is chosen only by an "m3u8" extension. Every other extension takes the
                 // progressive path.
                 if (extension.equals("m3u8")) {
-                    source[0] = new HlsMediaSource.Factory(dataSourceFactory).d(mediaItem);
+                    source[0] = new HlsMediaSource.Factory(dataSourceFactory).createMediaSource(mediaItem);
                 } else {
                     // progressive source for mp4 and any other extension
-                    l_2 extractorsFactory = new l_2();
-                    W_2 extractorFactory = new W_2(0, extractorsFactory);
+                    DefaultExtractorsFactory extractorsFactory = new DefaultExtractorsFactory();
+                    ProgressiveMediaExtractor.Factory extractorFactory = playerId -> new BundledExtractorsAdapter(extractorsFactory);
                     Object lock = new Object();
-                    V4.c_2 loadErrorPolicy = new V4.c_2(2);
-                    J_2 drmConfiguration = mediaItem.b.c;
-                    M0.m_2 drmSessionManager;
+                    DefaultLoadErrorHandlingPolicy loadErrorPolicy = new DefaultLoadErrorHandlingPolicy();
+                    MediaItem.DrmConfiguration drmConfiguration = mediaItem.localConfiguration.drmConfiguration;
+                    DrmSessionManager drmSessionManager;
                     if (drmConfiguration == null) {
-                        drmSessionManager = M0.m_2.a;
+                        drmSessionManager = DrmSessionManager.DRM_UNSUPPORTED;
                     } else {
                         synchronized (lock) {
                             if (!drmConfiguration.equals(null)) {
-                                drmSessionManager = J2.m_2.n(drmConfiguration);
+                                drmSessionManager = new DefaultDrmSessionManagerProvider().get(mediaItem);
                             } else {
                                 drmSessionManager = null;
                             }
                             drmSessionManager.getClass();
                         }
                     }
-                    source[0] = new Y_2(mediaItem, dataSourceFactory, extractorFactory, drmSessionManager,
-                            loadErrorPolicy, 1048576, null);
+                    DrmSessionManager chosenDrmSessionManager = drmSessionManager;
+                    source[0] = new ProgressiveMediaSource.Factory(dataSourceFactory, extractorFactory, unused -> chosenDrmSessionManager,
+                            loadErrorPolicy, 1048576).createMediaSource(mediaItem);
                 }
                 // The slot for the current item gets a freshly built source from the card URL. The
                 // other slots keep the sources built from the playlist items.
-                sources.set(index, new L_2(source));
-                ((C_2) fragment.exoPlayer).b();
+                sources.set(index, new MergingMediaSource(source));
+                fragment.exoPlayer.prepare();
                 fragment.binding.seekBar.setOnSeekBarChangeListener(null);
                 // The languages are sorted in place. The 1-based cast track ids built later depend
                 // on this order.
@@ -360,7 +389,7 @@ public class PlayerVideoFragment extends BaseMusicFragment implements BackPressL
                 fragment.binding.miniSubtitle.setText(fragment.card.subtitle);
                 Activity imageActivity = fragment.activity;
                 ContentItem imageCard = fragment.card;
-                g4.d_2.e0(imageActivity, imageCard.title, fragment.binding.artistImage, false, 0,
+                VideoUtils.loadImage(imageActivity, imageCard.title, fragment.binding.artistImage, false, 0,
                         imageCard.thumbnailUrl, 2131231550, false);
                 fragment.binding.artistName.setText(fragment.card.subtitle);
                 fragment.binding.infoDuration.setText(" |  ".concat(durationText));
@@ -369,7 +398,7 @@ public class PlayerVideoFragment extends BaseMusicFragment implements BackPressL
                 if (!fragment.card.languages.isEmpty() && !fragment.card.languages.contains(fragment.language)) {
                     fragment.language = fragment.card.defaultLanguage;
                 }
-                fragment.languages = g4.d_2.m(fragment.card.languages);
+                fragment.languages = AppUtils.copyLanguages(fragment.card.languages);
                 fragment.binding.segmentPanel.setVisibility(View.GONE);
                 fragment.binding.segmentDivider.setVisibility(View.GONE);
                 fragment.segmentsVisible = false;
@@ -384,15 +413,15 @@ public class PlayerVideoFragment extends BaseMusicFragment implements BackPressL
                     ContentViewModel contentViewModel = fragment.contentViewModel;
                     Activity callbackActivity = fragment.activity;
                     Product product = fragment.currentItem;
-                    int productId = product.productId;
-                    int cardId = product.cardId;
-                    String platform = AppConstants.platform;
-                    i_2 repository = contentViewModel.repository;
-                    androidx.lifecycle.G_2 liveData = q_2.e(repository);
-                    String accessToken = q_2.g();
-                    ((ApiService) repository.t).getVideoSegments(accessToken, productId, cardId, platform)
-                            .s(new SegmentCallback(callbackActivity, liveData, 0));
-                    liveData.e(fragment.p(), new PlayerVideoObserver(fragment, 1));
+                    int productId = product.price;
+                    int cardId = product.maxQuantity;
+                    String platform = AppConstants.language;
+                    RepositoryHolder repository = contentViewModel.repository;
+                    MutableLiveData liveData = new MutableLiveData();
+                    String accessToken = ArgsMapper.getPrivateKey();
+                    repository.api.getVideoChapter(accessToken, productId, cardId, platform)
+                            .enqueue(new SegmentCallback(callbackActivity, liveData, 0));
+                    liveData.observe(fragment.getViewLifecycleOwner(), new PlayerVideoObserver(fragment, 1));
                 } else {
                     ArrayList segments = fragment.segments;
                     segments.clear();
@@ -414,12 +443,12 @@ public class PlayerVideoFragment extends BaseMusicFragment implements BackPressL
                 // server value is used only when nothing was restored.
                 if (startPosition == 0L) {
                     Product product = fragment.currentItem;
-                    if (product.resumable) {
-                        int lastPosition = product.lastPosition;
+                    if (product.isNew) {
+                        int lastPosition = product.unit;
                         if (lastPosition > 0) {
                             long lastSeconds = lastPosition;
                             startPosition = lastSeconds * 1000L;
-                            int duration = product.duration;
+                            int duration = product.sortOrder;
                             // start over when the last session almost reached the end
                             if (duration > 0 && lastSeconds * 100000L / 1000L / duration >= 98L) {
                                 startPosition = 0L;
@@ -427,14 +456,15 @@ public class PlayerVideoFragment extends BaseMusicFragment implements BackPressL
                         }
                     }
                 }
-                ((C_2) fragment.exoPlayer).J1(fragment.mediaSources, index, startPosition);
+                fragment.exoPlayer.setMediaSources(fragment.mediaSources, index, startPosition);
+                fragment.videoLoaded = true;
                 if (!fragment.usingExoPlayer) {
                     ContentViewModel contentViewModel = fragment.contentViewModel;
-                    int cardId = fragment.currentItem.cardId;
-                    i_2 repository = contentViewModel.repository;
-                    androidx.lifecycle.G_2 liveData = q_2.e(repository);
-                    ((ApiService) repository.t).getCardInfo(cardId).s(new CardInfoCallback(liveData, 0));
-                    liveData.e(fragment.p(), new PlayerVideoObserver(fragment, 0));
+                    int cardId = fragment.currentItem.maxQuantity;
+                    RepositoryHolder repository = contentViewModel.repository;
+                    MutableLiveData liveData = new MutableLiveData();
+                    repository.api.getChromecastUrl(cardId).enqueue(new CardInfoCallback(liveData, 0));
+                    liveData.observe(fragment.getViewLifecycleOwner(), new PlayerVideoObserver(fragment, 0));
                 }
                 if (togglePlay) {
                     fragment.togglePlayback();
@@ -448,10 +478,11 @@ public class PlayerVideoFragment extends BaseMusicFragment implements BackPressL
     }
 
     @Override
-    public final View z(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         com.google.gson.internal.sql.AppUtils.logScreenView(activity, "비디오플레이어", "PlayerVideo");
-        PlayerBinding b = binding = (PlayerBinding) Z.d_2.b(inflater, 2131558556, container, false);
+        PlayerBinding b = binding = (PlayerBinding) DataBindingUtil.inflate(inflater, 2131558556, container, false);
         systemBarsDark = null;
+        isReleased = false;
         b.motionLayout.getViewTreeObserver().addOnPreDrawListener(preDrawListener);
         binding.motionLayout.setOnPlayerViewPressListener(this);
         binding.motionLayout.addOnLayoutChangeListener(new PlayerLayoutListener(this, 0));
@@ -461,19 +492,20 @@ public class PlayerVideoFragment extends BaseMusicFragment implements BackPressL
                 (int) com.google.gson.internal.sql.AppUtils.dpToPx(activity, 5));
         fullscreenHelper = new FullscreenHelper(binding);
         miniPlayer = new MiniPlayerView(activity);
-        return binding.y;
+        return binding.getRoot();
     }
 
     @Override
-    public final void K(View view, Bundle savedInstanceState) {
-        BaseBundle args = A;
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        BaseBundle args = getArguments();
         if (args != null) {
             initialFlags.put("init_play", args.getBoolean("init_play"));
-            if (!Objects.equals(PlaylistActivity.expandState, "EXPAND")
-                    && Boolean.FALSE.equals(A.getBoolean("init_expand"))) {
+            if (!Objects.equals(PlaylistActivity.panelState, "EXPAND")
+                    && Boolean.FALSE.equals(args.getBoolean("init_expand"))) {
                 binding.motionLayout.setProgress(1f);
-                binding.motionLayout.D();
+                binding.motionLayout.transitionToEnd();
                 binding.mainLayout.setTag("CONTRACT");
+                isExpanded = false;
                 translationViewModel.setContracted(true);
                 binding.miniTitle.setSelected(true);
                 binding.miniSubtitle.setSelected(true);
@@ -484,7 +516,7 @@ public class PlayerVideoFragment extends BaseMusicFragment implements BackPressL
         screenHeight = com.google.gson.internal.sql.AppUtils.getDisplayHeight(activity, false);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            vibrationEffect = f_2.B();
+            vibrationEffect = VibrationEffect.createOneShot(30, VibrationEffect.DEFAULT_AMPLITUDE);
             vibrator = (Vibrator) activity.getSystemService(Context.VIBRATOR_SERVICE);
         }
 
@@ -507,6 +539,7 @@ public class PlayerVideoFragment extends BaseMusicFragment implements BackPressL
         binding.shareButton.setOnClickListener(new PlayerClickListener2(this, 7));
         binding.segmentButton.setOnClickListener(new PlayerClickListener2(this, 8));
         binding.segmentTitle.setOnClickListener(new PlayerClickListener2(this, 9));
+        binding.buttonApplyStream.setOnClickListener(v -> preparePlayer());
 
         PlayerTouchListener flingTouchListener = new PlayerTouchListener(this, 0);
         binding.rewindArea.setOnTouchListener(flingTouchListener);
@@ -530,7 +563,7 @@ public class PlayerVideoFragment extends BaseMusicFragment implements BackPressL
         } else {
             binding.castOverlay.setAlpha(1);
             binding.playerView.setEnabled(false);
-            binding.castText.setText(castTitle + o().getString(2132018013));
+            binding.castText.setText(castTitle + getResources().getString(2132018013));
             binding.castText.setAlpha(1);
             binding.castText.setVisibility(View.VISIBLE);
         }
@@ -538,34 +571,34 @@ public class PlayerVideoFragment extends BaseMusicFragment implements BackPressL
 
     public final void loadSubtitles() {
         if (!usingExoPlayer) {
-            f4.b_2 cast = castContext;
-            q4.y_2.d();
-            f4.d_2 session = cast.c.c();
-            q4.y_2.d();
-            g_2 client = session.j;
+            CastContext cast = castContext;
+            Preconditions.checkMainThread();
+            CastSession session = cast.getSessionManager().getCurrentCastSession();
+            Preconditions.checkMainThread();
+            RemoteMediaClient client = session.getRemoteMediaClient();
             // Cast text track ids are 1-based positions in the card's language list, matching the
             // ids given to the MediaTrack objects in startCasting.
             long[] trackIds = {card.languages.indexOf(language) + 1};
-            q4.y_2.d();
-            if (!client.y()) {
-                g_2.t();
+            Preconditions.checkMainThread();
+            if (!client.hasMediaSession()) {
+                Log.w("PlayerVideo", "no media session for the caption track");
             } else {
-                g_2.z(new g4.m_2(client, trackIds, 2));
+                client.setActiveMediaTracks(trackIds);
             }
         }
         progressEnabled = false;
         ContentViewModel contentViewModel = this.contentViewModel;
         Activity activity = this.activity;
         Product item = currentItem;
-        int productId = item.productId;
-        int cardId = item.cardId;
+        int productId = item.price;
+        int cardId = item.maxQuantity;
         String language = this.language;
-        i_2 repository = contentViewModel.repository;
-        androidx.lifecycle.G_2 liveData = q_2.e(repository);
-        String accessToken = q_2.g();
-        ((ApiService) repository.t).getSubtitles(accessToken, productId, cardId, language)
-                .s(new AppCallback(activity, language, liveData));
-        liveData.e(p(), new PlayerVideoObserver(this, 3));
+        RepositoryHolder repository = contentViewModel.repository;
+        MutableLiveData liveData = new MutableLiveData();
+        String accessToken = ArgsMapper.getPrivateKey();
+        repository.api.getCardSubtitle(accessToken, productId, cardId, language)
+                .enqueue(new AppCallback(activity, language, liveData));
+        liveData.observe(getViewLifecycleOwner(), new PlayerVideoObserver(this, 3));
     }
 
 
@@ -573,7 +606,7 @@ public class PlayerVideoFragment extends BaseMusicFragment implements BackPressL
         if (binding != null) {
             playButton.setImageResource(playing ? 2131232044 : 2131232045);
             binding.miniPlayButton.setImageResource(playing ? 2131230965 : 2131230967);
-            if (PlaylistActivity.isVisible) {
+            if (PlaylistActivity.isStarted) {
                 EventBus.getDefault().post(new FlagHolder(playing));
             }
         }
@@ -584,7 +617,7 @@ public class PlayerVideoFragment extends BaseMusicFragment implements BackPressL
         if (fullscreen) {
             setFullscreen(false);
         } else if (binding != null && binding.motionLayout.getProgress() == 0) {
-            binding.motionLayout.D();
+            binding.motionLayout.transitionToEnd();
         }
     }
 
@@ -602,7 +635,7 @@ public class PlayerVideoFragment extends BaseMusicFragment implements BackPressL
             long progressPercent = binding.seekBar.getProgress();
             // The bar percentage is turned back into milliseconds to find the segment to
             // highlight.
-            updateSegmentHeights(g4.d_2.D(getDuration() * progressPercent / 100, segmentEnds));
+            updateSegmentHeights(VideoUtils.findSegmentIndex(getDuration() * progressPercent / 100, segmentEnds));
         }
     }
 
@@ -610,12 +643,12 @@ public class PlayerVideoFragment extends BaseMusicFragment implements BackPressL
         // Nothing is built until the track has a width and the last end time is positive. The last
         // end time is the divisor for every ratio below.
         if (binding == null || binding.segmentTrack.getWidth() <= 0 || segmentEnds.isEmpty() ||
-                ((Long) n.d_2.d(1, segmentEnds)).longValue() <= 0) return;
+                ((Long) segmentEnds.get(segmentEnds.size() - 1)).longValue() <= 0) return;
         binding.segmentTrack.removeAllViews();
         int trackHeight = (int) com.google.gson.internal.sql.AppUtils.dpToPx(activity, 4);
         int paddingDp = (int) com.google.gson.internal.sql.AppUtils.dpToPx(activity, fullscreen ? 6 : 10);
         int segmentHeight = (int) com.google.gson.internal.sql.AppUtils.dpToPx(activity, 4);
-        ViewGroup.MarginLayoutParams trackParams = (C.e_2) binding.segmentTrack.getLayoutParams();
+        ViewGroup.MarginLayoutParams trackParams = (ConstraintLayout.LayoutParams) binding.segmentTrack.getLayoutParams();
         trackParams.height = trackHeight;
         binding.segmentTrack.setLayoutParams(trackParams);
         binding.seekContainer.setPadding(0, paddingDp, 0, paddingDp);
@@ -624,9 +657,9 @@ public class PlayerVideoFragment extends BaseMusicFragment implements BackPressL
         for (int i = 0; i < segmentEnds.size(); i++) {
             float startRatio = i == 0 ? 0 :
                     (float) ((Long) segmentEnds.get(i - 1)).longValue()
-                            / ((Long) n.d_2.d(1, segmentEnds)).longValue();
+                            / ((Long) segmentEnds.get(segmentEnds.size() - 1)).longValue();
             float endRatio = (float) ((Long) segmentEnds.get(i)).longValue()
-                    / ((Long) n.d_2.d(1, segmentEnds)).longValue();
+                    / ((Long) segmentEnds.get(segmentEnds.size() - 1)).longValue();
             // Inner segments lose 2 px for the separator that follows them. The last segment takes
             // whatever width is left, which absorbs rounding. For example, width 300 with ends 100
             // and 300 gives 98 + 2 + 200.
@@ -713,15 +746,15 @@ public class PlayerVideoFragment extends BaseMusicFragment implements BackPressL
     }
 
     public final long getCurrentPosition() {
-        if (usingExoPlayer && exoPlayer != null) return ((C_2) exoPlayer).b1();
-        else if (!usingExoPlayer && audioPlayer != null) return ((g0_2) audioPlayer.t).b1();
+        if (usingExoPlayer && exoPlayer != null) return exoPlayer.getCurrentPosition();
+        else if (!usingExoPlayer && audioPlayer != null) return audioPlayer.getCurrentPosition();
         // This returns 1 rather than 0 when no player is available, so callers can divide by it.
         return 1;
     }
 
     public final long getDuration() {
-        if (usingExoPlayer && exoPlayer != null) return ((C_2) exoPlayer).w0();
-        else if (!usingExoPlayer && audioPlayer != null) return ((g0_2) audioPlayer.t).w0();
+        if (usingExoPlayer && exoPlayer != null) return exoPlayer.getDuration();
+        else if (!usingExoPlayer && audioPlayer != null) return audioPlayer.getDuration();
         return 1;
     }
 
@@ -742,9 +775,9 @@ public class PlayerVideoFragment extends BaseMusicFragment implements BackPressL
             if (firstRun) {
                 if (trackDialog != null) trackDialog.dismiss();
                 if (usingExoPlayer) {
-                    if (exoPlayer != null) ((A0.h_2) exoPlayer).o1(position, 5);
+                    if (exoPlayer != null) exoPlayer.seekTo(position);
                 } else if (audioPlayer != null) {
-                    audioPlayer.o(position);
+                    audioPlayer.seekTo(position);
                 }
             }
 
@@ -779,37 +812,37 @@ public class PlayerVideoFragment extends BaseMusicFragment implements BackPressL
                     }
                 }
             } else {
-                p_2 constraintSet = binding.motionLayout.v(2131363156);
-                C.l_2 captionLayout = constraintSet.n(2131363247).e;
+                ConstraintSet constraintSet = binding.motionLayout.getConstraintSet(2131363156);
+                ConstraintSet.Layout captionLayout = constraintSet.getConstraint(2131363247).layout;
                 // If the caption is already anchored on the wanted side, the constraint set is
                 // left as is to avoid a needless relayout.
                 boolean alreadyPlaced = "TOP".equals(topOrBottom) &&
-                        captionLayout.m == 2131363017 &&
-                        captionLayout.o == -1 &&
-                        captionLayout.p == -1 ||
+                        captionLayout.topToTop == 2131363017 &&
+                        captionLayout.bottomToTop == -1 &&
+                        captionLayout.bottomToBottom == -1 ||
                         "BOTTOM".equals(topOrBottom) &&
-                                captionLayout.p == 2131363017 &&
-                                captionLayout.m == -1 &&
-                                captionLayout.n == -1;
+                                captionLayout.bottomToBottom == 2131363017 &&
+                                captionLayout.topToTop == -1 &&
+                                captionLayout.topToBottom == -1;
                 if (!alreadyPlaced) {
-                    constraintSet.f(binding.captionText.getId(), 4);
-                    constraintSet.f(binding.captionText.getId(), 3);
+                    constraintSet.clear(binding.captionText.getId(), 4);
+                    constraintSet.clear(binding.captionText.getId(), 3);
                     switch (topOrBottom) {
                         case "TOP":
-                            constraintSet.i(
+                            constraintSet.connect(
                                     binding.captionText.getId(), 3,
                                     binding.playerView.getId(), 3);
-                            constraintSet.v(binding.captionText.getId(), 3, (int) o().getDimension(2131166289));
+                            constraintSet.setMargin(binding.captionText.getId(), 3, (int) getResources().getDimension(2131166289));
                             break;
                         case "BOTTOM":
-                            constraintSet.i(
+                            constraintSet.connect(
                                     binding.captionText.getId(), 4,
                                     fullscreen && !inPictureInPicture ? 2131362708 : 2131363017,
                                     fullscreen && !inPictureInPicture ? 3 : 4);
-                            constraintSet.v(binding.captionText.getId(), 4, (int) o().getDimension(2131166289));
+                            constraintSet.setMargin(binding.captionText.getId(), 4, (int) getResources().getDimension(2131166289));
                             break;
                     }
-                    binding.motionLayout.G(2131363156, constraintSet);
+                    binding.motionLayout.updateState(2131363156, constraintSet);
                 }
             }
         }
@@ -824,7 +857,7 @@ public class PlayerVideoFragment extends BaseMusicFragment implements BackPressL
     public final void updateCaption(long currentPosition) {
         // The index comes from the cue start times. exactIndex is true only while the position
         // lies inside that cue, so gaps between cues hide the caption.
-        int trackIndex = g4.d_2.D(currentPosition, chapterTimes);
+        int trackIndex = VideoUtils.findSegmentIndex(currentPosition, chapterTimes);
         if (chapters.isEmpty() || trackIndex > chapters.size() - 1) return;
         if (trackIndex == -1) return;
         updateCaptionView(trackIndex, currentPosition >= ((Download) chapters.get(trackIndex)).startTime &&
@@ -835,7 +868,7 @@ public class PlayerVideoFragment extends BaseMusicFragment implements BackPressL
         if (segmentsVisible && !segments.isEmpty()) {
             // The active segment is looked up from the player position, not from the argument. The
             // argument only gates the reselect below.
-            activeSegment = g4.d_2.D(getCurrentPosition(), segmentEnds);
+            activeSegment = VideoUtils.findSegmentIndex(getCurrentPosition(), segmentEnds);
             if (activeSegment == -1) return;
             binding.segmentTitle.setText(((Draft) segments.get(activeSegment)).title);
             // The list is refreshed and scrolled only when the active segment changes and the
@@ -845,14 +878,14 @@ public class PlayerVideoFragment extends BaseMusicFragment implements BackPressL
                     currentPosition > ((Draft) segments.get(activeSegment)).endTime) return;
             currentSegment = activeSegment;
             for (int i = 0; i < segments.size(); i++) {
-                ((Draft) segments.get(i)).selected = i == activeSegment;
+                ((Draft) segments.get(i)).isSelected = i == activeSegment;
             }
-            segmentAdapter.g();
+            segmentAdapter.notifyDataSetChanged();
             NestedScrollView scrollView = binding.segmentScrollView;
             int itemHeightPx = (int) com.google.gson.internal.sql.AppUtils.dpToPx(activity, 79);
             // Scrolling assumes each list row is 79 dp tall.
-            scrollView.u(0 - scrollView.getScrollX(),
-                    (activeSegment * itemHeightPx) - scrollView.getScrollY(), false);
+            scrollView.smoothScrollBy(0 - scrollView.getScrollX(),
+                    (activeSegment * itemHeightPx) - scrollView.getScrollY());
         }
     }
 
@@ -877,11 +910,11 @@ public class PlayerVideoFragment extends BaseMusicFragment implements BackPressL
         if (trackDialog != null) trackDialog.dismiss();
         View bottomSheetLayout = LayoutInflater.from(activity).inflate(2131558732, null, false);
         RecyclerView voiceList = bottomSheetLayout.findViewById(2131363050);
-        voiceList.setLayoutManager(new LinearLayoutManager(1));
+        voiceList.setLayoutManager(new LinearLayoutManager(activity));
         voiceList.setAdapter(new VoiceListAdapter(activity, segments, this));
         ((TextView) bottomSheetLayout.findViewById(2131362975)).
                 setText(String.format(Locale.ROOT, "(%s)", segments.size()));
-        i.y_2 dialog;
+        AppCompatDialog dialog;
         if (isHorizontalFullscreen()) {
             dialog = com.google.gson.internal.sql.AppUtils.showFullScreenDialog(activity, bottomSheetLayout);
             View container = dialog.findViewById(2131363535);
@@ -893,7 +926,7 @@ public class PlayerVideoFragment extends BaseMusicFragment implements BackPressL
                 );
             }
         } else {
-            W4.h_2 bottomSheet = new W4.h_2(activity, 2132082986);
+            BottomSheetDialog bottomSheet = new BottomSheetDialog(activity, 2132082986);
             bottomSheet.setContentView(bottomSheetLayout);
             View closeButton = bottomSheetLayout.findViewById(2131362368);
             closeButton.setOnClickListener(new IndexedClickListener(12, bottomSheet));
@@ -902,12 +935,12 @@ public class PlayerVideoFragment extends BaseMusicFragment implements BackPressL
         }
         trackDialog = dialog;
         dialog.setOnDismissListener(new DialogDismissListener(this, dialog, 0));
-        voiceList.j0(Math.max(0, activeSegment));
+        voiceList.scrollToPosition(Math.max(0, activeSegment));
     }
 
     @Override
-    public final void G() {
-        a0 = true;
+    public final void onResume() {
+        super.onResume();
         // This restarts the single progress loop and registers this fragment with whichever host
         // activity is present.
         if (progressRunnable != null) handler.removeCallbacks(progressRunnable);
@@ -923,8 +956,8 @@ public class PlayerVideoFragment extends BaseMusicFragment implements BackPressL
     }
 
     @Override
-    public final void F() {
-        super.F();
+    public final void onPause() {
+        super.onPause();
         com.google.gson.internal.sql.AppUtils.setMargins(binding.motionLayout, 0, 0, 0, 0);
         if (hideTimerTask != null) hideTimerTask.cancel();
         if (progressRunnable != null) handler.removeCallbacks(progressRunnable);
@@ -938,7 +971,7 @@ public class PlayerVideoFragment extends BaseMusicFragment implements BackPressL
             setSystemBarsDark(colorAboveTheSystemBarForeground);
         }
         if (mainActivity != null) NavigationRouter.applyProgress(mainActivity.binding, progress, false);
-        binding.playerView.d();
+        binding.playerView.hideController();
         // The cast label is fully opaque up to progress 0.3 and hidden past 0.7.
         binding.castText.setAlpha(1.3f - progress);
         binding.castText.setVisibility(progress > 0.7f ? View.GONE : View.VISIBLE);
@@ -956,83 +989,84 @@ public class PlayerVideoFragment extends BaseMusicFragment implements BackPressL
     }
 
     public final void startCasting() {
-        f4.b_2 cast = castContext;
-        q4.y_2.d();
-        f4.d_2 session = cast.c.c();
-        q4.y_2.d();
-        castTitle = session.k.x;
-        q4.y_2.d();
-        g_2 client = session.j;
+        usingExoPlayer = false;
+        CastContext cast = castContext;
+        Preconditions.checkMainThread();
+        CastSession session = cast.getSessionManager().getCurrentCastSession();
+        Preconditions.checkMainThread();
+        castTitle = session.getCastDevice().getFriendlyName();
+        Preconditions.checkMainThread();
+        RemoteMediaClient client = session.getRemoteMediaClient();
         remoteMediaClient = client;
-        q4.y_2.d();
+        Preconditions.checkMainThread();
 
-        if (!client.y()) {
-            g_2.t();
+        if (!client.hasMediaSession()) {
+            Log.w("PlayerVideo", "no media session to stop before casting");
         } else {
-            g_2.z(new g4.j(client, 4));
+            client.stop();
         }
 
-        g_2 remoteMediaClient = this.remoteMediaClient;
+        RemoteMediaClient remoteMediaClient = this.remoteMediaClient;
         Boolean autoPlay = true;
         Context context = activity;
         ContentItem video = this.card;
-        e4.l_2 mediaMetadata = new e4.l_2(2);
-        mediaMetadata.u("com.google.android.gms.cast.metadata.TITLE", video.title);
-        mediaMetadata.u("com.google.android.gms.cast.metadata.SUBTITLE", video.subtitle);
-        mediaMetadata.t.add(new p4.a_2(Uri.parse(video.imageUrl), 0, 0));
+        MediaMetadata mediaMetadata = new MediaMetadata(MediaMetadata.MEDIA_TYPE_TV_SHOW);
+        mediaMetadata.putString("com.google.android.gms.cast.metadata.TITLE", video.title);
+        mediaMetadata.putString("com.google.android.gms.cast.metadata.SUBTITLE", video.subtitle);
+        mediaMetadata.addImage(new WebImage(Uri.parse(video.imageUrl), 0, 0));
         ArrayList mediaTracks = new ArrayList<>();
         // Track ids start at 1 and follow the order of card.languages, which loadSubtitles relies
         // on when it selects a track.
         for (int i = 1; i <= video.languages.size(); i++) {
             String trackId = (String) video.languages.get(i - 1);
             String trackTitle = (String) video.languageNames.get(trackId);
-            mediaTracks.add(new MediaTrack(i, 1,
-                    trackTitle, null, trackId, trackId.replace("_", "-"), 2, null, null));
+            mediaTracks.add(new MediaTrack.Builder(i, MediaTrack.TYPE_TEXT).setName(trackTitle).setContentId(trackId)
+                    .setLanguage(trackId.replace("_", "-")).setSubtype(MediaTrack.SUBTYPE_CAPTIONS).build());
         }
         String mediaUrl = video.url;
-        r_2 textTrackStyle = new r_2();
+        TextTrackStyle textTrackStyle = new TextTrackStyle();
         CaptioningManager captioningManager = (CaptioningManager)
                 context.getSystemService(Context.CAPTIONING_SERVICE);
         if (captioningManager != null) {
-            textTrackStyle.t = captioningManager.getFontScale();
+            textTrackStyle.setFontScale(captioningManager.getFontScale());
             CaptioningManager.CaptionStyle captionStyle = captioningManager.getUserStyle();
-            textTrackStyle.w = captionStyle.backgroundColor;
-            textTrackStyle.v = captionStyle.foregroundColor;
+            textTrackStyle.setBackgroundColor(captionStyle.backgroundColor);
+            textTrackStyle.setForegroundColor(captionStyle.foregroundColor);
             switch (captionStyle.edgeType) {
                 case 0:
                 default:
-                    textTrackStyle.s(0);
+                    textTrackStyle.setEdgeType(0);
                     break;
                 case 1:
-                    textTrackStyle.s(1);
+                    textTrackStyle.setEdgeType(1);
                     break;
                 case 2:
-                    textTrackStyle.s(2);
+                    textTrackStyle.setEdgeType(2);
                     break;
             }
-            textTrackStyle.y = captionStyle.edgeColor;
+            textTrackStyle.setEdgeColor(captionStyle.edgeColor);
             Typeface trackFont = captionStyle.getTypeface();
             if (trackFont != null) {
                 if (Typeface.MONOSPACE.equals(trackFont)) {
-                    textTrackStyle.u(1);
+                    textTrackStyle.setFontGenericFamily(1);
                 } else if (Typeface.SANS_SERIF.equals(trackFont)) {
-                    textTrackStyle.u(0);
+                    textTrackStyle.setFontGenericFamily(0);
                 } else if (Typeface.SERIF.equals(trackFont)) {
-                    textTrackStyle.u(2);
+                    textTrackStyle.setFontGenericFamily(2);
                 } else {
-                    textTrackStyle.u(0);
+                    textTrackStyle.setFontGenericFamily(0);
                 }
 
                 boolean isBold = trackFont.isBold();
                 boolean isItalic = trackFont.isItalic();
                 if (isBold && isItalic) {
-                    textTrackStyle.v(3);
+                    textTrackStyle.setFontStyle(3);
                 } else if (isBold) {
-                    textTrackStyle.v(1);
+                    textTrackStyle.setFontStyle(1);
                 } else if (isItalic) {
-                    textTrackStyle.v(2);
+                    textTrackStyle.setFontStyle(2);
                 } else {
-                    textTrackStyle.v(0);
+                    textTrackStyle.setFontStyle(0);
                 }
             }
         }
@@ -1059,56 +1093,42 @@ public class PlayerVideoFragment extends BaseMusicFragment implements BackPressL
             contentType = "application/x-mpegURL";
         }
 
-        MediaInfo mediaInfo = new MediaInfo(mediaUrl, 1, contentType,
-                mediaMetadata, -1L, mediaTracks, textTrackStyle, customDataString, null,
-                null, null, null, -1L, null,
-                null, null, null);
+        MediaInfo mediaInfo = new MediaInfo.Builder(mediaUrl).setStreamType(MediaInfo.STREAM_TYPE_BUFFERED).setContentType(contentType)
+                .setMetadata(mediaMetadata).setStreamDuration(-1L).setMediaTracks(mediaTracks).setTextTrackStyle(textTrackStyle)
+                .setCustomData(new JSONObject(customDataString))
+                .build();
         // The cast receiver starts at the local player's current position.
-        long startTime = ((C_2) exoPlayer).b1();
-        BasePendingResult result = remoteMediaClient.n(new
-                e4.k(mediaInfo, null, autoPlay, startTime, 1d, null,
-                null, null, null, null, null, 0L));
-        W2.d_2 resultCallback = new W2.d_2(12, this);
+        long startTime = exoPlayer.getCurrentPosition();
+        pendingCast = true;
+        PendingResult result = remoteMediaClient.load(new MediaLoadRequestData.Builder().setMediaInfo(mediaInfo)
+                .setAutoplay(autoPlay).setCurrentTime(startTime).setPlaybackRate(1d)
+                .build());
+        ResultCallback resultCallback = new CastLoadCallback(this);
         // This follows the pending-result rule that then() may be attached only once, and not
         // after callbacks, consumption or cancel.
-        q4.y_2.j("Result has already been consumed.", !result.i);
-        synchronized (result.a) {
-            q4.y_2.j("Cannot call then() twice.", result.l == null);
-            q4.y_2.j("Cannot call then() if callbacks are set.", result.f == null);
-            q4.y_2.j("Cannot call then() if result was canceled.", !result.j);
-            result.l = new o4.C_2(result.c);
-            o4.C_2 pendingResultCallback = result.l;
-            synchronized (pendingResultCallback.d) {
-                q4.y_2.j("Cannot call then() twice.", pendingResultCallback.a == null);
-                pendingResultCallback.a = resultCallback;
-                pendingResultCallback.b = new o4.C_2(pendingResultCallback.f);
-                pendingResultCallback.c();
-            }
+        Preconditions.checkState(!result.isCanceled(), "Result has already been consumed.");
+        synchronized (result) {
 
             // A result that is already complete is delivered at once. Otherwise the chained
             // callback is stored to run on completion.
-            if (result.e()) {
-                result.b.a(result.l, result.g());
-            } else {
-                result.f = result.l;
-            }
+                result.setResultCallback(resultCallback);
         }
-        ((A0.h_2) exoPlayer).s(false);
-        audioPlayer.b();
-        audioPlayer.s(true);
+        exoPlayer.setPlayWhenReady(false);
+        audioPlayer.prepare();
+        audioPlayer.setPlayWhenReady(true);
         setPlayingIcon(true);
         updateCastingView();
     }
 
     @Override
-    public final void H(Bundle outState) {
+    public final void onSaveInstanceState(Bundle outState) {
         outState.putParcelable("card", card);
         outState.putBoolean("fullscreen", fullscreen);
         // These keys must match the ones read back in K. Without a player, the pending resume
         // position is saved instead.
         outState.putLong("video_position", exoPlayer == null ? resumePosition :
-                ((C_2) exoPlayer).b1());
-        outState.putBoolean("video_play_when_ready", exoPlayer != null && ((C_2) exoPlayer).E());
+                exoPlayer.getCurrentPosition());
+        outState.putBoolean("video_play_when_ready", exoPlayer != null && exoPlayer.getPlayWhenReady());
         outState.putDouble("video_speed", speed);
         outState.putString("video_language", language);
     }
@@ -1120,23 +1140,23 @@ public class PlayerVideoFragment extends BaseMusicFragment implements BackPressL
             if (card.historyEnabled && mainActivity != null) {
                 // Watch progress is rounded to a whole percent of the card duration. For example,
                 // 45 of 60 s gives 75.
-                mainActivity.logWatchHistory(currentItem.productId, card.id, card.title,
+                mainActivity.logWatchHistory(currentItem.price, card.id, card.title,
                         Math.round(watchSeconds * 100f / card.duration), watchSeconds);
             }
             if (hideTimerTask != null) hideTimerTask.cancel();
-            if (currentItem.resumable) {
-                if (AppConfig.getInstance().progressList == null) {
-                    AppConfig.getInstance().progressList = new ArrayList<>();
+            if (currentItem.isNew) {
+                if (AppConfig.progressRecords == null) {
+                    AppConfig.progressRecords = new ArrayList<>();
                 }
                 // This uses integer percent of the product duration. For example, 59 of 60 s gives
                 // 98.
-                AppConfig.getInstance().progressList.add(new Slot(currentItem.productId, currentItem.cardId,
-                        watchSeconds * 100 / currentItem.duration, currentItem.productName));
+                AppConfig.progressRecords.add(new Slot(currentItem.price, currentItem.maxQuantity,
+                        watchSeconds * 100 / currentItem.sortOrder, currentItem.option));
             }
             Single single1 = playHistoryRepository.postPlayLog(com.google.gson.internal.sql.AppUtils.getCountryCode(activity),
-                    com.google.gson.internal.sql.AppUtils.getLanguageCode(activity), currentItem.productId, card.id, "vhl", "1080p",
+                    com.google.gson.internal.sql.AppUtils.getLanguageCode(activity), currentItem.price, card.id, "vhl", "1080p",
                     language, playSeconds, watchSeconds)
-                    .d(Schedulers.b).b(AndroidSchedulers.a());
+                    .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
             LoggingSingleObserver observer = new LoggingSingleObserver(2);
             single1.subscribe(observer);
             loadObserver = observer;
@@ -1158,7 +1178,7 @@ public class PlayerVideoFragment extends BaseMusicFragment implements BackPressL
         if (fullscreen) {
             fullscreenHelper.update(isVideoEdging);
             if (isVideoEdging) {
-                binding.playerView.d();
+                binding.playerView.hideController();
             } else {
                 miniPlayer.refresh();
             }
@@ -1169,7 +1189,7 @@ public class PlayerVideoFragment extends BaseMusicFragment implements BackPressL
                     miniPlayerShown = true;
                 }
                 fullscreenHelper.update(true);
-                binding.playerView.d();
+                binding.playerView.hideController();
             } else {
                 if (miniPlayerShown) {
                     fullscreenHelper.exit();
@@ -1229,17 +1249,17 @@ public class PlayerVideoFragment extends BaseMusicFragment implements BackPressL
                         aspectHeight = 9;
                     }
                     binding.motionLayout.post(new PlayerLayoutRunnable(this, binding, 0));
-                    p_2 set = binding.motionLayout.v(2131363156);
-                    set.m(2131362557).c.d = 1f;
-                    set.m(2131363024).c.d = 1f;
-                    set.m(2131362708).c.d = 1f;
-                    set.i(binding.mainLayout.getId(), 3, binding.topBar.getId(), 4);
+                    ConstraintSet set = binding.motionLayout.getConstraintSet(2131363156);
+                    set.setAlpha(2131362557, 1f);
+                    set.setAlpha(2131363024, 1f);
+                    set.setAlpha(2131362708, 1f);
+                    set.connect(binding.mainLayout.getId(), 3, binding.topBar.getId(), 4);
                     // The ratio string is "width:height". A negative height falls back to a
                     // square.
-                    set.u(2131362805, String.format(Locale.ROOT, "%s:%s", aspectWidth,
+                    set.setDimensionRatio(2131362805, String.format(Locale.ROOT, "%s:%s", aspectWidth,
                             aspectHeight < 0 ? aspectWidth : aspectHeight));
-                    set.m(2131362805).e.d = 0;
-                    binding.motionLayout.G(2131363156, set);
+                    set.constrainWidth(2131362805, 0);
+                    binding.motionLayout.updateState(2131363156, set);
                 }
             }
         }
@@ -1248,17 +1268,15 @@ public class PlayerVideoFragment extends BaseMusicFragment implements BackPressL
     public final Rational getPictureInPictureAspectRatio() {
         int videoWidth;
         if (exoPlayer != null) {
-            C_2 player = (C_2) exoPlayer;
-            player.T1();
-            videoWidth = player.H0.a;
+            ExoPlayer player = exoPlayer;
+            videoWidth = player.getVideoSize().width;
         } else {
             videoWidth = 0;
         }
         int videoHeight;
         if (exoPlayer != null) {
-            C_2 player = (C_2) exoPlayer;
-            player.T1();
-            videoHeight = player.H0.b;
+            ExoPlayer player = exoPlayer;
+            videoHeight = player.getVideoSize().height;
         } else {
             videoHeight = 0;
         }
@@ -1293,7 +1311,7 @@ public class PlayerVideoFragment extends BaseMusicFragment implements BackPressL
             Rational rational = new Rational(aspect.getNumerator(), aspect.getDenominator());
             // Picture-in-picture parameters exist only from API 26.
             if (activity.pipParamsBuilder != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                f_2.u(activity.pipParamsBuilder, rational);
+                activity.pipParamsBuilder.setAspectRatio(rational);
                 activity.setPictureInPictureParams(activity.pipParamsBuilder.build());
             }
         }
@@ -1302,12 +1320,12 @@ public class PlayerVideoFragment extends BaseMusicFragment implements BackPressL
 
     @Override
     public final void onConfigurationChanged(Configuration newConfig) {
-        a0 = true;
+        super.onConfigurationChanged(newConfig);
         if (binding != null) binding.motionLayout.requestLayout();
     }
 
     @Override
-    public final void B() {
+    public final void onDestroyView() {
         if (settingsDialog != null) settingsDialog.dismiss();
         if (trackDialog != null) trackDialog.dismiss();
         if (binding != null && binding.motionLayout.getViewTreeObserver().isAlive()) {
@@ -1317,7 +1335,7 @@ public class PlayerVideoFragment extends BaseMusicFragment implements BackPressL
             miniPlayer.reset();
             View targetView = miniPlayer.targetView;
             if (targetView != null) {
-                e_2 savedLayoutParams = miniPlayer.savedLayoutParams;
+                ViewGroup.LayoutParams savedLayoutParams = miniPlayer.savedLayoutParams;
                 if (savedLayoutParams != null) {
                     targetView.setLayoutParams(savedLayoutParams);
                 }
@@ -1327,47 +1345,48 @@ public class PlayerVideoFragment extends BaseMusicFragment implements BackPressL
         tapHandler.removeCallbacksAndMessages(null);
         hideHandler.removeCallbacksAndMessages(null);
         handler.removeCallbacksAndMessages(null);
-        a0 = true;
+        super.onDestroyView();
 
         // binding is cleared first so updateSystemBars below resolves to the light state.
         binding = null;
+        isReleased = true;
         updateSystemBars();
         // This bumps the counter handed to observers when they are created, so values given to
         // earlier observers no longer match.
         loadCounter++;
-        disposables.g();
+        disposables.clear();
         activity.getWindow().clearFlags(128);
         if (hideTimerTask != null) hideTimerTask.cancel();
         if (audioPlayer != null) {
-            NotificationHelper notificationHelper = NotificationHelper.getInstance(activity);
-            NotificationHelper.callback = null;
-            ((a_2) notificationHelper.player).a();
-            audioPlayer.a();
+            CastSessionHolder notificationHelper = CastSessionHolder.getInstance(activity);
+            notificationHelper.player.setSessionAvailabilityListener(null);
+            notificationHelper.player.release();
+            audioPlayer.release();
         }
         if (playerListener != null && exoPlayer != null) {
-            ((C_2) exoPlayer).v0(playerListener);
+            exoPlayer.removeListener(playerListener);
         }
     }
 
-    public final void startProgressTimer(PlayerViewHolder holder) {
-        Timer delayed = appController.progressTimer;
+    public final void startProgressTimer(OptionSheetBinding holder) {
+        Timer delayed = appController.timer;
         // Only one progress timer lives on the controller. The old one is cancelled before a new
         // one fires every 1000 ms.
         if (delayed != null) delayed.cancel();
         overlayView.setVisibility(View.VISIBLE);
         AppController controller = appController;
-        controller.progressTimer = new Timer();
-        appController.progressTimer.schedule(new PlayerVideoProgressTask(this, holder), 0, 1000);
+        controller.timer = new Timer();
+        appController.timer.schedule(new PlayerVideoProgressTask(this, holder), 0, 1000);
     }
 
     public final void pausePlayback() {
         sendPlayLog();
         handler.removeCallbacks(progressRunnable);
         if (usingExoPlayer) {
-            ((A0.h_2) exoPlayer).s(false);
+            exoPlayer.setPlayWhenReady(false);
             return;
         }
-        audioPlayer.d();
+        audioPlayer.pause();
     }
 
     public final void updateSystemBars() {
@@ -1383,22 +1402,22 @@ public class PlayerVideoFragment extends BaseMusicFragment implements BackPressL
         if (appearance) {
             Window window = activity.getWindow();
             View rootView = activity.getWindow().getDecorView();
-            W2.d_2 keyboardController = new W2.d_2(rootView);
+            View keyboardController = rootView;
             int sdkInt = Build.VERSION.SDK_INT;
-            M8.d_2 insetsController;
+            WindowInsetsControllerCompat insetsController;
             if (sdkInt >= 35) {
-                insetsController = new A0_2(window, keyboardController);
+                insetsController = new WindowInsetsControllerCompat(window, keyboardController);
             } else if (sdkInt >= 30) {
-                insetsController = new z0_2(window, keyboardController);
+                insetsController = new WindowInsetsControllerCompat(window, keyboardController);
             } else if (sdkInt >= 26) {
-                insetsController = new y0(window, keyboardController);
+                insetsController = new WindowInsetsControllerCompat(window, keyboardController);
             } else {
-                insetsController = new x0_2(window, keyboardController);
+                insetsController = new WindowInsetsControllerCompat(window, keyboardController);
             }
-            insetsController.q(false);
-            insetsController.p(false);
+            insetsController.setAppearanceLightStatusBars(false);
+            insetsController.setAppearanceLightNavigationBars(false);
         }
-        R.F_2.c(activity.getWindow().getDecorView());
+        ViewCompat.requestApplyInsets(activity.getWindow().getDecorView());
     }
 
     public final void setFullscreen(boolean fullscreen) {
@@ -1411,12 +1430,13 @@ public class PlayerVideoFragment extends BaseMusicFragment implements BackPressL
             binding.motionLayout.setProgress(0);
             translationViewModel.setContracted(false);
             binding.mainLayout.setTag("EXPAND");
+            isExpanded = true;
             binding.playerView.setOutlineProvider(new PlayerOutlineProvider(0));
             fullscreenHelper.enter();
             miniPlayer.apply(isVerticalVideo());
             binding.playerView.setUseController(true);
             PlayerView playerView = binding.playerView;
-            playerView.j(playerView.i());
+            playerView.showController();
         } else {
             fullscreenHelper.exit();
             miniPlayer.reset();
@@ -1436,7 +1456,7 @@ public class PlayerVideoFragment extends BaseMusicFragment implements BackPressL
             // a second tap within 300 ms is a double tap
             if (timeDiff < 300) {
                 tapHandler.removeCallbacks(tapRunnable);
-                binding.playerView.d();
+                binding.playerView.hideController();
                 if (clickX <= screenWidth * 0.3f) {
                     binding.rewindArea.performClick();
                 } else if (clickX >= screenWidth * 0.7f) {
@@ -1450,19 +1470,19 @@ public class PlayerVideoFragment extends BaseMusicFragment implements BackPressL
         }
         // A tap on the fully contracted player expands it.
         if (binding.mainLayout.getTag().equals("CONTRACT") && contractProgress == 1) {
-            binding.motionLayout.E();
+            binding.motionLayout.transitionToStart();
         }
     }
 
     public final void togglePlayback() {
         if (usingExoPlayer) {
             if (exoPlayer != null) {
-                if (((A0.h_2) exoPlayer).P()) ((A0.h_2) exoPlayer).s(false);
-                else ((A0.h_2) exoPlayer).s(true);
+                if (exoPlayer.isPlaying()) exoPlayer.setPlayWhenReady(false);
+                else exoPlayer.setPlayWhenReady(true);
             }
         } else if (audioPlayer != null) {
-            if (((g0_2) audioPlayer.t).P()) audioPlayer.d();
-            else audioPlayer.j();
+            if (audioPlayer.isPlaying()) audioPlayer.pause();
+            else audioPlayer.play();
         }
     }
 
@@ -1482,25 +1502,24 @@ public class PlayerVideoFragment extends BaseMusicFragment implements BackPressL
     }
 
     public final void syncPlaylist() {
-        playlistItems = (ArrayList) videoData.getItems("VIDEO").d();
-        C_2 player = (C_2) exoPlayer;
-        player.K0(player.a0() + 1, ((A0.h_2) exoPlayer).x0().o());
-        C_2 player1 = (C_2) exoPlayer;
-        player1.K0(0, player1.a0());
+        playlistItems = (ArrayList) viewModel.getItems("VIDEO").getValue();
+        ExoPlayer player = exoPlayer;
+        player.removeMediaItems(player.getCurrentMediaItemIndex() + 1, exoPlayer.getMediaItemCount());
+        ExoPlayer player1 = exoPlayer;
+        player1.removeMediaItems(0, player1.getCurrentMediaItemIndex());
         int index = 0;
 
         for (Object playlistItem : playlistItems) {
             Product item = (Product) playlistItem;
-            S_2 currentMediaItem = ((A0.h_2) exoPlayer).H();
+            MediaItem currentMediaItem = exoPlayer.getCurrentMediaItem();
             Objects.requireNonNull(currentMediaItem);
             // Only the part of the media id before the first underscore is compared with the
             // current item's id.
-            String currentId = g4.d_2.J("MEDIA", item).split("_")[0];
-            if (!currentMediaItem.a.equals(currentId)) {
-                L_2 mediaSource = g4.d_2.w(activity, item);
-                C_2 target = (C_2) exoPlayer;
-                target.T1();
-                target.r1(index, Collections.singletonList(mediaSource));
+            String currentId = AppUtils.buildMediaId("MEDIA", item).split("_")[0];
+            if (!currentMediaItem.mediaId.equals(currentId)) {
+                MediaSource mediaSource = AppUtils.buildMediaSourceFactory(activity, item);
+                ExoPlayer target = exoPlayer;
+                target.addMediaSources(index, Collections.singletonList(mediaSource));
             }
             index++;
         }
@@ -1511,7 +1530,7 @@ public class PlayerVideoFragment extends BaseMusicFragment implements BackPressL
         int paddingDp = (int) com.google.gson.internal.sql.AppUtils.dpToPx(activity, !fullscreen && !backgroundMode ? 10 : 6);
         int segmentHeight = (int) com.google.gson.internal.sql.AppUtils.dpToPx(activity, 4);
         int thumbSize = (int) com.google.gson.internal.sql.AppUtils.dpToPx(activity, 8);
-        ViewGroup.MarginLayoutParams layoutParams = (C.e_2) binding.segmentTrack.getLayoutParams();
+        ViewGroup.MarginLayoutParams layoutParams = (ConstraintLayout.LayoutParams) binding.segmentTrack.getLayoutParams();
         layoutParams.height = trackHeight;
         binding.segmentTrack.setLayoutParams(layoutParams);
         binding.seekContainer.setPadding(0, paddingDp, 0, paddingDp);
@@ -1544,7 +1563,7 @@ public class PlayerVideoFragment extends BaseMusicFragment implements BackPressL
     }
 
     public final void showSettingDialog(String type) {
-        i.y_2 settingDialog = showBottomDialog(2131558457);
+        AppCompatDialog settingDialog = showBottomDialog(2131558457);
         LinearLayoutCompat trackLayout = (LinearLayoutCompat) settingDialog.findViewById(2131362631);
         ViewGroup.LayoutParams params = trackLayout.getLayoutParams();
         params.height = LinearLayout.LayoutParams.WRAP_CONTENT;
@@ -1555,7 +1574,7 @@ public class PlayerVideoFragment extends BaseMusicFragment implements BackPressL
         switch (type) {
             case "LANGUAGE":
                 if (title != null) {
-                    title.setText(o().getString(2132017604));
+                    title.setText(getResources().getString(2132017604));
                     title.setCompoundDrawablesWithIntrinsicBounds(2131231442, 0, 0, 0);
                 }
                 if (captionSwitch != null) {
@@ -1565,7 +1584,7 @@ public class PlayerVideoFragment extends BaseMusicFragment implements BackPressL
                 }
                 ArrayList rows = new ArrayList<>();
                 CardLayoutHelper.getInstance().addRow(activity, rows, 0);
-                DisplayMetrics displayMetrics = o().getDisplayMetrics();
+                DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
                 // In horizontal fullscreen the dialog is a side panel 40% of the window wide.
                 // Otherwise it uses the full display width.
                 int screenWidth = isHorizontalFullscreen() ?
@@ -1579,7 +1598,7 @@ public class PlayerVideoFragment extends BaseMusicFragment implements BackPressL
                 for (int i = 1; i <= languages.size(); i++) {
                     RelativeLayout relativeLayout = new RelativeLayout(activity);
                     CardLayoutHelper.getInstance().addLanguageOption(activity, (LinearLayoutCompat) rows.get(index),
-                            relativeLayout, language.equals(g4.d_2.E((String) languages.get(i - 1))),
+                            relativeLayout, language.equals(VideoUtils.toLanguageCode((String) languages.get(i - 1))),
                             (String) languages.get(i - 1), singleWidth);
                     relativeLayout.setOnClickListener(new PlayerOptionClickListener2(this, i, settingDialog, 0));
                     // four language cells per row; the last row is padded with empty cells
@@ -1598,12 +1617,12 @@ public class PlayerVideoFragment extends BaseMusicFragment implements BackPressL
                 break;
             case "SPEED":
                 if (title != null) {
-                    title.setText(o().getString(2132017628));
+                    title.setText(getResources().getString(2132017628));
                     title.setCompoundDrawablesWithIntrinsicBounds(2131231457, 0, 0, 0);
                 }
                 for (int i = 0; i < speedOptions.size(); i++) {
                     LinearLayoutCompat option = new LinearLayoutCompat(activity, null);
-                    CardLayoutHelper.getInstance().setupSpeedOption(activity, option,
+                    CardLayoutHelper.getInstance().bindOptionRow(activity, option,
                             speed.equals(speedOptions.get(i)), "X " + ((Double) speedOptions.get(i)).toString());
                     option.setOnClickListener(new PlayerOptionClickListener2(this, i, settingDialog, 1));
                     trackLayout.addView(option);
@@ -1613,12 +1632,12 @@ public class PlayerVideoFragment extends BaseMusicFragment implements BackPressL
         buttonClose.setOnClickListener(new DialogDismissClickListener(settingDialog, 0));
     }
 
-    public final i.y_2 showBottomDialog(int viewId) {
+    public final AppCompatDialog showBottomDialog(int viewId) {
         if (settingsDialog != null) settingsDialog.dismiss();
         Activity activity = this.activity;
-        i.y_2 dialog;
+        AppCompatDialog dialog;
         if (!isHorizontalFullscreen()) {
-            W4.h_2 bottomSheet = new W4.h_2(activity, 2132082986);
+            BottomSheetDialog bottomSheet = new BottomSheetDialog(activity, 2132082986);
             dialog = bottomSheet;
             dialog.setOnDismissListener(new ResetOnDismissListener(viewId));
             dialog.setOnShowListener(new ShowListener(viewId, bottomSheet));
@@ -1648,7 +1667,7 @@ public class PlayerVideoFragment extends BaseMusicFragment implements BackPressL
         return dialog;
     }
 
-    public static void updateConnectionViews(PlayerViewHolder playerBinding, boolean canPlay) {
+    public static void updateConnectionViews(OptionSheetBinding playerBinding, boolean canPlay) {
         playerBinding.disconnectedView.setVisibility(canPlay ? View.GONE : View.VISIBLE);
         playerBinding.connectedView.setVisibility(canPlay ? View.VISIBLE : View.GONE);
         playerBinding.connectedLabel.setVisibility(canPlay ? View.VISIBLE : View.GONE);
@@ -1666,30 +1685,32 @@ public class PlayerVideoFragment extends BaseMusicFragment implements BackPressL
             applyTransitionProgress(0);
             binding.playerView.setUseController(true);
             binding.mainLayout.setTag("EXPAND");
+            isExpanded = true;
             translationViewModel.setContracted(false);
             binding.playerView.setOutlineProvider(new PlayerOutlineProvider(0));
             updateCaption(getCurrentPosition());
             // 8320 is 128 plus 8192. Contracting clears only 8192, and teardown clears 128.
             activity.getWindow().addFlags(8320);
             Window window = activity.getWindow();
-            W2.d_2 keyboardController = new W2.d_2(binding.y);
+            View keyboardController = binding.getRoot();
             int sdkInt = Build.VERSION.SDK_INT;
-            M8.d_2 insetsController;
+            WindowInsetsControllerCompat insetsController;
             if (sdkInt >= 35) {
-                insetsController = new A0_2(window, keyboardController);
+                insetsController = new WindowInsetsControllerCompat(window, keyboardController);
             } else if (sdkInt >= 30) {
-                insetsController = new z0_2(window, keyboardController);
+                insetsController = new WindowInsetsControllerCompat(window, keyboardController);
             } else if (sdkInt >= 26) {
-                insetsController = new y0(window, keyboardController);
+                insetsController = new WindowInsetsControllerCompat(window, keyboardController);
             } else {
-                insetsController = new x0_2(window, keyboardController);
+                insetsController = new WindowInsetsControllerCompat(window, keyboardController);
             }
-            insetsController.q(false);
+            insetsController.setAppearanceLightStatusBars(false);
             onPictureInPictureChanged(inPictureInPicture);
         } else {
             applyTransitionProgress(1);
             binding.playerView.setUseController(false);
             binding.mainLayout.setTag("CONTRACT");
+            isExpanded = false;
             translationViewModel.setContracted(true);
             binding.playerView.setOutlineProvider(new PlayerOutlineProvider(15));
             activity.getWindow().clearFlags(8192);
@@ -1704,6 +1725,114 @@ public class PlayerVideoFragment extends BaseMusicFragment implements BackPressL
         // Each load gets a new counter value, which is also advanced on teardown.
         PlaylistObserver playlistObserver = new PlaylistObserver(this,
                 ++loadCounter);
-        videoData.getItems("VIDEO").e(p(), playlistObserver);
+        viewModel.getItems("VIDEO").observe(getViewLifecycleOwner(), playlistObserver);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        viewModel = playHistoryRepository = new ViewModelProvider(requireActivity()).get(VideoViewModel.class);
+    }
+
+    /** The bars' style for the given state (see setSystemBarsDark). */
+    public final void updateSystemBars(boolean dark) {
+        setSystemBarsDark(dark);
+    }
+
+    public final boolean isExpanded() {
+        return isExpanded;
+    }
+
+    // Other names the player's helpers use for the methods above.
+
+    public static void applyCardData(PlayerVideoFragment fragment, boolean togglePlay) {
+        playCurrentItem(fragment, togglePlay);
+    }
+
+    /** A new video card was chosen (MainActivity's profile): it is the one to play now. */
+    public final void observeVideoData() {
+        if (viewModel != null) {
+            viewModel.playingProduct = null;
+        }
+        observeVideoList();
+    }
+
+    public final void updatePlayerLayout(boolean firstRun, int position) {
+        updateProgress(firstRun, position);
+    }
+
+    public final AppCompatDialog createBottomSheet(int layoutId) {
+        return showBottomDialog(layoutId);
+    }
+
+    public final AppCompatDialog showBottomSheet(int layoutId) {
+        return showBottomDialog(layoutId);
+    }
+
+    public final void openOptionSheet(String type) {
+        showSettingDialog(type);
+    }
+
+    public final void showOptionSheet(String type) {
+        showSettingDialog(type);
+    }
+
+    public final void showTrackListDialog() {
+        showSegmentListDialog();
+    }
+
+    public final String hitTestTouchTarget(MotionEvent event) {
+        return findTouchTarget(event);
+    }
+
+    public final void handleSlideGesture(float x) {
+        onPlayerViewTap(x);
+    }
+
+    public final void updateCurrentCaption(long position) {
+        updateCaption(position);
+    }
+
+    public final void updateSegmentProgress(int position) {
+        updateActiveSegment(position);
+    }
+
+    public final void updatePlayPauseIcons(boolean playing) {
+        setPlayingIcon(playing);
+    }
+
+    public final void updateCastState() {
+        updateCastingView();
+    }
+
+    public final void resetProgressAndCaptions(boolean changeSeekBar) {
+        resetProgress(changeSeekBar);
+    }
+
+    public final void saveWatchProgress() {
+        sendPlayLog();
+    }
+
+    /** A new subtitle language: the captions (and the receiver's text track) follow it. */
+    public final void updateMediaInfo() {
+        loadSubtitles();
+    }
+
+    /** The receiver's stream URL is known: the card is loaded on the Cast device. */
+    public final void preparePlayer() {
+        startCasting();
+    }
+
+    /** While the sleep timer runs, the sheet shows its countdown. */
+    public final void highlightSelection(OptionSheetBinding sheet) {
+        startProgressTimer(sheet);
+    }
+
+    public static void updateSheetState(OptionSheetBinding sheet, boolean timerRunning) {
+        updateConnectionViews(sheet, timerRunning);
+    }
+
+    public static void setControlsVisible(OptionSheetBinding sheet, boolean timerRunning) {
+        updateConnectionViews(sheet, timerRunning);
     }
 }

@@ -7,7 +7,7 @@ import ui.SerialClickListener;
 
 import bindings.RegisterSerialBinding;
 
-import databinding.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 
 import android.os.BaseBundle;
 import android.os.Bundle;
@@ -61,7 +61,7 @@ public class RegisterSerialFragment extends BaseMusicFragment {
 
     @Override
     public final View onCreateView(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final Bundle bundle) {
-        AppUtils.logScreenView(this.activity, "시리얼번호로_앨범등록", "RegisterSerial");
+        a_2.c0(this.activity, "시리얼번호로_앨범등록", "RegisterSerial");
         this.activity.getWindow().setSoftInputMode(32);
         final int initTrigger = RegisterSerialBinding.INIT_TRIGGER;
         this.binding = (RegisterSerialBinding) DataBindingUtil.inflate(layoutInflater, R.layout.register_serial, viewGroup, false);

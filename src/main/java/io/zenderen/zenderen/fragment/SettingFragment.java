@@ -2,11 +2,12 @@ package io.zenderen.zenderen.fragment;
 
 import A0.ArgsMapper;
 
-import core.Section;
+import androidx.core.app.NotificationManagerCompat;
 
 import config.AppConfig;
 import config.PreferenceStore;
-import config.ResultDispatcher;
+import config.PlayerHelper;
+import app.ui.SettingUpdateObserver;
 
 import bindings.SettingBinding;
 
@@ -16,7 +17,7 @@ import app.ui.BaseMusicFragment;
 import app.ui.SettingClickListener;
 import app.ui.SettingResultCallback;
 
-import databinding.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 
 import android.app.Activity;
 import android.os.Bundle;
@@ -45,15 +46,17 @@ public class SettingFragment extends BaseMusicFragment {
     public File mediaDirectory;
     public File imageCacheDirectory;
     public SettingResultCallback downloadListener;
+    /** The pending push or marketing consent update, set by the settings click listener. */
+    public SettingUpdateObserver updateObserver;
 
     @Override
-    public final void B() {
-        a0 = true;
+    public final void onDestroyView() {
+        super.onDestroyView();
         this.binding = null;
         // The download listener is removed when the view is destroyed so the dispatcher keeps no
         // reference to this fragment.
-        if (ResultDispatcher.getInstance(this.activity) != null) {
-            ResultDispatcher.getInstance(this.activity).removeListener(this.downloadListener);
+        if (PlayerHelper.getDownloadManager(this.activity) != null) {
+            PlayerHelper.getDownloadManager(this.activity).removeListener(this.downloadListener);
         }
     }
 
@@ -62,10 +65,10 @@ public class SettingFragment extends BaseMusicFragment {
      * system settings.
      */
     @Override
-    public final void G() {
-        a0 = true;
+    public final void onResume() {
+        super.onResume();
         Activity activity = this.activity;
-        if (new Section(activity).notificationManager.areNotificationsEnabled()) {
+        if (NotificationManagerCompat.from(activity).areNotificationsEnabled()) {
             this.binding.notificationOnView.setVisibility(View.VISIBLE);
             this.binding.notificationOffView.setVisibility(View.GONE);
             return;
@@ -81,7 +84,7 @@ public class SettingFragment extends BaseMusicFragment {
         if(!(ArgsMapper.isLoggedIn() && ArgsMapper.hasSession())){
             this.binding.guestSection.setVisibility(View.VISIBLE);
         }else {
-            this.accountViewModel.repository.fetchUserInfos(this.activity, AppConfig.getInstance().getDeviceId(), ArgsMapper.getUserKey(), true).e(this.p(), new ScreenObserver(24, this));
+            this.accountViewModel.repository.observeRequest(this.activity, AppConfig.getInstance().getDeviceId(), ArgsMapper.getUserKey(), true).observe(this.getViewLifecycleOwner(), new ScreenObserver(24, this));
             this.binding.accountContainer.setVisibility(View.VISIBLE);
             this.binding.accountTitle.setVisibility(View.VISIBLE);
         }
@@ -91,19 +94,19 @@ public class SettingFragment extends BaseMusicFragment {
         ArgsMapper.initPreferences();
         this.binding.downloadNetworkSwitch.setChecked(PreferenceStore.preferences.getBoolean("IS_ALLOW_USE_NETWORK_FOR_DOWNLOAD", true));
 
-        this.binding.pushSwitch.setChecked(AppConfig.getInstance().isPushEnabled());
+        this.binding.duplicateContentSwitch.setChecked(PreferenceStore.preferences.getBoolean("IS_ALLOW_ADD_DUPLICATE_CONTENT", false));
         this.mediaDirectory = new File(this.activity.getFilesDir().getAbsolutePath(), "media");
         this.imageCacheDirectory = new File(this.activity.getCacheDir().getAbsolutePath(), "image_manager_disk_cache");
         this.updateStorageSizes();
-        this.binding.serviceNameView.setText(AppUtils.styleText(this.activity, this.o().getString(2132017789)));
-        this.binding.appNameView.setText(AppUtils.styleText(this.activity, this.o().getString(2132017791)));
+        this.binding.serviceNameView.setText(AppUtils.styleText(this.activity, this.getResources().getString(2132017789)));
+        this.binding.appNameView.setText(AppUtils.styleText(this.activity, this.getResources().getString(2132017791)));
         this.binding.loginButton.setOnClickListener(new SettingClickListener(this, 0));
         this.binding.logoutButton.setOnClickListener(new SettingClickListener(this, 1));
         this.binding.accountButton.setOnClickListener(new SettingClickListener(this, 2));
         this.binding.mediaClearButton.setOnClickListener(new SettingClickListener(this, 3));
         this.binding.cacheClearButton.setOnClickListener(new SettingClickListener(this, 4));
         this.binding.downloadNetworkSwitch.setOnClickListener(new SettingClickListener(this, 5));
-        this.binding.pushSwitch.setOnClickListener(new SettingClickListener(this, 6));
+        this.binding.duplicateContentSwitch.setOnClickListener(new SettingClickListener(this, 6));
     }
 
     /**
@@ -132,8 +135,7 @@ public class SettingFragment extends BaseMusicFragment {
     @Override
     public final View onCreateView(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final Bundle bundle) {
         com.google.gson.internal.sql.AppUtils.logScreenView(this.activity, "설정", "Setting");
-        final int initTrigger = SettingBinding.INIT_TRIGGER;
         this.binding = (SettingBinding) DataBindingUtil.inflate(layoutInflater, R.layout.setting, viewGroup, false);
-        return this.binding.y;
+        return this.binding.getRoot();
     }
 }

@@ -1,5 +1,6 @@
 package io.zenderen.zenderen.fragment;
 
+import androidx.databinding.DataBindingUtil;
 import app.ui.adapter.PriceListAdapter;
 import app.ui.adapter.SelectableListAdapter;
 
@@ -26,8 +27,6 @@ import util.ApiParams;
 
 import com.google.gson.internal.sql.AppUtils;
 
-import d2.D_2;
-import d2.K_2;
 
 import io.zenderen.zenderen.R;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
@@ -39,7 +38,6 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
 import java.util.ArrayList;
 import java.util.Locale;
 
-import n.d_2;
 
 public class ShopCategoryProductFragment extends BaseMusicFragment {
 
@@ -68,13 +66,14 @@ public class ShopCategoryProductFragment extends BaseMusicFragment {
     public DisposableSingleObserver currentRequest; // 현재 요청 저장
 
     @Override
-    public final View z(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = (ShopCategoryProductBinding) Z.d_2.b(inflater, R.layout.shop_category_product, container, false);
-        return binding.y;
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        binding = (ShopCategoryProductBinding) DataBindingUtil.inflate(inflater, R.layout.shop_category_product, container, false);
+        return binding.getRoot();
     }
 
     @Override
-    public final void K(View view, Bundle savedInstanceState) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        Bundle A = getArguments();
 
         if (A != null) {
             categoryNo = A.getInt("category_no", 0);
@@ -103,7 +102,7 @@ public class ShopCategoryProductFragment extends BaseMusicFragment {
         binding.recyclerView.setAdapter(productAdapter);
 
         // 더보기 실행
-        binding.recyclerView.j(new LoadMoreScrollListener(8, this));
+        binding.recyclerView.addOnScrollListener(new LoadMoreScrollListener(8, this));
 
         // 그리드뷰 핸들러 초기화
         setupGridLayout();
@@ -123,7 +122,7 @@ public class ShopCategoryProductFragment extends BaseMusicFragment {
 
             // Only a key that matches the stored sortKey updates the button; an unknown key leaves
             // the default label in place.
-            if(sortKeys.get(i).equals(AppConfig.getInstance().sortKey)) {
+            if(sortKeys.get(i).equals(AppConfig.getInstance().shopSortKey)) {
                 binding.sortButton.setText(sortLabels.get(i));
             }
         }
@@ -138,17 +137,17 @@ public class ShopCategoryProductFragment extends BaseMusicFragment {
     }
 
     @Override
-    public final void G() {
-        a0 = true;
+    public final void onResume() {
+        super.onResume();
 
         if(mainActivity != null && mainActivity.binding != null) { // 메인 화면의 정보 갱신
-            D_2 adapter = mainActivity.binding.content.recyclerView.getAdapter();
+            RecyclerView.Adapter adapter = mainActivity.binding.content.recyclerView.getAdapter();
             if (adapter instanceof SelectableListAdapter) {
                 SelectableListAdapter adapter2 = (SelectableListAdapter) adapter;
                 // -1 clears the main list highlight during a search; otherwise the category number
                 // is used directly as the selected index.
                 adapter2.selectedIndex = isSearch ? -1 : categoryNo;
-                adapter2.g();
+                adapter2.notifyDataSetChanged();
             }
         }
 
@@ -156,13 +155,13 @@ public class ShopCategoryProductFragment extends BaseMusicFragment {
     }
 
     @Override
-    public final void B() {
-        a0 = true;
+    public final void onDestroyView() {
+        super.onDestroyView();
 
         // Pending work is disposed before binding is nulled so that a late response cannot reach a
         // view that no longer exists.
         if(currentRequest != null) {
-            currentRequest.b(); // 요청 중단
+            currentRequest.dispose(); // 요청 중단
         }
 
         binding = null;
@@ -173,7 +172,7 @@ public class ShopCategoryProductFragment extends BaseMusicFragment {
      */
     public final void updateCountLabel() {
         if(binding != null) {
-            binding.countLabel.setText(String.format(Locale.ROOT, "%d%s", totalCount, o().getString(R.string.count_label)));
+            binding.countLabel.setText(String.format(Locale.ROOT, "%d%s", totalCount, getResources().getString(R.string.count_label)));
         }
     }
 
@@ -202,24 +201,24 @@ public class ShopCategoryProductFragment extends BaseMusicFragment {
 
         if (isSearch) {
             AlbumRepository repository = searchViewModel.repository;
-            String sortKey = AppConfig.getInstance().sortKey;
+            String sortKey = AppConfig.getInstance().shopSortKey;
             // 이름순만 오름차순
             String sortOrder = !sortKey.equals("product_name") ? "desc" : "asc";
             Single single = ((ShopService) repository.shopApi).searchProducts(ApiParams.getUserParam(), searchQuery,
                     sortKey, sortOrder, (totalPages - 1) * 30, 30);
-            Single single1 = new SingleMap<>(single, new RepositoryMapper(repository, 3)).d(Schedulers.a).b(AndroidSchedulers.a());
+            Single single1 = new SingleMap<>(single, new RepositoryMapper(repository, 3)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
             ProductPageObserver observer = new ProductPageObserver(this, 0);
             single1.subscribe(observer);
             // Only the latest observer is kept, and that is the one B() disposes.
             currentRequest = observer;
         } else {
             AlbumRepository repository = searchViewModel.repository;
-            String sortKey = AppConfig.getInstance().sortKey;
+            String sortKey = AppConfig.getInstance().shopSortKey;
             // 이름순만 오름차순
             String sortOrder = !sortKey.equals("product_name") ? "desc" : "asc";
             Single single = ((ShopService) repository.shopApi).getCategoryProducts(ApiParams.getUserParam(), categoryNo,
                     sortKey, sortOrder, (totalPages - 1) * 30, 30);
-            Single single1 = new SingleMap<>(single, new RepositoryMapper(repository, 1)).d(Schedulers.a).b(AndroidSchedulers.a());
+            Single single1 = new SingleMap<>(single, new RepositoryMapper(repository, 1)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
             ProductPageObserver observer = new ProductPageObserver(this, 1);
             single1.subscribe(observer);
             currentRequest = observer;
@@ -239,11 +238,11 @@ public class ShopCategoryProductFragment extends BaseMusicFragment {
 
         // Grid mode uses two columns with 16dp spacing; largeLayout tells the adapter to use its
         // grid item layout.
-        binding.recyclerView.setLayoutManager(new GridLayoutManager(2));
-        binding.recyclerView.i(new GridSpacingDecoration(2, spacing, true));
+        binding.recyclerView.setLayoutManager(new GridLayoutManager(activity, 2));
+        binding.recyclerView.addItemDecoration(new GridSpacingDecoration(2, spacing, true));
 
-        productAdapter.largeLayout = true;
-        productAdapter.g();
+        productAdapter.useLargeLayout = true;
+        productAdapter.notifyDataSetChanged();
     }
 
     /**
@@ -265,11 +264,11 @@ public class ShopCategoryProductFragment extends BaseMusicFragment {
 
             clearItemDecorations(); // 디코레이션 제거
 
-            binding.recyclerView.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL));
-            binding.recyclerView.i(new GridSpacingDecoration(1, 0, false));
+            binding.recyclerView.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false));
+            binding.recyclerView.addItemDecoration(new GridSpacingDecoration(1, 0, false));
 
-            productAdapter.largeLayout = false;
-            productAdapter.g();
+            productAdapter.useLargeLayout = false;
+            productAdapter.notifyDataSetChanged();
         }
     }
 
@@ -283,13 +282,13 @@ public class ShopCategoryProductFragment extends BaseMusicFragment {
             RecyclerView recyclerView = binding.recyclerView;
             int decorationCount = recyclerView.getItemDecorationCount();
             if (decorationCount <= 0) {
-                throw new IndexOutOfBoundsException(d_2.e(decorationCount, "0 is an invalid index for size "));
+                throw new IndexOutOfBoundsException("0 is an invalid index for size " + decorationCount);
             }
             int decorationCount2 = recyclerView.getItemDecorationCount();
             if (decorationCount2 <= 0) {
-                throw new IndexOutOfBoundsException(d_2.e(decorationCount2, "0 is an invalid index for size "));
+                throw new IndexOutOfBoundsException("0 is an invalid index for size " + decorationCount2);
             }
-            recyclerView.e0((K_2) recyclerView.J.get(0));
+            recyclerView.removeItemDecorationAt(0);
         }
     }
 }

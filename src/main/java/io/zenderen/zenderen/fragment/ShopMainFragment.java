@@ -1,5 +1,12 @@
 package io.zenderen.zenderen.fragment;
 
+import app.ui.ShopListObserver;
+import app.ui.ShopCategoryConsumer;
+import app.ui.listeners.AnalyticsHelper;
+import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.ConcatAdapter;
+import androidx.lifecycle.MutableLiveData;
 import app.ui.adapter.PriceListAdapter;
 import adapter.SectionAdapter;
 import app.ui.adapter.SelectableListAdapter;
@@ -10,7 +17,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.lifecycle.G_2;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,25 +27,18 @@ import databinding.ShopMainBinding;
 import decoration.LoadMoreScrollListener;
 import functions.IndexedFunction;
 import app.listener.ActionObserver;
-import mapper.LiveDataSetter;
 import mapper.RepositoryMapper;
 import model.AdapterLocation;
 import app.zenderen.support.AlbumRepository;
-import ui.BannerObserver;
 import app.ui.BaseMusicFragment;
 import app.ui.FragmentResultObserver;
 import app.ui.ShopGridSpacingDecoration;
-import ui.ShopMainCallback;
 import app.ui.ShopSpanSizeLookup;
 import util.ApiParams;
 
 import com.google.gson.internal.sql.AppUtils;
 
-import E8.r_2;
 
-import d2.D_2;
-import d2.h_2;
-import d2.y_2;
 
 import io.zenderen.zenderen.R;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
@@ -72,7 +71,7 @@ public class ShopMainFragment extends BaseMusicFragment {
 
     public SectionAdapter bestTitle;
     public SectionAdapter newTitle;
-    public SectionAdapter concatAdapter;
+    public ConcatAdapter concatAdapter;
 
     public boolean isLoaded = false;
     public boolean mainReady = false;
@@ -89,29 +88,29 @@ public class ShopMainFragment extends BaseMusicFragment {
     public Disposable loadingSubscription;
 
     @Override
-    public final View z(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = (ShopMainBinding) Z.d_2.b(inflater, R.layout.shop_main, container, false);
-        return binding.y;
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        binding = (ShopMainBinding) DataBindingUtil.inflate(inflater, R.layout.shop_main, container, false);
+        return binding.getRoot();
     }
 
     @Override
-    public final void K(View view, Bundle savedInstanceState) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
 
         AlbumRepository repository = searchViewModel.repository;
 
-        G_2 result = new G_2();
+        MutableLiveData result = new MutableLiveData();
 
-        ((ApiService) repository.bannerApi).getBanners("MAIN").s(new LiveDataSetter(result, 1));
+        ((ApiService) repository.bannerApi).getShopBanner("MAIN").enqueue(new AnalyticsHelper(19, result));
 
-        result.e(p(), new BannerObserver(this, 0));
+        result.observe(getViewLifecycleOwner(), new ShopListObserver(this, 0));
 
         AlbumRepository repository2 = searchViewModel.repository;
 
-        G_2 result2 = new G_2();
+        MutableLiveData result2 = new MutableLiveData();
 
-        ((ApiService) repository2.bannerApi).getBanners("MIDDLE").s(new LiveDataSetter(result2, 1));
+        ((ApiService) repository2.bannerApi).getShopBanner("MIDDLE").enqueue(new AnalyticsHelper(19, result2));
 
-        result2.e(p(), new BannerObserver(this, 1));
+        result2.observe(getViewLifecycleOwner(), new ShopListObserver(this, 1));
 
         int screenPadding = (int) AppUtils.dpToPx(activity, 24.0F);
 
@@ -125,7 +124,7 @@ public class ShopMainFragment extends BaseMusicFragment {
         // The position of each adapter matters: ShopSpanSizeLookup and findItemForPosition both
         // depend on this order. Slot 2 holds newAdapter under the BEST title and slot 5 holds
         // bestAdapter under NEW.
-        concatAdapter = new SectionAdapter(new D_2[]{
+        concatAdapter = new ConcatAdapter(new RecyclerView.Adapter[]{
                 mainAdapter,     // 0
                 bestTitle,       // 1
                 newAdapter,        // 2
@@ -144,16 +143,16 @@ public class ShopMainFragment extends BaseMusicFragment {
             middleAdapter.setItems(middleItems);
         }
 
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(2);
-        gridLayoutManager.e0 = new ShopSpanSizeLookup(this);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(activity, 2);
+        gridLayoutManager.setSpanSizeLookup(new ShopSpanSizeLookup(this));
         binding.recyclerView.setLayoutManager(gridLayoutManager);
 
-        binding.recyclerView.setItemAnimator(new h_2());
+        binding.recyclerView.setItemAnimator(new DefaultItemAnimator());
         binding.recyclerView.setAdapter(concatAdapter);
-        binding.recyclerView.i(new ShopGridSpacingDecoration(this, screenPadding));
+        binding.recyclerView.addItemDecoration(new ShopGridSpacingDecoration(this, screenPadding));
 
         // 더보기 실행
-        binding.recyclerView.j(new LoadMoreScrollListener(9, this));
+        binding.recyclerView.addOnScrollListener(new LoadMoreScrollListener(9, this));
 
         AlbumRepository repository3 = searchViewModel.repository;
         // The main products chain runs map, then flatMap, then map, and runs on Schedulers.b while
@@ -162,8 +161,8 @@ public class ShopMainFragment extends BaseMusicFragment {
         SingleMap mapped = new SingleMap<>(single, new IndexedFunction(11));
         SingleFlatMap flatMapped = new SingleFlatMap<>(mapped, new RepositoryMapper(repository3, 4));
         Single single1 = new SingleMap<>(flatMapped, new RepositoryMapper(repository3, 5))
-                .d(Schedulers.b)
-                .b(AndroidSchedulers.a());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
 
         ActionObserver observer = new ActionObserver(20, this);
 
@@ -179,10 +178,10 @@ public class ShopMainFragment extends BaseMusicFragment {
 
             // This fragment takes over the main activity's shared list, replacing its layout
             // manager and adapter; -1 means no item is selected.
-            recyclerView.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL));
-            listAdapter = new SelectableListAdapter(feedItems, new ShopMainCallback(this, 2));
+            recyclerView.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false));
+            listAdapter = new SelectableListAdapter(feedItems, new ShopCategoryConsumer(this, 2));
             listAdapter.selectedIndex = -1;
-            listAdapter.g();
+            listAdapter.notifyDataSetChanged();
             recyclerView.setAdapter(listAdapter);
 
             updateRecyclerVisibility();
@@ -197,11 +196,11 @@ public class ShopMainFragment extends BaseMusicFragment {
 
         Single single2 = repository4.loadShopMain(0, new ArrayList<>());
         loadingSubscription = new SingleMap<>(single2, new RepositoryMapper(repository4, 7))
-                .d(Schedulers.a)
-                .b(AndroidSchedulers.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
-                        new ShopMainCallback(this, 0), // 성공 시 실행
-                        new ShopMainCallback(this, 1)  // 에러 시 실행
+                        new ShopCategoryConsumer(this, 0), // 성공 시 실행
+                        new ShopCategoryConsumer(this, 1)  // 에러 시 실행
                 );
     }
 
@@ -223,8 +222,8 @@ public class ShopMainFragment extends BaseMusicFragment {
                 offset, 30);
 
         Single single1 = new SingleMap<>(single, new RepositoryMapper(repository, 2))
-                .d(Schedulers.b)
-                .b(AndroidSchedulers.a());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
         FragmentResultObserver observer = new FragmentResultObserver(this, isReset, 2);
         single1.subscribe(observer);
         this.feedObserver = observer;
@@ -244,21 +243,21 @@ public class ShopMainFragment extends BaseMusicFragment {
     }
 
     @Override
-    public final void B() {
-        a0 = true;
+    public final void onDestroyView() {
+        super.onDestroyView();
 
         // Each pending request is disposed only if it is not already disposed, and always before
         // binding is nulled.
-        if (loadingSubscription != null && !loadingSubscription.f()) {
-            loadingSubscription.b();
+        if (loadingSubscription != null && !loadingSubscription.isDisposed()) {
+            loadingSubscription.dispose();
         }
 
-        if (feedObserver != null && !feedObserver.f()) {
-            feedObserver.b();
+        if (feedObserver != null && !feedObserver.isDisposed()) {
+            feedObserver.dispose();
         }
 
-        if (initObserver != null && !initObserver.f()) {
-            initObserver.b();
+        if (initObserver != null && !initObserver.isDisposed()) {
+            initObserver.dispose();
         }
 
         binding = null;
@@ -278,7 +277,7 @@ public class ShopMainFragment extends BaseMusicFragment {
         if (fragment.concatAdapter == null) return null;
 
         // 하위 어댑터들을 순서대로 훑어 위치가 속한 어댑터와 그 안의 위치를 찾음
-        ArrayList wrappers = ((r_2) fragment.concatAdapter.concatConfig).c;
+        List wrappers = fragment.concatAdapter.getAdapters();
         List adapters;
         if (wrappers.isEmpty()) {
             adapters = Collections.EMPTY_LIST;
@@ -289,7 +288,7 @@ public class ShopMainFragment extends BaseMusicFragment {
             while (index < size) {
                 Object wrapper = wrappers.get(index);
                 index++;
-                adapterList.add(((y_2) wrapper).c);
+                adapterList.add(wrapper);
             }
             adapters = adapterList;
         }
@@ -297,9 +296,9 @@ public class ShopMainFragment extends BaseMusicFragment {
         // position 3 becomes 1 inside the third adapter. It returns null if the position is past
         // the end.
         for (Iterator iterator = Collections.unmodifiableList(adapters).iterator(); iterator.hasNext();) {
-            D_2 d = (D_2) iterator.next();
-            int count = d.d();
-            if (position < count) return new AdapterLocation(position, 1, d);
+            RecyclerView.Adapter d = (RecyclerView.Adapter) iterator.next();
+            int count = d.getItemCount();
+            if (position < count) return new AdapterLocation(position, d);
             position -= count;
         }
         return null;

@@ -1,15 +1,16 @@
 package io.zenderen.zenderen.fragment;
 
-import T0.m_2;
+import config.PlayerHelper;
+import androidx.media3.exoplayer.offline.DownloadManager;
 
 import app.ui.adapter.ContentAdapter2;
 
 import app.api.ApiService;
 
-import bindings.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 
-import dao.AlbumQuery;
-import app.zenderen.support.AlbumRepository;
+import androidx.media3.exoplayer.offline.Download;
+import io.zenderen.zenderen.database.AlbumDao;
 
 import databinding.SwiperBinding;
 
@@ -25,30 +26,27 @@ import config.AppConfig;
 import managers.DownloadHelper;
 import config.PreferenceStore;
 
-import repository.ContentRepository;
+import core.RepositoryHolder;
 
 import app.anim.BackgroundTaskRunnable;
 
 import app.task.DeviceRegisterListener;
-import tasks.QueryRunner;
+import androidx.media3.exoplayer.offline.DownloadIndex;
 
 import app.ui.AlbumSyncRunnable;
 import app.ui.BaseMusicFragment;
 import app.ui.MediaProgressListener;
 import app.ui.SettingResultCallback;
 import app.ui.ShowHandlerRunnable;
-import app.ui.SingleSubscriber;
 import app.ui.SwiperClickListener;
 import app.ui.SwiperDataObserver;
 import ui.SwiperSingleObserver;
 
 import viewmodels.ContentViewModel;
 
-import com.google.android.gms.internal.measurement.y1_2;
 import com.google.gson.internal.sql.AppUtils;
 
 import io.zenderen.zenderen.R;
-import io.zenderen.zenderen.database.AppDatabase_Impl;
 import io.zenderen.zenderen.models.Channel;
 import io.zenderen.zenderen.models.ContentItem;
 
@@ -102,6 +100,10 @@ public class SwiperFragment extends BaseMusicFragment {
         menuTitles.put("EMAIL", 2132018175);
     }
 
+    // The swiper's helpers read the two menu maps under these names.
+    public static final HashMap<String, Integer> resourceIconMap = menuIcons;
+    public static final HashMap<String, Integer> resourceTextMap = menuTitles;
+
     public boolean isDownloading = false;
     /**
      * Stays -1 until prepareDownloads finds queued engines, then holds their count.
@@ -145,6 +147,17 @@ public class SwiperFragment extends BaseMusicFragment {
     // 화면에 실제 표시할 트랙 목록
     public ArrayList<ContentItem> displayTracks = new ArrayList<>();
 
+    /**
+     * The pager's start page (in the middle copy when the list is tripled) and its side padding in
+     * pixels, both set when the card list is laid out.
+     */
+    public int currentPage;
+    public int downloadedCount;
+    /**
+     * The played time (HH:MM:SS) of the card last played in this album; the PC-view code starts
+     * there.
+     */
+    public String downloadStatus;
     public int trackProgressIndex;
     public int lastPosition;
     // ===================================================
@@ -173,6 +186,12 @@ public class SwiperFragment extends BaseMusicFragment {
     public final ArrayList<ContentItem> pendingTracks = new ArrayList<>();
     public int pageCount = 0;
 
+    // Download sizes per card number as the download listener learns them (main file, instrumental,
+    // both), and the progress runnable posted per download id.
+    public final HashMap<String, Long> mainSizes = new HashMap<>();
+    public final HashMap<String, Long> instSizes = new HashMap<>();
+    public final HashMap<String, Long> totalSizes = new HashMap<>();
+    public final HashMap<String, Runnable> progressRunnables = new HashMap<>();
     public final HashMap itemStates = new HashMap<>();
     public final HashMap itemProgress = new HashMap<>();
     public final HashMap itemSizes = new HashMap<>();
@@ -212,8 +231,8 @@ public class SwiperFragment extends BaseMusicFragment {
         // already null.
         if (DownloadHelper.get(activity) != null) {
             // 리스너 제거
-            DownloadHelper.get(activity).d(downloadListener);
-            DownloadHelper.get(activity).d(downloadObserver);
+            DownloadHelper.get(activity).removeListener(downloadListener);
+            DownloadHelper.get(activity).removeListener(downloadObserver);
         }
         // Stops the auto-advance task so it cannot post to a destroyed view.
         if (downloadExecutor != null && !downloadExecutor.isShutdown()) {
@@ -256,14 +275,14 @@ public class SwiperFragment extends BaseMusicFragment {
      */
     public final void prepareDownloads() {
 
-        ContentRepository repository = contentViewModel.repository;
-        String token = AppConfig.getInstance().getToken();
-        Single single = ((ApiService) repository.api).getAlbumAudioList(token, albumNo)
+        RepositoryHolder repository = contentViewModel.repository;
+        String token = AppConfig.getMemberPrivate();
+        Single single = ((ApiService) repository.api).getAlbumAudioInfo(token, albumNo)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
         SwiperSingleObserver observer = new SwiperSingleObserver(this, 1);
         single.subscribe(observer);
-        singleObserver = observer;
+        loadObserver = observer;
 
         // Only tracks with a non-empty startDate (the main media file) count toward totals. For
         // example, 8 album tracks plus 2 extras, with 1 lacking startDate, gives trackTotal 9.
@@ -289,15 +308,15 @@ public class SwiperFragment extends BaseMusicFragment {
 
                 if (DownloadUtils.isDownloaded(DownloadHelper.get(activity), item)) {
                     updateTrackState(item.artistId, -1, true);
-                    T0.b_2 store = DownloadHelper.get(activity).b;
+                    DownloadIndex store = DownloadHelper.get(activity).getDownloadIndex();
                     if (!item.startDate.isEmpty()) {
                         // Sizes are taken from the cache entries under the MEDIA key and, when
                         // endDate is set, the INST key. A downloaded track with both files adds
                         // both lengths.
-                        downloadedBytes += store.d(DownloadUtils.buildCacheKey("MEDIA", item)).h.a;
+                        downloadedBytes += store.getDownload(DownloadUtils.buildCacheKey("MEDIA", item)).getBytesDownloaded();
                     }
                     if (!item.endDate.isEmpty()) {
-                        downloadedBytes += store.d(DownloadUtils.buildCacheKey("INST", item)).h.a;
+                        downloadedBytes += store.getDownload(DownloadUtils.buildCacheKey("INST", item)).getBytesDownloaded();
                     }
                     trackDoneCount++;
 
@@ -314,14 +333,14 @@ public class SwiperFragment extends BaseMusicFragment {
         downloadListener = new MediaProgressListener(1, this);
 
         // 진행 중인 다운로드가 있으면 상태 반영 후 리스너 등록
-        if (DownloadHelper.get(activity) != null && !DownloadHelper.get(activity).l.isEmpty()) {
+        if (DownloadHelper.get(activity) != null && !DownloadHelper.get(activity).getCurrentDownloads().isEmpty()) {
 
             downloadStatusText = computeDownloadStatus();
-            downloadTotal = DownloadHelper.get(activity).l.size();
+            downloadTotal = DownloadHelper.get(activity).getCurrentDownloads().size();
 
-            for (T0.c_2 engine : (List<T0.c_2>) DownloadHelper.get(activity).l) {
+            for (Download engine : DownloadHelper.get(activity).getCurrentDownloads()) {
 
-                int nArtistId = Integer.parseInt(y1_2.j(engine.a.t));
+                int nArtistId = Integer.parseInt(PlayerHelper.requestCardNo(engine.request.id));
 
                 for (int i4 = 0; i4 < displayTracks.size(); i4++) {
 
@@ -337,8 +356,8 @@ public class SwiperFragment extends BaseMusicFragment {
                 updateTrackState(nArtistId, 0, false);
             }
 
-            m_2 downloadManager = DownloadHelper.get(activity);
-            downloadManager.e.add(downloadListener);
+            DownloadManager downloadManager = DownloadHelper.get(activity);
+            downloadManager.addListener(downloadListener);
 
         }
         // The bar appears when downloads are active, paused after some completion, or partially
@@ -358,7 +377,7 @@ public class SwiperFragment extends BaseMusicFragment {
 
         if (isVisible) {
             // nemocard 이면 -50, 아니면 -70 만큼 이동
-            y = AppUtils.dpToPx(activity, cardInfo.name.equals("nemocard") ? -50.0F : -70.0F);
+            y = AppUtils.dpToPx(activity, cardInfo.albumType.equals("nemocard") ? -50.0F : -70.0F);
             updateProgressUi();
             binding.downloadPanel.setOnClickListener(new SwiperClickListener(this, 2));
         } else {
@@ -387,11 +406,10 @@ public class SwiperFragment extends BaseMusicFragment {
     public final void confirmAlbumDownload(ContentItem item) {
 
         /* 최근 앨범 다운로드 시각 조회 */
-        AlbumRepository db = appController.database.getAlbumRepository();
-        int currentUserNo = ArgsMapper.currentUserNo();
+        AlbumDao db = appController.database.albumDao();
+        int currentUserNo = ArgsMapper.getMemberNo();
         int currentAlbumNo = albumNo;
-        AlbumQuery queryAlbumDownloadRecent = new AlbumQuery(currentUserNo, currentAlbumNo, 1);
-        String downloadRecent = (String) QueryRunner.run((AppDatabase_Impl) db.database, true, false, queryAlbumDownloadRecent);
+        String downloadRecent = db.getDownloadDate(currentUserNo, currentAlbumNo);
 
         long nTimeCompareOffset;
 
@@ -417,7 +435,7 @@ public class SwiperFragment extends BaseMusicFragment {
 /* 다운로드 기록이 없는 경우 다운로드 불가 */
         if (downloadRecent == null && cardInfo.offlineRequired) {
 
-            Dialog msgAlert = new MessageDialog(activity, "AUDIO_NOT_DOWNLOADED", new SingleSubscriber(6, this));
+            Dialog msgAlert = new MessageDialog(activity, "AUDIO_NOT_DOWNLOADED", (dialog, which) -> setDownloadBarVisible(false));
             msgAlert.setCancelable(false);
             msgAlert.show();
 
@@ -427,10 +445,10 @@ public class SwiperFragment extends BaseMusicFragment {
 /* 와이파이가 아니면 확인 팝업 */
         if (!AppUtils.getNetworkType().equals("wifi")) {
 
-            ArgsMapper.setAllowedCellularDownload();
+            ArgsMapper.ensurePreferences();
 
             // 최근 다운로드 후 5분이 지났을 때만 팝업 표시
-            if (PreferenceStore.prefs.getBoolean("IS_ALLOW_USE_NETWORK_FOR_DOWNLOAD", true) && nTimeCompareOffset > 5L) {
+            if (PreferenceStore.preferences.getBoolean("IS_ALLOW_USE_NETWORK_FOR_DOWNLOAD", true) && nTimeCompareOffset > 5L) {
 
                 // The remaining amount is shown, for example 9 total minus 3 done gives "(6 Tracks
                 // / … MB)".
@@ -457,29 +475,29 @@ public class SwiperFragment extends BaseMusicFragment {
         /* 리스너 해제 및 갱신 */
         if (DownloadHelper.get(activity) != null) {
             /* Listener 등록 해제 */
-            DownloadHelper.get(activity).d(downloadListener);
-            DownloadHelper.get(activity).d(downloadObserver);
+            DownloadHelper.get(activity).removeListener(downloadListener);
+            DownloadHelper.get(activity).removeListener(downloadObserver);
 
             /* 리스너 재등록 */
-            m_2 downloadManager = DownloadHelper.get(activity);
-            downloadManager.e.add(downloadListener);
+            DownloadManager downloadManager = DownloadHelper.get(activity);
+            downloadManager.addListener(downloadListener);
 
-            if (!DownloadHelper.get(activity).l.isEmpty()) {
+            if (!DownloadHelper.get(activity).getCurrentDownloads().isEmpty()) {
 
                 boolean isInProgress = false;
 
                 // 다른 앨범의 다운로드가 섞여 있으면 기존 다운로드 모두 제거
-                for (T0.c_2 engine : (List<T0.c_2>) DownloadHelper.get(activity).l) {
-                    if (!downloadedIds.contains(Integer.parseInt(y1_2.j(engine.a.t)))) {
+                for (Download engine : DownloadHelper.get(activity).getCurrentDownloads()) {
+                    if (!downloadedIds.contains(Integer.parseInt(PlayerHelper.requestCardNo(engine.request.id)))) {
                         isInProgress = true;
                     }
                 }
                 // If any queued engine is outside downloadedIds, every engine is cancelled,
                 // including this album's own.
                 if (isInProgress) {
-                    for (T0.c_2 engine : (List<T0.c_2>) DownloadHelper.get(activity).l) {
+                    for (Download engine : DownloadHelper.get(activity).getCurrentDownloads()) {
 
-                        DownloadHelper.get(activity).c(engine.a.t);
+                        DownloadHelper.get(activity).removeDownload(engine.request.id);
 
                     }
                 }
@@ -580,7 +598,7 @@ public class SwiperFragment extends BaseMusicFragment {
                     default:
                         timeString = "";
                 }
-                y1_2.f(activity, DownloadUtils.formatTrackLabel(item.albumId, DownloadUtils.appendInstSuffix(item.subtitle, isInstrument)), item.imageUrl, name, temp, timeString, true);
+                PlayerHelper.startDownload(activity, DownloadUtils.formatTrackLabel(item.albumId, DownloadUtils.appendInstSuffix(item.title, isInstrument)), item.imageUrl, name, temp, timeString, true);
 
             }
         }
@@ -595,14 +613,14 @@ public class SwiperFragment extends BaseMusicFragment {
         // Only engines of this album are counted. State 0 counts as queued, state 2 as
         // progressing, and other states are ignored. Any progressing engine gives ING. Only queued
         // engines gives PAUSED. The final "" branch cannot be reached.
-        for (T0.c_2 engine : (List<T0.c_2>) DownloadHelper.get(activity).l) {
+        for (Download engine : DownloadHelper.get(activity).getCurrentDownloads()) {
 
-            int nArtistNo = Integer.parseInt(y1_2.j(engine.a.t));
+            int nArtistNo = Integer.parseInt(PlayerHelper.requestCardNo(engine.request.id));
 
             if (!downloadedIds.contains(nArtistNo)) continue;
-            if (engine.b == 0) {
+            if (engine.state == Download.STATE_QUEUED) {
                 nQueuedLength += 1;
-            } else if (engine.b == 2) {
+            } else if (engine.state == Download.STATE_DOWNLOADING) {
                 nProgressingLength += 1;
             }
         }
@@ -723,5 +741,29 @@ public class SwiperFragment extends BaseMusicFragment {
         binding.progressBar.setProgress(trackTotal > 0 ? trackDoneCount * 100 / trackTotal : 0);
 
 
+    }
+
+    /**
+     * Moves the card pager to the page of the given card (the copy nearest to the current page when
+     * the list is tripled); position, when not -1, is the row to keep as the playing one.
+     */
+    public final void moveToCard(int cardNo, int position, boolean smooth) {
+        if (binding == null) {
+            return;
+        }
+        int current = binding.pager.getCurrentItem();
+        int best = -1;
+        for (int i = 0; i < displayTracks.size(); i++) {
+            if (displayTracks.get(i).artistId == cardNo && (best == -1 || Math.abs(i - current) < Math.abs(best - current))) {
+                best = i;
+            }
+        }
+        if (best == -1) {
+            return;
+        }
+        binding.pager.setCurrentItem(best, smooth);
+        if (position != -1) {
+            playingIndex = position;
+        }
     }
 }

@@ -10,13 +10,13 @@ import app.listener.ScreenObserver;
 
 import app.api.ApiService;
 
-import animators.CardItemAnimator;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
-import bindings.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 
 import databinding.VoiceAllArtistBinding;
 
-import voice.VoiceRepository;
+import app.zenderen.parse.TaggedDelegate;
 
 import android.os.Bundle;
 import android.support.v4.media.session.u_2;
@@ -59,10 +59,10 @@ public class VoiceAllArtistListFragment extends BaseMusicFragment {
         }
 
         /* 아티스트 목록 요청 */
-        VoiceRepository repository = profileViewModel.repository;
+        TaggedDelegate repository = profileViewModel.userRepository;
         LiveData artistListData = new MutableLiveData();
         String token = ArgsMapper.currentToken();
-        ((ApiService) repository.api).getVoiceArtistList(token).enqueue(new u_2(12, repository, activity, artistListData, false));
+        ((ApiService) repository.target).getArtistList(token).enqueue(new u_2(12, repository, activity, artistListData, false));
         // The observer is tied to the view lifecycle so responses after onDestroyView are dropped.
         artistListData.observe(getViewLifecycleOwner(), new ScreenObserver(25, this));
     }
@@ -73,9 +73,9 @@ public class VoiceAllArtistListFragment extends BaseMusicFragment {
         VoiceListAdapter adapter = new VoiceListAdapter(activity, artistList, this);
 
         // The grid always has three columns.
-        GridLayoutManager lm = new GridLayoutManager(3);
+        GridLayoutManager lm = new GridLayoutManager(activity, 3);
         binding.artistGrid.setLayoutManager(lm);
-        binding.artistGrid.setItemAnimator(new CardItemAnimator());
+        binding.artistGrid.setItemAnimator(new DefaultItemAnimator());
         binding.artistGrid.setAdapter(adapter);
     }
 

@@ -13,9 +13,9 @@ import repository.CoroutineHolder;
 
 import databinding.VoiceArtistHomeBinding;
 
-import bindings.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 
-import voice.VoiceRepository;
+import app.zenderen.parse.TaggedDelegate;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -34,6 +34,7 @@ import io.zenderen.zenderen.models.Feed;
 import io.zenderen.zenderen.models.OrderDetail;
 
 import java.util.ArrayList;
+import androidx.viewpager2.widget.ViewPager2;
 
 /**
  * Artist home page with a pager of artist items. currentPosition indexes artistItems and the
@@ -49,6 +50,15 @@ public class VoiceArtistHomeFragment extends BaseMusicFragment {
     public ContentAdapter pagerAdapter;
     public Concert artistProfile;
     public VoiceArtistHomeBinding binding;
+    /** Height of the header picture: past it the toolbar turns opaque. */
+    public int unusedIndex;
+    /** Follows the card pager with the selected card and the indicator. */
+    public final ViewPager2.OnPageChangeCallback pageCallback = new ViewPager2.OnPageChangeCallback() {
+        @Override
+        public void onPageSelected(int position) {
+            selectPage(position);
+        }
+    };
 
     @Override
     public final void onDestroyView() {
@@ -76,7 +86,7 @@ public class VoiceArtistHomeFragment extends BaseMusicFragment {
         int artistNo = arguments.getInt("artistNo");
 
         /* 아티스트 상세 요청 */
-        VoiceRepository repository = profileViewModel.repository;
+        TaggedDelegate repository = profileViewModel.userRepository;
         LiveData artistDetailData = new MutableLiveData();
         // The feed holder starts with null parts and is handed to the callback that fills
         // artistDetailData.
@@ -85,7 +95,7 @@ public class VoiceArtistHomeFragment extends BaseMusicFragment {
         feed.items = null;
         feed.extras = null;
         String token = ArgsMapper.currentToken();
-        ((ApiService) repository.api).getVoiceArtistDetail(token, artistNo).enqueue(new CoroutineHolder(repository, feed, artistDetailData, 11));
+        ((ApiService) repository.target).getArtistHome(token, artistNo).enqueue(new CoroutineHolder(repository, feed, artistDetailData, 11));
         artistDetailData.observe(getViewLifecycleOwner(), new VoiceArtistHomeObserver(this, 0));
 
     }

@@ -6,12 +6,12 @@ import config.AppConstants;
 
 import J7.WebviewHeaderBinding;
 
-import K7.BaseMusicFragment;
-import K7.WebviewWithHeaderFragmentArgs;
+import app.ui.BaseMusicFragment;
+import app.ui.WebviewWithHeaderFragmentArgs;
 
-import L7.AnalyticsHelper;
+import app.ui.listeners.AnalyticsHelper;
 
-import Z.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 
 import util.AppUtils;
 
@@ -32,8 +32,8 @@ public class WebviewWithHeaderFragment extends BaseMusicFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         // Both values come from the navigation arguments, so mArguments must be set before the
         // view is created.
-        String pagetype = WebviewWithHeaderFragmentArgs.fromBundle(mArguments).getPagetype();
-        boolean showAppbar = WebviewWithHeaderFragmentArgs.fromBundle(mArguments).getShowAppbar();
+        String pagetype = WebviewWithHeaderFragmentArgs.fromBundle(getArguments()).getPagetype();
+        boolean showAppbar = WebviewWithHeaderFragmentArgs.fromBundle(getArguments()).getShowAppbar();
 
         // The back button hands this fragment to the shared toolbar handler together with action
         // code 19.
@@ -46,28 +46,28 @@ public class WebviewWithHeaderFragment extends BaseMusicFragment {
         // which is null the first time, and the null url is then passed to loadUrl.
         switch (pagetype) {
             case "ZENDEREN":
-                title = o().getString(2132017806);
+                title = getResources().getString(2132017806);
                 url = "https://platform.example";
                 break;
             case "GUIDE":
-                title = o().getString(2132017821);
+                title = getResources().getString(2132017821);
                 // The three terms pages share one base URL and differ only in the "type"
                 // parameter; the language comes from AppConstants at the moment the view is built.
                 url = AppConstants.baseUrl + "customer/terms?app=EXAMPLE_APP&os=a&version=1.1.8&lang=" + AppConstants.language + "&type=agreement";
                 break;
             case "PRIVACY":
-                title = o().getString(2132017817);
+                title = getResources().getString(2132017817);
                 url = AppConstants.baseUrl + "customer/terms?app=EXAMPLE_APP&os=a&version=1.1.8&lang=" + AppConstants.language + "&type=privacy";
                 break;
             case "OPENSOURCE":
-                title = o().getString(2132017816);
+                title = getResources().getString(2132017816);
                 url = AppConstants.baseUrl + "customer/terms?app=EXAMPLE_APP&os=a&version=1.1.8&lang=" + AppConstants.language + "&type=opensource";
                 break;
         }
         // When the app bar is hidden, the title text is still set below but sits inside a hidden
         // layout.
         if (!showAppbar) {
-            binding.layoutToolbar.mRoot.setVisibility(View.GONE);
+            binding.layoutToolbar.getRoot().setVisibility(View.GONE);
         }
         binding.textTitle.setText(title);
 
@@ -79,20 +79,20 @@ public class WebviewWithHeaderFragment extends BaseMusicFragment {
         // The binding exists only between onCreateView and B, so onViewCreated and the other view
         // code depend on it being non-null.
         binding = (WebviewHeaderBinding) DataBindingUtil.inflate(inflater, 2131558572, container, false);
-        return binding.mRoot;
+        return binding.getRoot();
     }
 
     @Override
-    public void B() {
-        super.B();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Dropping the binding lets the view hierarchy be released while the fragment object
         // itself stays alive.
         binding = null;
     }
 
     @Override
-    public void G() {
-        super.G();
+    public void onResume() {
+        super.onResume();
         Bundle params = new Bundle();
         // The screen name is a fixed non-ASCII literal, and the class name is fixed to "Webview"
         // for all four page types.

@@ -2,7 +2,7 @@ package io.zenderen.zenderen.fragment;
 
 import J7.WebviewBinding2;
 
-import K7.BaseMusicFragment;
+import app.ui.BaseMusicFragment;
 
 import app.ui.listeners.NavigationManager;
 
@@ -10,7 +10,7 @@ import M7.BackPressListener;
 
 import viewmodels.TranslationViewModel;
 
-import Z.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 
 import util.AppUtils;
 
@@ -31,11 +31,11 @@ public class WebviewWithoutHeaderFragment extends BaseMusicFragment implements B
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         // With no arguments, the web view is neither set up nor loaded.
-        if (mArguments != null) {
+        if (getArguments() != null) {
             // Passing true together with the back, forward and close views turns on in-page
             // navigation controls.
             AppUtils.setupWebView(activity, binding.webview, binding.progressBar, true, binding.buttonBack, binding.buttonForward, binding.imageClose);
-            String url = mArguments.getString("url");
+            String url = getArguments().getString("url");
             if (url != null) {
                 binding.webview.loadUrl(url);
             }
@@ -45,12 +45,12 @@ public class WebviewWithoutHeaderFragment extends BaseMusicFragment implements B
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = (WebviewBinding2) DataBindingUtil.inflate(inflater, 2131558573, container, false);
-        return binding.mRoot;
+        return binding.getRoot();
     }
 
     @Override
-    public void B() {
-        super.B();
+    public void onDestroyView() {
+        super.onDestroyView();
         binding = null;
         // Clearing the activity's listener stops back presses from reaching a fragment whose
         // binding is already null.
@@ -58,8 +58,8 @@ public class WebviewWithoutHeaderFragment extends BaseMusicFragment implements B
     }
 
     @Override
-    public void G() {
-        super.G();
+    public void onResume() {
+        super.onResume();
         // The fragment registers itself in G and unregisters in B, so only the fragment currently
         // shown receives back presses.
         mainActivity.backPressListener = this;
@@ -74,7 +74,7 @@ public class WebviewWithoutHeaderFragment extends BaseMusicFragment implements B
         } else {
             NavigationManager navigationManager = NavigationManager.getInstance();
             // When navigation is not active, back does nothing here.
-            if (navigationManager.getState().isActive()) {
+            if (navigationManager.navController().navigateUp()) {
                 TranslationViewModel.setSettings(new Toggle(true));
             }
         }

@@ -15,6 +15,8 @@ public final class AlbumItem extends BaseObservable {
     public String description;
     public int trackCount;
     public boolean isNew;
+    /** When the album was made (a my album's reg_date), "" when unknown. */
+    public String date = "";
 
     public AlbumItem(int albumNo, String iconUrl, String imageUrl, String colorCode, String title, String description, int trackCount) {
         this.albumNo = albumNo;

@@ -11,6 +11,10 @@ public final class AlbumSummary {
     public String type;
     public String origin;
     public String externalUrl;
+    // An album summary appended to the home list: its artist line, thumbnail and release date.
+    public String subtitle;
+    public String thumbnail;
+    public String date;
 
     public AlbumSummary() {
     }

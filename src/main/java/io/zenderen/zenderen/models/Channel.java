@@ -2,6 +2,7 @@ package io.zenderen.zenderen.models;
 
 import androidx.databinding.BaseObservable;
 import androidx.room.Entity;
+import androidx.room.Ignore;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -48,6 +49,54 @@ public final class Channel extends BaseObservable implements Parcelable {
     public Boolean isFeatured;
     public Boolean isVisible;
     public boolean isLocked;
+
+    // Album information (content/album/detail, the swiper's album and the album stored for offline
+    // play): number, product form (nemocard, smini, figure, taglp, tagtape), sale type (P paid, F
+    // free/demo), full title, release date and the time it opens on the service, cover, shop page,
+    // whether a download link can be mailed, whether it must be downloaded to play, lyrics-only
+    // flag and the offline detail's badges.
+    public int albumNo;
+    public String albumType;
+    public String saleType;
+    public String caption;
+    public String releaseDate;
+    public String serviceReleaseDate;
+    public String coverUrl;
+    public String shopUrl;
+    public String emailFlag;
+    public boolean offlineRequired;
+    public String lyricsOnly;
+    public String contentType;
+    public int categoryId;
+    public String audioFormat;
+
+    // Rows of the home album list (content/album/list): an album, an empty placeholder (itemType
+    // -100) or a board entry that opens a web page.
+    @Ignore public int itemType;
+    @Ignore public boolean isInternal;
+    @Ignore public int contentId;
+    @Ignore public int startIndex;
+    @Ignore public String webTitle;
+    @Ignore public String boardType;
+    @Ignore public int boardNo;
+    @Ignore public String externalUrl;
+    @Ignore public boolean isReleased;
+    @Ignore public String releaseMessage;
+    @Ignore public boolean isComingSoon;
+    @Ignore public String notice;
+    @Ignore public boolean isExpanded;
+    @Ignore public boolean isStored;
+    @Ignore public String progressText;
+    @Ignore public int progress;
+    @Ignore public String date;
+    @Ignore public String message;
+    @Ignore public String thumbnail;
+    @Ignore public Boolean selected;
+    @Ignore public Boolean checked;
+    @Ignore public Boolean isNew;
+    // The member's purchased albums: the registered serial number and the registration date.
+    @Ignore public String serialNumber;
+    @Ignore public String infoText;
 
     public Channel() {
     }
@@ -137,6 +186,34 @@ public final class Channel extends BaseObservable implements Parcelable {
         this.imageUrl = imageUrl;
         this.thumbnailUrl = thumbnailUrl;
         this.color = color;
+    }
+
+    /**
+     * The album as it is kept for offline play by a member: the same album information, with the
+     * member number in sortOrder and the album number in type (the table's key).
+     */
+    public Channel offlineCopy(int memberNo) {
+        Channel copy = new Channel(title, description, artist, url, category, imageUrl, thumbnailUrl, color, memberNo, albumNo);
+        copy.subtitle = subtitle;
+        copy.name = name;
+        copy.label = label;
+        copy.code = code;
+        copy.isActive = isActive;
+        copy.albumNo = albumNo;
+        copy.albumType = albumType;
+        copy.saleType = saleType;
+        copy.caption = caption;
+        copy.releaseDate = releaseDate;
+        copy.serviceReleaseDate = serviceReleaseDate;
+        copy.coverUrl = coverUrl;
+        copy.shopUrl = shopUrl;
+        copy.emailFlag = emailFlag;
+        copy.offlineRequired = offlineRequired;
+        copy.lyricsOnly = lyricsOnly;
+        copy.contentType = contentType;
+        copy.categoryId = categoryId;
+        copy.audioFormat = audioFormat;
+        return copy;
     }
 
     @Override

@@ -2,6 +2,7 @@ package io.zenderen.zenderen.models;
 
 import androidx.databinding.BaseObservable;
 import androidx.room.Entity;
+import androidx.room.Ignore;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -76,6 +77,45 @@ public final class ContentItem extends BaseObservable implements Parcelable {
     public String note;
     public boolean featured;
     public int selectedIndex;
+
+    // A video card as the video player plays it (see VideoViewModel.parseVideoCard): its card
+    // number, the video file and the stream a Cast receiver gets, the cover for the player, the
+    // subtitle languages with their names and the default one, the video's orientation and
+    // size, and what the card allows (watch history, picture-in-picture, watching on a PC). They
+    // are not stored with downloaded tracks.
+    @Ignore public int id;
+    @Ignore public String url;
+    @Ignore public String streamUrl;
+    @Ignore public String videoUrl;
+    @Ignore public String playUrl;
+    @Ignore public String thumbnailUrl;
+    @Ignore public ArrayList languages = new ArrayList();
+    @Ignore public HashMap languageNames = new HashMap();
+    @Ignore public String defaultLanguage;
+    @Ignore public String orientation = "horizontal";
+    @Ignore public int width;
+    @Ignore public int height;
+    @Ignore public boolean historyEnabled;
+    @Ignore public boolean pipEnabled;
+    @Ignore public boolean pcSupported;
+    @Ignore public String artistName;
+    @Ignore public String albumTitle;
+    @Ignore public String releaseDate;
+
+    // A track row of the my-album and artist track lists (AlbumAdapter): ticked in edit mode, the
+    // "-" marker before the title, a digital (music) track rather than a CD track, its number on
+    // the album and the section header it falls under.
+    @Ignore public boolean isChecked;
+    @Ignore public boolean hasMarker;
+    @Ignore public boolean isDigital;
+    @Ignore public int number;
+    @Ignore public String section;
+
+    // A card row of the album swiper (ContentAdapter2): the featured artist ("Title (Feat. x)"),
+    // the explicit badge, and for a gallery card the image shown now.
+    @Ignore public String artist;
+    @Ignore public boolean explicit;
+    @Ignore public int currentIndex;
 
     /**
      * Parcels are rebuilt through ModelCreator with selector 19; the read order there must match
@@ -239,6 +279,56 @@ public final class ContentItem extends BaseObservable implements Parcelable {
         parcel.writeString(this.region);
         parcel.writeInt(this.pageIndex);
         parcel.writeInt(this.pageSize);
+        writeVideoFields(parcel);
+    }
+
+    /** The video card fields, after the others; ModelCreator(19) reads them with readVideoFields. */
+    public void writeVideoFields(Parcel parcel) {
+        parcel.writeInt(this.id);
+        parcel.writeInt(this.duration);
+        parcel.writeString(this.url);
+        parcel.writeString(this.streamUrl);
+        parcel.writeString(this.videoUrl);
+        parcel.writeString(this.playUrl);
+        parcel.writeString(this.thumbnailUrl);
+        parcel.writeList(this.languages);
+        parcel.writeMap(this.languageNames);
+        parcel.writeString(this.defaultLanguage);
+        parcel.writeString(this.orientation);
+        parcel.writeInt(this.width);
+        parcel.writeInt(this.height);
+        parcel.writeInt(this.historyEnabled ? 1 : 0);
+        parcel.writeInt(this.pipEnabled ? 1 : 0);
+        parcel.writeInt(this.pcSupported ? 1 : 0);
+        parcel.writeInt(this.featured ? 1 : 0);
+        parcel.writeString(this.artistName);
+        parcel.writeString(this.albumTitle);
+        parcel.writeString(this.releaseDate);
+    }
+
+    public void readVideoFields(Parcel parcel) {
+        this.id = parcel.readInt();
+        this.duration = parcel.readInt();
+        this.url = parcel.readString();
+        this.streamUrl = parcel.readString();
+        this.videoUrl = parcel.readString();
+        this.playUrl = parcel.readString();
+        this.thumbnailUrl = parcel.readString();
+        this.languages = new ArrayList();
+        parcel.readList(this.languages, ContentItem.class.getClassLoader());
+        this.languageNames = new HashMap();
+        parcel.readMap(this.languageNames, ContentItem.class.getClassLoader());
+        this.defaultLanguage = parcel.readString();
+        this.orientation = parcel.readString();
+        this.width = parcel.readInt();
+        this.height = parcel.readInt();
+        this.historyEnabled = parcel.readInt() == 1;
+        this.pipEnabled = parcel.readInt() == 1;
+        this.pcSupported = parcel.readInt() == 1;
+        this.featured = parcel.readInt() == 1;
+        this.artistName = parcel.readString();
+        this.albumTitle = parcel.readString();
+        this.releaseDate = parcel.readString();
     }
 
     public ContentItem(int seasonId, int albumId, int artistId, String name, String subtitle, String imageUrl,

@@ -3,19 +3,21 @@ package io.zenderen.zenderen.models;
 import java.io.Serializable;
 
 /**
+ * One line of synced lyrics: its text, start and end time in ms, the lyric language (fileName) and
+ * the display flags.
  * Serializable with no serialVersionUID given, so adding or changing fields can break reading
  * instances that were stored earlier.
  */
 public final class DownloadTask implements Serializable {
     public String fileName;
-    public String path;
+    public String text;
     public String mimeType;
     /**
-     * totalBytes and startedAt are long, which holds sizes over 2 GB.
+     * endTime and startTime are long.
      */
-    public long totalBytes;
-    public long startedAt;
-    public boolean paused;
-    public boolean retryable;
-    public boolean canceled;
+    public long endTime;
+    public long startTime;
+    public boolean badge;
+    public boolean highlighted;
+    public boolean translated;
 }

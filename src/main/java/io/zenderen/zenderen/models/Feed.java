@@ -11,4 +11,9 @@ public final class Feed extends BaseObservable {
     public Concert concert;
     public ArrayList tags;
     public ArrayList items;
+    /* A voice artist's home under the names its screen uses: the artist (profile) and its goods (details). */
+    public Concert profile;
+    public Concert artist;
+    public ArrayList details;
+    public ArrayList extras;
 }

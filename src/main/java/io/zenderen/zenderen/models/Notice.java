@@ -19,6 +19,17 @@ public final class Notice extends BaseObservable implements Parcelable {
     public String createdAt;
     public String modifiedAt;
 
+    /*
+     * The same class carries a goods item of a voice artist's home (parseGoodsList): number, image,
+     * shop page, name and sub name, type. These are not parcelled.
+     */
+    public int no;
+    public String image;
+    public String url;
+    public String name;
+    public String subName;
+    public String type;
+
     @Override
     public int describeContents() {
         return 0;

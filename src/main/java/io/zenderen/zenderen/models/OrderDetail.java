@@ -39,6 +39,41 @@ public final class OrderDetail extends BaseObservable implements Parcelable {
     public boolean isReturned;
     public String cancelReason;
 
+    /*
+     * The same class carries a voice card (smart photo card): the card parsers build it with the two
+     * 20-value constructors, whose values the voice screens read under these names.
+     */
+    public int id;
+    public int albumNo;
+    public int number;
+    public int artistNo;
+    public int trackNo;
+    public String type;
+    public String typeText;
+    public String artistName;
+    public String groupName;
+    public String releaseDate;
+    public String imageUrl;
+    public String thumbnailUrl;
+    public String backImageUrl;
+    public String language;
+    public int length;
+    public String fileUrl;
+    public ArrayList languages;
+    public ArrayList translations;
+    public String openDate = "";
+    public boolean isCollect;
+    public boolean downloadable;
+    public boolean selected;
+    /* The same values under the names other voice screens read them. */
+    public String title;
+    public String description;
+    public String coverUrl;
+    public String defaultLanguage;
+    public String expireDate = "";
+    public boolean isOpen;
+    public boolean isActive;
+
     /**
      * This overload does not take a discount, so discount stays 0. The empty lists made first are
      * replaced right away by the arguments, so a null argument leaves the field null.
@@ -67,6 +102,12 @@ public final class OrderDetail extends BaseObservable implements Parcelable {
         this.isPaid = isPaid;
         this.isCanceled = isCanceled;
         this.isReturned = false;
+        // A card of a voice book list: card no, voice album no, number on the card, track no,
+        // type, type text, artist, group, release date, front, thumbnail, back, lyric language,
+        // length, file, lyric languages, lyric texts, opening date, collected, download permitted.
+        setCard(orderId, quantity, totalPrice, point, orderDate, paymentMethod, address, receiverName, phone, memo, status, shippingCode, trackingNo, state, couponCode, tags, options, isPaid, isCanceled);
+        this.openDate = cancelReason;
+        this.expireDate = cancelReason;
     }
 
     /**
@@ -97,6 +138,39 @@ public final class OrderDetail extends BaseObservable implements Parcelable {
         this.isPaid = isPaid;
         this.isCanceled = isCanceled;
         this.isReturned = false;
+        // A single card (and the samples of the voice home): as above, with the card's artist no
+        // after the number on the card, and no opening date.
+        setCard(orderId, quantity, totalPrice, point, orderDate, paymentMethod, address, receiverName, phone, memo, status, shippingCode, trackingNo, state, couponCode, tags, options, isPaid, isCanceled);
+        this.artistNo = discount;
+    }
+
+    private void setCard(int cardNo, int albumNo, int number, int trackNo, String type, String typeText, String artistName, String groupName, String releaseDate, String imageUrl, String thumbnailUrl, String backImageUrl, String language, int length, String fileUrl, ArrayList languages, ArrayList translations, boolean isCollect, boolean downloadable) {
+        this.id = cardNo;
+        this.albumNo = albumNo;
+        this.number = number;
+        this.trackNo = trackNo;
+        this.type = type;
+        this.typeText = typeText;
+        this.artistName = artistName;
+        this.groupName = groupName;
+        this.releaseDate = releaseDate;
+        this.imageUrl = imageUrl;
+        this.thumbnailUrl = thumbnailUrl;
+        this.backImageUrl = backImageUrl;
+        this.language = language;
+        this.length = length;
+        this.fileUrl = fileUrl;
+        this.languages = languages;
+        this.translations = translations;
+        this.isCollect = isCollect;
+        this.downloadable = downloadable;
+        // A card's title is its type text, its second line the group; open = collected (see openDate).
+        this.title = typeText;
+        this.description = groupName;
+        this.coverUrl = thumbnailUrl;
+        this.defaultLanguage = language;
+        this.isOpen = isCollect;
+        this.isActive = isCollect;
     }
 
     /**

@@ -15,4 +15,9 @@ public final class Schedule extends BaseObservable {
     public String location;
     public int sortOrder;
     public int status;
+    /* What the schedule row opens: "url" a web page (url), "demo" a demo album (demoId, demoIndex). */
+    public String linkType = "";
+    public String url = "";
+    public int demoId;
+    public int demoIndex;
 }

@@ -10,10 +10,13 @@ public final class VersionKey extends BaseObservable {
     public final int version;
     public final String key;
     public int retries;
+    /** The version under the name the voice home reads: the artist of the card collected last. */
+    public final int artistNo;
 
     public VersionKey(int version, String key) {
         this.version = version;
         this.key = key;
+        this.artistNo = version;
     }
 
     @Override

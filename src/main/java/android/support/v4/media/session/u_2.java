@@ -1,265 +1,55 @@
 package android.support.v4.media.session;
 
-import A0.ArgsMapper;
-import mediacommon.FormatBuilder;
-import mediacommon.FormatInfo;
-import mediacommon.MimeTypes;
+import android.app.Activity;
 
-import mediatext.IndexLookup;
-import mediatext.Lazy;
-
-import app.task.DatabaseExecutor;
-
-import sorting.ShopItemComparator;
-
-import bytebuffers.ByteBufferInputStream;
-import bytebuffers.ByteBufferUtils;
-
-import cues.Cue;
-import cues.CueBuilder;
-
-import binder.BinderProxyBase;
-
-import mediautil.BoxParser;
-import mediautil.EmsgHandler;
-import mediautil.ParsableByteArray;
-import mediautil.ResourceTransformer;
-import mediautil.UserAgentProvider;
-
-import tasks.TaskRunnable;
-
-import app.listener.ModeAnimatorListener;
-
-import httpbody.ApiBodyRequest;
-import httpbody.ByteArrayRequestBody;
-import httpbody.MediaType;
-import httpbody.MultipartBody;
-import httpbody.Part;
-
-import loading.Loader;
-
-import httputil.ArrayChecks;
-
-import config.AppConfig;
-import config.CardLayoutHelper;
-
-import imagepicker.ImageSource;
-
-import repository.AlbumRepository;
-import repository.MediaControllerHelper;
-import app.zenderen.support.TaskHolder;
-
-import fontcompat.FontConstants;
-
-import audioexec.CallbackExecutor;
-
-import subtitles.CueEntry;
-
-import albums.AlbumQuery;
-
-import tsreader.SampleReader;
-
-import measurement.AnalyticsLogger;
-import measurement.ConnectionObserver;
-import measurement.Database;
-import measurement.MeasurementService;
-import measurement.ipc.RequestInfo;
-import measurement.ipc.ServiceConstants;
-import measurement.ipc.SettingsParcel;
-import measurement.UploadResult;
-import measurement.UploadRow;
-import measurement.UploadWorker;
-
-import audiooutput.AudioDeviceHelper;
-import audiooutput.ParserOptions;
-import audiooutput.StreamCallback;
-
-import transport.Priority;
-
-import app.ui.listeners.NavigationManager;
-
-import multipart.PartFactory;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import app.api.ApiResponse;
-
-import mediasession.MediaSessionCallback;
-
-import transportevents.Builder;
-
-import gmstasks.Completer;
-import gmstasks.ScheduledTask;
-import gmstasks.TaskListener;
-
-import castui.PopupController;
-
-import errors.ErrorListener;
-
-import flatbuffer.Table;
-
-import support.EmojiCursor;
-import support.HttpResponse;
-import support.ReceiverConstants;
-
-import providers.ValueProvider;
-
-import textspans.TextSegment;
-
-import bytestrings.ContentTypeInfo;
-
-import threading.ThreadChecks;
-
-import scheduling.StorageConfig;
-import scheduling.StorageManager;
-
-import notifications.Notifier;
-
-import transitions.AnimatorConfig;
-
-import config.PreferenceStore;
-
-import contexts.ContextHolder;
-
-import apicall.Call;
-import apicall.CallResult;
-import apicall.Callback;
-
-import extractor.ExtractorOutput;
-import extractor.TrackOutput;
-
-import castclient.ClientState;
-import castclient.ConnectionOptions;
-
-import imagedecode.DecodeConfig;
-import imagedecode.ImageParser;
-
-import util.AppUtils;
-
-import resources.Resource;
-
-import bitmappool.BitmapPool;
-
-import emoji.EmojiCandidate;
-import emoji.EmojiCompat;
-import emoji.EmojiMetadata;
-import emoji.EmojiProcessor;
-import emoji.EmojiSpan;
-
-import checks.ObjectValidator;
-
-import castdevice.CastConnection;
-import castdevice.CastSession;
-
-import pending.PendingRequests;
-
-import features.Feature;
-
-import inject.DelegatingProvider;
-
-import strings.UrlUtils;
-
-import castrequests.RequestOptions;
-import castrequests.RequestParams;
-
-import drawables.BitmapResource;
-import drawables.ImageTransformer;
-
-import connections.ApiOptions;
-import connections.ConnectionListener;
-
-import logging.Logger;
-
-import preconditions.BaseClient;
-import preconditions.Preconditions;
-
-import charsets.Charsets;
-
-import gif.GifDrawable;
-
-import transcode.GifTransformer;
-import transcode.ImageReader;
-
 import app.zenderen.parse.TaggedDelegate;
+import app.zenderen.support.TaskHolder;
 
-import androidx.lifecycle.D_2;
-import androidx.lifecycle.G_2;
+import com.google.gson.Gson;
 
-import com.bumptech.glide.load.ImageHeaderParser;
-import com.github.drjacky.imagepicker.ImagePickerActivity;
+import config.AppConfig;
 
+import io.zenderen.zenderen.database.AlbumDao;
 import io.zenderen.zenderen.models.AlbumDetail;
 import io.zenderen.zenderen.models.Channel;
 import io.zenderen.zenderen.models.ChatRoom;
 import io.zenderen.zenderen.models.DownloadTask;
 import io.zenderen.zenderen.models.ResultPage;
 
-import java.io.BufferedReader;
-import java.io.IOException;
-import java.io.InputStream;
-import java.io.InputStreamReader;
-import java.io.Reader;
-import java.io.UnsupportedEncodingException;
-import java.net.URL;
-import java.net.URLEncoder;
-import java.nio.Buffer;
-import java.nio.ByteBuffer;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.Collections;
-import java.util.HashMap;
-import java.util.Iterator;
-import java.util.List;
-import java.util.Map;
 import java.util.Objects;
-import java.util.Set;
-import java.util.UUID;
-import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.concurrent.Future;
-import java.util.concurrent.ScheduledFuture;
-import java.util.concurrent.atomic.AtomicReference;
 
-import javax.net.ssl.HttpsURLConnection;
+import logging.Logger;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import android.animation.ValueAnimator;
-import android.app.Activity;
-import android.app.PendingIntent;
-import android.content.ComponentName;
-import android.content.Context;
-import android.content.Intent;
-import android.content.pm.ActivityInfo;
-import android.content.pm.ResolveInfo;
-import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
-import android.graphics.Paint;
-import android.graphics.drawable.BitmapDrawable;
-import android.graphics.drawable.Drawable;
-import android.media.MediaMetadata;
-import android.net.Uri;
-import android.os.BadParcelableException;
-import android.os.Build;
-import android.os.Bundle;
-import android.os.Handler;
-import android.os.Looper;
-import android.os.Parcel;
-import android.support.v4.media.MediaMetadataCompat;
-import android.text.Editable;
-import android.text.Selection;
-import android.text.TextUtils;
-import android.util.Log;
-import android.util.SparseArray;
-import android.util.TypedValue;
-import android.view.KeyEvent;
-import android.view.View;
-import android.view.ViewGroup;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
+import util.AppUtils;
+
+
+/**
+ * R8 merged the app's Retrofit callbacks (kinds 9-12: album list page, inquiry thread, card lyrics, voice
+ * sample groups) into this class with copied library code (media session, emoji, OkHttp multipart, Glide,
+ * Cast, measurement, image picker); only the callbacks are built, the library parts stay as comments.
+ */
+public final class u_2 implements Callback<ApiResponse> { /* the library interfaces it also served are not built here:
 public final class u_2 implements IndexLookup, ConnectionObserver, Callback, Loader, ErrorListener, ConnectionListener, TaskListener, ImageTransformer, ImageReader {
+*/
 
+    /* Library code that the app never builds.
     public static int y;
+    */
     public final int t;
     public Object w;
     public Object x;
@@ -276,6 +66,7 @@ public final class u_2 implements IndexLookup, ConnectionObserver, Callback, Loa
      * The class loader is set first because isEmpty forces the bundle to unparcel. A failure
      * during that step returns null instead of throwing. A null bundle also gives null.
      */
+    /* Library code that the app never builds.
     public static Bundle I(Bundle bundle) {
         if (bundle == null) {
             return null;
@@ -289,7 +80,9 @@ public final class u_2 implements IndexLookup, ConnectionObserver, Callback, Loa
             return null;
         }
     }
+    */
 
+    /* Library code that the app never builds.
     public static String x(String str, HashMap map) throws UnsupportedEncodingException {
         StringBuilder sb2 = new StringBuilder();
         Iterator it = map.entrySet().iterator();
@@ -318,11 +111,13 @@ public final class u_2 implements IndexLookup, ConnectionObserver, Callback, Loa
         }
         return UrlUtils.concatThree(str, "?", query);
     }
+    */
 
     /**
      * A whole emoji span is deleted as one unit. This happens only with no modifier keys and a
      * collapsed caret, meaning start == end and both are set.
      */
+    /* Library code that the app never builds.
     public static boolean y(Editable editable, KeyEvent keyEvent, boolean forwardDelete) {
         if (KeyEvent.metaStateHasNoModifiers(keyEvent.getMetaState())) {
             int selectionStart = Selection.getSelectionStart(editable);
@@ -348,22 +143,26 @@ public final class u_2 implements IndexLookup, ConnectionObserver, Callback, Loa
         }
         return false;
     }
+    */
 
     /**
      * The bundle needs this class loader to rebuild parcelables from the app's own classes. A null
      * bundle is ignored.
      */
+    /* Library code that the app never builds.
     public static void z(Bundle bundle) {
         if (bundle == null) {
             return;
         }
         bundle.setClassLoader(u_2.class.getClassLoader());
     }
+    */
 
     /**
      * This must not run on the main thread; the check enforces that. The query comes from x and
      * the headers from v. Both timeouts are 10 seconds.
      */
+    /* Library code that the app never builds.
     public HttpResponse A() throws IOException {
         ThreadChecks.checkBackgroundThread();
         HttpsURLConnection httpsURLConnection = null;
@@ -407,6 +206,7 @@ public final class u_2 implements IndexLookup, ConnectionObserver, Callback, Loa
             }
         }
     }
+    */
 
     /**
      * The answer is cached in the low two bits of emoji.flags: 0 means not yet checked, 1 means
@@ -414,6 +214,7 @@ public final class u_2 implements IndexLookup, ConnectionObserver, Callback, Loa
      * the Paint check runs once per candidate. For example, flags 4 with a glyph found become 6,
      * and (6 & 3) == 2 gives true.
      */
+    /* Library code that the app never builds.
     public boolean B(CharSequence charSequence, int start, int end, EmojiCandidate emoji) {
         if ((emoji.flags & 3) == 0) {
             EmojiCompat emojiCompat = (EmojiCompat) this.v;
@@ -444,15 +245,19 @@ public final class u_2 implements IndexLookup, ConnectionObserver, Callback, Loa
         }
         return (emoji.flags & 3) == 2;
     }
+    */
 
     /**
      * A header with the same name replaces the earlier value.
      */
+    /* Library code that the app never builds.
     public void C(String key, String value) {
         ((HashMap) v).put(key, value);
     }
+    */
 
     // Walks the emoji metadata tree over the code points and hands each complete match to the processor.
+    /* Library code that the app never builds.
     public Object D(CharSequence charSequence, int index, int end, int maxEmojis, boolean replaceAll, EmojiProcessor emojiTransformer) {
         EmojiCursor emojiMetadataCursor = new EmojiCursor((EmojiMetadata) ((NavigationManager) x).root);
         int codePointAt = Character.codePointAt(charSequence, index);
@@ -549,7 +354,9 @@ public final class u_2 implements IndexLookup, ConnectionObserver, Callback, Loa
             return emojiTransformer.getResult();
         }
     }
+    */
 
+    /* Library code that the app never builds.
     public void E(String str) {
         if (str != null) {
             this.w = str;
@@ -557,11 +364,13 @@ public final class u_2 implements IndexLookup, ConnectionObserver, Callback, Loa
         }
         throw new NullPointerException("Null backendName");
     }
+    */
 
     /**
      * A null callback clears the current one. Without a handler, new Handler() binds to the
      * calling thread's looper, which that thread must have.
      */
+    /* Library code that the app never builds.
     public void F(MediaSessionCallback callback, Handler handler) {
         p_2 impl = (p_2) this.w;
         if (callback == null) {
@@ -571,11 +380,13 @@ public final class u_2 implements IndexLookup, ConnectionObserver, Callback, Loa
         Handler handler2 = handler == null ? new Handler() : handler;
         impl.e(callback, handler2);
     }
+    */
 
     /**
      * The framework metadata is built once by round-tripping the compat object through a Parcel.
      * It is cached in its v field, and later calls reuse it.
      */
+    /* Library code that the app never builds.
     public void G(MediaMetadataCompat mediaMetadataCompat) {
         p_2 mediaSessionImpl = (p_2) this.w;
         mediaSessionImpl.g = mediaMetadataCompat;
@@ -590,10 +401,12 @@ public final class u_2 implements IndexLookup, ConnectionObserver, Callback, Loa
         }
         mediaSessionImpl.a.setMetadata(mediaMetadataCompat.v);
     }
+    */
 
     /**
      * Only a top-level type of "multipart" is accepted; any other type throws before x is changed.
      */
+    /* Library code that the app never builds.
     public void H(MediaType mediaType) {
         ObjectValidator.requireParameter(mediaType, "type");
         if (!mediaType.type.equals("multipart")) {
@@ -602,17 +415,21 @@ public final class u_2 implements IndexLookup, ConnectionObserver, Callback, Loa
         }
         x = mediaType;
     }
+    */
 
     /**
      * w maps str to str2, x maps str2 back to str, and v maps str to the int. Calling this again
      * for the same str with a new str2 leaves the earlier str2 mapped in x.
      */
+    /* Library code that the app never builds.
     public void J(String str, int i6, String str2) {
         ((HashMap) w).put(str, str2);
         ((HashMap) x).put(str2, str);
         ((HashMap) v).put(str, Integer.valueOf(i6));
     }
+    */
 
+    /* Library code that the app never builds.
     @Override
     public int a(long time) {
         // v holds the sorted times. An index equal to the array length means no entry was found
@@ -624,7 +441,9 @@ public final class u_2 implements IndexLookup, ConnectionObserver, Callback, Loa
         }
         return -1;
     }
+    */
 
+    /* Library code that the app never builds.
     @Override
     public Bitmap b(BitmapFactory.Options options) {
         // The buffer is rewound so decoding starts at position 0 whatever earlier reads left
@@ -632,11 +451,13 @@ public final class u_2 implements IndexLookup, ConnectionObserver, Callback, Loa
         ByteBuffer buffer = ByteBufferUtils.rewound((ByteBuffer) w);
         return BitmapFactory.decodeStream(new ByteBufferInputStream(buffer), null, options);
     }
+    */
 
     /**
      * Success needs a 200, 204 or 304 code and no exception. A 200 that arrives with an exception
      * counts as a failure.
      */
+    /* Library code that the app never builds.
     @Override
     public void c(int responseCode, IOException exception, byte[] response) {
         UploadWorker worker = (UploadWorker) this.w;
@@ -680,11 +501,13 @@ public final class u_2 implements IndexLookup, ConnectionObserver, Callback, Loa
             statusRef.notifyAll();
         }
     }
+    */
 
     /**
      * For kind 19 the copy is deep: w and every event in v are cloned. The copy's x is cloned from
      * its new w, not from this object's x.
      */
+    /* Library code that the app never builds.
     @Override
     public Object clone() throws CloneNotSupportedException {
         switch (t) {
@@ -700,11 +523,13 @@ public final class u_2 implements IndexLookup, ConnectionObserver, Callback, Loa
                 return super.clone();
         }
     }
+    */
 
     /**
      * The declared length is the UTF-8 byte count, not the char count. For example, "é" has length
      * 2.
      */
+    /* Library code that the app never builds.
     public void d(String str, String str2) {
         ObjectValidator.requireParameter(str2, "value");
         byte[] bytes = str2.getBytes(Charsets.UTF_8);
@@ -714,7 +539,9 @@ public final class u_2 implements IndexLookup, ConnectionObserver, Callback, Loa
         Part part = PartFactory.createFormData(str, null, new ByteArrayRequestBody(null, length, bytes));
         ((ArrayList) v).add(part);
     }
+    */
 
+    /* Library code that the app never builds.
     @Override
     public long e(int i) {
         // i is checked against 0 and the array length before indexing.
@@ -723,11 +550,13 @@ public final class u_2 implements IndexLookup, ConnectionObserver, Callback, Loa
         com.google.gson.internal.sql.AppUtils.checkArgument(i < times.length);
         return times[i];
     }
+    */
 
     /**
      * The pending entry is removed under the store's lock before the scheduled future is
      * cancelled. cancel(false) does not interrupt the future if it is already running.
      */
+    /* Library code that the app never builds.
     @Override
     public void f(ScheduledTask task) {
         PendingRequests pendingRequestsStore = (PendingRequests) w;
@@ -738,12 +567,16 @@ public final class u_2 implements IndexLookup, ConnectionObserver, Callback, Loa
         }
         future.cancel(false);
     }
+    */
 
+    /* Library code that the app never builds.
     @Override
     public void g(Throwable th) {
         ((View) w).setVisibility(8);
     }
+    */
 
+    /* Library code that the app never builds.
     @Override
     public Object get() {
         Context context = (Context) ((ContextHolder) w).context;
@@ -751,49 +584,57 @@ public final class u_2 implements IndexLookup, ConnectionObserver, Callback, Loa
         StorageConfig config = (StorageConfig) ((DelegatingProvider) this.v).get();
         return new StorageManager(context, store, config);
     }
+    */
 
+    /* Library code that the app never builds.
     public void h(String str, String str2, ApiBodyRequest apiBodyRequest) {
         ObjectValidator.requireParameter(apiBodyRequest, "body");
         Part part = PartFactory.createFormData(str, str2, apiBodyRequest);
         ((ArrayList) v).add(part);
     }
+    */
 
+    /* Library code that the app never builds.
     @Override
     public void i() {
     }
+    */
 
     /**
      * Every kind posts null on failure, so observers must treat null as a failed call. Kind 11
      * keeps its live data in v, matching the success path in s.
      */
     @Override
-    public void j(Call call, Throwable th) {
+    public void onFailure(Call call, Throwable th) {
         switch (t) {
             case 9:
-                ((G_2) x).k(null);
+                ((MutableLiveData) x).setValue(null);
                 return;
             case 10:
-                ((G_2) x).k(null);
+                ((MutableLiveData) x).setValue(null);
                 return;
             case 11:
-                ((G_2) v).k(null);
+                ((MutableLiveData) v).setValue(null);
                 return;
             default:
-                ((G_2) x).k(null);
+                ((MutableLiveData) x).setValue(null);
                 return;
         }
     }
 
+    /* Library code that the app never builds.
     public void k(int[] states, ValueAnimator valueAnimator) {
         AnimatorConfig animatorConfig = new AnimatorConfig();
         valueAnimator.addListener((ModeAnimatorListener) x);
         ((ArrayList) v).add(animatorConfig);
     }
+    */
 
     /**
      * Parsers are tried in list order and the first result other than -1 wins. A null buffer gives
      * -1.
      */
+    /* Library code that the app never builds.
     @Override
     public int l() throws IOException {
         ByteBuffer buffer = ByteBufferUtils.rewound((ByteBuffer) w);
@@ -816,11 +657,13 @@ public final class u_2 implements IndexLookup, ConnectionObserver, Callback, Loa
         }
         return -1;
     }
+    */
 
     /**
      * A bitmap drawable is wrapped with the pool and transcoded. A GIF drawable passes the
      * original resource on. Any other drawable type gives null.
      */
+    /* Library code that the app never builds.
     @Override
     public Resource m(Resource resource, DecodeConfig config) {
         Drawable drawable = (Drawable) resource.get();
@@ -833,10 +676,12 @@ public final class u_2 implements IndexLookup, ConnectionObserver, Callback, Loa
             return null;
         }
     }
+    */
 
     /**
      * A body must have at least one part. Parts keep the order in which they were added.
      */
+    /* Library code that the app never builds.
     public MultipartBody n() {
         ArrayList arrayList = (ArrayList) v;
         if (arrayList.isEmpty()) {
@@ -844,11 +689,13 @@ public final class u_2 implements IndexLookup, ConnectionObserver, Callback, Loa
         }
         return new MultipartBody((ContentTypeInfo) w, (MediaType) x, ArrayChecks.toList(arrayList));
     }
+    */
 
     /**
      * All missing names are collected so one exception lists both, as in "Missing required
      * properties: backendName priority". x is not checked and may be null.
      */
+    /* Library code that the app never builds.
     public Builder o() {
         String missing;
         if ((String) w == null) {
@@ -864,11 +711,13 @@ public final class u_2 implements IndexLookup, ConnectionObserver, Callback, Loa
         }
         throw new IllegalStateException("Missing required properties:".concat(missing));
     }
+    */
 
     /**
      * The placeholder's layout params and child index are read before it is removed, so the loaded
      * view takes the same slot and size. A placeholder without layout params throws.
      */
+    /* Library code that the app never builds.
     @Override
     public void onSuccess(Object obj) {
         View toolbarView = (View) obj;
@@ -887,11 +736,13 @@ public final class u_2 implements IndexLookup, ConnectionObserver, Callback, Loa
         }
         throw new IllegalStateException("The media route button placeholder missing layout params.");
     }
+    */
 
     /**
      * Cue i is active when start <= time < end, so a cue is gone at exactly its end time.
      * Positioned cues are added first, in list order.
      */
+    /* Library code that the app never builds.
     @Override
     public List p(long time) {
         ArrayList result = new ArrayList<>();
@@ -921,27 +772,32 @@ public final class u_2 implements IndexLookup, ConnectionObserver, Callback, Loa
         }
         return result;
     }
+    */
 
+    /* Library code that the app never builds.
     @Override
     public ImageHeaderParser.ImageType q() throws IOException {
         // The buffer is rewound so type detection sees the data from its first byte.
         ByteBuffer buffer = ByteBufferUtils.rewound((ByteBuffer) w);
         return DatabaseExecutor.detectType((ArrayList) v, buffer);
     }
+    */
 
     /**
      * This counts start and end times, not cues: 3 cues give 6.
      */
+    /* Library code that the app never builds.
     @Override
     public int r() {
         return ((long[]) v).length;
     }
+    */
 
     @Override
-    public void s(Call call, CallResult result) {
+    public void onResponse(Call call, Response result) {
         switch (t) {
             case 9: {
-                Object ak = result.body;
+                Object ak = result.body();
                 if (AppUtils.isUnauthorized((ApiResponse) ak)) {
                     AppUtils.redirectToLogin((Activity) this.w);
                     return;
@@ -950,15 +806,15 @@ public final class u_2 implements IndexLookup, ConnectionObserver, Callback, Loa
                     if (ak == null || ((ApiResponse) ak).getData() == null) {
                         return;
                     }
-                    JSONObject jSONObject = new JSONObject(new com.google.gson.a_2().e(((ApiResponse) ak).getData()));
+                    JSONObject jSONObject = new JSONObject(new Gson().toJson(((ApiResponse) ak).getData()));
                     JSONArray jSONArray = jSONObject.optJSONArray("list");
                     ArrayList arrayList = new ArrayList<>();
-                    D_2 liveData = (G_2) this.x;
+                    MutableLiveData liveData = (MutableLiveData) this.x;
                     // A response without "list" posts an empty page with is_more false and total
                     // 0.
                     if (jSONArray == null) {
                         AppConfig.getInstance().getClass();
-                        liveData.k(new ResultPage(Boolean.FALSE, 0, arrayList));
+                        liveData.setValue(new ResultPage(Boolean.FALSE, 0, arrayList));
                         return;
                     }
                     if (jSONObject.has("is_more")) {
@@ -973,16 +829,16 @@ public final class u_2 implements IndexLookup, ConnectionObserver, Callback, Loa
                         if (jSONObject2.has("play_status")) {
                             playStatus = jSONObject2.getJSONObject("play_status");
                         }
-                        AlbumQuery albumQuery = (AlbumQuery) this.v;
+                        AlbumDao albumQuery = (AlbumDao) this.v;
                         AppConfig.getInstance().getClass();
-                        int userId = AppConfig.getUserId();
+                        int userId = AppConfig.getMemberNo();
                         int albumNo = jSONObject2.getInt("album_no");
                         albumQuery.getClass();
-                        D_2 albumData = new G_2();
-                        albumData.k(((AlbumRepository) albumQuery.repository).findAlbum(userId, albumNo));
+                        MutableLiveData albumData = new MutableLiveData();
+                        albumData.setValue(albumQuery.findAlbum(userId, albumNo));
                         // An item counts as downloaded when the local repository returns a
                         // non-null album for the current user and this album_no.
-                        boolean downloaded = albumData.d() != null;
+                        boolean downloaded = albumData.getValue() != null;
                         // Missing optional fields fall back to the defaults shown: "PREVIEW", "",
                         // "P", card 0, "" and progress 0. access_album is compared as "Y" after
                         // upper-casing, so "y" also grants access.
@@ -1012,7 +868,7 @@ public final class u_2 implements IndexLookup, ConnectionObserver, Callback, Loa
                     // and the message is logged.
                     Boolean isMore = jSONObject.getBoolean("is_more");
                     jSONObject.getInt("list_count");
-                    liveData.k(new ResultPage(isMore, jSONObject.getInt("total_count"), arrayList));
+                    liveData.setValue(new ResultPage(isMore, jSONObject.getInt("total_count"), arrayList));
                     return;
                 } catch (JSONException e) {
                     String message = e.getMessage();
@@ -1022,7 +878,7 @@ public final class u_2 implements IndexLookup, ConnectionObserver, Callback, Loa
                 return;
             }
             case 10: {
-                Object bk = result.body;
+                Object bk = result.body();
                 if (AppUtils.isUnauthorized((ApiResponse) bk)) {
                     AppUtils.redirectToLogin((Activity) this.w);
                     return;
@@ -1031,7 +887,7 @@ public final class u_2 implements IndexLookup, ConnectionObserver, Callback, Loa
                 try {
                     ArrayList arrayList2 = new ArrayList<>();
                     if (bk != null && ((ApiResponse) bk).getData() != null) {
-                        JSONObject jSONObject3 = new JSONObject(new com.google.gson.a_2().e(((ApiResponse) bk).getData()));
+                        JSONObject jSONObject3 = new JSONObject(new Gson().toJson(((ApiResponse) bk).getData()));
                         JSONObject jSONObject4;
                         if (jSONObject3.has("inquiry")) {
                             jSONObject4 = jSONObject3.getJSONObject("inquiry");
@@ -1063,30 +919,30 @@ public final class u_2 implements IndexLookup, ConnectionObserver, Callback, Loa
                                 String registrant = jSONObject5.getString("registrant");
                                 String text = com.google.gson.internal.sql.AppUtils.unescapeHtml(jSONObject5.optString("text", ""));
                                 ChatRoom message = new ChatRoom();
-                                message.type = "CHAT";
-                                message.number = number;
-                                message.registrant = registrant;
-                                message.text = text;
-                                message.date = createdAt;
-                                message.attachments = attachments;
-                                message.highlighted = false;
-                                message.note = "";
+                                message.kind = "CHAT";
+                                message.status = number;
+                                message.mode = registrant;
+                                message.sender = text;
+                                message.content = createdAt;
+                                message.messages = attachments;
+                                message.read = false;
+                                message.draft = "";
                                 arrayList2.add(message);
                             }
                         }
-                        D_2 liveData = (G_2) this.x;
+                        MutableLiveData liveData = (MutableLiveData) this.x;
                         int masterNo = jSONObject4.getInt("master_no");
                         String status = jSONObject4.getString("status");
                         String categoryTitle = com.google.gson.internal.sql.AppUtils.unescapeHtml(jSONObject4.getString("category_title"));
                         String categoryGuide = com.google.gson.internal.sql.AppUtils.unescapeHtml(jSONObject4.getString("category_guide"));
                         AlbumDetail albumDetail = new AlbumDetail();
                         new ArrayList<>();
-                        albumDetail.masterNo = masterNo;
-                        albumDetail.status = status;
-                        albumDetail.categoryTitle = categoryTitle;
-                        albumDetail.categoryGuide = categoryGuide;
-                        albumDetail.messages = arrayList2;
-                        liveData.k(albumDetail);
+                        albumDetail.seasonId = masterNo;
+                        albumDetail.date = status;
+                        albumDetail.title = categoryTitle;
+                        albumDetail.author = categoryGuide;
+                        albumDetail.artists = arrayList2;
+                        liveData.setValue(albumDetail);
                     }
                 } catch (JSONException e2) {
                     e2.printStackTrace();
@@ -1094,7 +950,7 @@ public final class u_2 implements IndexLookup, ConnectionObserver, Callback, Loa
                 return;
             }
             case 11: {
-                Object ck = result.body;
+                Object ck = result.body();
                 if (AppUtils.isUnauthorized((ApiResponse) ck)) {
                     AppUtils.redirectToLogin((Activity) this.w);
                     return;
@@ -1102,7 +958,7 @@ public final class u_2 implements IndexLookup, ConnectionObserver, Callback, Loa
                 try {
                     ArrayList arrayList4 = new ArrayList<>();
                     if (ck != null && ((ApiResponse) ck).getData() != null) {
-                        JSONObject jSONObject6 = new JSONObject(new com.google.gson.a_2().e(((ApiResponse) ck).getData()));
+                        JSONObject jSONObject6 = new JSONObject(new Gson().toJson(((ApiResponse) ck).getData()));
                         if (jSONObject6.has("lyric")) {
                             JSONArray jSONArray3 = jSONObject6.getJSONArray("lyric");
                             for (int i5 = 0; i5 < jSONArray3.length(); i5++) {
@@ -1125,15 +981,15 @@ public final class u_2 implements IndexLookup, ConnectionObserver, Callback, Loa
                                     downloadtask.startTime = from;
                                     downloadtask.endTime = until;
                                     downloadtask.text = lyricText;
-                                    downloadtask.active = false;
-                                    downloadtask.tag = lyricFile;
-                                    downloadtask.selected = false;
+                                    downloadtask.highlighted = false;
+                                    downloadtask.fileName = lyricFile;
+                                    downloadtask.badge = false;
                                     downloadtask.translated = isTranslated;
                                     arrayList4.add(downloadtask);
                                 }
                             }
                         }
-                        ((G_2) this.v).k(arrayList4);
+                        ((MutableLiveData) this.v).setValue(arrayList4);
                     }
                 } catch (JSONException e3) {
                     e3.printStackTrace();
@@ -1143,17 +999,17 @@ public final class u_2 implements IndexLookup, ConnectionObserver, Callback, Loa
             default: {
                 // Unlike the other kinds, a null body or null data posts nothing, and the
                 // unauthorized check runs only when data is present.
-                Object horizontalData = result.body;
+                Object horizontalData = result.body();
                 if (horizontalData != null && ((ApiResponse) horizontalData).getData() != null) {
                     if (AppUtils.isUnauthorized((ApiResponse) horizontalData)) {
                         AppUtils.redirectToLogin((Activity) this.w);
                     } else {
                         try {
                             ArrayList cardList = new ArrayList<>();
-                            JSONObject layoutRoot = new JSONObject(new com.google.gson.a_2().e(((ApiResponse) horizontalData).getData()));
+                            JSONObject layoutRoot = new JSONObject(new Gson().toJson(((ApiResponse) horizontalData).getData()));
                             ArrayList parsed = layoutRoot.has("list")
                                     ? TaggedDelegate.parseSampleGroupList((TaggedDelegate) this.v, layoutRoot, "list") : cardList;
-                            ((G_2) this.x).k(parsed);
+                            ((MutableLiveData) this.x).setValue(parsed);
                         } catch (JSONException ex) {
                             ex.printStackTrace();
                         }
@@ -1168,6 +1024,7 @@ public final class u_2 implements IndexLookup, ConnectionObserver, Callback, Loa
      * The connection state is checked before any work. Without options nothing is sent, and the
      * task still completes with a null result.
      */
+    /* Library code that the app never builds.
     @Override
     public void t(Object obj, Object obj2) {
         BaseClient client = (CastSession) obj;
@@ -1185,10 +1042,12 @@ public final class u_2 implements IndexLookup, ConnectionObserver, Callback, Loa
         }
         completer.setResult(null);
     }
+    */
 
     /**
      * Only non-null fields are printed, as in "NavDeepLinkRequest{ uri=... action=... }".
      */
+    /* Library code that the app never builds.
     @Override
     public String toString() {
         switch (t) {
@@ -1216,11 +1075,13 @@ public final class u_2 implements IndexLookup, ConnectionObserver, Callback, Loa
                 return super.toString();
         }
     }
+    */
 
     /**
      * Nine bytes are needed for two ints and one byte. Only a payload matching all three fixed
      * values is forwarded. The read position advances by 9 either way.
      */
+    /* Library code that the app never builds.
     public void u(long timeUs, ParsableByteArray parsableByteArray) {
         if (parsableByteArray.bytesLeft() >= 9) {
             int countryCode = parsableByteArray.readInt();
@@ -1231,11 +1092,13 @@ public final class u_2 implements IndexLookup, ConnectionObserver, Callback, Loa
             }
         }
     }
+    */
 
     /**
      * The picker is set for a single image, no cropping and no size limit. The MIME types come
      * from v, which is empty unless it was set.
      */
+    /* Library code that the app never builds.
     public Intent v() {
         Intent modalIntent = new Intent((Activity) w, ImagePickerActivity.class);
         Bundle modalBundle = new Bundle();
@@ -1254,11 +1117,13 @@ public final class u_2 implements IndexLookup, ConnectionObserver, Callback, Loa
         modalIntent.putExtras(modalBundle);
         return modalIntent;
     }
+    */
 
     /**
      * Each closed-caption format gets its own track with a freshly generated id. x is filled in
      * the same order as w.
      */
+    /* Library code that the app never builds.
     public void w(ExtractorOutput extractorOutput, SampleReader idGenerator) {
         for (int i = 0; i < ((TrackOutput[]) x).length; i++) {
             idGenerator.generate();
@@ -1282,7 +1147,9 @@ public final class u_2 implements IndexLookup, ConnectionObserver, Callback, Loa
             ((TrackOutput[]) x)[i] = trackOutput;
         }
     }
+    */
 
+    /* Library code that the app never builds.
     public u_2(BoxParser parser, ApiOptions options, Feature[] features, int variant) {
         t = 27;
         this.v = parser;
@@ -1290,6 +1157,7 @@ public final class u_2 implements IndexLookup, ConnectionObserver, Callback, Loa
         this.w = options;
         this.x = features;
     }
+    */
 
     public u_2(Object first, Object second, Object third, int kind) {
         t = kind;
@@ -1301,12 +1169,14 @@ public final class u_2 implements IndexLookup, ConnectionObserver, Callback, Loa
     /**
      * x is a separate clone of the event, so changes made through w do not reach it.
      */
+    /* Library code that the app never builds.
     public u_2(com.google.android.gms.internal.measurement.b_2 event) {
         t = 19;
         this.w = event;
         this.x = event.clone();
         this.v = new ArrayList<>();
     }
+    */
 
     /**
      * x interleaves each cue's start and end times: [s0, e0, s1, e1, ...]. v is a sorted copy of
@@ -1314,6 +1184,7 @@ public final class u_2 implements IndexLookup, ConnectionObserver, Callback, Loa
      * [0, 2000, 1000, 3000] and v = [0, 1000, 2000, 3000]. w is an unmodifiable copy, so later
      * changes to the caller's list do not affect it.
      */
+    /* Library code that the app never builds.
     public u_2(ArrayList list) {
         t = 3;
         this.w = Collections.unmodifiableList(new ArrayList<>(list));
@@ -1330,17 +1201,21 @@ public final class u_2 implements IndexLookup, ConnectionObserver, Callback, Loa
         this.v = sortedTimes;
         Arrays.sort(sortedTimes);
     }
+    */
 
     /**
      * w holds the base URL and x the query parameters. v starts as an empty header map for C.
      */
+    /* Library code that the app never builds.
     public u_2(String str, HashMap hashMap) {
         t = 17;
         this.w = str;
         this.x = hashMap;
         this.v = new HashMap<>();
     }
+    */
 
+    /* Library code that the app never builds.
     public u_2(List formats) {
         t = 4;
         this.w = formats;
@@ -1349,14 +1224,18 @@ public final class u_2 implements IndexLookup, ConnectionObserver, Callback, Loa
         this.v = emsgReader;
         emsgReader.initialize(3);
     }
+    */
 
+    /* Library code that the app never builds.
     public u_2(Runnable runnable) {
         t = 14;
         this.x = new CopyOnWriteArrayList<>();
         this.v = new HashMap<>();
         this.w = runnable;
     }
+    */
 
+    /* Library code that the app never builds.
     public u_2(Activity activity) {
         t = 2;
         ObjectValidator.requireParameter(activity, "activity");
@@ -1364,11 +1243,13 @@ public final class u_2 implements IndexLookup, ConnectionObserver, Callback, Loa
         this.x = ImageSource.BOTH;
         this.v = new String[0];
     }
+    */
 
     /**
      * x must be set before D runs, because D reads the root from x. Each sequence is run through D
      * once with replaceAll true and a limit of 1.
      */
+    /* Library code that the app never builds.
     public u_2(NavigationManager selector, Notifier notifier, EmojiCompat emojiCompat, Set set) {
         t = 24;
         this.w = notifier;
@@ -1382,17 +1263,21 @@ public final class u_2 implements IndexLookup, ConnectionObserver, Callback, Loa
             }
         }
     }
+    */
 
+    /* Library code that the app never builds.
     public u_2(ByteBuffer byteBuffer, ArrayList arrayList, ParserOptions parserOptions) {
         t = 26;
         this.w = byteBuffer;
         this.v = arrayList;
         this.x = parserOptions;
     }
+    */
 
     /**
      * Kind 8 leaves all three fields null.
      */
+    /* Library code that the app never builds.
     public u_2(int kind) {
         t = kind;
         switch (kind) {
@@ -1424,11 +1309,13 @@ public final class u_2 implements IndexLookup, ConnectionObserver, Callback, Loa
                 return;
         }
     }
+    */
 
     /**
      * Without a component, this package's MEDIA_BUTTON receivers are looked up. Exactly one is
      * used; none or several leave it null, and that is logged.
      */
+    /* Library code that the app never builds.
     public u_2(Context applicationContext, ComponentName componentTag, PendingIntent intent) {
         t = 0;
         this.v = new ArrayList<>();
@@ -1484,7 +1371,9 @@ public final class u_2 implements IndexLookup, ConnectionObserver, Callback, Loa
             y = (int) (TypedValue.applyDimension(1, 320.0F, applicationContext.getResources().getDisplayMetrics()) + 0.5F);
         }
     }
+    */
 
+    /* Library code that the app never builds.
     public u_2(AudioDeviceHelper audioDeviceHelper) {
         t = 6;
         this.v = audioDeviceHelper;
@@ -1494,4 +1383,5 @@ public final class u_2 implements IndexLookup, ConnectionObserver, Callback, Loa
         this.x = audioCallback;
         audioDeviceHelper.audioTrack.registerStreamEventCallback(new CallbackExecutor(1, handler), audioCallback);
     }
+    */
 }

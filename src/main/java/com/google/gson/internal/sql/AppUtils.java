@@ -1130,4 +1130,18 @@ public final class AppUtils {
             throw new IndexOutOfBoundsException(badElementIndexMessage);
         }
     }
+
+    /**
+     * Same as logButtonClick: a button tap on a screen.
+     */
+    public static void logClickEvent(Context context, String screenName, String buttonName) {
+        logButtonClick(context, screenName, buttonName);
+    }
+
+    /**
+     * Same as getNetworkType: the connection field the API calls send.
+     */
+    public static String getConnectionType() {
+        return getNetworkType();
+    }
 }

@@ -1,0 +1,58 @@
+package H7;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import io.zenderen.zenderen.fragment.LibraryListFragment;
+import io.zenderen.zenderen.fragment.MyAlbumDetailFragment;
+
+/**
+ * Loads the next page when a list is scrolled near its end: kind 3 the library's my albums,
+ * kind 5 a my album's tracks. Nothing is asked while a page is on its way.
+ */
+public final class ScrollListener extends RecyclerView.OnScrollListener {
+    /** Rows left below the last visible one that start the next page. */
+    public static final int THRESHOLD = 5;
+
+    public final int kind;
+    public final Object target;
+
+    public ScrollListener(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    private static boolean nearEnd(RecyclerView recyclerView) {
+        RecyclerView.LayoutManager manager = recyclerView.getLayoutManager();
+        if (!(manager instanceof LinearLayoutManager)) {
+            return false;
+        }
+        int last = ((LinearLayoutManager) manager).findLastVisibleItemPosition();
+        return last >= manager.getItemCount() - THRESHOLD;
+    }
+
+    @Override
+    public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+        if (dy <= 0 || !nearEnd(recyclerView)) {
+            return;
+        }
+        switch (kind) {
+            case 3: {
+                LibraryListFragment fragment = (LibraryListFragment) target;
+                if (!fragment.isLoading) {
+                    fragment.loadPlaylists(false);
+                }
+                break;
+            }
+            case 5: {
+                MyAlbumDetailFragment fragment = (MyAlbumDetailFragment) target;
+                if (!fragment.loading) {
+                    fragment.loadTracks(false);
+                }
+                break;
+            }
+            default:
+                break;
+        }
+    }
+}

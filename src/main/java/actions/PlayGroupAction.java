@@ -1,0 +1,52 @@
+package actions;
+
+import android.content.Context;
+
+import io.reactivex.rxjava3.functions.Consumer;
+
+import io.zenderen.zenderen.models.ContentItem;
+import io.zenderen.zenderen.models.Product;
+import io.zenderen.zenderen.models.Reservation;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import viewmodels.LibraryViewModel;
+import viewmodels.PlayerViewModel;
+import viewmodels.TranslationViewModel;
+
+/**
+ * The cards are in the queue; playback starts at the card that was chosen (startIndex in the
+ * card list), or at the first entry when that card has no entry. With expand the player panel
+ * opens on it.
+ */
+public final class PlayGroupAction implements Consumer<List<Product>> {
+
+    private final boolean expand;
+    private final ArrayList<ContentItem> items;
+    private final int startIndex;
+
+    public PlayGroupAction(boolean expand, ArrayList<ContentItem> items, int startIndex, LibraryViewModel viewModel, PlayerViewModel result, Context context) {
+        this.expand = expand;
+        this.items = items;
+        this.startIndex = startIndex;
+    }
+
+    @Override
+    public void accept(List<Product> products) {
+        if (products.isEmpty()) {
+            return;
+        }
+        Product start = products.get(0);
+        if (startIndex >= 0 && startIndex < items.size()) {
+            int cardNo = items.get(startIndex).artistId;
+            for (Product product : products) {
+                if (product.maxQuantity == cardNo) {
+                    start = product;
+                    break;
+                }
+            }
+        }
+        TranslationViewModel.setProfile(new Reservation(start, 0L, true, expand, true));
+    }
+}

@@ -1,0 +1,88 @@
+package app.ui.listeners;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.constraintlayout.widget.ConstraintSet;
+
+import databinding.PlayerBinding;
+
+import io.zenderen.zenderen.R;
+
+/**
+ * Lays the expanded video panel out for full screen: the video frame takes the whole panel and
+ * the header, title and info rows are hidden; exit() puts the saved layout back. update() places
+ * the caption (top or bottom) and the chapter button for the current state, and hides the on-video
+ * views in picture-in-picture.
+ */
+public final class FullscreenHelper {
+    private final PlayerBinding binding;
+    private final ConstraintSet savedStart = new ConstraintSet();
+    /** The panel while it is laid out full screen; null otherwise. */
+    public ViewGroup container;
+    public boolean segmentsShown;
+    public boolean pictureInPicture;
+    public boolean captionAtTop;
+
+    public FullscreenHelper(PlayerBinding binding) {
+        this.binding = binding;
+    }
+
+    public void enter() {
+        if (container != null) {
+            return;
+        }
+        container = binding.motionLayout;
+        ConstraintSet start = binding.motionLayout.getConstraintSet(R.id.start);
+        if (start != null) {
+            savedStart.clone(start);
+            ConstraintSet full = new ConstraintSet();
+            full.clone(start);
+            full.constrainHeight(R.id.media_container, ConstraintSet.MATCH_CONSTRAINT);
+            full.connect(R.id.media_container, ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP);
+            full.connect(R.id.media_container, ConstraintSet.BOTTOM, ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM);
+            full.setDimensionRatio(R.id.media_container, null);
+            binding.motionLayout.updateState(R.id.start, full);
+        }
+        setVisible(binding.topBar, false);
+        setVisible(binding.headerLayout, false);
+        setVisible(binding.infoLayout, false);
+        update(pictureInPicture);
+    }
+
+    public void exit() {
+        if (container == null) {
+            return;
+        }
+        if (binding.motionLayout.getConstraintSet(R.id.start) != null) {
+            binding.motionLayout.updateState(R.id.start, savedStart);
+        }
+        setVisible(binding.topBar, true);
+        setVisible(binding.headerLayout, true);
+        setVisible(binding.infoLayout, true);
+        container = null;
+    }
+
+    public void update(boolean pictureInPicture) {
+        this.pictureInPicture = pictureInPicture;
+        setVisible(binding.segmentButton, segmentsShown && !pictureInPicture);
+        setVisible(binding.seekContainer, !pictureInPicture);
+        if (container != null) {
+            ViewGroup.LayoutParams params = binding.captionText.getLayoutParams();
+            if (params instanceof ViewGroup.MarginLayoutParams) {
+                int margin = (int) binding.captionText.getResources().getDimension(R.dimen.video_caption_margin);
+                ((ViewGroup.MarginLayoutParams) params).topMargin = captionAtTop ? margin : 0;
+                ((ViewGroup.MarginLayoutParams) params).bottomMargin = captionAtTop ? 0 : margin;
+                binding.captionText.setLayoutParams(params);
+            }
+            binding.captionText.setGravity(captionAtTop ? android.view.Gravity.TOP | android.view.Gravity.CENTER_HORIZONTAL
+                    : android.view.Gravity.BOTTOM | android.view.Gravity.CENTER_HORIZONTAL);
+        }
+    }
+
+    private static void setVisible(View view, boolean visible) {
+        if (view != null) {
+            view.setVisibility(visible ? View.VISIBLE : View.GONE);
+        }
+    }
+}

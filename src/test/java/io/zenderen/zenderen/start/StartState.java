@@ -1,0 +1,86 @@
+package io.zenderen.zenderen.start;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+
+import config.AppConfig;
+import config.PreferenceStore;
+
+import io.zenderen.zenderen.AppDriver;
+import io.zenderen.zenderen.activity.SplashActivity;
+
+import org.robolectric.RuntimeEnvironment;
+
+import server.Store;
+
+/**
+ * The device and server state the start-up jobs begin from. Robolectric keeps static fields
+ * between tests while it makes a new Application for each, so the app's process-wide singletons
+ * (preferences, database, Retrofit client, push token) are dropped here and made again by the app.
+ */
+final class StartState {
+    private StartState() {}
+
+    static Store fresh() {
+        Store store = AppDriver.server().state();
+        drop("io.zenderen.zenderen.database.AppDatabase", "instance");
+        drop("core.MediaTypes", "retrofit");
+        drop("com.google.firebase.messaging.FirebaseMessaging", "instance");
+        PreferenceStore.preferences = null;
+        PreferenceStore.init(RuntimeEnvironment.getApplication());
+        AppConfig.memberInfo = null;
+        AppConfig.pushToken = "";
+        AppConfig.isOnline = false;
+        return store;
+    }
+
+    /** A member logged in on this device earlier: the server session and the stored login. */
+    static String loggedIn(Store store, String email) {
+        Store.Member member = store.memberByEmail(email);
+        String key = store.openSession(member, member.devices.get(0).no);
+        AppConfig.setLoginInfo(member.email, member.no, key);
+        return key;
+    }
+
+    /** The permission guide was confirmed on an earlier start. */
+    static void guideSeen() {
+        PreferenceStore.preferences.edit().putBoolean("NOTICED_PERMISSION_GUIDE_IN_SPLASH", true).apply();
+    }
+
+    /** Starts the launcher activity and runs through its start-up (server status, the 1.5 s pause). */
+    static SplashActivity launch(Intent intent) {
+        SplashActivity splash = AppDriver.start(SplashActivity.class, intent);
+        pass(Duration.ofMillis(1600));
+        return splash;
+    }
+
+    /** Lets time pass on the main looper, answering the app's calls meanwhile. */
+    static void pass(Duration duration) {
+        for (long waited = 0; waited < duration.toMillis(); waited += 100) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            AppDriver.settle();
+        }
+    }
+
+    static Activity follow(Activity activity) {
+        Activity next = AppDriver.follow(activity);
+        pass(Duration.ofMillis(500));
+        return next;
+    }
+
+    private static void drop(String className, String field) {
+        try {
+            Field f = Class.forName(className).getDeclaredField(field);
+            f.setAccessible(true);
+            f.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(className + "." + field, e);
+        }
+    }
+}

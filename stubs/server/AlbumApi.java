@@ -1,0 +1,440 @@
+// Stand-in for the app's REST server: album content — the member's album list, album detail, cards, downloads, gallery, hidden albums.
+package server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.Reader;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.WeakHashMap;
+
+import static server.Reply.obj;
+
+/**
+ * The album screens' endpoints, answering from the albums and members of the Store plus the album
+ * extras of stubs/server/seed-album.json (banners, product form, shop page, gallery, card texts).
+ * Media files (GET media/ALBUM/CARD.m4a and the instrumentals ...-inst.m4a) are small placeholders
+ * made here. A member sees only the albums registered to them; hidden albums leave the member's
+ * purchased list until shown again.
+ */
+final class AlbumApi {
+    static final String MEDIA = "http://localhost:18089/media/";
+    static final int PAGE_SIZE = 20;
+    private static JsonObject extras;
+    /** Hidden albums per member, per store (a test may start several stores). */
+    private static final Map<Store, Map<Integer, Set<Integer>>> HIDDEN = new WeakHashMap<>();
+    /** Download links mailed and PC codes issued, per store, for tests to look at. */
+    static final Map<Store, List<JsonObject>> SENT = new WeakHashMap<>();
+
+    private AlbumApi() {
+    }
+
+    static void register(Router r) {
+        r.get("content/album/list", AlbumApi::albumList);
+        r.get("content/album/banner", AlbumApi::albumBanner);
+        r.get("content/album/detail", AlbumApi::albumDetail);
+        r.get("content/album/audio_info", AlbumApi::audioInfo);
+        r.get("content/album/hidden", AlbumApi::hiddenAlbums);
+        r.get("content/card/list", AlbumApi::cardList);
+        r.get("content/card/banner", AlbumApi::cardBanner);
+        r.get("content/card/detail", AlbumApi::cardDetail);
+        r.get("content/card/download_mail", AlbumApi::downloadMail);
+        r.get("content/gallery/list", AlbumApi::galleryList);
+        r.get("member/member/album", AlbumApi::memberAlbums);
+        r.put("member/member/album_display", AlbumApi::albumDisplay);
+        r.get("player/authCode", AlbumApi::authCode);
+        r.post("member/log/highres_download", AlbumApi::downloadLog);
+        r.post("member/log/gallery_download", AlbumApi::downloadLog);
+        // Placeholder media of the seeded albums' audio cards.
+        for (JsonElement e : seedAlbums()) {
+            JsonObject album = e.getAsJsonObject();
+            int albumNo = album.get("album_no").getAsInt();
+            for (JsonElement c : array(album, "cards")) {
+                int cardNo = c.getAsJsonObject().get("card_no").getAsInt();
+                r.get("media/" + albumNo + "/" + cardNo + ".m4a", (q, s) -> media(albumNo, cardNo, "main"));
+                r.get("media/" + albumNo + "/" + cardNo + "-inst.m4a", (q, s) -> media(albumNo, cardNo, "inst"));
+            }
+        }
+    }
+
+    // ---- album list --------------------------------------------------------------------------
+
+    /**
+     * getAlbumList(private, page, sort): the member's registered albums that are not hidden, sorted
+     * by sort (ALPHABET: title; REGISTER: last registered first; RELEASE: newest release first),
+     * PAGE_SIZE a page. data {list, page, has_next, total}.
+     */
+    static Reply albumList(Request q, Store s) {
+        Store.Member m = s.memberByKey(q.get("private"));
+        if (m == null) {
+            return Reply.expired();
+        }
+        List<Integer> albums = new ArrayList<>(m.albums);
+        albums.removeAll(hidden(s, m));
+        String sort = q.text("sort");
+        if (sort.equals("REGISTER")) {
+            java.util.Collections.reverse(albums);
+        } else if (sort.equals("RELEASE")) {
+            albums.sort(Comparator.comparing((Integer a) -> Store.str(album(s, a), "release_date", "")).reversed());
+        } else {
+            albums.sort(Comparator.comparing((Integer a) -> Store.str(album(s, a), "album_title", "").toLowerCase()));
+        }
+        return page(s, m, albums, q.number("page", 1));
+    }
+
+    static Reply page(Store s, Store.Member m, List<Integer> albums, int page) {
+        int from = Math.max(0, (page - 1) * PAGE_SIZE);
+        JsonArray list = new JsonArray();
+        for (int i = from; i < Math.min(albums.size(), from + PAGE_SIZE); i++) {
+            list.add(albumRow(s, m, albums.get(i)));
+        }
+        return Reply.ok(obj("list", list, "page", page, "has_next", from + PAGE_SIZE < albums.size(), "total", albums.size()));
+    }
+
+    static JsonObject albumRow(Store s, Store.Member m, int albumNo) {
+        JsonObject a = album(s, albumNo);
+        JsonObject row = obj("album_no", albumNo, "album_type", extra(albumNo, "album_type", Store.str(a, "album_type", "NORMAL")),
+                "type_text", Store.str(a, "type_text", ""), "album_title", Store.str(a, "album_title", ""),
+                "artist_name", Store.str(a, "artist_name", ""), "front", a.has("front") ? a.get("front") : new JsonObject(),
+                "release_date", Store.str(a, "release_date", ""), "service_release_date", Store.str(a, "service_release_date", ""),
+                "sale_type", Store.str(a, "sale_type", "P"), "content_type", extra(albumNo, "content_type", ""),
+                "download_required", Store.str(a, "download_required", "N"));
+        for (Store.Serial sn : s.serials.values()) {
+            if (sn.albumNo == albumNo && sn.memberNo == m.no) {
+                row.addProperty("serialnumber", sn.serialnumber);
+            }
+        }
+        return row;
+    }
+
+    /** getAlbumBanner(private): data {list: [{banner_no, in_app_depth, text, type, front, external_url}]}. */
+    static Reply albumBanner(Request q, Store s) {
+        if (s.memberByKey(q.get("private")) == null) {
+            return Reply.expired();
+        }
+        return Reply.ok(obj("list", extras().has("album_banners") ? extras().get("album_banners") : new JsonArray()));
+    }
+
+    // ---- one album ---------------------------------------------------------------------------
+
+    /**
+     * getAlbumDetail(private, album_no): data {album: {...}} for an album registered to the member;
+     * code 02 for an album the member does not have.
+     */
+    static Reply albumDetail(Request q, Store s) {
+        Store.Member m = s.memberByKey(q.get("private"));
+        if (m == null) {
+            return Reply.expired();
+        }
+        int albumNo = q.number("album_no", 0);
+        if (!m.albums.contains(albumNo) || album(s, albumNo) == null) {
+            return Reply.fail("02", "This album is not registered to you.");
+        }
+        JsonObject a = album(s, albumNo).deepCopy();
+        a.remove("cards");
+        a.addProperty("album_type", extra(albumNo, "album_type", Store.str(a, "album_type", "NORMAL")));
+        a.addProperty("nemozshop_url", extra(albumNo, "nemozshop_url", ""));
+        a.addProperty("content_type", extra(albumNo, "content_type", ""));
+        a.addProperty("audio_format", extra(albumNo, "audio_format", ""));
+        return Reply.ok(obj("album", a));
+    }
+
+    /**
+     * getCardList(private, album_no): data {list, play_status}. The list starts with the album's cover
+     * card, then its cards in track order (type VIDEO is sent as DVD, the app's name for video cards).
+     */
+    static Reply cardList(Request q, Store s) {
+        Store.Member m = s.memberByKey(q.get("private"));
+        if (m == null) {
+            return Reply.expired();
+        }
+        int albumNo = q.number("album_no", 0);
+        JsonObject a = album(s, albumNo);
+        if (a == null || !m.albums.contains(albumNo)) {
+            return Reply.fail("02", "This album is not registered to you.");
+        }
+        JsonArray list = new JsonArray();
+        list.add(obj("card_no", albumNo * 10, "album_no", albumNo, "type", "COVER", "type_text", Store.str(a, "type_text", ""),
+                "card_title", Store.str(a, "album_title", ""), "artist_name", Store.str(a, "artist_name", ""),
+                "front", obj("origin", frontOf(a), "thumbnail", frontOf(a)), "back", a.has("back") ? a.get("back") : new JsonObject()));
+        for (JsonElement c : array(a, "cards")) {
+            list.add(card(a, c.getAsJsonObject()));
+        }
+        return Reply.ok(obj("list", list));
+    }
+
+    static JsonObject card(JsonObject album, JsonObject seedCard) {
+        int albumNo = album.get("album_no").getAsInt();
+        int cardNo = seedCard.get("card_no").getAsInt();
+        String type = Store.str(seedCard, "type", "AUDIO");
+        JsonObject texts = extras().has("card_texts") && extras().getAsJsonObject("card_texts").has(String.valueOf(cardNo))
+                ? extras().getAsJsonObject("card_texts").getAsJsonObject(String.valueOf(cardNo)) : new JsonObject();
+        String image = MEDIA + albumNo + "/" + cardNo + ".jpg";
+        JsonObject card = obj("card_no", cardNo, "album_no", albumNo, "type", type.equals("VIDEO") ? "DVD" : type,
+                "type_text", type.equals("VIDEO") ? "Video" : "Audio", "card_title", Store.str(seedCard, "card_title", ""),
+                "artist_name", Store.str(album, "artist_name", ""), "card_intro", Store.str(texts, "card_intro", ""),
+                "card_text", Store.str(texts, "card_text", ""), "play_type", type.equals("VIDEO") ? "VIDEO" : "AUDIO",
+                "front", obj("origin", image, "thumbnail", image), "back", obj("origin", MEDIA + albumNo + "/" + cardNo + "-back.jpg"),
+                "status", "", "url", "", "mediafile", MEDIA + albumNo + "/" + cardNo + ".m4a",
+                "mediafile_length", seedCard.has("mediafile_length") ? seedCard.get("mediafile_length").getAsInt() : 0,
+                "lyric", texts.has("lyric") ? texts.get("lyric") : new JsonObject(), "subtitle_yn", "N",
+                "track_no", seedCard.has("track_no") ? seedCard.get("track_no").getAsInt() : 0);
+        return card;
+    }
+
+    /**
+     * getAlbumAudioInfo(private, album_no): data {list: [{card_no, mediafile, mediafile_size,
+     * inst_mediafile, inst_mediafile_size}]} for the album's audio cards.
+     */
+    static Reply audioInfo(Request q, Store s) {
+        Store.Member m = s.memberByKey(q.get("private"));
+        if (m == null) {
+            return Reply.expired();
+        }
+        int albumNo = q.number("album_no", 0);
+        JsonObject a = album(s, albumNo);
+        if (a == null || !m.albums.contains(albumNo)) {
+            return Reply.fail("02", "This album is not registered to you.");
+        }
+        JsonArray list = new JsonArray();
+        for (JsonElement c : array(a, "cards")) {
+            JsonObject card = c.getAsJsonObject();
+            if (!"AUDIO".equals(Store.str(card, "type", ""))) {
+                continue;
+            }
+            int cardNo = card.get("card_no").getAsInt();
+            boolean inst = extras().has("instrumentals") && extras().getAsJsonObject("instrumentals").has(String.valueOf(cardNo));
+            list.add(obj("card_no", cardNo, "mediafile", MEDIA + albumNo + "/" + cardNo + ".m4a",
+                    "mediafile_size", placeholder(albumNo, cardNo, "main").length,
+                    "inst_mediafile", inst ? MEDIA + albumNo + "/" + cardNo + "-inst.m4a" : "",
+                    "inst_mediafile_size", inst ? placeholder(albumNo, cardNo, "inst").length : 0));
+        }
+        return Reply.ok(obj("list", list));
+    }
+
+    /** getCardBanner(private, album_no): the album's banners shown among its cards. */
+    static Reply cardBanner(Request q, Store s) {
+        if (s.memberByKey(q.get("private")) == null) {
+            return Reply.expired();
+        }
+        JsonObject banners = extras().has("card_banners") ? extras().getAsJsonObject("card_banners") : new JsonObject();
+        String albumNo = String.valueOf(q.number("album_no", 0));
+        return Reply.ok(obj("list", banners.has(albumNo) ? banners.get(albumNo) : new JsonArray()));
+    }
+
+    /** getCardDetail(private, album_no, card_no): data {card}. */
+    static Reply cardDetail(Request q, Store s) {
+        Store.Member m = s.memberByKey(q.get("private"));
+        if (m == null) {
+            return Reply.expired();
+        }
+        int albumNo = q.number("album_no", 0);
+        int cardNo = q.number("card_no", 0);
+        JsonObject a = album(s, albumNo);
+        if (a == null || !m.albums.contains(albumNo)) {
+            return Reply.fail("02", "This album is not registered to you.");
+        }
+        for (JsonElement c : array(a, "cards")) {
+            if (c.getAsJsonObject().get("card_no").getAsInt() == cardNo) {
+                return Reply.ok(obj("card", card(a, c.getAsJsonObject())));
+            }
+        }
+        return Reply.fail("02", "No such card.");
+    }
+
+    /**
+     * getGalleryList(private, album_no, is_mood_player): data {list: [{gallery_no, title,
+     * description, front {origin, thumbnail}, file_download_permit}]}.
+     */
+    static Reply galleryList(Request q, Store s) {
+        Store.Member m = s.memberByKey(q.get("private"));
+        if (m == null) {
+            return Reply.expired();
+        }
+        int albumNo = q.number("album_no", 0);
+        JsonArray list = new JsonArray();
+        JsonObject galleries = extras().has("galleries") ? extras().getAsJsonObject("galleries") : new JsonObject();
+        if (m.albums.contains(albumNo) && galleries.has(String.valueOf(albumNo))) {
+            for (JsonElement g : galleries.getAsJsonArray(String.valueOf(albumNo))) {
+                JsonObject item = g.getAsJsonObject().deepCopy();
+                String url = MEDIA + albumNo + "/gallery-" + item.get("gallery_no").getAsInt() + ".jpg";
+                item.add("front", obj("origin", url, "thumbnail", url));
+                list.add(item);
+            }
+        }
+        return Reply.ok(obj("list", list));
+    }
+
+    /**
+     * getCardDownloadMail(private, album_no, card_no): mails the member a link to download the
+     * album's (or that card's) files; the mail goes to the Store's outbox.
+     */
+    static Reply downloadMail(Request q, Store s) {
+        Store.Member m = s.memberByKey(q.get("private"));
+        if (m == null) {
+            return Reply.expired();
+        }
+        int albumNo = q.number("album_no", 0);
+        if (!m.albums.contains(albumNo)) {
+            return Reply.fail("02", "This album is not registered to you.");
+        }
+        String key = Store.newKey(16);
+        s.send(m.email, "DOWNLOAD_LINK", key, MEDIA + "download/" + albumNo + "?card_no=" + q.number("card_no", 0) + "&key=" + key);
+        return Reply.ok(obj("email", m.email));
+    }
+
+    /** getPlayerAuthCode(private, card_no, current_playtime, current_lang): data {auth_code, expiration_time}, ten minutes. */
+    static Reply authCode(Request q, Store s) {
+        Store.Member m = s.memberByKey(q.get("private"));
+        if (m == null) {
+            return Reply.expired();
+        }
+        String code = Store.newCode(6);
+        String expires = java.time.ZonedDateTime.now(s.clock).plusMinutes(10).format(Store.DATE_TIME);
+        sent(s).add(obj("kind", "PC_CODE", "member_no", m.no, "card_no", q.number("card_no", 0), "code", code,
+                "playtime", q.text("current_playtime")));
+        return Reply.ok(obj("auth_code", code, "expiration_time", expires));
+    }
+
+    /** postHighresDownloadLog / postGalleryDownloadLog: the download is recorded for the member. */
+    static Reply downloadLog(Request q, Store s) {
+        Store.Member m = s.memberByKey(q.get("private"));
+        if (m == null) {
+            return Reply.expired();
+        }
+        sent(s).add(obj("kind", q.path, "member_no", m.no, "fields", Reply.toJsonTree(q.params)));
+        return Reply.ok(new JsonObject());
+    }
+
+    // ---- my albums: purchased and hidden -----------------------------------------------------
+
+    /** getMemberAlbums(private, page): the member's albums that are not hidden, in registration order. */
+    static Reply memberAlbums(Request q, Store s) {
+        Store.Member m = s.memberByKey(q.get("private"));
+        if (m == null) {
+            return Reply.expired();
+        }
+        List<Integer> albums = new ArrayList<>(m.albums);
+        albums.removeAll(hidden(s, m));
+        return page(s, m, albums, q.number("page", 1));
+    }
+
+    /** getHiddenAlbums(private, page): the albums the member has hidden. */
+    static Reply hiddenAlbums(Request q, Store s) {
+        Store.Member m = s.memberByKey(q.get("private"));
+        if (m == null) {
+            return Reply.expired();
+        }
+        List<Integer> albums = new ArrayList<>(hidden(s, m));
+        albums.retainAll(m.albums);
+        return page(s, m, albums, q.number("page", 1));
+    }
+
+    /** setAlbumDisplay(..., private, album_no, display Y|N): hides (N) or shows again (Y) one of the member's albums. */
+    static Reply albumDisplay(Request q, Store s) {
+        Store.Member m = s.memberByKey(q.get("private"));
+        if (m == null) {
+            return Reply.expired();
+        }
+        int albumNo = q.number("album_no", 0);
+        if (!m.albums.contains(albumNo)) {
+            return Reply.fail("02", "This album is not registered to you.");
+        }
+        if ("N".equalsIgnoreCase(q.text("display"))) {
+            hidden(s, m).add(albumNo);
+        } else {
+            hidden(s, m).remove(albumNo);
+        }
+        return Reply.ok(obj("album_no", albumNo, "display", q.text("display").toUpperCase()));
+    }
+
+    // ---- media -------------------------------------------------------------------------------
+
+    /** A small placeholder file for a card's main or instrumental audio (its bytes depend on the card). */
+    static Reply media(int albumNo, int cardNo, String part) {
+        return Reply.ok(obj("album_no", albumNo, "card_no", cardNo, "part", part,
+                "placeholder", new String(placeholder(albumNo, cardNo, part), StandardCharsets.ISO_8859_1)));
+    }
+
+    static byte[] placeholder(int albumNo, int cardNo, String part) {
+        byte[] bytes = new byte[2048];
+        for (int i = 0; i < bytes.length; i++) {
+            bytes[i] = (byte) ('a' + (albumNo + cardNo + i + part.length()) % 26);
+        }
+        return bytes;
+    }
+
+    // ---- helpers -----------------------------------------------------------------------------
+
+    static Set<Integer> hidden(Store s, Store.Member m) {
+        return HIDDEN.computeIfAbsent(s, k -> new java.util.HashMap<>()).computeIfAbsent(m.no, k -> new LinkedHashSet<>());
+    }
+
+    static List<JsonObject> sent(Store s) {
+        return SENT.computeIfAbsent(s, k -> new ArrayList<>());
+    }
+
+    static JsonObject album(Store s, int albumNo) {
+        return s.albums.get(albumNo);
+    }
+
+    static String frontOf(JsonObject album) {
+        return album.has("front") ? Store.str(album.getAsJsonObject("front"), "origin", "") : "";
+    }
+
+    static String extra(int albumNo, String key, String fallback) {
+        JsonObject all = extras().has("album_extra") ? extras().getAsJsonObject("album_extra") : new JsonObject();
+        JsonObject one = all.has(String.valueOf(albumNo)) ? all.getAsJsonObject(String.valueOf(albumNo)) : new JsonObject();
+        return Store.str(one, key, fallback);
+    }
+
+    static Iterable<JsonElement> array(JsonObject o, String key) {
+        return o.has(key) ? o.getAsJsonArray(key) : new JsonArray();
+    }
+
+    static synchronized JsonObject extras() {
+        if (extras == null) {
+            extras = read("seed-album.json");
+        }
+        return extras;
+    }
+
+    /** The albums of the default seed, for the media routes. */
+    static Iterable<JsonElement> seedAlbums() {
+        return array(read("seed.json"), "albums");
+    }
+
+    /** A file of stubs/server, from the working directory (the project root) or the class path. */
+    static JsonObject read(String name) {
+        try {
+            Path path = Paths.get("stubs", "server", name);
+            if (Files.exists(path)) {
+                try (Reader reader = Files.newBufferedReader(path, StandardCharsets.UTF_8)) {
+                    return JsonParser.parseReader(reader).getAsJsonObject();
+                }
+            }
+            InputStream in = AlbumApi.class.getResourceAsStream("/server/" + name);
+            if (in == null) {
+                return new JsonObject();
+            }
+            try (Reader reader = new InputStreamReader(in, StandardCharsets.UTF_8)) {
+                return JsonParser.parseReader(reader).getAsJsonObject();
+            }
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException("Cannot read " + name, e);
+        }
+    }
+}
