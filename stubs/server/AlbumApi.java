@@ -26,8 +26,8 @@ import static server.Reply.obj;
 /**
  * The album screens' endpoints, answering from the albums and members of the Store plus the album
  * extras of stubs/server/seed-album.json (banners, product form, shop page, gallery, card texts).
- * Media files (GET media/ALBUM/CARD.m4a and the instrumentals ...-inst.m4a) are small placeholders
- * made here. A member sees only the albums registered to them; hidden albums leave the member's
+ * Media files (GET media/ALBUM/CARD.m4a, the instrumentals ...-inst.m4a, covers and images) are small
+ * placeholders made here. A member sees only the albums registered to them; hidden albums leave the member's
  * purchased list until shown again.
  */
 final class AlbumApi {
@@ -58,16 +58,11 @@ final class AlbumApi {
         r.get("player/authCode", AlbumApi::authCode);
         r.post("member/log/highres_download", AlbumApi::downloadLog);
         r.post("member/log/gallery_download", AlbumApi::downloadLog);
-        // Placeholder media of the seeded albums' audio cards.
+        // Placeholder files of the seeded albums (audio, covers, card images, gallery) and banners.
         for (JsonElement e : seedAlbums()) {
-            JsonObject album = e.getAsJsonObject();
-            int albumNo = album.get("album_no").getAsInt();
-            for (JsonElement c : array(album, "cards")) {
-                int cardNo = c.getAsJsonObject().get("card_no").getAsInt();
-                r.get("media/" + albumNo + "/" + cardNo + ".m4a", (q, s) -> media(albumNo, cardNo, "main"));
-                r.get("media/" + albumNo + "/" + cardNo + "-inst.m4a", (q, s) -> media(albumNo, cardNo, "inst"));
-            }
+            r.prefix("GET", "media/" + e.getAsJsonObject().get("album_no").getAsInt(), AlbumApi::media);
         }
+        r.prefix("GET", "media/banner", AlbumApi::media);
     }
 
     // ---- album list --------------------------------------------------------------------------
@@ -363,11 +358,29 @@ final class AlbumApi {
 
     // ---- media -------------------------------------------------------------------------------
 
-    /** A small placeholder file for a card's main or instrumental audio (its bytes depend on the card). */
-    static Reply media(int albumNo, int cardNo, String part) {
-        return Reply.ok(obj("album_no", albumNo, "card_no", cardNo, "part", part,
-                "placeholder", new String(placeholder(albumNo, cardNo, part), StandardCharsets.ISO_8859_1)));
+    /**
+     * A placeholder file: an image path (.jpg, .png) answers a one-pixel PNG; an audio path
+     * (ALBUM/CARD.m4a, ALBUM/CARD-inst.m4a) answers bytes that depend on the card, 2 KB long.
+     */
+    static Reply media(Request q, Store s) {
+        String path = q.path;
+        if (path.endsWith(".jpg") || path.endsWith(".png")) {
+            return Reply.bytes("image/png", PIXEL);
+        }
+        String[] parts = path.split("/");
+        String file = parts[parts.length - 1];
+        try {
+            int albumNo = Integer.parseInt(parts[1]);
+            int cardNo = Integer.parseInt(file.replaceAll("[^0-9].*$", ""));
+            return Reply.bytes("audio/mp4", placeholder(albumNo, cardNo, file.contains("-inst") ? "inst" : "main"));
+        } catch (NumberFormatException e) {
+            return Reply.error(404, "No file " + path);
+        }
     }
+
+    /** A 1x1 transparent PNG. */
+    static final byte[] PIXEL = java.util.Base64.getDecoder().decode(
+            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNkYPhfDwAChwGA60e6kgAAAABJRU5ErkJggg==");
 
     static byte[] placeholder(int albumNo, int cardNo, String part) {
         byte[] bytes = new byte[2048];

@@ -46,6 +46,8 @@ public final class StubServer {
         VoiceApi.register(r);
         PlayerApi.register(r);
         ShopApi.register(r);
+        MyPageApi.register(r);
+        VideoApi.register(r);
         return r;
     }
 

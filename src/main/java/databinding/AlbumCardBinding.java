@@ -18,6 +18,8 @@ public class AlbumCardBinding extends ViewDataBinding {
     public final AppCompatImageView coverImage;
     public final AppCompatImageView nemocardImage;
     public final View overlay;
+    /** The spinner over the card while its album is being prepared. */
+    public final View loadingView;
     public final View topLayout;
     public final View bottomLayout;
     public final ImageView moreButton;
@@ -56,6 +58,7 @@ public class AlbumCardBinding extends ViewDataBinding {
         this.secondaryBadge = root.findViewById(R.id.secondary_badge);
         this.layoutItem = root.findViewById(R.id.layout_item);
         this.layoutCover = root.findViewById(R.id.layout_cover);
+        this.loadingView = root.findViewById(R.id.loading_view);
         setRootTag(root);
     }
 

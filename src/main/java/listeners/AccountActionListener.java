@@ -57,7 +57,7 @@ public final class AccountActionListener implements View.OnClickListener {
                         if (index != -1) {
                             items.remove(index);
                             if (holder.getBindingAdapter() != null) {
-                                holder.getBindingAdapter().notifyItemRemoved(index);
+                                holder.getBindingAdapter().notifyDataSetChanged();
                             }
                         }
                     }

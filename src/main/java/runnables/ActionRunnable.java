@@ -11,10 +11,6 @@ import androidx.fragment.app.FragmentManager;
 import com.daimajia.androidanimations.library.Techniques;
 import com.daimajia.androidanimations.library.YoYo;
 
-import app.ui.EmptyMiniPlayerFragment;
-import app.ui.OnlineAudioPlayerFragment;
-import app.ui.PlayerFragment2;
-import io.zenderen.zenderen.fragment.OfflinePlayerAudioFragment;
 import io.zenderen.zenderen.fragment.PlayerVideoFragment;
 import io.zenderen.zenderen.models.Reservation;
 import util.AppUtils;
@@ -22,9 +18,8 @@ import util.AppUtils;
 /**
  * Work posted to the UI thread. Kind 18 draws attention to a field's error text that was just
  * shown (a short shake). Kind 19 puts a new player in the player container for the playback
- * profile: the audio player (online or offline), the voice card player, the video player, or the
- * empty mini player when nothing is to be played; the profile's first flag asks the new player to
- * start playing and the second to open expanded.
+ * profile (the video player; see run for the players not in the build yet); the profile's first
+ * flag asks the new player to start playing and the second to open expanded.
  */
 public final class ActionRunnable implements Runnable {
     public static final int PLAYER_CONTAINER = 2131362263;
@@ -53,24 +48,19 @@ public final class ActionRunnable implements Runnable {
                 if (fragmentManager.isDestroyed()) {
                     return;
                 }
-                Fragment player;
-                switch (AppUtils.getPlayerType(reservation)) {
-                    case "AUDIO_ONLINE":
-                    case "STORY":
-                        player = new OnlineAudioPlayerFragment();
-                        break;
-                    case "AUDIO_OFFLINE":
-                        player = new OfflinePlayerAudioFragment();
-                        break;
-                    case "VOICE":
-                        player = new PlayerFragment2();
-                        break;
-                    case "VIDEO":
-                        player = new PlayerVideoFragment();
-                        break;
-                    default:
-                        player = new EmptyMiniPlayerFragment();
-                        break;
+                // Only the video player is in the build yet; the audio players, the voice card
+                // player and the empty mini player are left out (README), so their profiles leave
+                // the container empty.
+                Fragment player = null;
+                if (AppUtils.getPlayerType(reservation).equals("VIDEO")) {
+                    player = new PlayerVideoFragment();
+                }
+                if (player == null) {
+                    Fragment current = fragmentManager.findFragmentById(PLAYER_CONTAINER);
+                    if (current != null) {
+                        fragmentManager.beginTransaction().remove(current).commitAllowingStateLoss();
+                    }
+                    return;
                 }
                 if (reservation != null) {
                     Bundle arguments = new Bundle();

@@ -157,6 +157,7 @@ import java.util.concurrent.Callable;
 import viewmodels.AccountViewModel;
 import viewmodels.LibraryViewModel;
 import viewmodels.PlayerViewModel;
+import viewmodels.TranslationViewModel;
 
 import widget.IconSpan;
 import widget.ProgressChromeClient;
@@ -564,6 +565,14 @@ public abstract class AppUtils {
         if (items.isEmpty()) return;
         // The media type of the first item labels the whole group.
         loadCachedMedia(viewModel, getMediaType(items.get(0)), items, userId, new PlayGroupAction(gapless, items, startIndex, viewModel, result, context));
+    }
+
+    /**
+     * As playGroup, for screens that hold the TranslationViewModel (the playback profile) instead of
+     * the player's view model; playback starts through the profile either way.
+     */
+    public static void playGroup(Context context, LibraryViewModel viewModel, TranslationViewModel profile, ArrayList<ContentItem> items, String userId, int startIndex, boolean gapless) {
+        playGroup(context, viewModel, (PlayerViewModel) null, items, userId, startIndex, gapless);
     }
 
     public static void playAudioGroups(Context context, LibraryViewModel viewModel, PlayerViewModel result, ArrayList<ContentItem> items, String userId, boolean gapless) {

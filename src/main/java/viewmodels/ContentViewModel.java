@@ -345,7 +345,8 @@ public class ContentViewModel extends AndroidViewModel {
      * my_album_track_no (my album tracks only), name = type (AUDIO, VIDEO, STORY, DVD, GALLERY ...),
      * kind = type_text, title = card_title, subtitle = artist_name, description = card_intro,
      * message = card_text, category = play_type, imageUrl / iconUrl = front origin / thumbnail,
-     * bannerUrl = back origin, status = status (YOUTUBE for linked videos), linkUrl = url,
+     * bannerUrl = back origin, status = status (YOUTUBE for linked videos), code = card_code, venue =
+     * video_poster, artist = featured_artist, explicit = explicit_yn "Y", linkUrl = url,
      * startDate = mediafile (the main media file), duration = score = mediafile_length, links = the
      * lyric languages marked "Y" in lyric, hasLyrics = at least one of them, hasSubtitles =
      * subtitle_yn "Y".
@@ -368,6 +369,10 @@ public class ContentViewModel extends AndroidViewModel {
         JSONObject back = card.optJSONObject("back");
         item.bannerUrl = back != null ? back.optString("origin", "") : "";
         item.status = card.optString("status", "");
+        item.code = card.optString("card_code", "");
+        item.venue = card.optString("video_poster", "");
+        item.artist = card.optString("featured_artist", "");
+        item.explicit = card.optString("explicit_yn", "N").equalsIgnoreCase("Y");
         item.linkUrl = card.optString("url", "");
         item.startDate = card.optString("mediafile", "");
         item.endDate = "";

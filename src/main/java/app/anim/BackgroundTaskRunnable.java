@@ -294,8 +294,8 @@ public final class BackgroundTaskRunnable implements Runnable {
                 scrollAnimation.setDuration(duration * 1000);
                 scrollAnimation.start();
                 return;
-            */
             }
+            */
 
             /* Not built: the audio players (FullscreenAudioPlayerActivity, PlaylistActivity) are left out of the build (audio, over budget).
             case 10: {
@@ -312,8 +312,8 @@ public final class BackgroundTaskRunnable implements Runnable {
                 animation.setAnimationListener(new AnimationCallback(1, activity));
                 ((AppCompatImageView) argument).startAnimation(animation);
                 return;
-            */
             }
+            */
 
             /* Not built: the audio players (FullscreenAudioPlayerActivity, PlaylistActivity) are left out of the build (audio, over budget).
             case 11: {
@@ -341,8 +341,8 @@ public final class BackgroundTaskRunnable implements Runnable {
                 activity.binding.titleText.setText(product.option);
                 activity.binding.subtitleText.setText(product.imageUrl);
                 return;
-            */
             }
+            */
 
             case 12: {
                 ((ShopWebviewActivity) payload).binding.webView.loadUrl((String) argument);

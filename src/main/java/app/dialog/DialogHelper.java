@@ -19,7 +19,6 @@ import com.google.android.material.button.MaterialButton;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.ui.PlayerFragment;
 import app.ui.listeners.NavigationManager;
 import app.ui.listeners.StatsLoadClickListener;
 import bindings.TimerBinding;
@@ -27,7 +26,6 @@ import config.AppConfig;
 import config.CardLayoutHelper;
 import dialog.MessageDialog;
 import io.zenderen.zenderen.R;
-import io.zenderen.zenderen.activity.PlaylistActivity;
 import io.zenderen.zenderen.fragment.LibraryListFragment;
 import io.zenderen.zenderen.fragment.MyAlbumDetailFragment;
 import io.zenderen.zenderen.fragment.MyAlbumEditFragment;
@@ -141,16 +139,20 @@ public final class DialogHelper {
                 shop.productAdapter.notifyDataSetChanged();
                 shop.loadProducts(true);
             }
-        } else if (fragment == null && activity instanceof PlaylistActivity) {
+        }
+        /* Not built: io.zenderen.zenderen.activity.PlaylistActivity (the queue's lyric language) is left out of the build (audio, over budget).
+        else if (fragment == null && activity instanceof PlaylistActivity) {
             AppConfig.setLanguage(key);
             ((PlaylistActivity) activity).binding.languageText.setText(label);
         }
+        */
     }
 
     /**
      * The lyric language grid of a player: four languages to a row, the player's current language
      * marked. Picking one shows the lyrics in it and keeps it as the content language.
      */
+    /* Not built: the players that open it (app/ui/PlayerFragment) are left out of the build (audio, over budget).
     public static void showLanguageDialog(Activity activity, PlayerFragment fragment, ArrayList languages) {
         BottomSheetDialog sheet = new BottomSheetDialog(activity);
         LinearLayoutCompat container = sheetLayout(activity, activity.getString(R.string.title_dialog_language), sheet);
@@ -188,6 +190,7 @@ public final class DialogHelper {
         }
         sheet.show();
     }
+    */
 
     /**
      * The album mail sheet of the swiper: the download link of the album (of one card when cardNo

@@ -17,7 +17,7 @@ import app.ui.adapter.AlbumViewHolder2;
 import app.ui.adapter.ActivityCardViewHolder;
 import app.ui.adapter.AlbumViewHolder4;
 import app.ui.adapter.GalleryItemViewHolder;
-import app.ui.adapter.MixedItemAdapter;
+import app.ui.adapter.ShopSearchAdapter;
 import app.ui.adapter.PlaylistViewHolder;
 import app.ui.adapter.ShopSearchItem;
 import app.ui.adapter.TabItemViewHolder;
@@ -35,7 +35,6 @@ import J7.SheetBinding;
 
 import app.ui.BaseMusicFragment;
 import app.ui.InquiryCategoryToDetailAction;
-import app.ui.PlayerFragment;
 import app.ui.PcViewCodeObserver;
 import app.ui.ShopCategoryConsumer;
 
@@ -64,12 +63,10 @@ import androidx.navigation.fragment.NavHostFragment;
 import io.zenderen.zenderen.R;
 import io.zenderen.zenderen.activity.AlbumRegisterActivity;
 import io.zenderen.zenderen.activity.MainActivity;
-import io.zenderen.zenderen.activity.OfflineAlbumListActivity;
 import io.zenderen.zenderen.activity.ShopBridgeActivity;
 import io.zenderen.zenderen.activity.ShopSearchActivity;
 import io.zenderen.zenderen.activity.ShopWebviewActivity;
 import io.zenderen.zenderen.common.AppController;
-import io.zenderen.zenderen.fragment.MyAlbumDetailFragment;
 import io.zenderen.zenderen.fragment.PlayerVideoFragment;
 import io.zenderen.zenderen.fragment.SwiperFragment;
 import io.zenderen.zenderen.fragment.VoiceCardMainFragment;
@@ -174,10 +171,11 @@ public final class ActionClickListener implements View.OnClickListener {
                 fieldHolder.callbacks.run();
                 break;
             }
+            /* Kind of a screen not in the build yet: the offline album list (OfflineAlbumListActivity) is left out; unwrap once it is in.
             case 4: {
                 AlbumViewHolder2 fieldHolder = (AlbumViewHolder2) owner;
 
-                int position = fieldHolder.getBindingAdapterPosition();
+                int position = fieldHolder.c();
                 if (position != -1) {
                     Channel channel = (Channel) ((ArrayList) payload).get(position);
                     OfflineAlbumListActivity activity = (OfflineAlbumListActivity) fieldHolder.context;
@@ -192,6 +190,8 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
                 break;
             }
+            */
+            /* left out with app/ui/adapter/PlaylistViewHolder.java (the play queue rows of PlaylistActivity)
             case 5: { // PlaylistViewHolder - checkbox toggle
                 PlaylistViewHolder fieldHolder = (PlaylistViewHolder) owner;
                 Product product = (Product) payload;
@@ -203,6 +203,7 @@ public final class ActionClickListener implements View.OnClickListener {
 
                 break;
             }
+            */
             case 6: { // TabItemViewHolder - category badge click
                 TabItemViewHolder holder = (TabItemViewHolder) owner;
                 ShopCategoryConsumer consumer = holder.outerAdapter.listener;
@@ -235,9 +236,8 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
                 break;
             }
-            /* Kind of a screen not in the build yet: ShopSearchActivity's suggestion rows need ShopSearchItem.categoryNo/categoryName (shop); unwrap once they exist.
             case 8: { // MixedItemAdapter - category suggestion click
-                ShopSearchResultHandler source = (ShopSearchResultHandler) ((MixedItemAdapter) owner).source;
+                ShopSearchResultHandler source = (ShopSearchResultHandler) ((ShopSearchAdapter) owner).source;
                 if (source != null) {
                     ShopSearchItem shopSearchItem = (ShopSearchItem) payload;
                     int cno = shopSearchItem.categoryNo;
@@ -263,7 +263,6 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
                 break;
             }
-            */
             case 9: {
                 ActivityCardViewHolder artistItemViewHolder = (ActivityCardViewHolder) owner;
 
@@ -284,6 +283,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 NavigationManager.getInstance().navigate(R.id.action_FragmentMain_to_emailRegisterFragment3, bundle);
                 break;
             }
+            /* left out with io/zenderen/zenderen/fragment/MyAlbumDetailFragment.java (the my-album detail's "delete" sheet row); unwrap when it is in the build
             case 11: {
                 MyAlbumDetailFragment fieldFragment = (MyAlbumDetailFragment) owner;
                 BottomSheetDialog fieldBottomSheetDialog = (BottomSheetDialog) payload;
@@ -303,6 +303,7 @@ public final class ActionClickListener implements View.OnClickListener {
 
                 break;
             }
+            */
             /* Kind of a screen not in the build yet: PlayerOptionClickListener's timer row needs J7.PlayerControls (video); unwrap once it exists.
             case 12: {
                 PlayerVideoFragment fieldFragment = (PlayerVideoFragment) owner;
@@ -394,13 +395,13 @@ public final class ActionClickListener implements View.OnClickListener {
             }
             /* Kind of a screen not in the build yet: the player menu's file download needs PlayerFragment.setLoadingVisible/currentTrack/currentAlbum (audio); unwrap once they exist.
             case 15: {
-                BottomSheetDialog fieldBottomSheetDialog = (BottomSheetDialog) owner;
+                W4.h_2 fieldBottomSheetDialog = (W4.h_2) owner;
                 Activity fieldActivity = (Activity) payload;
 
                 fieldBottomSheetDialog.dismiss();
                 // Only acts when the fragment in that container is a PlayerFragment; otherwise the
                 // sheet just closes.
-                Fragment target = ((AppCompatActivity) fieldActivity).getSupportFragmentManager().findFragmentById(2131362263);
+                o0.F_2 target = ((i.i_2) fieldActivity).o().D(2131362263);
 
                 if (target instanceof PlayerFragment) {
                     PlayerFragment mMediaPlayer = (PlayerFragment) target;
@@ -412,21 +413,21 @@ public final class ActionClickListener implements View.OnClickListener {
                             currentTrack.artistName,
                             currentTrack.trackNumber,
                             mMediaPlayer.currentTrack.trackTitle,
-                            com.google.gson.internal.sql.AppUtils.getFileExtension(mMediaPlayer.currentAlbum.fileUrl));
-                    com.google.gson.internal.sql.AppUtils.startDownload(mMediaPlayer.activity, filePath, mMediaPlayer.currentAlbum.fileUrl);
+                            com.google.gson.internal.sql.a_2.Q(mMediaPlayer.currentAlbum.fileUrl));
+                    com.google.gson.internal.sql.a_2.E(mMediaPlayer.activity, filePath, mMediaPlayer.currentAlbum.fileUrl);
                 }
                 break;
             }
             */
             /* Kind of a screen not in the build yet: the drawer sheet needs VoiceCardMainFragment.voiceCardCount (voice); unwrap once it exists.
             case 16: {
-                VoiceCardMainFragment voiceCardMainFragment = (VoiceCardMainFragment) ((NavHostFragment) owner).getChildFragmentManager().getPrimaryNavigationFragment();
+                VoiceCardMainFragment voiceCardMainFragment = (VoiceCardMainFragment) ((NavHostFragment) owner).k().z;
                 // The confirm button is shown only for a logged-in user with voice ready and at
                 // least one voice card in the current fragment.
-                boolean isNegative = ArgsMapper.isLoggedIn() && ArgsMapper.hasSession() && voiceCardMainFragment != null && voiceCardMainFragment.voiceCardCount > 0;
+                boolean isNegative = AuthState.isLoggedIn() && AuthState.isVoiceReady() && voiceCardMainFragment != null && voiceCardMainFragment.voiceCardCount > 0;
 
                 MainActivity mainActivity = (MainActivity) payload;
-                BottomSheetDialog dialog = new BottomSheetDialog(mainActivity, 2132082986);
+                W4.h_2 dialog = new W4.h_2(mainActivity, 2132082986);
                 dialog.setOnDismissListener(new ResetOnDismissListener(2131558467));
                 dialog.setOnShowListener(new ShowListener(2131558467, dialog));
                 // The content view is set before show() and the views are looked up after it,
@@ -440,8 +441,8 @@ public final class ActionClickListener implements View.OnClickListener {
 
                 // Throws NullPointerException if the layout has no sheet view, instead of failing
                 // later in the binding.
-                View sheetView = (View) Objects.requireNonNull(dialog.findViewById(R.id.sheet));
-                SheetBinding binding = (SheetBinding) DataBindingUtil.bind(sheetView);
+                View view = (View) Objects.requireNonNull(dialog.findViewById(R.id.sheet));
+                SheetBinding binding = (SheetBinding) Z.d_2.a.c(view, 2131558467);
 
                 binding.confirmButton.setVisibility(isNegative ? View.VISIBLE : View.GONE);
 

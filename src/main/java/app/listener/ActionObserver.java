@@ -15,9 +15,6 @@ import app.ui.GalleryDetailFragment2;
 import app.ui.JoinFragment01ToJoinFragment02Action;
 import app.ui.JoinResultObserver;
 import app.ui.LoginResultCallback;
-import app.ui.PlayerFragment2;
-import app.ui.ProgressAnimatorListener;
-import app.ui.VoiceCardObserver;
 import util.AppUtils;
 import viewmodels.AccountViewModel;
 import viewmodels.ListViewModel;
@@ -35,10 +32,9 @@ import androidx.navigation.fragment.NavHostFragment;
 import com.bumptech.glide.Glide;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
-import com.google.android.gms.internal.measurement.s1_2;
+import app.ui.PcAuthCodeDialog;
 import com.google.gson.Gson;
 
-import io.zenderen.zenderen.activity.CardViewActivity;
 import io.zenderen.zenderen.activity.IntroActivity;
 import io.zenderen.zenderen.activity.MainActivity;
 import io.zenderen.zenderen.activity.MyAlbumAddTrackActivity;
@@ -61,7 +57,6 @@ import io.zenderen.zenderen.models.AlbumItem;
 import io.zenderen.zenderen.models.ImageInfo;
 import io.zenderen.zenderen.models.SectionGroup;
 import io.zenderen.zenderen.models.UserForm;
-import io.zenderen.zenderen.models.VersionKey;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Scheduler;
 import io.reactivex.rxjava3.core.Single;
@@ -101,6 +96,7 @@ public final class ActionObserver extends DisposableSingleObserver {
     public final void onSuccess(Object o) {
         Object object = this.target;
         switch (this.type) {
+            /* Not built: io.zenderen.zenderen.activity.CardViewActivity is left out of the build (album: inlined Glide/transition/permission code).
             case 0: {
                 ApiResponse cardResponse = (ApiResponse) o;
                 if (cardResponse != null) {
@@ -133,6 +129,7 @@ public final class ActionObserver extends DisposableSingleObserver {
                 }
                 return;
             }
+            */
             case 1:
                 if (AppUtils.isResponseCode00((ApiResponse) o)) {
                     ((MyAlbumAddTrackActivity) object).downloadViewModel.getClass();
@@ -406,6 +403,7 @@ public final class ActionObserver extends DisposableSingleObserver {
                 } else {
                     return;
                 }
+            /* Not built: app/ui/PlayerFragment2 (the voice card player, a PlayerFragment) is left out of the build with app/ui/PlayerFragment (audio, over budget).
             case 15: {
                 PlayerFragment2 playerFragment2 = (PlayerFragment2) object;
                 if (AppUtils.isResponseCode05((ApiResponse) o)) {
@@ -413,7 +411,7 @@ public final class ActionObserver extends DisposableSingleObserver {
                     return;
                 }
                 if (AppUtils.isResponseCode00((ApiResponse) o)) {
-                    ((PlayerFragment2) object).currentVoice.isCollect = true;
+                    ((PlayerFragment2) object).currentVoice.playing = true;
                     ((PlayerFragment2) object).binding.downloadButton.setVisibility(4);
                     ((PlayerFragment2) object).binding.downloadProgress.setVisibility(0);
                     ((PlayerFragment2) object).binding.downloadProgress.setAlpha(1.0f);
@@ -425,7 +423,7 @@ public final class ActionObserver extends DisposableSingleObserver {
                     ofInt.start();
                     ofInt.addListener(new ProgressAnimatorListener(0, this));
                     AlbumDao repository = ((PlayerFragment2) object).appController.database.albumDao();
-                    int voiceNo = ((PlayerFragment2) object).currentVoice.artistNo;
+                    int voiceNo = ((PlayerFragment2) object).currentVoice.id;
                     AppConfig.getInstance().getClass();
                     // The download is recorded locally against the voice number and this device's
                     // id, off the main thread.
@@ -439,7 +437,7 @@ public final class ActionObserver extends DisposableSingleObserver {
                         Object fragment = navHostFragment.getChildFragmentManager().getPrimaryNavigationFragment();
                         if (fragment instanceof VoiceCardMainFragment) {
                             VoiceCardMainFragment voiceCardMainFragment = (VoiceCardMainFragment) fragment;
-                            voiceCardMainFragment.concerts.clear();
+                            voiceCardMainFragment.voiceCards.clear();
                             voiceCardMainFragment.binding.cardContainer.removeAllViews();
                             voiceCardMainFragment.viewModel.getVoiceCards().observe(voiceCardMainFragment.getViewLifecycleOwner(), new VoiceCardObserver(voiceCardMainFragment, 1));
                         }
@@ -465,6 +463,7 @@ public final class ActionObserver extends DisposableSingleObserver {
                 com.google.gson.internal.sql.AppUtils.showToast(((PlayerFragment2) object).activity, ((ApiResponse) o).getMessage());
                 return;
             }
+            */
             case 16:
                 if (AppUtils.isResponseCode05((ApiResponse) o)) {
                     AppUtils.showSessionExpiredDialog(((PlayerVideoFragment) object).activity);
@@ -483,7 +482,7 @@ public final class ActionObserver extends DisposableSingleObserver {
                         Objects.requireNonNull(e7.getMessage());
                         Logger.log(e7.getMessage());
                     }
-                    s1_2.H(((PlayerVideoFragment) object).getActivity(), str, i4);
+                    PcAuthCodeDialog.show(((PlayerVideoFragment) object).getActivity(), str, i4);
                     return;
                 } else {
                     return;

@@ -10,7 +10,6 @@ import config.AppConfig;
 import config.PreferenceStore;
 
 import io.zenderen.zenderen.activity.AlbumRegisterActivity;
-import io.zenderen.zenderen.activity.FullscreenAudioPlayerActivity;
 
 /**
  * Animation listener shared by two screens. kind picks the behaviour: 0 finishes the album
@@ -59,10 +58,12 @@ public final class AnimationCallback implements Animation.AnimationListener {
                         .playOn(activity.binding.resultImage);
                 AlbumRegisterActivity.animateComplete(activity.binding.completeText);
                 break;
+            /* Not built: io.zenderen.zenderen.activity.FullscreenAudioPlayerActivity is left out of the build (audio, over budget).
             default:
                 // Any kind other than 0 expects the player activity itself as the target.
                 FullscreenAudioPlayerActivity.crossfadeImages((FullscreenAudioPlayerActivity) target);
                 break;
+            */
         }
     }
 

@@ -36,7 +36,7 @@ public final class CardViewResultHandler implements ResultCallback, Consumer {
             activity.saveCardImage();
         } else {
             activity.setControlsVisible(false);
-            com.google.gson.internal.sql.AppUtils.showToast(activity, activity.getResources().getString(R.string.alert_storage));
+            com.google.gson.internal.sql.a_2.j0(activity, activity.getResources().getString(R.string.alert_storage));
         }
     }
 }

@@ -1,7 +1,5 @@
 package app.listener;
 
-import managers.DownloadHelper;
-
 import downloads.DownloadUtils;
 import config.CardLayoutHelper;
 import app.ui.listeners.AnalyticsHelper;
@@ -9,7 +7,6 @@ import io.zenderen.zenderen.activity.SplashActivity;
 import io.zenderen.zenderen.fragment.AlbumListFragment;
 import io.zenderen.zenderen.models.ContentItem;
 import androidx.media3.exoplayer.offline.DownloadManager;
-import util.ValueHolder;
 
 import java.io.IOException;
 import java.io.Serializable;
@@ -35,17 +32,20 @@ public final class ItemConsumer implements Consumer {
     /**
      * The helper argument is not stored.
      */
+    /* left out with app/listener/ListObserver.java (the splash schedule pass; SplashDataLoader/ValueHolder do not exist)
     public ItemConsumer(SplashDataLoader loader, ArrayList arrayList, CardLayoutHelper helper) {
         kind = 0;
         owner = loader;
         extra = arrayList;
     }
+    */
 
     @Override
     public final void accept(Object item) {
         ArrayList idList;
         ContentItem targetContent;
         switch (kind) {
+            /* left out with app/listener/ListObserver.java
             case 0:
                 targetContent = (ContentItem) item;
                 SplashDataLoader loader = (SplashDataLoader) owner;
@@ -57,21 +57,22 @@ public final class ItemConsumer implements Consumer {
                             ((AnalyticsHelper)
                                     ((MessageHandler) ((ValueHolder) loader.callback).value).target)
                                     .value;
-                    DownloadHelper.refreshCard(
+                    CardLayoutHelper.registerSchedule(
                             baseAppActivity,
                             baseAppActivity.appController,
                             targetContent);
                     return;
                 }
                 return;
+            */
             case 1:
                 targetContent = (ContentItem) item;
                 AlbumListFragment albumListFragment = (AlbumListFragment) owner;
                 idList = (ArrayList) extra;
-                ArrayList arrayList = AlbumListFragment.sortLabels;
+                ArrayList arrayList = AlbumListFragment.cachedAlbums;
                 albumListFragment.getClass();
                 if (idList.contains(targetContent.artistId)) {
-                    albumListFragment.isSelectAll = true;
+                    albumListFragment.hasSelectedArtist = true;
                     return;
                 }
                 return;

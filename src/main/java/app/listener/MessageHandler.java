@@ -12,7 +12,6 @@ import android.util.Pair;
 import A0.ArgsMapper;
 import config.AppConfig;
 import app.ui.listeners.AnalyticsHelper;
-import io.zenderen.zenderen.activity.CardViewActivity;
 import io.zenderen.zenderen.activity.SplashActivity;
 
 import androidx.lifecycle.LiveData;
@@ -218,6 +217,7 @@ public final class MessageHandler extends Handler {
     @Override
     public final void handleMessage(Message message) {
         switch (this.kind) {
+            /* Not built: io.zenderen.zenderen.activity.CardViewActivity is left out of the build (album: inlined Glide/transition/permission code).
             case 0: {
                 // Kind 0 shows the front image only if the card is still on its front side when
                 // the timer fires.
@@ -230,6 +230,8 @@ public final class MessageHandler extends Handler {
                 }
                 return;
             }
+            */
+            /* Not built: io.zenderen.zenderen.activity.CardViewActivity is left out of the build (album: inlined Glide/transition/permission code).
             case 1: {
                 CardViewActivity cardViewActivity = ((DelayedMessageTask) target).activity;
                 // Kind 1 loads the back image only while the back side is up and not yet shown, so
@@ -246,6 +248,7 @@ public final class MessageHandler extends Handler {
                 }
                 return;
             }
+            */
             case 2: {
                 // Kind 2 tries automatic login only when a saved login exists and auto-login is
                 // enabled; otherwise the permission check runs at once.

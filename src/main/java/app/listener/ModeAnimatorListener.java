@@ -16,15 +16,8 @@ import com.google.android.material.sidesheet.SideSheetBehavior;
 import com.google.android.material.transformation.ExpandableTransformationBehavior;
 
 import app.ui.adapter.AlbumViewHolder3;
-import sheet.BottomSheetState;
 import io.zenderen.zenderen.activity.AlbumRegisterActivity;
-import io.zenderen.zenderen.activity.FullscreenAudioPlayerActivity;
 import io.zenderen.zenderen.fragment.SwiperFragment;
-import animation.ViewAnimatorHolder;
-import callback.ChangeListener;
-import player.PlayerController;
-import event.ListenerHolder;
-import playback.PlaybackController;
 
 import java.util.ArrayList;
 
@@ -49,14 +42,16 @@ public final class ModeAnimatorListener extends AnimatorListenerAdapter {
                 ((AlbumRegisterActivity) target).setResult(10000, intent);
                 ((AlbumRegisterActivity) target).finish();
             }
+            /* The full-screen audio player (FullscreenAudioPlayerActivity) is left out of the build; unwrap once it is in.
             case 0x01 -> {
                 super.onAnimationEnd(animation);
                 FullscreenAudioPlayerActivity.crossfadeImages((FullscreenAudioPlayerActivity) target);
             }
+            */
             case 0x02 -> {
                 super.onAnimationEnd(animation);
-                ((AlbumViewHolder3) target).binding.loadingView.setVisibility(View.GONE);
-                ((AlbumViewHolder3) target).binding.overlayView.setVisibility(View.GONE);
+                ((AlbumViewHolder3) target).playlistBinding.loadingView.setVisibility(View.GONE);
+                ((AlbumViewHolder3) target).playlistBinding.overlay.setVisibility(View.GONE);
             }
             case 0x03 -> {
                 super.onAnimationEnd(animation);
@@ -67,6 +62,7 @@ public final class ModeAnimatorListener extends AnimatorListenerAdapter {
                     swiperBinding.progressBar.setProgress(((SwiperFragment) target).trackTotal > 0 && ((SwiperFragment) target).trackDoneCount < ((SwiperFragment) target).trackTotal ? ((SwiperFragment) target).trackDoneCount * 100 / ((SwiperFragment) target).trackTotal : 0);
                 }
             }
+            /* Library code (material behaviors, appcompat and media internals) that the app never builds; kept as written, not compiled.
             case 0x04 -> ((HideBottomViewOnScrollBehavior) target).h = null;
             case 0x05 -> {
                 BottomSheetBehavior behavior = ((BottomSheetBehavior) target);
@@ -122,12 +118,14 @@ public final class ModeAnimatorListener extends AnimatorListenerAdapter {
                 ((PlaybackController) target).animator.start();
             }
             default -> ((ExpandableTransformationBehavior) this.target).b = null;
+            */
         }
     }
 
     @Override
     public void onAnimationStart(Animator animation) {
         switch (mode) {
+            /* Library code (material behaviors, appcompat and media internals) that the app never builds; kept as written, not compiled.
             case 0x06 -> {
                 ((BottomSheetState) target).callback.update(0, false);
                 ((BottomSheetState) target).state = 2;
@@ -142,6 +140,7 @@ public final class ModeAnimatorListener extends AnimatorListenerAdapter {
                     listeners.get(i).onStart(provider);
                 }
             }
+            */
             default -> super.onAnimationStart(animation);
         }
     }
@@ -149,10 +148,12 @@ public final class ModeAnimatorListener extends AnimatorListenerAdapter {
     @Override
     public void onAnimationCancel(Animator animation) {
         switch (mode) {
+            /* Library code (material behaviors, appcompat and media internals) that the app never builds; kept as written, not compiled.
             case 0x09 -> {
                 ((ActionBarOverlayLayout) target).Q = null;
                 ((ActionBarOverlayLayout) target).D = false;
             }
+            */
             default -> super.onAnimationCancel(animation);
         }
     }

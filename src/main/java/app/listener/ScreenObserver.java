@@ -14,11 +14,11 @@ import app.anim.BackgroundTaskRunnable;
 import app.util2.ViewModelFactoryHolder;
 import A0.ArgsMapper;
 import app.dialog.VoiceMyArtistListDialog;
+import app.ui.AlbumBadges;
 import app.ui.AlbumEditClickListener;
 import app.ui.AlbumFocusListener;
 import app.ui.AlbumHiddenObserver;
 import app.ui.AlbumTrackAddFragment;
-import app.ui.GalleryFragment;
 import app.ui.RecyclerFragment;
 import ui.LyricCallback;
 import util.AppUtils;
@@ -45,7 +45,6 @@ import com.google.firebase.messaging.FirebaseMessaging;
 
 import io.zenderen.zenderen.R;
 
-import io.zenderen.zenderen.activity.CardViewActivity;
 import io.zenderen.zenderen.activity.GalleryActivity;
 import io.zenderen.zenderen.activity.SplashActivity;
 import io.zenderen.zenderen.fragment.AlbumDetailFragment;
@@ -117,6 +116,7 @@ public final class ScreenObserver implements androidx.lifecycle.Observer {
         // of binding; branches 1, 4, 10, 21 and the default dereference obj without a null check,
         // so their sources must never emit null.
         switch(kind) {
+            /* Not built: io.zenderen.zenderen.activity.CardViewActivity is left out of the build (album: inlined Glide/transition/permission code).
             case 0: {
                 final ContentItem objA = (ContentItem) obj;
                 final CardViewActivity context = (CardViewActivity) target;
@@ -160,6 +160,7 @@ public final class ScreenObserver implements androidx.lifecycle.Observer {
                 }
                 return;
             }
+            */
 
             /* Not built: the audio players and their lists (FullscreenAudioPlayerActivity, EmptyMiniPlayerFragment, Offline* screens, app/ui/PlayerFragment, MediaListAdapter) are left out of the build (audio, over budget).
             case 1 : {
@@ -190,9 +191,10 @@ public final class ScreenObserver implements androidx.lifecycle.Observer {
                 // The rest of the update is posted to the UI thread with the same card object.
                 context.runOnUiThread(new BackgroundTaskRunnable(8, context, objA));
                 return;
-            */
             }
+            */
 
+            /* Not built: app/ui/GalleryFragment (the album gallery grid, D5) is left out of the build (album).
             case 2 : {
                 final ArrayPair eval = (ArrayPair) obj;
                 final GalleryActivity context = (GalleryActivity) target;
@@ -222,6 +224,7 @@ public final class ScreenObserver implements androidx.lifecycle.Observer {
                 }
                 return;
             }
+            */
 
             case 3 : {
                 final UserForm uf = (UserForm) obj;
@@ -380,7 +383,7 @@ public final class ScreenObserver implements androidx.lifecycle.Observer {
                     frag.binding.titleText.setText(chn.title);
                     frag.binding.subtitleText.setText(chn.subtitle);
 
-                    com.bumptech.glide.d_2.a(chn, frag.binding.badgeImage, frag.binding.badgeText, 1);
+                    AlbumBadges.show(chn, frag.binding.badgeImage, frag.binding.badgeText, 1);
 
                     switch (chn.label) {
                         case "smini" : {
@@ -433,8 +436,10 @@ public final class ScreenObserver implements androidx.lifecycle.Observer {
 
                     // Album contents are loaded only after the header is bound, and the channel is
                     // passed on to the observer that handles them.
+                    /* Not built: the album-contents observer (D_2 kind 4) fills the detail's two pages; left out with app/ui/AlbumDetailFragment2.java.
                     frag.contentViewModel.loadAlbumContents(frag.activity , frag.albumId , "ALL" , true)
                             .observe(frag.getViewLifecycleOwner(), new D_2(4 , frag , chn));
+                    */
                 }
                 return;
             }
@@ -451,7 +456,7 @@ public final class ScreenObserver implements androidx.lifecycle.Observer {
                     fragment.binding.recyclerView.setLayoutManager(new LinearLayoutManager(fragment.activity));
                     final VoiceListAdapter adapter = new VoiceListAdapter(
                             fragment.mainViewModel , fragment.contentViewModel , list , fragment);
-                    adapter.setItemListener(new AlbumHiddenObserver(fragment , adapter));
+                    adapter.registerAdapterDataObserver(new AlbumHiddenObserver(fragment , adapter));
                     fragment.binding.recyclerView.setAdapter(adapter);
                 }
                 return;
@@ -494,8 +499,8 @@ public final class ScreenObserver implements androidx.lifecycle.Observer {
                 handler.binding.icon.setColorFilter(new PorterDuffColorFilter(handler.activity.getColor(handler.visibleOnResume
                         ? 2131099833 : 2131099817) , PorterDuff.Mode.SRC_IN));
                 return;
-            */
             }
+            */
 
             case 11 : {
                 ((FaqFragment) target).faqBinding.webView.loadUrl((String) obj);
@@ -636,8 +641,8 @@ public final class ScreenObserver implements androidx.lifecycle.Observer {
                     fragment.binding.recyclerView.setAdapter(adapter);
                 }
                 return;
-            */
             }
+            */
 
             /* Not built: the audio players and their lists (FullscreenAudioPlayerActivity, EmptyMiniPlayerFragment, Offline* screens, app/ui/PlayerFragment, MediaListAdapter) are left out of the build (audio, over budget).
             case 18 : {
@@ -657,8 +662,8 @@ public final class ScreenObserver implements androidx.lifecycle.Observer {
                     }
                 }
                 return;
-            */
             }
+            */
 
             case 19 : {
                 final SectionGroup libraryData = (SectionGroup) obj;
@@ -736,8 +741,8 @@ public final class ScreenObserver implements androidx.lifecycle.Observer {
                     array.addAll(pVL);
                 }
                 return;
-            */
             }
+            */
 
             // Kinds 22 and 23 behave the same, handing the list to onListLoaded.
             case 22 : {

@@ -37,7 +37,6 @@ import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.firebase.dynamiclinks.PendingDynamicLinkData;
 
 import io.zenderen.zenderen.R;
-import io.zenderen.zenderen.activity.CardViewActivity;
 import io.zenderen.zenderen.activity.IntroActivity;
 import io.zenderen.zenderen.activity.QrScanActivity;
 import io.zenderen.zenderen.database.LibraryDao;
@@ -951,6 +950,7 @@ public final class DeviceRegisterListener implements Consumer, DialogInterface.O
     @Override
     public void accept(Object obj) {
         switch (this.kind) {
+            /* Not built: io.zenderen.zenderen.activity.CardViewActivity is left out of the build (album: inlined Glide/transition/permission code).
             case 3: {
                 File val = (File) obj;
                 CardViewActivity cardViewActivity = (CardViewActivity) this.target;
@@ -969,6 +969,7 @@ public final class DeviceRegisterListener implements Consumer, DialogInterface.O
                 }
                 break;
             }
+            */
             /* Kind 9 is not built anywhere yet; it needs the player helper (y1_2) and AppUtils.resolveUrl.
             case 9: {
                 ApiResponse val2 = (ApiResponse) obj;

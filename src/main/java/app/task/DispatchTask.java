@@ -1,6 +1,7 @@
 package app.task;
 
 
+import A0.ArgsMapper;
 import app.listener.ActionObserver;
 import app.listener.FinishableHolder;
 
@@ -14,7 +15,6 @@ import app.ui.MediaProgressListener;
 import app.ui.PlayerVideoEventListener;
 import app.ui.PlayerVideoStartListener;
 import app.ui.SettingResultCallback;
-import app.ui.SingleSubscriber;
 
 
 
@@ -23,7 +23,7 @@ import app.ui.SingleSubscriber;
 
 
 import config.AppConfig;
-import config.DownloadRegistry;
+import config.PlayerHelper;
 import config.PreferenceStore;
 
 import io.zenderen.zenderen.database.AlbumDao;
@@ -71,7 +71,6 @@ import androidx.media3.exoplayer.ExoPlayer;
 import com.bumptech.glide.Glide;
 import com.daimajia.androidanimations.library.Techniques;
 import com.daimajia.androidanimations.library.YoYo;
-import com.google.android.gms.internal.measurement.y1_2;
 import com.journeyapps.barcodescanner.BarcodeView;
 
 import io.zenderen.zenderen.activity.MainActivity;
@@ -84,7 +83,7 @@ import io.zenderen.zenderen.fragment.JoinFragment02;
 import io.zenderen.zenderen.fragment.LoginFragment;
 import io.zenderen.zenderen.fragment.SettingFragment;
 import io.zenderen.zenderen.fragment.SwiperFragment;
-import io.zenderen.zenderen.models.CardInfo;
+import io.zenderen.zenderen.models.Channel;
 import io.zenderen.zenderen.models.Product;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
@@ -363,7 +362,7 @@ public final class DispatchTask implements Runnable {
                 DelayedPostAnimatorListener delayedPostAnimatorListener = (DelayedPostAnimatorListener) this.target;
                 // Fades the container out upward over 300 ms. The listener receives the
                 // delayed-post listener, so it can run what follows once the fade ends.
-                YoYo.with(Techniques.FadeOutUp).duration(300L).pivot(Float.MAX_VALUE, Float.MAX_VALUE).interpolate(new AccelerateDecelerateInterpolator()).withListener(new FadeInAnimatorListener(delayedPostAnimatorListener)).playOn(delayedPostAnimatorListener.owner.binding.container);
+                YoYo.with(Techniques.FadeOutUp).duration(300L).pivot(Float.MAX_VALUE, Float.MAX_VALUE).interpolate(new AccelerateDecelerateInterpolator()).withListener(new FadeInAnimatorListener(delayedPostAnimatorListener)).playOn(delayedPostAnimatorListener.owner.albumBinding.container);
                 return;
             /* Not built anywhere in the app (no DispatchTask of this kind is created).
             case 13:
@@ -548,7 +547,7 @@ public final class DispatchTask implements Runnable {
                 SettingFragment settingFragment = (SettingFragment) settingResultCallback.owner;
                 // The callback is registered before the clears, so it is listening while the data
                 // is removed.
-                DownloadRegistry.forActivity(settingFragment.activity).addListener(settingResultCallback);
+                PlayerHelper.getDownloadManager(settingFragment.activity).addListener(settingResultCallback);
                 com.google.gson.internal.sql.AppUtils.showToast(settingFragment.activity, settingFragment.getResources().getString(2132018219));
                 // The size text is reset right away, without re-measuring storage.
                 settingFragment.binding.storageSize.setText(String.format(Locale.ROOT, "0 MB", new Object[0]));
@@ -558,31 +557,33 @@ public final class DispatchTask implements Runnable {
                 albumDao.clearAlbums();
                 TrackDao trackDao = settingFragment.appController.database.trackDao();
                 trackDao.clearTracks();
-                Product product = (Product) settingFragment.settingsViewModel.getProductLiveData().d();
+                Product product = (Product) settingFragment.libraryViewModel.getProduct().getValue();
                 // Stream playback is acted on only for non-video products whose stream player
                 // exists and is playing.
-                if (product != null && !product.type.equals("VIDEO")) {
+                if (product != null && !product.productName.equals("VIDEO")) {
                     settingFragment.appController.getClass();
                     if (settingFragment.appController.streamPlayer != null) {
                         settingFragment.appController.getClass();
                         if (settingFragment.appController.streamPlayer.isPlaying()) {
-                            y1_2.v(settingFragment.appController);
+                            PlayerHelper.pauseAll(settingFragment.appController);
                         }
                     }
                 }
                 settingFragment.translationViewModel.getClass();
                 // Clears the translation profile along with the other settings data.
                 TranslationViewModel.setProfile(null);
+                /* Not built: LibraryViewModel has no product stream to re-read; the playback profile is cleared just above.
                 new CompositeDisposable().e(settingFragment.settingsViewModel.getProductStream().subscribe(new SingleSubscriber(5, settingResultCallback)));
+                */
                 return;
             case 25:
                 SwiperFragment swiperFragment = (SwiperFragment) ((MediaProgressListener) this.target).target;
                 AlbumDao swiperAlbumDao = swiperFragment.appController.database.albumDao();
-                int segmentIndex = AppUtils.getSegmentIndex();
-                CardInfo cardInfo = swiperFragment.cardInfo;
+                int segmentIndex = ArgsMapper.getMemberNo();
+                Channel cardInfo = swiperFragment.cardInfo;
                 // Copies the card with only the segment index replaced. The stored card does not
                 // share the fragment's object.
-                CardInfo cardCopy = new CardInfo(cardInfo.albumName, cardInfo.artistName, cardInfo.coverUrl, cardInfo.thumbnailUrl, cardInfo.albumType, cardInfo.releaseDate, cardInfo.description, cardInfo.extraInfo, segmentIndex, cardInfo.albumNo);
+                Channel cardCopy = cardInfo.offlineCopy(segmentIndex);
                 swiperAlbumDao.insertAlbum(cardCopy);
                 return;
             case 26:

@@ -19,7 +19,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.databinding.AlbumDetailBinding;
-import util.AppUtils;
+import app.util.AppUtils;
 import viewmodels.StatusViewModel;
 
 import io.zenderen.zenderen.R;
@@ -131,7 +131,7 @@ public class AlbumDetailFragment2 extends BaseMusicFragment {
                     trackHeader.setTypeface(ResourcesCompat.getFont(activity, R.font.pretendardsemibold));
                     // Padding values are passed through a_2.F with activity before being cast to
                     // int. For example, 5 and 15 give the top and bottom padding of the header.
-                    trackHeader.setPadding(0, (int) com.google.gson.internal.sql.AppUtils.dpToPx(activity, 5), 0, (int) com.google.gson.internal.sql.AppUtils.dpToPx(activity, 15));
+                    trackHeader.setPadding(0, (int) com.google.gson.internal.sql.a_2.F(activity, 5), 0, (int) com.google.gson.internal.sql.a_2.F(activity, 15));
                     binding.trackContainer.addView(trackHeader);
                 }
 
@@ -147,7 +147,7 @@ public class AlbumDetailFragment2 extends BaseMusicFragment {
                 trackNo.setLayoutParams(lpHeaderText);
                 trackNo.setTextColor(activity.getColor(R.color.color_3f93fc));
                 trackNo.setTypeface(ResourcesCompat.getFont(activity, R.font.pretendardblack));
-                trackNo.setPadding(0, (int) com.google.gson.internal.sql.AppUtils.dpToPx(activity, 3), (int) com.google.gson.internal.sql.AppUtils.dpToPx(activity, 10), 0);
+                trackNo.setPadding(0, (int) com.google.gson.internal.sql.a_2.F(activity, 3), (int) com.google.gson.internal.sql.a_2.F(activity, 10), 0);
                 lc.addView(trackNo);
 
                 LinearLayoutCompat lcc = new LinearLayoutCompat(activity);
@@ -159,7 +159,7 @@ public class AlbumDetailFragment2 extends BaseMusicFragment {
                 trackTitle.setLayoutParams(lpLinearLayout);
                 trackTitle.setTypeface(ResourcesCompat.getFont(activity, R.font.pretendardbold));
                 trackTitle.setTextColor(activity.getColor(R.color.color_000000));
-                trackTitle.setPadding(0, 0, 0, (int) com.google.gson.internal.sql.AppUtils.dpToPx(activity, 3));
+                trackTitle.setPadding(0, 0, 0, (int) com.google.gson.internal.sql.a_2.F(activity, 3));
                 // The adult flag and badge are passed on to AppUtils.setTextWithIcons, which sets
                 // the title text on trackTitle.
                 AppUtils.setTextWithIcons(activity, item.title, trackTitle, item.adult, R.drawable.thumb_adult, false, 0, item.badge);
@@ -191,19 +191,19 @@ public class AlbumDetailFragment2 extends BaseMusicFragment {
                 if(tracksCount < headerCount) {
                     View dummy1 = new View(activity);
                     LinearLayout.LayoutParams lpDividerLine;
-                    lpDividerLine = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (int) com.google.gson.internal.sql.AppUtils.dpToPx(activity, 15));
+                    lpDividerLine = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (int) com.google.gson.internal.sql.a_2.F(activity, 15));
                     dummy1.setLayoutParams(lpDividerLine);
                     dummy1.setBackgroundColor(activity.getColor(R.color.color_f7f7f7));
                     binding.trackContainer.addView(dummy1);
                     View dummy2 = new View(activity);
                     LinearLayout.LayoutParams lpDividerLines;
-                    lpDividerLines = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (int) com.google.gson.internal.sql.AppUtils.dpToPx(activity, 1));
+                    lpDividerLines = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (int) com.google.gson.internal.sql.a_2.F(activity, 1));
                     dummy2.setLayoutParams(lpDividerLines);
                     dummy2.setBackgroundColor(activity.getColor(R.color.color_efefef));
                     binding.trackContainer.addView(dummy2);
                     View dummy3 = new View(activity);
                     LinearLayout.LayoutParams lpDividerLinee;
-                    lpDividerLinee = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (int) com.google.gson.internal.sql.AppUtils.dpToPx(activity, 15));
+                    lpDividerLinee = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (int) com.google.gson.internal.sql.a_2.F(activity, 15));
                     dummy3.setLayoutParams(lpDividerLinee);
                     dummy3.setBackgroundColor(activity.getColor(R.color.color_f7f7f7));
                     binding.trackContainer.addView(dummy3);

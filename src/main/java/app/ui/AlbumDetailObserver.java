@@ -14,7 +14,7 @@ import app.data.OfflineRepository;
 import app.image.CacheMode;
 import app.task.DatabaseExecutor;
 import app.view.ClickHandler;
-import viewmodels.OfflineViewModel;
+import app.viewmodel.OfflineViewModel;
 import app.widget.ListLayoutParams;
 
 import io.zenderen.zenderen.database.AppDatabase_Impl;
@@ -70,13 +70,13 @@ public final class AlbumDetailObserver implements androidx.lifecycle.Observer {
                 f.album = channel;
                 // Below a width of 193 the compact layout is used: smaller margins, text sizes and
                 // cover size, and a one-line title.
-                if (com.google.gson.internal.sql.AppUtils.getDisplayAspectRatio(f.activity) < 193) {
-                    f.binding.coverImage.setMaxHeight((int) com.google.gson.internal.sql.AppUtils.dpToPx(f.activity, 40.0f));
+                if (com.google.gson.internal.sql.a_2.J(f.activity) < 193) {
+                    f.binding.coverImage.setMaxHeight((int) com.google.gson.internal.sql.a_2.F(f.activity, 40.0f));
 
-                    com.google.gson.internal.sql.AppUtils.setMargins(f.binding.coverImage,
-                            (int) com.google.gson.internal.sql.AppUtils.dpToPx(f.activity, 19.0f), 0, 0, 0);
-                    com.google.gson.internal.sql.AppUtils.setMargins(f.binding.infoLayout,
-                            (int) com.google.gson.internal.sql.AppUtils.dpToPx(f.activity, 10.0f), 0, 0, 0);
+                    com.google.gson.internal.sql.a_2.g0(f.binding.coverImage,
+                            (int) com.google.gson.internal.sql.a_2.F(f.activity, 19.0f), 0, 0, 0);
+                    com.google.gson.internal.sql.a_2.g0(f.binding.infoLayout,
+                            (int) com.google.gson.internal.sql.a_2.F(f.activity, 10.0f), 0, 0, 0);
 
                     f.binding.labelText.setTextSize(1, 10.0f);
                     f.binding.titleText.setTextSize(1, 14.0f);
@@ -84,11 +84,11 @@ public final class AlbumDetailObserver implements androidx.lifecycle.Observer {
                     f.binding.subtitleText.setTextSize(1, 12.0f);
                     // Cover sizes are scaled from dp through the same helper, 38x60 compact or
                     // 55x87 otherwise, and later size the image request.
-                    f.coverWidth = (int) com.google.gson.internal.sql.AppUtils.dpToPx(f.activity, 38.0f);
-                    f.coverHeight = (int) com.google.gson.internal.sql.AppUtils.dpToPx(f.activity, 60.0f);
+                    f.coverWidth = (int) com.google.gson.internal.sql.a_2.F(f.activity, 38.0f);
+                    f.coverHeight = (int) com.google.gson.internal.sql.a_2.F(f.activity, 60.0f);
                 } else {
-                    f.coverWidth = (int) com.google.gson.internal.sql.AppUtils.dpToPx(f.activity, 55.0f);
-                    f.coverHeight = (int) com.google.gson.internal.sql.AppUtils.dpToPx(f.activity, 87.0f);
+                    f.coverWidth = (int) com.google.gson.internal.sql.a_2.F(f.activity, 55.0f);
+                    f.coverHeight = (int) com.google.gson.internal.sql.a_2.F(f.activity, 87.0f);
                 }
                 // The shared holder is created lazily, so the first album bound creates it and
                 // later ones only post a new value.

@@ -1,5 +1,7 @@
 package app.ui;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import android.view.View;
 
 import io.zenderen.zenderen.fragment.AlbumHiddenFragment;
@@ -9,7 +11,7 @@ import app.ui.adapter.VoiceListAdapter;
 /**
  * Watches the adapter to show the empty view whenever the adapter's d() count is zero.
  */
-public final class AlbumHiddenObserver extends d2.F_2 {
+public final class AlbumHiddenObserver extends RecyclerView.AdapterDataObserver {
     public final AlbumHiddenFragment fragment;
     public final VoiceListAdapter adapter;
 
@@ -19,14 +21,14 @@ public final class AlbumHiddenObserver extends d2.F_2 {
     }
 
     @Override
-    public final void a() {
-        this.adapter.g();
+    public final void onChanged() {
+        onItemRangeChanged(0, this.adapter.getItemCount());
     }
 
     @Override
-    public final void b(int positionStart, int itemCount) {
+    public final void onItemRangeChanged(int positionStart, int itemCount) {
         // The visibility is recomputed from the whole count rather than from the two parameters.
-        this.fragment.binding.emptyView.setVisibility(adapter.d() == 0 ? View.VISIBLE : View.GONE);
+        this.fragment.binding.emptyView.setVisibility(adapter.getItemCount() == 0 ? View.VISIBLE : View.GONE);
     }
 
 }

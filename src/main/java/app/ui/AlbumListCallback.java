@@ -2,7 +2,7 @@ package app.ui;
 
 import app.result.ResultEvent;
 import app.result.ResultListener;
-import app.anim.BackgroundTaskRunnable;
+import app.task.BackgroundTaskRunnable;
 import io.zenderen.zenderen.fragment.AlbumListFragment;
 import io.zenderen.zenderen.models.Channel;
 

@@ -6,8 +6,6 @@ import android.widget.TextView;
 import com.google.android.material.appbar.AppBarLayout;
 
 import io.zenderen.zenderen.activity.MainActivity;
-import io.zenderen.zenderen.fragment.MyAlbumDetailFragment;
-import io.zenderen.zenderen.fragment.MyAlbumEditFragment;
 import io.zenderen.zenderen.fragment.VoiceBookFragment;
 
 import java.util.Objects;
@@ -33,6 +31,7 @@ public final class AppBarOffsetListener implements AppBarLayout.OnOffsetChangedL
         boolean z = false;
         boolean z2 = true;
         switch (this.classId) {
+            /* Kinds 0 and 1 serve only MyAlbumDetailFragment and MyAlbumEditFragment, which stay out of the build.
             case 0:
                 MyAlbumDetailFragment myAlbumDetailFragment = (MyAlbumDetailFragment) this.owner;
                 // The offset is zero or negative while collapsing. Once it passes minus the header
@@ -69,6 +68,7 @@ public final class AppBarOffsetListener implements AppBarLayout.OnOffsetChangedL
                     return;
                 }
                 return;
+            */
             default:
                 VoiceBookFragment voiceBookFragment = (VoiceBookFragment) this.owner;
                 if (i < (voiceBookFragment.binding.summaryView.getBottom() * (-1))) {

@@ -3,9 +3,7 @@ package app.ui;
 import android.view.View;
 
 import androidx.appcompat.app.AppCompatDialog;
-import io.zenderen.zenderen.fragment.PlayerVideoFragment;
 
-import java.util.ArrayList;
 
 /**
  * Closes the dialog in every mode; the mode only selects the branch.
@@ -23,7 +21,6 @@ public final class DialogDismissClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.mode) {
             case 0:
-                ArrayList arrayList = PlayerVideoFragment.speedOptions;
                 this.dialog.dismiss();
                 return;
             default:

@@ -101,11 +101,12 @@ public final class FragmentObserver implements androidx.lifecycle.Observer {
                 }
                 return;
             }
+            /* Kind 2 pages the old library list (LibraryListFragment showLibraries, apiRepository.fetchContent, contentObserver); no screen in the build creates it and those members exist nowhere (left out until LibraryListFragment pages this way).
             default: {
                 LibraryListFragment f = (LibraryListFragment) t;
                 ListState listState = (ListState) value;
                 if (listState == null) {
-                    com.google.gson.internal.sql.AppUtils.showToast(f.activity, f.getResources().getString(2132018231));
+                    com.google.gson.internal.sql.a_2.j0(f.activity, f.o().getString(2132018231));
                 } else {
                     f.showLibraries(listState, false);
                     if (listState.hasMore) {
@@ -115,15 +116,15 @@ public final class FragmentObserver implements androidx.lifecycle.Observer {
                         f.binding.loadingView.setVisibility(View.VISIBLE);
                         f.viewModel
                                 .loadLibraries(f.activity, nextPage)
-                                .observe(f.getViewLifecycleOwner(), new FragmentObserver(f, nextPage, 2));
+                                .e(f.p(), new FragmentObserver(f, nextPage, 2));
                     } else {
                         // Content is fetched only once the last page has arrived.
                         Single single = f.apiRepository.fetchContent(
-                                f.getResources().getString(2132017288),
+                                f.o().getString(2132017288),
                                 ""
                         )
-                                .subscribeOn(Schedulers.io())
-                                .observeOn(AndroidSchedulers.mainThread());
+                                .d(Schedulers.b)
+                                .b(AndroidSchedulers.mainThread());
                         ActionObserver observer = new ActionObserver(12, f);
                         single.subscribe(observer);
                         // Kept on the fragment so the subscription can be reached later.
@@ -131,6 +132,7 @@ public final class FragmentObserver implements androidx.lifecycle.Observer {
                     }
                 }
             }
+            */
         }
     }
 }

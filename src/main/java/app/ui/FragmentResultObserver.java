@@ -7,7 +7,6 @@ import android.view.inputmethod.InputMethodManager;
 
 import app.api.ApiResponse;
 import app.api.ApiService;
-import app.listener.PlayerStateObserver;
 import logging.Logger;
 import app.zenderen.support.TaskHolder;
 import androidx.lifecycle.LiveData;
@@ -107,7 +106,9 @@ public final class FragmentResultObserver extends DisposableSingleObserver {
                     TaskHolder repository = viewModel.repository;
                     LiveData liveData = new MutableLiveData();
                     ((ApiService) repository.primary).getInquiryDetail(token, masterNo).enqueue(new android.support.v4.media.session.u_2(10, repository, activity, liveData, false));
+                    /* Needs app/listener/PlayerStateObserver (left out: its other kinds are the audio player's); its kind 1 puts the sent message into the thread.
                     liveData.observe(inquiryDetailFragment.getViewLifecycleOwner(), new PlayerStateObserver(1, this, this.refresh));
+                    */
                 }
                 return;
             }

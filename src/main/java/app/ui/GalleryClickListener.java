@@ -33,7 +33,7 @@ public final class GalleryClickListener implements View.OnClickListener {
                 return;
             default:
                 GalleryDetailFragment galleryFragment = this.fragment;
-                com.google.gson.internal.sql.AppUtils.logButtonClick(galleryFragment.activity, "갤러리상세", "다운받기");
+                com.google.gson.internal.sql.a_2.b0(galleryFragment.activity, "갤러리상세", "다운받기");
                 String imageUrl = ((ImageInfo)galleryFragment.galleryItems.get(galleryFragment.binding.pager.getCurrentItem())).url;
                 // Download state is reset before the load, so leftover values from an earlier
                 // image are never reused.

@@ -12,7 +12,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
 import app.api.ApiService;
 import app.listener.ActionObserver;
 import app.zenderen.support.TaskHolder;
-import A0.ArgsMapper;
+import common.ArgsMapper;
 import config.AppConstants;
 import lambdas.LambdaFactory;
 import viewmodels.AccountViewModel;
@@ -40,9 +40,9 @@ public final class GalleryClickListener2 implements View.OnClickListener {
                 GalleryDetailFragment2 _self = this.fragment;
                 // A disabled image only shows a message; no like state or log request happens.
                 if (!((ImageInfo) _self.galleryItems.get(_self.binding.imagePager.getCurrentItem())).enabled) {
-                    com.google.gson.internal.sql.AppUtils.showToast(_self.activity, _self.o().getString(2132018220));
+                    com.google.gson.internal.sql.a_2.j0(_self.activity, _self.o().getString(2132018220));
                 } else {
-                    com.google.gson.internal.sql.AppUtils.logButtonClick(_self.activity, "갤러리상세", "다운받기");
+                    com.google.gson.internal.sql.a_2.b0(_self.activity, "갤러리상세", "다운받기");
                     // The like state is set before the request is sent, and LoginResultCallback
                     // resets it to false when login fails.
                     _self.updateLikeState(true);
@@ -54,7 +54,7 @@ public final class GalleryClickListener2 implements View.OnClickListener {
                     String clientId = AppConstants.clientId;
                     String clientSecret = AppConstants.clientSecret;
                     String accountId = AppConstants.accountId;
-                    String androidId = com.google.gson.internal.sql.AppUtils.getNetworkType();
+                    String androidId = com.google.gson.internal.sql.a_2.I();
                     String deviceInfo = ArgsMapper.getDeviceInfo();
                     Single call = ((ApiService) taskHolder.service).postGalleryDownloadLog("SAMPLELABEL", "a", "1.1.8", clientId, clientSecret, accountId, androidId, deviceInfo, imageType);
 

@@ -11,7 +11,6 @@ import launcher.PermissionLauncher;
 import logging.LogUtil;
 import transition.PlayerController;
 import transition.PlayerControllerBuilder;
-
 import android.app.Activity;
 import android.os.Build;
 import android.os.Bundle;
@@ -19,14 +18,16 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
-
 import androidx.viewpager.widget.ViewPager;
-
 import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Locale;
 import java.util.Objects;
+
+
+
+
 
 /**
  * Full-screen gallery pager with a download action for the current image.
@@ -48,14 +49,14 @@ public class GalleryDetailFragment extends BaseMusicFragment {
     }
 
     @Override
-    public final void onDestroyView() {
-        super.onDestroyView();
+    public final void B() {
+        a0 = true;
         // The binding is cleared when the view is destroyed, so it is null until z runs again.
         this.binding = null;
     }
 
     @Override
-    public final void onViewCreated(View view, Bundle savedState) {
+    public final void K(View view, Bundle savedState) {
         Bundle arguments = A;
         // Without arguments the pager is never set up.
         if(arguments == null) {
@@ -81,7 +82,7 @@ public class GalleryDetailFragment extends BaseMusicFragment {
         Locale locale = Locale.ROOT;
         // Shows a 1-based, zero-padded index, e.g. index 0 as "01".
         indexView.setText(String.format(locale, "%02d", new Object[]{SimpleGalleryActivity.currentIndex + 1}));
-        this.binding.countText.setText(String.format(locale, " / %02d %s", new Object[]{this.galleryItems.size(), this.getResources().getString(2132017615)}));
+        this.binding.countText.setText(String.format(locale, " / %02d %s", new Object[]{this.galleryItems.size(), this.o().getString(2132017615)}));
         Activity activity = this.activity;
         PlayerController playerController = new PlayerControllerBuilder(activity).build(2132213761);
         this.i().l = playerController;
@@ -116,7 +117,7 @@ public class GalleryDetailFragment extends BaseMusicFragment {
             Objects.requireNonNull(message);
             LogUtil.log(message);
             Activity activity = this.activity;
-            com.google.gson.internal.sql.AppUtils.showToast(activity, activity.getResources().getString(2132018249));
+            com.google.gson.internal.sql.a_2.j0(activity, activity.getResources().getString(2132018249));
         }
 
         // The load subscription is disposed after every attempt, including a failed one.
@@ -126,17 +127,17 @@ public class GalleryDetailFragment extends BaseMusicFragment {
     }
 
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedState) {
-        com.google.gson.internal.sql.AppUtils.logScreenView(this.activity, "갤러리상세", "SimpleGalleryDetail");
+    public final View z(LayoutInflater inflater, ViewGroup container, Bundle savedState) {
+        com.google.gson.internal.sql.a_2.c0(this.activity, "갤러리상세", "SimpleGalleryDetail");
         // Drawing system bar backgrounds with a black status bar and laid-out-no-limits flags;
         // padding is then added so the content clears the status and navigation bars.
         this.activity.getWindow().addFlags(0x80000000);
         this.activity.getWindow().setStatusBarColor(-16777216);
         this.activity.getWindow().setFlags(0x200, 0x200);
         int layoutFlags = GalleryDetailBinding.defaultFlags;
-        GalleryDetailBinding galleryDetailBinding = (GalleryDetailBinding) DataBindingUtil.inflate(inflater, 2131558565, container, false);
+        GalleryDetailBinding galleryDetailBinding = (GalleryDetailBinding)BindingInflater.inflate(inflater, 2131558565, container, false);
         this.binding = galleryDetailBinding;
-        galleryDetailBinding.contentLayout.setPadding(0, com.google.gson.internal.sql.AppUtils.getStatusBarHeight(this.activity), 0, com.google.gson.internal.sql.AppUtils.getNavigationBarHeight(this.activity));
+        galleryDetailBinding.contentLayout.setPadding(0, com.google.gson.internal.sql.a_2.V(this.activity), 0, com.google.gson.internal.sql.a_2.H(this.activity));
         return this.binding.rootView;
     }
 }

@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.gms.internal.measurement.T1_2;
-import com.google.gson.internal.sql.AppUtils;
+import com.google.gson.internal.sql.a_2;
 
 import activityresult.ResultLauncher;
 import app.ui.adapter.GalleryPagerAdapter;
@@ -62,7 +62,7 @@ public class GalleryDetailFragment2 extends BaseMusicFragment {
         // Without arguments the view stays empty and no listeners are attached.
         if (arguments == null) return;
 
-        binding.topBar.setPadding(0, AppUtils.getStatusBarHeight(activity), 0, 0);
+        binding.topBar.setPadding(0, a_2.V(activity), 0, 0);
 
         galleryItems = arguments.getParcelableArrayList("list_gallery");
         ArrayList list = new ArrayList();
@@ -126,7 +126,7 @@ public class GalleryDetailFragment2 extends BaseMusicFragment {
             Objects.requireNonNull(message);
 
             Logger.error(message);
-            AppUtils.showToast(activity, activity.getResources().getString(R.string.error_download_image));
+            a_2.j0(activity, activity.getResources().getString(R.string.error_download_image));
         }
         // The save subscription is disposed whether or not the save succeeded. It must be non-null
         // here.
@@ -170,7 +170,7 @@ public class GalleryDetailFragment2 extends BaseMusicFragment {
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        AppUtils.logScreenView(activity, "갤러리상세", "GalleryDetail");
+        a_2.c0(activity, "갤러리상세", "GalleryDetail");
         Bundle arguments = this.arguments;
         if (arguments == null) return null;
         int i = arguments.getInt("position");

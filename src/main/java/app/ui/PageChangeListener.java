@@ -1,5 +1,6 @@
 package app.ui;
 
+import io.zenderen.zenderen.fragment.MyAlbumFragment;
 import io.zenderen.zenderen.fragment.SwiperFragment;
 import io.zenderen.zenderen.fragment.VoiceCardMainFragment;
 
@@ -13,6 +14,26 @@ public final class PageChangeListener extends ViewPager2.OnPageChangeCallback {
     public final BaseMusicFragment owner;
     public String direction;
     public final int type;
+
+    /**
+     * Kind 4: the pager of my albums; turning a page selects its tab.
+     */
+    public PageChangeListener(int type, BaseMusicFragment ownerFragment) {
+        this.type = type;
+        this.owner = ownerFragment;
+        this.lastOffset = 0.0f;
+        this.direction = "";
+    }
+
+    @Override
+    public final void onPageSelected(int position) {
+        if (this.type == 4) {
+            MyAlbumFragment fragment = (MyAlbumFragment) this.owner;
+            if (fragment.binding != null) {
+                fragment.binding.tabLayout.selectTab(fragment.binding.tabLayout.getTabAt(position));
+            }
+        }
+    }
 
     public PageChangeListener(BaseMusicFragment ownerFragment, int position) {
         type = position;
@@ -58,6 +79,9 @@ public final class PageChangeListener extends ViewPager2.OnPageChangeCallback {
     @Override
     public final void onPageScrollStateChanged(int state) {
         switch (this.type) {
+            case 4:
+                // My albums only follow the selected page (onPageSelected).
+                break;
             case 0: {
                 SwiperFragment fragment = (SwiperFragment) this.owner;
                 int index = fragment.binding.viewPager.getCurrentItem();

@@ -19,7 +19,6 @@ import app.databinding.PlaylistPopupBinding;
 import app.dialog.MyAlbumListDialog;
 
 import io.zenderen.zenderen.R;
-import io.zenderen.zenderen.activity.PlaylistActivity;
 import io.zenderen.zenderen.fragment.PlayerVideoFragment;
 
 import java.util.Objects;
@@ -46,11 +45,13 @@ public final class PlayerClickListener2 implements View.OnClickListener {
                 fragment.binding.playerLayout.transitionToEnd();
                 break;
             case 1:
+                /* Not built: io.zenderen.zenderen.activity.PlaylistActivity is left out of the build (audio, over budget).
                 Intent r0 = new Intent(fragment.activity, PlaylistActivity.class);
                 r0.putExtra("playlist_type", "VIDEO");
                 r0.putExtra("player_status", "EXPAND");
                 fragment.startActivity(r0);
                 fragment.activity.overridePendingTransition(0, 0);
+                */
                 break;
             case 2:
                 // Options and dialogs open only when a_2.a0(activity) is true.

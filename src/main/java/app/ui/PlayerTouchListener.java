@@ -6,7 +6,6 @@ import android.view.View;
 
 import config.PlayerHelper;
 
-import io.zenderen.zenderen.activity.PlaylistActivity;
 import io.zenderen.zenderen.fragment.PlayerVideoFragment;
 
 import java.util.ArrayList;
@@ -141,6 +140,7 @@ final public class PlayerTouchListener implements View.OnTouchListener {
                                     break;
                                 case 5:
                                     if (!playerVideoFragment.isExpanded()) {
+                                        /* Not built: io.zenderen.zenderen.activity.PlaylistActivity is left out of the build (audio, over budget).
                                         Intent intent = new Intent(playerVideoFragment.activity, PlaylistActivity.class);
                                         intent.putExtra("playlist_type", "VIDEO");
                                         intent.putExtra("player_status", "CONTRACT");
@@ -149,6 +149,7 @@ final public class PlayerTouchListener implements View.OnTouchListener {
                                         // transition.
                                         playerVideoFragment.activity.overridePendingTransition(0, 0);
                                         break;
+                                        */
                                     }
                                     break;
                                 case 6:

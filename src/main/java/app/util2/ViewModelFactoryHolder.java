@@ -6,9 +6,7 @@ import app.listener.ScreenObserver;
 
 import app.zenderen.support.AppDatabaseHolder;
 
-import app.ui.LayoutAnimatorListener;
 import app.ui.PlayerAnimationListener;
-import app.ui.BottomMarginAnimatorListener;
 
 import app.adapter.AlbumListListener;
 
@@ -247,8 +245,8 @@ public class ViewModelFactoryHolder implements AlbumListListener, Callback {
 			animator.setDuration(0);
 			animator.addUpdateListener(new LayoutAnimatorListener(playerFragment,1));
 			animator.start();
-		*/
 		}
+		*/
 		PlayerVideoFragment videoFragment = fragment instanceof PlayerVideoFragment t ? t : null;
 		if (videoFragment != null) {
 			int startValue = reduce ? -200 : 0;
@@ -270,8 +268,8 @@ public class ViewModelFactoryHolder implements AlbumListListener, Callback {
 			animator.setDuration(0);
 			animator.addUpdateListener(new BottomMarginAnimatorListener(emptyMiniPlayerFragment,0));
 			animator.start();
-		*/
 		}
+		*/
 	}
 
 	public static void setupSystemBars(

@@ -32,7 +32,6 @@ import app.callback.ActionCallback;
 import config.AppConfig;
 import app.listener.ActionClickListener;
 import app.listener.ModeAnimatorListener;
-import app.ui.AlbumEditCallback;
 import androidx.recyclerview.widget.RecyclerView;
 import app.ui.MyAlbumDetailRunnable;
 import util.AppUtils;
@@ -90,18 +89,22 @@ public final class AlbumAdapter extends RecyclerView.Adapter implements PairCall
                     tmp = new AlbumViewHolder3(itemBinding.getRoot(), (AppDatabase) source, this.glide, items, itemBinding, (AlbumListFragment) owner);
                 }
                 return (RecyclerView.ViewHolder) tmp;
+            /* The track lists (viewTypes 1-3) serve MyAlbumDetailFragment, MyAlbumEditFragment and the offline album detail, which are not in the build yet; unwrap when they are.
             case 1:
                 // For viewType 1 the binding is written into payload, so payload stops holding
                 // whatever it held before. Each call to o() overwrites it with the newest inflated
                 // binding.
-                payload = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.track_item, parent, false);
-                return new CheckableItemHolder(((TrackItemBinding) payload).getRoot(), this.glide, items, (TrackItemBinding) payload, (MyAlbumDetailRunnable) source, (ActionCallback) owner);
+                payload = Z.d_2.b(LayoutInflater.from(parent.getContext()), R.layout.track_item, parent, false);
+                return new CheckableItemHolder(((TrackItemBinding) payload).y, this.glide, items, (TrackItemBinding) payload, (MyAlbumDetailRunnable) source, (TrackEventCallback) owner);
             case 2:
-                CheckableTrackBinding trackBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.mytrack_item, parent, false);
-                return new TrackItemHolder(trackBinding.getRoot(), this.glide, items, trackBinding, (Runnable) source, (AlbumEditCallback) owner);
+                CheckableTrackBinding trackBinding = Z.d_2.b(LayoutInflater.from(parent.getContext()), R.layout.mytrack_item, parent, false);
+                return new TrackItemHolder(trackBinding.y, this.glide, items, trackBinding, (AlbumItemCallback) source, (AlbumEditCallback) owner);
             default:
-                ArtistItemBinding artistBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.artist_item, parent, false);
-                return new ArtistViewHolder(artistBinding.getRoot(), this.glide, items, artistBinding, (Channel) payload, (TranslationViewModel) source, (LibraryViewModel) owner);
+                ArtistItemBinding artistBinding = Z.d_2.b(LayoutInflater.from(parent.getContext()), R.layout.artist_item, parent, false);
+                return new ArtistViewHolder(artistBinding.y, this.glide, items, artistBinding, (Channel) payload, (TranslationViewModel) source, (LibraryViewModel) owner);
+            */
+            default:
+                throw new IllegalStateException("No rows of view type " + this.viewType + " here");
         }
     }
 
@@ -398,29 +401,30 @@ public final class AlbumAdapter extends RecyclerView.Adapter implements PairCall
                     }
                 }
                 break;
+            /* The track lists (viewTypes 1-3) serve MyAlbumDetailFragment, MyAlbumEditFragment and the offline album detail, which are not in the build yet; unwrap when they are.
             case 1:
                 CheckableItemHolder ciHolder = (CheckableItemHolder) holder;
                 // Only the upper bound is checked, so a position of -1 would still reach get() and
                 // throw.
-                if (ciHolder.getBindingAdapterPosition() < ciHolder.items.size()) {
-                    ContentItem contentItem = (ContentItem)ciHolder.items.get(ciHolder.getBindingAdapterPosition());
+                if (ciHolder.c() < ciHolder.items.size()) {
+                    ContentItem contentItem = (ContentItem)ciHolder.items.get(ciHolder.c());
                     AppUtils.setTextWithIcons(ciHolder.context, contentItem.title, ((TrackItemBinding) ciHolder.binding).titleText, contentItem.hasMarker, R.drawable.ic_hiphen, contentItem.hasLyrics, R.drawable.ic_lyrics_personal_4, false);
                     ((TrackItemBinding) ciHolder.binding).subtitleText.setText(contentItem.subtitle);
-                    ((TrackItemBinding) ciHolder.binding).durationText.setText(com.google.gson.internal.sql.AppUtils.formatTime(contentItem.duration, "MSS"));
+                    ((TrackItemBinding) ciHolder.binding).durationText.setText(com.google.gson.internal.sql.a_2.z(contentItem.duration, "MSS"));
                     ((TrackItemBinding) ciHolder.binding).checkBox.setChecked(contentItem.isChecked);
                     ((TrackItemBinding) ciHolder.binding).checkBox.setOnCheckedChangeListener(new CheckChangeListener(0, ciHolder));
-                    ciHolder.updateCheckState(contentItem.isChecked);
+                    ciHolder.updateChecked(contentItem.isChecked);
                     // Only "DVD" and "AUDIO" load a cover. Any other mediaType leaves the cover
                     // and icon from the recycled row, and a null mediaType throws.
-                    switch (contentItem.name) {
+                    switch (contentItem.mediaType) {
                         case "DVD":
                             // DVD covers are 55x55dp and audio covers are 55x87dp, both
                             // center-cropped with 7dp rounded corners.
-                            ciHolder.glide.load(contentItem.imageUrl).apply(RequestOptions.bitmapTransform(new MultiTransformation<>(new CenterCrop(), new RoundedCorners((int) com.google.gson.internal.sql.AppUtils.dpToPx(ciHolder.context, 7))))).apply(new RequestOptions().override((int) com.google.gson.internal.sql.AppUtils.dpToPx(ciHolder.context, 55), (int) com.google.gson.internal.sql.AppUtils.dpToPx(ciHolder.context, 55))).diskCacheStrategy(cacheStrategy).placeholder(R.drawable.ic_artist_thumb_default).into(((TrackItemBinding) ciHolder.binding).coverImage);
+                            ciHolder.glide.p(contentItem.imageUrl).b(x3.g_2.B(new f3.f_2(new o3.h_2(), new o3.y_2((int) com.google.gson.internal.sql.a_2.G(ciHolder.context, 7))))).b(new x3.g_2().l((int) com.google.gson.internal.sql.a_2.G(ciHolder.context, 55), (int) com.google.gson.internal.sql.a_2.G(ciHolder.context, 55))).f(cacheStrategy).m(R.drawable.ic_artist_thumb_default).F(((TrackItemBinding) ciHolder.binding).coverImage);
                             ((TrackItemBinding) ciHolder.binding).typeIcon.setImageResource(R.drawable.ic_dvd);
                             break;
                         case "AUDIO":
-                            ciHolder.glide.load(contentItem.imageUrl).apply(RequestOptions.bitmapTransform(new MultiTransformation<>(new CenterCrop(), new RoundedCorners((int) com.google.gson.internal.sql.AppUtils.dpToPx(ciHolder.context, 7))))).apply(new RequestOptions().override((int) com.google.gson.internal.sql.AppUtils.dpToPx(ciHolder.context, 55), (int) com.google.gson.internal.sql.AppUtils.dpToPx(ciHolder.context, 87))).diskCacheStrategy(cacheStrategy).placeholder(R.drawable.ic_artist_thumb_default).into(((TrackItemBinding) ciHolder.binding).coverImage);
+                            ciHolder.glide.p(contentItem.imageUrl).b(x3.g_2.B(new f3.f_2(new o3.h_2(), new o3.y_2((int) com.google.gson.internal.sql.a_2.G(ciHolder.context, 7))))).b(new x3.g_2().l((int) com.google.gson.internal.sql.a_2.G(ciHolder.context, 55), (int) com.google.gson.internal.sql.a_2.G(ciHolder.context, 87))).f(cacheStrategy).m(R.drawable.ic_artist_thumb_default).F(((TrackItemBinding) ciHolder.binding).coverImage);
                             ((TrackItemBinding) ciHolder.binding).typeIcon.setImageResource(contentItem.isDigital ? R.drawable.ic_music : R.drawable.ic_cd);
                             break;
                     }
@@ -428,20 +432,20 @@ public final class AlbumAdapter extends RecyclerView.Adapter implements PairCall
                 break;
             case 2:
                 TrackItemHolder tiHolder = (TrackItemHolder) holder;
-                if (tiHolder.getBindingAdapterPosition() < tiHolder.items.size()) {
-                    ContentItem contentItem = (ContentItem) tiHolder.items.get(tiHolder.getBindingAdapterPosition());
+                if (tiHolder.c() < tiHolder.items.size()) {
+                    ContentItem contentItem = (ContentItem) tiHolder.items.get(tiHolder.c());
                     ((CheckableTrackBinding) tiHolder.binding).checkBox.setOnClickListener(new ActionClickListener(3, tiHolder, contentItem));
                     AppUtils.setTextWithIcons(tiHolder.context, contentItem.title, ((CheckableTrackBinding) tiHolder.binding).titleText, contentItem.hasMarker, R.drawable.ic_hiphen, contentItem.hasLyrics, R.drawable.ic_lyrics_personal_4, false);
                     ((CheckableTrackBinding) tiHolder.binding).subtitleText.setText(contentItem.subtitle);
                     ((CheckableTrackBinding) tiHolder.binding).checkBox.setChecked(contentItem.isChecked);
                     ((CheckableTrackBinding) tiHolder.binding).checkBox.setOnCheckedChangeListener(new CheckChangeListener(1, tiHolder));
-                    switch (contentItem.name) {
+                    switch (contentItem.mediaType) {
                         case "DVD":
-                            tiHolder.glide.load(contentItem.imageUrl).apply(RequestOptions.bitmapTransform(new MultiTransformation<>(new CenterCrop(), new RoundedCorners((int) com.google.gson.internal.sql.AppUtils.dpToPx(tiHolder.context, 7))))).apply(new RequestOptions().override((int) com.google.gson.internal.sql.AppUtils.dpToPx(tiHolder.context, 55), (int) com.google.gson.internal.sql.AppUtils.dpToPx(tiHolder.context, 55))).diskCacheStrategy(cacheStrategy).placeholder(R.drawable.ic_artist_thumb_default).into(((CheckableTrackBinding) tiHolder.binding).coverImage);
+                            tiHolder.glide.p(contentItem.imageUrl).b(x3.g_2.B(new f3.f_2(new o3.h_2(), new o3.y_2((int) com.google.gson.internal.sql.a_2.G(tiHolder.context, 7))))).b(new x3.g_2().l((int) com.google.gson.internal.sql.a_2.G(tiHolder.context, 55), (int) com.google.gson.internal.sql.a_2.G(tiHolder.context, 55))).f(cacheStrategy).m(R.drawable.ic_artist_thumb_default).F(((CheckableTrackBinding) tiHolder.binding).coverImage);
                             ((CheckableTrackBinding) tiHolder.binding).typeIcon.setImageResource(R.drawable.ic_dvd);
                             break;
                         case "AUDIO":
-                            tiHolder.glide.load(contentItem.imageUrl).apply(RequestOptions.bitmapTransform(new MultiTransformation<>(new CenterCrop(), new RoundedCorners((int) com.google.gson.internal.sql.AppUtils.dpToPx(tiHolder.context, 7))))).apply(new RequestOptions().override((int) com.google.gson.internal.sql.AppUtils.dpToPx(tiHolder.context, 55), (int) com.google.gson.internal.sql.AppUtils.dpToPx(tiHolder.context, 87))).diskCacheStrategy(cacheStrategy).placeholder(R.drawable.ic_artist_thumb_default).into(((CheckableTrackBinding) tiHolder.binding).coverImage);
+                            tiHolder.glide.p(contentItem.imageUrl).b(x3.g_2.B(new f3.f_2(new o3.h_2(), new o3.y_2((int) com.google.gson.internal.sql.a_2.G(tiHolder.context, 7))))).b(new x3.g_2().l((int) com.google.gson.internal.sql.a_2.G(tiHolder.context, 55), (int) com.google.gson.internal.sql.a_2.G(tiHolder.context, 87))).f(cacheStrategy).m(R.drawable.ic_artist_thumb_default).F(((CheckableTrackBinding) tiHolder.binding).coverImage);
                             ((CheckableTrackBinding) tiHolder.binding).typeIcon.setImageResource(contentItem.isDigital ? R.drawable.ic_music : R.drawable.ic_cd);
                             break;
                     }
@@ -452,27 +456,28 @@ public final class AlbumAdapter extends RecyclerView.Adapter implements PairCall
                 ArtistViewHolder tHolder = (ArtistViewHolder) holder;
                 // There is no bounds check in this branch, so the position must be valid when the
                 // row is bound.
-                ContentItem contentItem = (ContentItem) (Object) tHolder.items.get(tHolder.getBindingAdapterPosition());
+                ContentItem contentItem = (ContentItem)tHolder.items.get(tHolder.c());
                 ((ArtistItemBinding) tHolder.binding).subtitleText.setVisibility(View.VISIBLE);
                 ((ArtistItemBinding) tHolder.binding).sectionText.setText(contentItem.section);
                 // A section header shows when the section differs from the previous row's section,
                 // but only when both are non-null. The first row shows it whenever its section is
                 // non-empty.
-                if (tHolder.getBindingAdapterPosition() > 0) {
-                    ((ArtistItemBinding) tHolder.binding).sectionHeader.setVisibility(contentItem.section != null && ((ContentItem) (Object) tHolder.items.get(tHolder.getBindingAdapterPosition() - 1)).section != null && !contentItem.section.equals(((ContentItem) (Object) tHolder.items.get(tHolder.getBindingAdapterPosition() - 1)).section) ? View.VISIBLE : View.GONE);
-                } else if (tHolder.getBindingAdapterPosition() == 0) {
+                if (tHolder.c() > 0) {
+                    ((ArtistItemBinding) tHolder.binding).sectionHeader.setVisibility(contentItem.section != null && ((ContentItem)tHolder.items.get(tHolder.c() - 1)).section != null && !contentItem.section.equals(((ContentItem)tHolder.items.get(tHolder.c() - 1)).section) ? View.VISIBLE : View.GONE);
+                } else if (tHolder.c() == 0) {
                     ((ArtistItemBinding) tHolder.binding).sectionHeader.setVisibility(contentItem.section != null && !contentItem.section.isEmpty() ? View.VISIBLE : View.GONE);
                 }
-                AppUtils.setTextWithIcons(tHolder.context, AppUtils.formatTrackTitle(contentItem.number, contentItem.title), ((ArtistItemBinding) tHolder.binding).titleText, contentItem.hasMarker, R.drawable.ic_hiphen, false, 0, false);
+                AppUtils.setTextWithIcons(tHolder.context, AppUtils.formatTrackLabel(contentItem.number, contentItem.title), ((ArtistItemBinding) tHolder.binding).titleText, contentItem.hasMarker, R.drawable.ic_hiphen, false, 0, false);
                 ((ArtistItemBinding) tHolder.binding).subtitleText.setText(contentItem.subtitle);
-                ((ArtistItemBinding) tHolder.binding).durationText.setText(com.google.gson.internal.sql.AppUtils.formatTime(contentItem.duration, "MSS"));
-                tHolder.requestManager.load(contentItem.imageUrl).apply(RequestOptions.bitmapTransform(new MultiTransformation<>(new CenterCrop(), new RoundedCorners((int) com.google.gson.internal.sql.AppUtils.dpToPx(tHolder.context, 7))))).apply(new RequestOptions().override((int) com.google.gson.internal.sql.AppUtils.dpToPx(tHolder.context, 55), (int) com.google.gson.internal.sql.AppUtils.dpToPx(tHolder.context, 87))).diskCacheStrategy(cacheStrategy).placeholder(R.drawable.ic_artist_thumb_default).into(((ArtistItemBinding) tHolder.binding).coverImage);
+                ((ArtistItemBinding) tHolder.binding).durationText.setText(com.google.gson.internal.sql.a_2.z(contentItem.duration, "MSS"));
+                tHolder.requestManager.p(contentItem.imageUrl).b(x3.g_2.B(new f3.f_2(new o3.h_2(), new o3.y_2((int) com.google.gson.internal.sql.a_2.G(tHolder.context, 7))))).b(new x3.g_2().l((int) com.google.gson.internal.sql.a_2.G(tHolder.context, 55), (int) com.google.gson.internal.sql.a_2.G(tHolder.context, 87))).f(cacheStrategy).m(R.drawable.ic_artist_thumb_default).F(((ArtistItemBinding) tHolder.binding).coverImage);
                 ((ArtistItemBinding) tHolder.binding).typeIcon.setImageResource(contentItem.isDigital ? R.drawable.ic_music : R.drawable.ic_cd);
                 ((ArtistItemBinding) tHolder.binding).lyricsIcon.setVisibility(contentItem.hasLyrics ? View.VISIBLE : View.GONE);
                 ((ArtistItemBinding) tHolder.binding).extraIcon.setVisibility(View.GONE);
                 ((ArtistItemBinding) tHolder.binding).titleText.setTextColor(tHolder.context.getColor(R.color.colorWhite67));
                 ((ArtistItemBinding) tHolder.binding).subtitleText.setTextColor(tHolder.context.getColor(R.color.colorWhite27));
                 break;
+            */
         }
     }
 
@@ -531,24 +536,28 @@ public final class AlbumAdapter extends RecyclerView.Adapter implements PairCall
      * types that viewType needs, so the objects passed must match it. payload is left unset here
      * and only gets filled in o() for viewType 1.
      */
-    public AlbumAdapter(Context context, ArrayList items, RequestManager rm, Runnable listener, Object flag, int viewType) {
+    /* The track lists (viewTypes 1-3) serve MyAlbumDetailFragment, MyAlbumEditFragment and the offline album detail, which are not in the build yet; unwrap when they are.
+    public AlbumAdapter(Context context, ArrayList items, com.bumptech.glide.k rm, Runnable listener, Object flag, int viewType) {
         this.viewType = viewType;
         this.items = items;
         glide = rm;
         this.source = listener;
         this.owner = flag;
     }
+    */
 
     /**
      * Artist-track list (viewType 3). The Channel goes into payload, which the default branch of
      * o() hands to ArtistViewHolder, so payload must hold a Channel here and not a Context.
      */
-    public AlbumAdapter(Context context, ArrayList items, Fragment fragment, Channel channel, TranslationViewModel translationViewModel, LibraryViewModel libraryViewModel) {
+    /* The track lists (viewTypes 1-3) serve MyAlbumDetailFragment, MyAlbumEditFragment and the offline album detail, which are not in the build yet; unwrap when they are.
+    public AlbumAdapter(Context context, ArrayList items, o0.F_2 fragment, Channel channel, TranslationViewModel translationViewModel, LibraryViewModel libraryViewModel) {
         this.viewType = 3;
         this.items = items;
-        glide = Glide.with(fragment);
+        glide = com.bumptech.glide.b_2.b(fragment.l()).e(fragment);
         this.payload = channel;
         this.source = translationViewModel;
         this.owner = libraryViewModel;
     }
+    */
 }

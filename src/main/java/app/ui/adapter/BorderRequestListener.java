@@ -34,14 +34,14 @@ public final class BorderRequestListener implements x3.f_2 {
             case 0:
                 AlbumViewHolder2 holder = (AlbumViewHolder2) this.target;
                 holder.binding.ivAlbum.setBorderColor(holder.context.getColor(R.color.home_album_background));
-                holder.binding.ivAlbum.setCornerRadius(com.google.gson.internal.sql.AppUtils.dpToPx(holder.context, 10f));
-                holder.binding.ivAlbum.setBorderWidth(com.google.gson.internal.sql.AppUtils.dpToPx(holder.context, 1f));
+                holder.binding.ivAlbum.setCornerRadius(com.google.gson.internal.sql.a_2.G(holder.context, 10f));
+                holder.binding.ivAlbum.setBorderWidth(com.google.gson.internal.sql.a_2.G(holder.context, 1f));
                 break;
             default:
                 OfflineAlbumDetailFragment fragment = (OfflineAlbumDetailFragment) this.target;
                 fragment.binding.ivAlbum.setBorderColor(fragment.activity.getColor(R.color.home_album_background));
-                fragment.binding.ivAlbum.setCornerRadius(com.google.gson.internal.sql.AppUtils.dpToPx(fragment.activity, 10.0F));
-                fragment.binding.ivAlbum.setBorderWidth(com.google.gson.internal.sql.AppUtils.dpToPx(fragment.activity, 1.0F));
+                fragment.binding.ivAlbum.setCornerRadius(com.google.gson.internal.sql.a_2.F(fragment.activity, 10.0F));
+                fragment.binding.ivAlbum.setBorderWidth(com.google.gson.internal.sql.a_2.F(fragment.activity, 1.0F));
                 break;
         }
 
@@ -60,8 +60,8 @@ public final class BorderRequestListener implements x3.f_2 {
                 AlbumViewHolder2 holder0 = (AlbumViewHolder2) holder;
                 if (channel.albumType.equals("nemocard")) {
                     holder0.binding.ivAlbum.setBorderColor(holder0.context.getColor(R.color.home_album_background));
-                    holder0.binding.ivAlbum.setCornerRadius(com.google.gson.internal.sql.AppUtils.dpToPx(holder0.context, 10.0F));
-                    holder0.binding.ivAlbum.setBorderWidth(com.google.gson.internal.sql.AppUtils.dpToPx(holder0.context, 1.0F));
+                    holder0.binding.ivAlbum.setCornerRadius(com.google.gson.internal.sql.a_2.G(holder0.context, 10.0F));
+                    holder0.binding.ivAlbum.setBorderWidth(com.google.gson.internal.sql.a_2.G(holder0.context, 1.0F));
                 } else {
                     holder0.binding.ivAlbum.setBorderColor(holder0.context.getColor(R.color.white));
                     holder0.binding.ivAlbum.setCornerRadius(0.0F);
@@ -88,7 +88,7 @@ public final class BorderRequestListener implements x3.f_2 {
                         fragment.binding.ivAlbum.setBorderColor(fragment.activity.getColor(R.color.white));
                         fragment.binding.ivAlbum.setCornerRadius(0.0F);
                         fragment.binding.ivAlbum.setBorderWidth(0.0F);
-                        fragment.binding.ivAlbum.setPadding(0, 0, 0, (int) com.google.gson.internal.sql.AppUtils.dpToPx(fragment.activity, 10.0F));
+                        fragment.binding.ivAlbum.setPadding(0, 0, 0, (int) com.google.gson.internal.sql.a_2.F(fragment.activity, 10.0F));
                         break;
                     // "taglp" is shown square: the height is set equal to the width.
                     case "taglp":
@@ -99,8 +99,8 @@ public final class BorderRequestListener implements x3.f_2 {
                         break;
                     case "nemocard":
                         fragment.binding.ivAlbum.setBorderColor(fragment.activity.getColor(R.color.home_album_background));
-                        fragment.binding.ivAlbum.setCornerRadius(com.google.gson.internal.sql.AppUtils.dpToPx(fragment.activity, 10.0F));
-                        fragment.binding.ivAlbum.setBorderWidth(com.google.gson.internal.sql.AppUtils.dpToPx(fragment.activity, 1.0F));
+                        fragment.binding.ivAlbum.setCornerRadius(com.google.gson.internal.sql.a_2.F(fragment.activity, 10.0F));
+                        fragment.binding.ivAlbum.setBorderWidth(com.google.gson.internal.sql.a_2.F(fragment.activity, 1.0F));
                         break;
                     default:
                         break;

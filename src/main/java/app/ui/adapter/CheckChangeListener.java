@@ -5,15 +5,12 @@ import dialog.MessageDialog;
 import util.AppUtils;
 import io.zenderen.zenderen.R;
 import io.zenderen.zenderen.fragment.MemberQuitFragment;
-import io.zenderen.zenderen.fragment.MyAlbumDetailFragment;
-import io.zenderen.zenderen.fragment.PlayerVideoFragment;
 
 import android.app.Activity;
 import android.content.Context;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
-import com.google.android.material.chip.Chip;
 
 /**
  * One listener class serves several screens. type selects which cast is applied to target, so the
@@ -31,6 +28,7 @@ public final class CheckChangeListener implements CompoundButton.OnCheckedChange
     @Override
     public final void onCheckedChanged(CompoundButton checkbox, boolean isChecked) {
         switch (this.type) {
+            /* The my-album detail rows (MyAlbumDetailFragment) are not in the build yet; unwrap when they are.
             case 0:
                 CheckableItemHolder checkableItemHolder = (CheckableItemHolder) this.target;
                 // Runs the callbacks only while the owning fragment is not in edited state;
@@ -40,6 +38,8 @@ public final class CheckChangeListener implements CompoundButton.OnCheckedChange
                     break;
                 }
                 break;
+            */
+            /* The my-album editor's rows (MyAlbumEditFragment) are not in the build yet; unwrap when they are.
             case 1:
                 TrackItemHolder trackItemHolder = (TrackItemHolder) this.target;
                 // Same rule, gated on the fragment's nextButton flag.
@@ -48,10 +48,13 @@ public final class CheckChangeListener implements CompoundButton.OnCheckedChange
                     break;
                 }
                 break;
+            */
+            /* The play queue rows (PlaylistActivity) are not in the build yet; unwrap when they are.
             case 2:
                 PlaylistViewHolder playlistViewHolder = (PlaylistViewHolder) this.target;
                 playlistViewHolder.actionHandler.run();
                 break;
+            */
             case 3:
                 MessageDialog messageDialog = (MessageDialog) this.target;
                 // Uses the checkbox's current state rather than isChecked, and enables the confirm
@@ -72,6 +75,7 @@ public final class CheckChangeListener implements CompoundButton.OnCheckedChange
                 boolean agreed = memberQuitFragment.binding.agreeCheckBox.isChecked();
                 AppUtils.setButtonEnabledState(memberQuitFragment.activity, memberQuitFragment.binding.quitButton, agreed);
                 break;
+            /* The video player's caption switch (PlayerVideoFragment) is not in the build yet; unwrap when it is.
             case 5:
                 PlayerVideoFragment playerVideoFragment = (PlayerVideoFragment) this.target;
                 // The flag is set before updating the caption so the update uses the new value,
@@ -83,6 +87,8 @@ public final class CheckChangeListener implements CompoundButton.OnCheckedChange
                 config.getClass();
                 AppConfig.captionEnabled = enabled;
                 break;
+            */
+            /* Library code (material Chip's own listener hand-off) that the app never builds; kept as written, not compiled.
             default:
                 // Default case passes the change on to the chip's own listener, if one is set.
                 Chip chip = (Chip) this.target;
@@ -91,6 +97,7 @@ public final class CheckChangeListener implements CompoundButton.OnCheckedChange
                     listener.onCheckedChanged(checkbox, isChecked);
                 }
                 break;
+            */
         }
     }
 }

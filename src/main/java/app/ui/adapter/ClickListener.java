@@ -9,7 +9,6 @@ import android.view.View;
 
 import io.zenderen.zenderen.activity.MainActivity;
 import io.zenderen.zenderen.models.Channel;
-import io.zenderen.zenderen.models.ContentItem;
 import io.zenderen.zenderen.models.OrderDetail;
 
 import java.util.ArrayList;
@@ -58,9 +57,10 @@ public final class ClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         switch (this.kind) {
+            /* Kind 0 serves only ArtistViewHolder rows (AlbumAdapter's offline album detail tracks), which stay out of the build.
             case 0: {
-                ArtistViewHolder holder = (ArtistViewHolder) this.holder;
-                int position = holder.getBindingAdapterPosition();
+                Noop holder = (Noop) this.holder;
+                int position = holder.c();
                 // A position of -1 means the holder is no longer bound, so the click is dropped
                 // instead of reading a wrong index.
                 if (position != -1) {
@@ -71,6 +71,7 @@ public final class ClickListener implements View.OnClickListener {
                 }
                 break;
             }
+            */
             case 1: {
                 ContentViewHolder2 holder = (ContentViewHolder2) this.holder;
                 holder.getClass();

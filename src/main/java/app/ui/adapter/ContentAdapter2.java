@@ -479,7 +479,7 @@ public final class ContentAdapter2 extends RecyclerView.Adapter {
                         String title = ContentUtils.buildTitle(contentItem.title, contentItem.artist);
                         ContentUtils.setTextWithIcons(contentViewHolder.context, title, contentBinding.videoTitleText, contentItem.explicit, 2131231605, contentItem.hasLyrics, 2131231551, false);
                         contentBinding.videoMessageText.setText(message);
-                        contentBinding.videoSubtitleText.setText(contentItem.imageUrl);
+                        contentBinding.videoSubtitleText.setText(contentItem.subtitle);
                         contentBinding.videoDurationText.setText(com.google.gson.internal.sql.AppUtils.formatTime(contentItem.duration, "MSS"));
                         // Scales the play button's own matrix in place; the scale is 0.5 while
                         // progress shows and 1 otherwise.
@@ -530,7 +530,7 @@ public final class ContentAdapter2 extends RecyclerView.Adapter {
                         contentBinding.audioMessageText.setText(message);
                         String title = ContentUtils.buildTitle(contentItem.title, contentItem.artist);
                         ContentUtils.setTextWithIcons(contentViewHolder.context, title, contentBinding.audioTitleText, contentItem.explicit, 2131231605, contentItem.hasLyrics, 2131231551, false);
-                        contentBinding.audioSubtitleText.setText(contentItem.imageUrl);
+                        contentBinding.audioSubtitleText.setText(contentItem.subtitle);
                         contentBinding.audioDurationText.setText(com.google.gson.internal.sql.AppUtils.formatTime(contentItem.duration, "MSS"));
                         AppCompatImageButton playButton = contentBinding.audioPlayButton;
                         // The play icon is reset on each bind since recycled rows may show another

@@ -1,12 +1,10 @@
 package app.ui.adapter;
 
-import E7.ChatMessageClickListener;
+import app.listener.ChatMessageClickListener;
 import app.zenderen.support.TaskHolder;
-import J2.CoroutineHolder;
 import J7.GalleryItemView;
 import J7.GalleryListItemView;
 import J7.ChatItemView;
-import K7.GalleryFragment;
 import viewmodels.TranslationViewModel;
 
 import android.app.Activity;
@@ -91,8 +89,9 @@ public final class ContentAdapter3 extends RecyclerView.Adapter {
         // The view type passed to onBindViewHolder is ignored; the adapter-wide type alone picks
         // the cast, so one adapter never mixes holder kinds.
         int itemType = this.type;
-        h3.j imageScaleType = null;
         switch (itemType) {
+            /* Gallery modes (types 0 and 1): needs app/ui/GalleryFragment (missing; the album gallery screen is left out).
+            h3.j imageScaleType = null;
             case 0:
                 imageScaleType = h3.j.b;
                 GalleryThumbnailHolder galleryThumbnailHolder = (GalleryThumbnailHolder) holder;
@@ -126,9 +125,10 @@ public final class ContentAdapter3 extends RecyclerView.Adapter {
                 galleryListItemView.pinnedIcon.setVisibility(imageInfo2.pinned ? View.VISIBLE : View.GONE);
                 galleryListItemView.thumbnailView.setTransitionName("LIST_IMG" + imageInfo2.type);
                 break;
+            */
             default:
                 final ChatViewHolder chatViewHolder = (ChatViewHolder) holder;
-                int position3 = chatViewHolder.c();
+                int position3 = chatViewHolder.getAdapterPosition();
                 SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
                 Context context = chatViewHolder.context;
                 ChatItemView chatItemView = chatViewHolder.binding;
@@ -168,9 +168,9 @@ public final class ContentAdapter3 extends RecyclerView.Adapter {
                                     String str6 = (String) message;
                                     ImageInfo imageItem = new ImageInfo();
                                     imageItem.url = str6;
-                                    imageItem.originalUrl = str6;
-                                    imageItem.isVideo = false;
-                                    imageItem.isImage = true;
+                                    imageItem.caption = str6;
+                                    imageItem.hidden = false;
+                                    imageItem.enabled = true;
                                     arrayList.add(imageItem);
                                 }
                             }
@@ -179,7 +179,7 @@ public final class ContentAdapter3 extends RecyclerView.Adapter {
                             for (int row = 0; row < rowCount; row++) {
                                 arrayList2.add(new LinearLayoutCompat(context, null));
                                 arrayList2.get(row).setOrientation(LinearLayoutCompat.HORIZONTAL);
-                                arrayList2.get(row).setLayoutParams(new o.r0_2(-2, -2));
+                                arrayList2.get(row).setLayoutParams(new LinearLayoutCompat.LayoutParams(-2, -2));
                                 int widthDivisor;
                                 int heightDivisor;
                                 int itemsInRow;
@@ -214,7 +214,7 @@ public final class ContentAdapter3 extends RecyclerView.Adapter {
                                     // gives 540 wide for two per row and 360 for three.
                                     int width = chatViewHolder.viewType / widthDivisor;
                                     int height = chatViewHolder.viewType / heightDivisor;
-                                    ((RequestBuilder) ((RequestBuilder) Glide.with(context).load(str7).z(o3.m_2.d, new o3.h_2())).override(width, height)).into(appCompatImageView);
+                                    ((RequestBuilder) ((RequestBuilder) Glide.with(context).load(str7).centerCrop()).override(width, height)).into(appCompatImageView);
                                     appCompatImageView.setPadding(1, 1, 1, 1);
                                     RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-2, -2);
                                     // Rule 13 with -1 centers the image in its cell.
@@ -229,7 +229,7 @@ public final class ContentAdapter3 extends RecyclerView.Adapter {
                                         relativeLayout.addView(relativeLayout2);
                                         relativeLayout2.setLayoutParams(layoutParams2);
                                         AppCompatImageView appCompatImageView2 = new AppCompatImageView(context, null);
-                                        ((RequestBuilder) Glide.getRetriever(context).get(context).as(Drawable.class).load(Integer.valueOf(2131231511)).override((int) AppUtils.dpToPx(context, 29.0f), (int) AppUtils.dpToPx(context, 33.0f))).into(appCompatImageView2);
+                                        ((RequestBuilder) Glide.with(context).as(Drawable.class).load(Integer.valueOf(2131231511)).override((int) AppUtils.dpToPx(context, 29.0f), (int) AppUtils.dpToPx(context, 33.0f))).into(appCompatImageView2);
                                         // Video cells pass the raw message strings; image cells
                                         // pass the ImageInfo list built above.
                                         relativeLayout.setOnClickListener(new MediaClickListener(chatViewHolder, messages, imageIndex, 0));
@@ -344,6 +344,7 @@ public final class ContentAdapter3 extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         RecyclerView.ViewHolder contentViewHolder;
         switch (this.type) {
+            /* Gallery modes (types 0 and 1): needs app/ui/GalleryFragment (missing; the album gallery screen is left out).
             case 0:
                 // Each created holder overwrites binding, so the field holds only the most recent
                 // one.
@@ -356,6 +357,7 @@ public final class ContentAdapter3 extends RecyclerView.Adapter {
                 GalleryListItemView galleryListItemView = (GalleryListItemView) this.binding;
                 contentViewHolder = new ImageItemHolder(galleryListItemView.getRoot(), (RequestManager) this.glide, (CoroutineHolder) this.listener, this.items, galleryListItemView, this.screenWidth);
                 return contentViewHolder;
+            */
             default:
                 // In chat mode the glide field is reused to hold the Context rather than a
                 // RequestManager.
@@ -371,6 +373,7 @@ public final class ContentAdapter3 extends RecyclerView.Adapter {
      * Gallery constructor: type 1 builds the list mode with a CoroutineHolder, any other value the
      * grid with a TaskHolder; both share the list and fragment.
      */
+    /* Gallery modes (types 0 and 1): needs app/ui/GalleryFragment (missing; the album gallery screen is left out).
     public ContentAdapter3(ArrayList arrayList, GalleryFragment fragment, int i) {
         this.type = i;
         switch (i) {
@@ -382,7 +385,7 @@ public final class ContentAdapter3 extends RecyclerView.Adapter {
                 coroutineHolder.items = arrayList;
                 coroutineHolder.inProgress = new AtomicBoolean();
                 this.listener = coroutineHolder;
-                this.screenWidth = AppUtils.getDisplayWidth((Activity) fragment.getContext());
+                this.screenWidth = a_2.K((Activity) fragment.getContext());
                 return;
             default:
                 this.items = arrayList;
@@ -392,10 +395,11 @@ public final class ContentAdapter3 extends RecyclerView.Adapter {
                 taskHolder.items = arrayList;
                 taskHolder.inProgress = new AtomicBoolean();
                 this.listener = taskHolder;
-                this.screenWidth = AppUtils.getDisplayWidth((Activity) fragment.getContext());
+                this.screenWidth = a_2.K((Activity) fragment.getContext());
                 return;
         }
     }
+    */
 
     /**
      * Chat constructor: type is always 2, i is the base width, and the string argument is unused.

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 
-import J7.GalleryItemView;
+import databinding.GalleryItemView;
 
 import io.zenderen.zenderen.R;
 import io.zenderen.zenderen.activity.GalleryActivity;

@@ -84,7 +84,7 @@ public final class ImageTarget extends CustomTarget {
             default:
                 Bitmap art = (Bitmap) obj;
                 AnalyticsHelper analyticsHelper = (AnalyticsHelper) this.view;
-                MusicService notifyMusicService = (MusicService) analyticsHelper.service;
+                MusicService notifyMusicService = (MusicService) analyticsHelper.target;
                 // Title and artwork are stored on the service before the artwork is passed on, so the
                 // notification sees both already set.
                 notifyMusicService.currentTitle = (String) this.arg;

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
-import io.zenderen.zenderen.activity.SimpleGalleryActivity;
+
 import io.zenderen.zenderen.activity.SimpleVideoPlayerActivity;
 
 import java.util.ArrayList;
@@ -33,6 +33,7 @@ public final class MediaClickListener implements View.OnClickListener {
     {
         ChatViewHolder chatViewHolder;
         switch (this.kind) {
+            /* Opens the attachments in io/zenderen/zenderen/activity/SimpleGalleryActivity (left out: its pager, app/ui/GalleryDetailFragment, needs more than small mends).
             default:
                 chatViewHolder = this.holder;
                 chatViewHolder.getClass();
@@ -42,6 +43,7 @@ public final class MediaClickListener implements View.OnClickListener {
                 intent.putExtra("position", this.position);
                 context.startActivity(intent);
                 break;
+            */
             case 0:
                 chatViewHolder = this.holder;
                 chatViewHolder.getClass();

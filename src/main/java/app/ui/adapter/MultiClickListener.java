@@ -1,45 +1,28 @@
 package app.ui.adapter;
 
-import app.binding.PlaylistItemBinding;
-import A0.ArgsMapper;
 import app.dialog.VoiceMyArtistListDialog;
 import dialog.MessageDialog;
-import app.dialog.DialogHelper;
 import app.util2.ViewModelFactoryHolder;
-import app.listener.ActionObserver;
-import app.listener.DialogDismissListener;
-import app.listener.FragmentClickListener;
-import app.listener.PlayerEventConsumer;
-import config.PreferenceStore;
 import app.ui.VoiceBookConsumer;
 import app.ui.listeners.NavigationManager;
 import util.AppUtils;
 
-import viewmodels.LibraryViewModel;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
-import android.widget.CheckBox;
 
-import androidx.appcompat.widget.AppCompatImageButton;
-import androidx.constraintlayout.widget.ConstraintLayout;
 
 import io.zenderen.zenderen.R;
 import io.zenderen.zenderen.activity.MainActivity;
 import io.zenderen.zenderen.activity.WebviewActivity;
-import io.zenderen.zenderen.fragment.AlbumListFragment;
 import io.zenderen.zenderen.fragment.VoiceBookFragment;
 import io.zenderen.zenderen.fragment.VoiceMyArtistListFragment;
-import io.zenderen.zenderen.models.Channel;
 import io.zenderen.zenderen.models.Concert;
-import io.zenderen.zenderen.models.ContentItem;
 import io.zenderen.zenderen.models.OrderDetail;
-import io.zenderen.zenderen.models.Product;
 import io.zenderen.zenderen.models.Schedule;
 
 import java.util.ArrayList;
@@ -47,7 +30,6 @@ import java.util.Collections;
 import java.util.Date;
 import androidx.fragment.app.Fragment;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
-import app.listener.ShopSearchResultHandler;
 import common.ErrorFallback;
 
 /**
@@ -81,17 +63,6 @@ public final class MultiClickListener implements View.OnClickListener {
         this.list = arrayList;
     }
 
-    /**
-     * Kind 8: a row of the shop search lists (owner the MixedItemAdapter, data its item).
-     */
-    public MultiClickListener(int kind, Object owner, Object data) {
-        this.kind = kind;
-        this.owner = owner;
-        this.list = null;
-        this.context = null;
-        this.data = data;
-    }
-
     @Override
     public final void onClick(View view) {
         Object contextValue = this.context;
@@ -99,25 +70,27 @@ public final class MultiClickListener implements View.OnClickListener {
         Object listValue = this.list;
         Object ownerValue = this.owner;
         switch (this.kind) {
+            /* Kind 0 serves only the play queue rows (PlaylistViewHolder of PlaylistActivity), which stay out of the build.
             case 0:
                 PlaylistViewHolder playlistViewHolder = (PlaylistViewHolder) ownerValue;
                 // Position -1 means the holder is not bound to an adapter position (for example
                 // mid-removal), so the click is ignored rather than indexing the list with -1.
-                int position = playlistViewHolder.getBindingAdapterPosition();
+                int position = playlistViewHolder.c();
                 if (position != -1) {
                     Product product = (Product) ((ArrayList) listValue).get(position);
                     // In select mode a click toggles the checkbox, and the product's checked flag
                     // stays the source of truth for the binding; otherwise the product is loaded
                     // and the subscription is added to the holder's disposables.
-                    if (product.isHidden) {
+                    if (product.selectMode) {
                         product.checked = !product.checked;
                         ((PlaylistItemBinding) contextValue).checkBox.setChecked(product.checked);
                     } else {
-                        playlistViewHolder.disposables.add(((LibraryViewModel) dataValue).loadById(product.id).subscribe(new PlayerEventConsumer(product, 1), error -> ((Throwable) error).printStackTrace()));
+                        playlistViewHolder.disposables.e(((LibraryViewModel) dataValue).loadById(product.id).subscribe(new PlayerEventConsumer(product, 1), new ErrorFallback(26)));
                     }
                     break;
                 }
                 break;
+            */
             case 1:
                 DialogItemViewHolder dialogItemViewHolder = (DialogItemViewHolder) ownerValue;
                 int schedulePosition = dialogItemViewHolder.getBindingAdapterPosition();
@@ -218,12 +191,13 @@ public final class MultiClickListener implements View.OnClickListener {
                     }
                 }
                 break;
+            /* Kind 4 serves only the album list's option sheet (AlbumOptionClickListener / AlbumListObserver2), which stays out of the build.
             case 4:
                 AlbumListFragment albumListFragment = (AlbumListFragment) ownerValue;
                 // When the menu is disabled the click does nothing and the first sheet stays open.
                 if (albumListFragment.menuEnabled) {
-                    ((BottomSheetDialog) listValue).dismiss();
-                    BottomSheetDialog bottomSheetDialog = new BottomSheetDialog((Context) contextValue, 2132082986);
+                    ((W4.h_2) listValue).dismiss();
+                    W4.h_2 bottomSheetDialog = new W4.h_2((Context) contextValue, 2132082986);
                     bottomSheetDialog.setContentView(2131558460);
                     bottomSheetDialog.show();
                     ConstraintLayout blockLayout = (ConstraintLayout) bottomSheetDialog.findViewById(R.id.layoutBlock);
@@ -246,6 +220,7 @@ public final class MultiClickListener implements View.OnClickListener {
                     }
                 }
                 break;
+            */
             /* Kind 5 serves only app/ui/PlayerFragment2 (the voice player), which stays out of the build with its base PlayerFragment.
             case 5:
                 PlayerFragment2 playerFragment2 = (PlayerFragment2) ownerValue;
@@ -260,17 +235,15 @@ public final class MultiClickListener implements View.OnClickListener {
                 playerFragment2.performAction((ActionObserver) dataValue);
                 break;
             */
+            /* Kind 6 serves only the content sheet of the album detail (AlbumDetailFragment), which is not in the build.
             case 6:
                 DialogHelper dialogHelper = (DialogHelper) ownerValue;
                 dialogHelper.getClass();
-                ((BottomSheetDialog) listValue).dismiss();
+                ((W4.h_2) listValue).dismiss();
                 ContentItem contentItem = (ContentItem) dataValue;
                 DialogHelper.openContent((Activity) contextValue, contentItem.contentId, contentItem.groupId);
                 break;
-            case 8:
-                // The search screen's result handler opens what the row stands for.
-                ((ShopSearchResultHandler) ((MixedItemAdapter) ownerValue).source).onSelected(dataValue);
-                break;
+            */
             /* media3's own settings menu (PlayerControlView, its track and speed rows); the library builds it, the app never does.
             default:
                 P1.f_2 settingsAdapter = (P1.f_2) ownerValue;

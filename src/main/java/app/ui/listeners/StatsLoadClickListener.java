@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.lifecycle.viewmodel.CreationExtras;
-import androidx.lifecycle.viewmodel.internal.DefaultViewModelProviderFactory;
+import kotlin.jvm.JvmClassMappingKt;
 
 import app.api.ApiService;
 import app.listener.ActionObserver;
@@ -16,12 +16,12 @@ import viewmodels.ContentViewModel;
 
 import config.AppConfig;
 
-import repository.ContentRepository;
+import core.RepositoryHolder;
 
-import sheets.BottomSheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
-import reflect.ViewModelClassLookup;
-import reflect.ViewModelClassRef;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.schedulers.Schedulers;
@@ -53,7 +53,7 @@ public final class StatsLoadClickListener implements View.OnClickListener {
         if (hasDefaults) {
             factory = ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelProviderFactory();
         } else {
-            factory = DefaultViewModelProviderFactory.INSTANCE;
+            factory = ViewModelProvider.NewInstanceFactory.getInstance();
         }
         CreationExtras extras;
         if (hasDefaults) {
@@ -62,26 +62,26 @@ public final class StatsLoadClickListener implements View.OnClickListener {
             extras = CreationExtras.Empty.INSTANCE;
         }
         // Owner's store is used, so the view model is shared with others in the same activity.
-        NavigationManager provider = new NavigationManager(store, factory, extras);
-        ViewModelClassRef classRef = ViewModelClassLookup.lookup(ContentViewModel.class);
-        String className = classRef.qualifiedName();
+        ViewModelProvider provider = new ViewModelProvider(store, factory, extras);
+        KClass classRef = Reflection.getOrCreateKotlinClass(ContentViewModel.class);
+        String className = classRef.getQualifiedName();
         // Only named classes have a key; local and anonymous classes cannot be looked up.
         if (className == null) {
             throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
         }
         // The key is the default prefix plus the class name, so the same activity always gets the
         // same instance.
-        ContentViewModel contentViewModel = (ContentViewModel) provider.get(classRef, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(className));
+        ContentViewModel contentViewModel = (ContentViewModel) provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(className), JvmClassMappingKt.getJavaClass(classRef));
 
-        ContentRepository repository = contentViewModel.repository;
+        RepositoryHolder repository = contentViewModel.repository;
         repository.getClass();
 
         AppConfig.getInstance().getClass();
         // The stored token is sent with the requested range.
-        String token = AppConfig.getToken();
-        ((ApiService) repository.api).loadStats(token, rangeStart, rangeEnd)
-                .d(Schedulers.b)
-                .b(AndroidSchedulers.a())
+        String token = AppConfig.getMemberPrivate();
+        ((ApiService) repository.api).getCardDownloadMail(token, rangeStart, rangeEnd)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ActionObserver(22, activity));
     }
 }

@@ -1,8 +1,6 @@
 package app.ui.listeners2;
 
-import app.ui.EmptyMiniPlayerFragment;
 import app.ui.DeviceDialogListener;
-import app.ui.OnlineAudioPlayerFragment;
 import app.ui.adapter.ClickableViewHolder;
 import app.ui.adapter.ContentViewHolder;
 import app.ui.listeners.NavigationManager;
@@ -20,21 +18,15 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.text.Editable;
 import android.view.View;
-import android.widget.EditText;
 
 import io.zenderen.zenderen.activity.CardViewActivity;
 import io.zenderen.zenderen.activity.GalleryActivity;
 import io.zenderen.zenderen.activity.IntroActivity;
-import io.zenderen.zenderen.activity.OfflineCardViewActivity;
-import io.zenderen.zenderen.activity.PlaylistActivity;
 import io.zenderen.zenderen.activity.QrScanActivity;
 import io.zenderen.zenderen.activity.SelectiveCopyActivity;
-import io.zenderen.zenderen.activity.TicketScanActivity;
 import io.zenderen.zenderen.activity.WebviewActivity;
 import io.zenderen.zenderen.fragment.DeviceManageFragment;
-import io.zenderen.zenderen.fragment.OfflineAlbumDetailFragment;
 import io.zenderen.zenderen.fragment.WebviewWithHeaderFragment;
 import io.zenderen.zenderen.models.ContentItem;
 import io.zenderen.zenderen.models.SettingItem;
@@ -71,12 +63,14 @@ public final class ToolbarClickAction implements View.OnClickListener {
                 ((IntroActivity) target).onBackPressed();
                 break;
             }
+            /* Kind 2 serves only OfflineCardViewActivity, which stays out of the build.
             case 2: {
                 int defaultMode = OfflineCardViewActivity.DEFAULT_MODE;
-                com.google.gson.internal.sql.AppUtils.logButtonClick((OfflineCardViewActivity) target, "오프라인_카드확대", "닫기");
+                com.google.gson.internal.sql.a_2.b0((OfflineCardViewActivity) target, "오프라인_카드확대", "닫기");
                 ((OfflineCardViewActivity) target).finish();
                 break;
             }
+            */
             case 3: {
                 int defaultScanMode = QrScanActivity.INITIAL_STATE;
                 com.google.gson.internal.sql.AppUtils.logButtonClick((QrScanActivity) target, "QR스캐너", "닫기");
@@ -88,12 +82,14 @@ public final class ToolbarClickAction implements View.OnClickListener {
                 ((SelectiveCopyActivity) target).finish();
                 break;
             }
+            /* Kind 5 serves only TicketScanActivity, which stays out of the build.
             case 5: {
-                int defaultTicketMode = TicketScanActivity.REQUEST_FLAG;
-                com.google.gson.internal.sql.AppUtils.logButtonClick((TicketScanActivity) target, "티켓스캐너", "닫기");
+                int defaultTicketMode = TicketScanActivity.DEFAULT_TICKET_MODE;
+                com.google.gson.internal.sql.a_2.b0((TicketScanActivity) target, "티켓스캐너", "닫기");
                 ((TicketScanActivity) target).finish();
                 break;
             }
+            */
             case 6: {
                 int position = ((ClickableViewHolder) target).getBindingAdapterPosition();
                 // A position of -1 is treated as an unbound holder, so the click is dropped before
@@ -258,33 +254,37 @@ public final class ToolbarClickAction implements View.OnClickListener {
                 dialog.show();
                 break;
             }
+            /* Kind 15 serves only EmptyMiniPlayerFragment (and its PlaylistActivity), which stay out of the build.
             case 15:
-                if(((EmptyMiniPlayerFragment) target).visibleOnResume) {
+                if(((EmptyMiniPlayerFragment) target).isPlayerActive) {
                     // The playlist opens only while a player is active. Passing 0 and 0 to
                     // overridePendingTransition turns off the transition animation.
                     Intent intent = new Intent(((EmptyMiniPlayerFragment) target).activity, PlaylistActivity.class);
                     intent.putExtra("playlist_type", "");
                     intent.putExtra("player_status", "CONTRACT");
-                    ((EmptyMiniPlayerFragment) target).activityResultLauncher.launch(intent);
+                    ((EmptyMiniPlayerFragment) target).playlistLauncher.launch(intent);
                     ((EmptyMiniPlayerFragment) target).activity.overridePendingTransition(0, 0);
                 }
 
                 break;
+            */
             /*
             case 16:
                 AudioLauncher.playAudioGroups(((OfflineAlbumDetailFragment) target).activity, ((OfflineAlbumDetailFragment) target).albumNo, ((OfflineAlbumDetailFragment) target).audioGroups, ((OfflineAlbumDetailFragment) target).groupIndex, ((OfflineAlbumDetailFragment) target).albumDetail.audioOption, true);
 
                 break;
             */
+            /* Kind 17 serves only OnlineAudioPlayerFragment, which stays out of the build.
             case 17:
-                if(com.google.gson.internal.sql.AppUtils.isNetworkConnected(((OnlineAudioPlayerFragment) target).activity)) {
-                    com.google.gson.internal.sql.AppUtils.logButtonClick(((OnlineAudioPlayerFragment) target).activity, "오디오플레이어_온라인", "카드확대");
+                if(com.google.gson.internal.sql.a_2.a0(((OnlineAudioPlayerFragment) target).activity)) {
+                    com.google.gson.internal.sql.a_2.b0(((OnlineAudioPlayerFragment) target).activity, "오디오플레이어_온라인", "카드확대");
                     Intent intent = new Intent(((OnlineAudioPlayerFragment) target).activity, CardViewActivity.class);
-                    intent.putExtra("card", ((OnlineAudioPlayerFragment) target).contentItem);
+                    intent.putExtra("card", ((OnlineAudioPlayerFragment) target).currentCard);
                     ((OnlineAudioPlayerFragment) target).activity.startActivity(intent);
                 }
 
                 break;
+            */
             // Each click flips showAll, then the list is rebuilt to match.
             case 18:
                 ((VoiceMyArtistListFragment) target).showAll ^= true;

@@ -5,7 +5,6 @@ import A0.ArgsMapper;
 import app.api.ApiResponse;
 import app.api.ApiService;
 
-import app.listener.ActionObserver;
 import app.listener.ApiResponseObserver;
 
 import app.ui.SwiperShareObserver;
@@ -44,7 +43,6 @@ import dialog.MessageDialog;
 
 import io.zenderen.zenderen.activity.MainActivity;
 import io.zenderen.zenderen.activity.QrScanActivity;
-import io.zenderen.zenderen.fragment.LibraryListFragment;
 import io.zenderen.zenderen.fragment.MyPageFragment;
 import io.zenderen.zenderen.fragment.SwiperFragment;
 import io.zenderen.zenderen.models.AlbumSummary;
@@ -900,6 +898,7 @@ public final class TaggedDelegate implements BarcodeCallback, Callback, Function
     public void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();
         switch (this.kind) {
+            /* Kind 10 serves only LibraryListFragment (my albums), which stays out of the build.
             case 10: {
                 LibraryListFragment fragment = (LibraryListFragment) this.target;
                 if (which != DialogInterface.BUTTON_POSITIVE) {
@@ -910,6 +909,7 @@ public final class TaggedDelegate implements BarcodeCallback, Callback, Function
                 }
                 return;
             }
+            */
             default: {
                 if (which != DialogInterface.BUTTON_POSITIVE) {
                     return;

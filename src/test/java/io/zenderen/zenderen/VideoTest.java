@@ -1,7 +1,9 @@
 package io.zenderen.zenderen;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
@@ -10,7 +12,29 @@ import android.content.Intent;
 import androidx.media3.common.MediaItem;
 import androidx.media3.exoplayer.ExoPlayer;
 
+import androidx.appcompat.app.AppCompatDialog;
+import androidx.fragment.app.Fragment;
+
+import app.ui.PlayerOptionClickListener;
+import app.ui.PlayerOptionClickListener2;
+
+import com.google.android.gms.cast.framework.CastContext;
+import com.google.android.gms.cast.framework.media.RemoteMediaClient;
+import com.google.gson.JsonObject;
+
+import config.AppConfig;
+import config.PreferenceStore;
+
+import io.zenderen.zenderen.activity.MainActivity;
 import io.zenderen.zenderen.activity.SimpleVideoPlayerActivity;
+import io.zenderen.zenderen.database.AppDatabase;
+import io.zenderen.zenderen.fragment.PlayerVideoFragment;
+import io.zenderen.zenderen.models.Download;
+import io.zenderen.zenderen.models.Draft;
+import io.zenderen.zenderen.models.Product;
+import io.zenderen.zenderen.models.Reservation;
+
+import viewmodels.TranslationViewModel;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,18 +42,133 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import server.Store;
 import server.StubServer;
 import server.VideoApi;
 
 /**
- * Video cards and videos of the app. I11: a video attached to a support inquiry opens in the
+ * Video cards and videos of the app. E4: a video card from the play queue plays in the video
+ * panel with its chapters and subtitles, speed and subtitle language follow the viewer's choice
+ * and the play log is sent; E5: with a Cast session the card goes to the receiver; E6: the PC
+ * auth code of the card is shown. I11: a video attached to a support inquiry opens in the
  * simple video player (extra video_url), which loads it from the server; media3 plays it as far
  * as Robolectric can (no decoders here), so the test reads the player's own state.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VideoTest {
+
+    /** Member fan@example.com (album 101, video card 1003) with a live session and the card queued. */
+    private static Product queueVideoCard(Application app) {
+        Store store = AppDriver.server().state();
+        PreferenceStore.preferences = null;
+        PreferenceStore.init(app);
+        Store.Member member = store.memberByEmail("fan@example.com");
+        AppConfig.setLoginInfo(member.email, member.no, store.openSession(member, member.devices.get(0).no));
+        AppConfig.isOnline = true;
+        String video = "http://localhost:" + StubServer.DEFAULT_PORT + "/media/video/1003.mp4";
+        Product entry = new Product(member.no, "VIDEO", 101, "First Light", 3, 1003, video, video, "Daybreak (Music Video)",
+                "", "ko_kr", 215, 0, "Nova Lane", false, false, false, false, "", false, 0, "2026-12-14 10:00:00");
+        entry.id = (int) AppDatabase.getInstance(app).libraryDao().insert(entry);
+        return entry;
+    }
+
+    private static PlayerVideoFragment openVideoPanel(MainActivity main, Product entry) {
+        TranslationViewModel.setProfile(new Reservation(entry, 0L, true, true, true));
+        AppDriver.settle();
+        Fragment panel = main.getSupportFragmentManager().findFragmentById(MainActivity.PLAYER_CONTAINER);
+        assertTrue("the video panel opens: " + AppDriver.describe(main), panel instanceof PlayerVideoFragment);
+        PlayerVideoFragment fragment = (PlayerVideoFragment) panel;
+        waitFor(() -> fragment.card != null && !fragment.segments.isEmpty() && fragment.captionsLoaded);
+        return fragment;
+    }
+
+    @Test
+    public void videoCardOpensWithItsChaptersAndSubtitles() {
+        Application app = RuntimeEnvironment.getApplication();
+        Product entry = queueVideoCard(app);
+        MainActivity main = AppDriver.start(MainActivity.class, new Intent(app, MainActivity.class));
+        PlayerVideoFragment fragment = openVideoPanel(main, entry);
+
+        assertEquals("Daybreak (Music Video)", fragment.card.title);
+        assertEquals("Daybreak (Music Video)", fragment.binding.miniTitle.getText().toString());
+        ExoPlayer player = fragment.exoPlayer;
+        assertNotNull(player);
+        assertTrue(player.getCurrentMediaItem().localConfiguration.uri.toString().endsWith("/media/video/1003.mp4"));
+        assertTrue("play was asked for", player.getPlayWhenReady());
+
+        // Chapters: the server's three, each ending where the next begins.
+        assertEquals(3, fragment.segments.size());
+        assertEquals("Verse", ((Draft) fragment.segments.get(1)).title);
+        assertEquals(120_000L, ((Draft) fragment.segments.get(1)).endTime);
+        // Subtitles in one of the card's languages (the chosen one, else the card's default), and
+        // the cue shown at 00:00:03.
+        assertTrue(fragment.language, fragment.card.languages.contains(fragment.language));
+        String first = fragment.language.equals("ko_kr") ? "새벽이 창을 두드리면" : "When dawn knocks on the window";
+        assertEquals(2, fragment.captions.size());
+        fragment.updateCaption(3_000L);
+        assertEquals(first, fragment.binding.captionText.getText().toString());
+
+        // The other subtitle language (its cell in the language sheet) loads its cues.
+        String other = fragment.language.equals("ko_kr") ? "en_us" : "ko_kr";
+        String otherFirst = other.equals("ko_kr") ? "새벽이 창을 두드리면" : "When dawn knocks on the window";
+        fragment.showSettingDialog("LANGUAGE");
+        new PlayerOptionClickListener2(fragment, fragment.languages.indexOf(other) + 1, fragment.settingsDialog, 0).onClick(null);
+        waitFor(() -> other.equals(fragment.language) && fragment.captions.size() == 2
+                && otherFirst.equals(((Download) fragment.captions.get(0)).text));
+
+        // Speed 1.5 goes to the player.
+        new PlayerOptionClickListener2(fragment, 5, fragment.showBottomDialog(2131558457), 1).onClick(null);
+        assertEquals(1.5f, player.getPlaybackParameters().speed, 0.001f);
+
+        // Seconds played are logged as a vhl / 1080p play of the card.
+        Store store = AppDriver.server().state();
+        int logs = store.playLogs.size();
+        fragment.playSeconds = 12;
+        fragment.watchSeconds = 40;
+        fragment.pausePlayback();
+        waitFor(() -> store.playLogs.size() > logs);
+        JsonObject log = store.playLogs.get(store.playLogs.size() - 1);
+        assertEquals(1003, log.get("card_no").getAsInt());
+        assertEquals("vhl", log.get("play_type").getAsString());
+        assertEquals("1080p", log.get("play_quality").getAsString());
+        assertEquals(12, log.get("play_time").getAsInt());
+        assertFalse("pausing stops the player", player.getPlayWhenReady());
+    }
+
+    @Test
+    public void videoCardGoesToTheCastReceiverAndGetsAPcAuthCode() {
+        Application app = RuntimeEnvironment.getApplication();
+        Product entry = queueVideoCard(app);
+        MainActivity main = AppDriver.start(MainActivity.class, new Intent(app, MainActivity.class));
+        PlayerVideoFragment fragment = openVideoPanel(main, entry);
+
+        // E5 without a receiver: a message, nothing is cast.
+        AppCompatDialog sheet = fragment.createBottomSheet(2131558457);
+        new PlayerOptionClickListener(fragment, sheet, 0).onClick(null);
+        AppDriver.settle();
+        assertNull(CastContext.getSharedInstance(app).getSessionManager().getCurrentCastSession());
+
+        // E5 with a receiver picked in the route dialog: the card plays there from the phone's position.
+        CastContext.getSharedInstance(app).getSessionManager().startSession(new Intent().putExtra("device_name", "Living Room TV"));
+        new PlayerOptionClickListener(fragment, fragment.createBottomSheet(2131558457), 0).onClick(null);
+        waitFor(() -> !fragment.pendingCast && fragment.remoteMediaClient != null && fragment.remoteMediaClient.getMediaInfo() != null);
+        RemoteMediaClient receiver = fragment.remoteMediaClient;
+        assertTrue(receiver.getMediaInfo().getContentId().endsWith("/media/video/1003.mp4"));
+        assertEquals(2, receiver.getMediaInfo().getMediaTracks().size());
+        assertTrue(receiver.isPlaying());
+        assertFalse("the phone's player stops", fragment.exoPlayer.getPlayWhenReady());
+        assertEquals("Living Room TV", fragment.castTitle);
+        CastContext.getSharedInstance(app).getSessionManager().endCurrentSession(true);
+
+        // E6: the code for watching on a PC, with its time limit.
+        new PlayerOptionClickListener(fragment, fragment.createBottomSheet(2131558457), 1).onClick(null);
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        String shown = org.robolectric.Shadows.shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
+        assertTrue(shown, shown.matches("(?s).*\\d{6}.*"));
+    }
 
     @Test
     public void inquiryVideoAttachmentPlaysFromItsUrl() {

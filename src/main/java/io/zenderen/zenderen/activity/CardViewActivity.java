@@ -10,8 +10,8 @@ import E7.ImageLoadListener;
 import E7.ScreenObserver;
 import E7.TabSelectListener;
 
-import config.AppConfig;
-import config.PreferenceStore;
+import G7.AppConfig;
+import G7.PreferenceStore;
 
 import H.PermissionUtils;
 
@@ -21,10 +21,10 @@ import J7.ActivityCardViewBinding;
 
 import L7.NavigationManager;
 
-import viewmodels.AccountViewModel;
-import viewmodels.ContentViewModel;
+import Q7.AccountViewModel;
+import Q7.ContentViewModel;
 
-import app.util2.ViewModelFactoryHolder;
+import W2.ViewModelFactoryHolder;
 
 import Z.DataBindingUtil;
 
@@ -164,14 +164,14 @@ public class CardViewActivity extends BaseAppActivity {
         super.onCreate(savedInstanceState);
         // 128 is FLAG_KEEP_SCREEN_ON, which keeps the display awake while a card is being viewed.
         this.getWindow().addFlags(128);
-        com.google.gson.internal.sql.AppUtils.logScreenView(this, "\uce74\ub4dc\ud655\ub300", "CardView");
+        com.google.gson.internal.sql.a_2.c0(this, "\uce74\ub4dc\ud655\ub300", "CardView");
         this.binding = (ActivityCardViewBinding) DataBindingUtil.inflate(this.getLayoutInflater(), 2131558430, null, false);
         this.setContentView(this.binding.root);
         ViewModelFactoryHolder.applyWindowInsets(this, this.getWindow(), this.binding.contentLayout, this.binding.contentLayout, 0, false, null);
         // Each side gets 20dp of padding, and the top and bottom also add the insets returned by
         // the helpers. If those add 24px and 48px, the top is 24 plus 20dp and the bottom is 48
         // plus 20dp.
-        this.binding.contentLayout.setPadding((int)com.google.gson.internal.sql.AppUtils.dpToPx(this, 20.0f), com.google.gson.internal.sql.AppUtils.getStatusBarHeight(this) + (int)com.google.gson.internal.sql.AppUtils.dpToPx(this, 20.0f), (int)com.google.gson.internal.sql.AppUtils.dpToPx(this, 20.0f), com.google.gson.internal.sql.AppUtils.getNavigationBarHeight(this) + (int)com.google.gson.internal.sql.AppUtils.dpToPx(this, 20.0f));
+        this.binding.contentLayout.setPadding((int)com.google.gson.internal.sql.a_2.F(this, 20.0f), com.google.gson.internal.sql.a_2.V(this) + (int)com.google.gson.internal.sql.a_2.F(this, 20.0f), (int)com.google.gson.internal.sql.a_2.F(this, 20.0f), com.google.gson.internal.sql.a_2.H(this) + (int)com.google.gson.internal.sql.a_2.F(this, 20.0f));
         final f0_2 defaultViewModelProviderFactory = this.getDefaultViewModelProviderFactory();
         final c0 viewModelStore = this.getViewModelStore();
         // Both view models come from this activity's own store and default factory. The provider
@@ -191,7 +191,7 @@ public class CardViewActivity extends BaseAppActivity {
                 // getExtras() and the "card" parcelable are dereferenced without a check, so the
                 // launching intent must always carry them.
                 this.card = (ContentItem)this.getIntent().getExtras().getParcelable("card");
-                this.cardTransformer = new CombinedTransform(new CropTransform(), new CornerRadiiTransform(com.google.gson.internal.sql.AppUtils.dpToPx(this, 30.0f), com.google.gson.internal.sql.AppUtils.dpToPx(this, 30.0f), com.google.gson.internal.sql.AppUtils.dpToPx(this, 30.0f), com.google.gson.internal.sql.AppUtils.dpToPx(this, 30.0f)));
+                this.cardTransformer = new CombinedTransform(new CropTransform(), new CornerRadiiTransform(com.google.gson.internal.sql.a_2.F(this, 30.0f), com.google.gson.internal.sql.a_2.F(this, 30.0f), com.google.gson.internal.sql.a_2.F(this, 30.0f), com.google.gson.internal.sql.a_2.F(this, 30.0f)));
                 ArgsMapper.ensureInitialized();
                 // FIRST_CARDVIEW defaults to true. The guide therefore shows exactly once per
                 // install, and the flag is cleared before it is made visible.
@@ -233,7 +233,7 @@ public class CardViewActivity extends BaseAppActivity {
                 // Album cards load their details through the view model, and the observer fills in
                 // the views. Other cards are drawn straight from the fields of the parcelled item.
                 if (this.card.albumNo > 0) {
-                    this.roundedTransform = new CornerRadiusTransform((int)com.google.gson.internal.sql.AppUtils.dpToPx(this, 35.0f));
+                    this.roundedTransform = new CornerRadiusTransform((int)com.google.gson.internal.sql.a_2.F(this, 35.0f));
                     this.cardViewModel.loadDetails(this, this.card.cardNo, this.card.albumNo).observe(this, new ScreenObserver(0, this));
                 }
                 else {
@@ -251,12 +251,12 @@ public class CardViewActivity extends BaseAppActivity {
                         }
                         case "smini": {
                             this.roundedTransform = null;
-                            this.binding.cardContainer.setPadding((int)com.google.gson.internal.sql.AppUtils.dpToPx(this, 30.0f), 0, (int)com.google.gson.internal.sql.AppUtils.dpToPx(this, 30.0f), 0);
-                            com.google.gson.internal.sql.AppUtils.setMargins(this.binding.cardContainer, 0, 0, 0, (int)com.google.gson.internal.sql.AppUtils.dpToPx(this, 100.0f));
+                            this.binding.cardContainer.setPadding((int)com.google.gson.internal.sql.a_2.F(this, 30.0f), 0, (int)com.google.gson.internal.sql.a_2.F(this, 30.0f), 0);
+                            com.google.gson.internal.sql.a_2.g0(this.binding.cardContainer, 0, 0, 0, (int)com.google.gson.internal.sql.a_2.F(this, 100.0f));
                             break;
                         }
                         case "nemocard": {
-                            this.roundedTransform = new CornerRadiusTransform((int)com.google.gson.internal.sql.AppUtils.dpToPx(this, 30.0f));
+                            this.roundedTransform = new CornerRadiusTransform((int)com.google.gson.internal.sql.a_2.F(this, 30.0f));
                             break;
                         }
                         default: {
@@ -391,7 +391,7 @@ public class CardViewActivity extends BaseAppActivity {
             setControlsVisible(false);
         } catch (IOException e) {
             e.printStackTrace();
-            com.google.gson.internal.sql.AppUtils.showToast(this, this.getResources().getString(2132018249));
+            com.google.gson.internal.sql.a_2.j0(this, this.getResources().getString(2132018249));
         }
         // saveDisposable is disposed once the save ends, even after an IOException. It must be
         // non-null by then.

@@ -2,21 +2,21 @@ package io.zenderen.zenderen.activity;
 
 import A0.ArgsMapper;
 
-import E7.ScreenObserver;
+import app.listener.ScreenObserver;
 
-import L7.NavigationManager;
+import androidx.lifecycle.ViewModelProvider;
 
 import viewmodels.ContentViewModel;
 
 import android.os.Bundle;
 
-import androidx.lifecycle.c0;
-import androidx.lifecycle.f0_2;
+import androidx.lifecycle.ViewModelStore;
+import kotlin.jvm.JvmClassMappingKt;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import j8.ViewModelClassLookup;
-import j8.ViewModelClassRef;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
 
 /**
  * Album gallery screen. The static selection and scroll state are shared with other classes and
@@ -40,13 +40,13 @@ public class GalleryActivity extends AppCompatActivity {
         // "album_no" is read without a null check on extras, so the launching intent must provide
         // it.
         final int albumNo = this.getIntent().getExtras().getInt("album_no");
-        final f0_2 defaultViewModelProviderFactory = this.getDefaultViewModelProviderFactory();
-        final c0 viewModelStore = this.getViewModelStore();
-        final NavigationManager viewModelProvider = ArgsMapper.createProvider(viewModelStore, "factory", defaultViewModelProviderFactory, viewModelStore, this.getDefaultViewModelCreationExtras());
-        final ViewModelClassRef classRef = ViewModelClassLookup.getKotlinClass(ContentViewModel.class);
+        final ViewModelProvider.Factory defaultViewModelProviderFactory = this.getDefaultViewModelProviderFactory();
+        final ViewModelStore viewModelStore = this.getViewModelStore();
+        final ViewModelProvider viewModelProvider = new ViewModelProvider(viewModelStore, defaultViewModelProviderFactory, this.getDefaultViewModelCreationExtras());
+        final KClass classRef = Reflection.getOrCreateKotlinClass(ContentViewModel.class);
         final String className = classRef.getQualifiedName();
         if (className != null) {
-            final ContentViewModel viewModel = (ContentViewModel)viewModelProvider.getViewModel(classRef, "androidx.lifecycle.ViewModelProvider.DefaultKey:" + className);
+            final ContentViewModel viewModel = (ContentViewModel)viewModelProvider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:" + className, JvmClassMappingKt.getJavaClass(classRef));
             viewModel.loadAlbum(this, albumNo, false).observe(this, new ScreenObserver(this, viewModel));
             return;
         }

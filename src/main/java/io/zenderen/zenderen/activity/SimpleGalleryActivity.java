@@ -1,23 +1,24 @@
 package io.zenderen.zenderen.activity;
 
 import app.ui.GalleryDetailFragment;
-
 import android.os.Bundle;
-
 import androidx.appcompat.app.AppCompatActivity;
-
 import io.zenderen.zenderen.R;
-
 import java.util.ArrayList;
-
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
+
+
+
+
+
+
 /**
  * Hosts GalleryDetailFragment with the gallery list passed in through the intent.
  */
-public class SimpleGalleryActivity extends AppCompatActivity {
+public class SimpleGalleryActivity extends BaseActivity {
 
     public ArrayList galleryList = new ArrayList<>();
     /**

@@ -63,6 +63,10 @@ public class AlbumListFragment extends BaseMusicFragment {
     public int tabIndex;
     /** Set by the download sheet while each of the album's cards is already downloaded. */
     public boolean isSelectAll;
+    /** Alias kept for ItemConsumer kind 1 (the album option sheet's artist check). */
+    public boolean hasSelectedArtist;
+    /** Alias list read by ItemConsumer kind 1. */
+    public static final ArrayList cachedAlbums = sortLabels;
     /** The album menu (report / hide) is offered only to a logged-in member. */
     public boolean menuEnabled;
     public final ArrayList banners = new ArrayList();

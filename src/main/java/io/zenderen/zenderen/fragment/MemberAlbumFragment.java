@@ -2,31 +2,31 @@ package io.zenderen.zenderen.fragment;
 
 import A0.ArgsMapper;
 
-import E7.ScreenObserver;
+import app.listener.ScreenObserver;
 
-import F7.ContentAdapter2;
+import app.ui.adapter.ContentAdapter2;
 
 import H7.ScrollListener;
 
 import app.zenderen.support.TaskHolder;
 
-import J2.ResponseCallback;
+import viewmodels.ParsingCallback;
 
 import J7.MemberAlbumBinding;
 
-import K7.BaseMusicFragment;
+import app.ui.BaseMusicFragment;
 
 import app.api.ApiService;
 
-import Z.d_2;
+import androidx.databinding.DataBindingUtil;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.lifecycle.D_2;
-import androidx.lifecycle.G_2;
+import androidx.lifecycle.MutableLiveData;
+import viewmodels.ContentViewModel;
 
 import com.google.gson.internal.sql.AppUtils;
 
@@ -43,29 +43,29 @@ public class MemberAlbumFragment extends BaseMusicFragment {
     public ResultPage member;
 
     @Override
-    public final void B() {
-        this.a0 = true;
+    public final void onDestroyView() {
+        super.onDestroyView();
         this.binding = null;
     }
 
     @Override
-    public final void G() {
-        this.a0 = true;
+    public final void onResume() {
+        super.onResume();
     }
 
     @Override
-    public final View z(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         AppUtils.logScreenView(this.activity, "구매앨범", "MemberAlbum");
-        binding = (MemberAlbumBinding) d_2.b(inflater, 2131558538, container, false);
-        return binding.y;
+        binding = (MemberAlbumBinding) DataBindingUtil.inflate(inflater, 2131558538, container, false);
+        return binding.getRoot();
     }
 
     @Override
-    public final void K(View view, Bundle savedInstanceState) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         // The first page is requested before the scroll listener is attached, so the listener only
         // ever asks for pages after the first.
         this.loadAlbums();
-        this.binding.recyclerView.j(new ScrollListener(4, this));
+        this.binding.recyclerView.addOnScrollListener(new ScrollListener(4, this));
     }
 
     public final void loadAlbums() {
@@ -75,10 +75,10 @@ public class MemberAlbumFragment extends BaseMusicFragment {
         TaskHolder repository = this.accountViewModel.repository;
         // A fresh result holder per call, so each page's response reaches its own observer and
         // earlier pages are not delivered twice.
-        D_2 result = new G_2();
-        ((ApiService) repository.service).getPurchasedAlbums(ArgsMapper.getSessionKey(), this.page).s(new ResponseCallback(this.activity, result));
+        MutableLiveData result = new MutableLiveData();
+        ((ApiService) repository.primary).getMemberAlbums(ArgsMapper.getPrivateKey(), this.page).enqueue(new ParsingCallback(this.activity, result, ContentViewModel::parseAlbumList));
         // Observed with the view lifecycle owner, so the callback stops once the view is destroyed
         // and the binding is null.
-        result.e(this.p(), new ScreenObserver(15, this));
+        result.observe(this.getViewLifecycleOwner(), new ScreenObserver(15, this));
     }
 }

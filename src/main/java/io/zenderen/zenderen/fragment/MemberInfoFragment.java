@@ -20,7 +20,6 @@ import app.ui.MemberInfoClickListener;
 import app.ui.MemberInfoSingleObserver;
 import app.ui.MemberInfoFocusListener;
 import app.ui.MemberInfoTextWatcher;
-import app.ui.PlayerFragment;
 
 import app.api.ApiService;
 
@@ -172,9 +171,11 @@ public class MemberInfoFragment extends BaseMusicFragment {
         // fragment is found in the activity's fragment manager rather than this fragment's.
         fragment.requireActivity().onBackPressed();
         Fragment fragmentPlayer = ((AppCompatActivity) fragment.activity).getSupportFragmentManager().findFragmentById(R.id.player);
+        /* Needs app/ui/PlayerFragment (left out: the audio player screen).
         if (fragmentPlayer instanceof PlayerFragment) {
             ((PlayerFragment) fragmentPlayer).pausePlayers();
         }
+        */
         // With no selected product the profile is reset to null, so no reservation from the
         // previous session remains.
         Product mainProduct = (Product) fragment.libraryViewModel.getProduct().getValue();

@@ -7,6 +7,8 @@ import databinding.MyPageBinding;
 import app.ui.BaseMusicFragment;
 import app.ui.MyPageClickHandler;
 import app.ui.MyPageResultHandler;
+import app.ui.listeners.NavigationManager;
+import io.zenderen.zenderen.R;
 
 import androidx.databinding.DataBindingUtil;
 
@@ -129,6 +131,9 @@ public class MyPageFragment extends BaseMusicFragment {
         binding.inquiryMenu.setOnClickListener(new MyPageClickHandler(this, 8));
         binding.termsMenu.setOnClickListener(new MyPageClickHandler(this, 9));
         binding.privacyMenu.setOnClickListener(new MyPageClickHandler(this, 10));
+        // The member's header (name and album count) opens the member info screen: account,
+        // password, log out and leaving the membership.
+        binding.loggedInLayout.setOnClickListener(view2 -> NavigationManager.getInstance().navigate(R.id.memberInfoFragment, null));
     }
 
     @Override

@@ -125,7 +125,6 @@ import core.RepositoryHolder;
 import databinding.PlayerBinding;
 
 import io.zenderen.zenderen.activity.MainActivity;
-import io.zenderen.zenderen.activity.PlaylistActivity;
 import io.zenderen.zenderen.common.AppController;
 import io.zenderen.zenderen.models.ContentItem;
 import io.zenderen.zenderen.models.Download;
@@ -500,7 +499,10 @@ public class PlayerVideoFragment extends BaseMusicFragment implements BackPressL
         BaseBundle args = getArguments();
         if (args != null) {
             initialFlags.put("init_play", args.getBoolean("init_play"));
+            /* Not built: io.zenderen.zenderen.activity.PlaylistActivity is left out of the build (audio, over budget).
             if (!Objects.equals(PlaylistActivity.panelState, "EXPAND")
+            */
+            if (!Objects.equals(queueScreenPanelState(), "EXPAND")
                     && Boolean.FALSE.equals(args.getBoolean("init_expand"))) {
                 binding.motionLayout.setProgress(1f);
                 binding.motionLayout.transitionToEnd();
@@ -606,9 +608,11 @@ public class PlayerVideoFragment extends BaseMusicFragment implements BackPressL
         if (binding != null) {
             playButton.setImageResource(playing ? 2131232044 : 2131232045);
             binding.miniPlayButton.setImageResource(playing ? 2131230965 : 2131230967);
+            /* Not built: io.zenderen.zenderen.activity.PlaylistActivity is left out of the build (audio, over budget).
             if (PlaylistActivity.isStarted) {
                 EventBus.getDefault().post(new FlagHolder(playing));
             }
+            */
         }
     }
 
@@ -946,7 +950,9 @@ public class PlayerVideoFragment extends BaseMusicFragment implements BackPressL
         if (progressRunnable != null) handler.removeCallbacks(progressRunnable);
         handler.postDelayed(progressRunnable = new TaskRunnable(12, this), 0);
         if (mainActivity != null) mainActivity.playerFragment = this;
+        /* Not built: io.zenderen.zenderen.activity.OfflineAlbumListActivity is left out of the build (audio, over budget).
         if (offlineAlbumActivity != null) offlineAlbumActivity.playerFragment = this;
+        */
         if (fullscreen) {
             miniPlayer.apply(isVerticalVideo());
             fullscreenHelper.update(inPictureInPicture);
@@ -1737,6 +1743,11 @@ public class PlayerVideoFragment extends BaseMusicFragment implements BackPressL
     /** The bars' style for the given state (see setSystemBarsDark). */
     public final void updateSystemBars(boolean dark) {
         setSystemBarsDark(dark);
+    }
+
+    /** The play queue screen's panel state; the queue screen is not built, so it is never open. */
+    private static String queueScreenPanelState() {
+        return null;
     }
 
     public final boolean isExpanded() {

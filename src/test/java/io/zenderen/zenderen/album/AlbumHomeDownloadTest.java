@@ -1,0 +1,140 @@
+package io.zenderen.zenderen.album;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import config.PreferenceStore;
+
+import downloads.DownloadUtils;
+
+import io.zenderen.zenderen.activity.MainActivity;
+import io.zenderen.zenderen.common.AppController;
+import io.zenderen.zenderen.fragment.AlbumListFragment;
+import io.zenderen.zenderen.fragment.SwiperFragment;
+import io.zenderen.zenderen.models.Channel;
+import io.zenderen.zenderen.models.ContentItem;
+
+import managers.DownloadHelper;
+
+import app.ui.adapter.AlbumViewHolder3;
+import app.ui.adapter.ContentViewHolder;
+
+import dialog.MessageDialog;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import server.Store;
+
+/**
+ * D1 and D3: a member with two registered albums on the stand-in sees both on the home tab in the
+ * chosen order, opens one, downloads it, and finds it in the offline store.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AlbumHomeDownloadTest {
+
+    @Test
+    public void twoAlbumsInTheChosenOrderThenOneDownloadedToTheOfflineStore() throws Exception {
+        Store store = AlbumState.fresh();
+        Store.Member member = AlbumState.memberWithAlbums(store, "two@example.com", 101, 103);
+        MainActivity main = AlbumState.startApp();
+
+        // The home tab lists both albums, alphabetically until another order is chosen.
+        AlbumListFragment list = (AlbumListFragment) AlbumState.screen(main);
+        assertEquals(List.of("First Light", "Night Swim"), titles(list));
+
+        // The sort sheet: "Recently registered" puts the album registered last first, and is kept.
+        list.binding.sortButton.performClick();
+        AlbumState.pass(Duration.ofMillis(300));
+        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Recently registered");
+        AlbumState.pass(Duration.ofMillis(800));
+        assertEquals(List.of("Night Swim", "First Light"), titles(list));
+        assertEquals("REGISTER", PreferenceStore.preferences.getString("ALBUM_SORT_METHOD", ""));
+
+        // Opening First Light shows its swiper with its cards.
+        AlbumViewHolder3 row = (AlbumViewHolder3) list.binding.albumList.findViewHolderForAdapterPosition(1);
+        assertNotNull(row);
+        (row.playlistBinding != null ? row.playlistBinding.layoutItem : row.albumBinding.layoutItem).performClick();
+        AlbumState.pass(Duration.ofMillis(1500));
+        SwiperFragment swiper = (SwiperFragment) AlbumState.screen(main);
+        assertEquals(101, swiper.albumNo);
+        assertEquals(List.of(1001, 1002), cardNos(swiper.albumTracks));
+
+        // The audio card's play button on a card that is not on the device offers the album's
+        // download; on mobile data the member confirms it first.
+        RecyclerView pages = (RecyclerView) swiper.binding.pager.getChildAt(0);
+        ContentViewHolder card = (ContentViewHolder) pages.findViewHolderForAdapterPosition(swiper.binding.pager.getCurrentItem());
+        assertNotNull(card);
+        card.binding.audioPlayButton.performClick();
+        AlbumState.pass(Duration.ofMillis(500));
+        Dialog latest = ShadowDialog.getLatestDialog();
+        if (latest instanceof MessageDialog && latest.isShowing()) {
+            ((MessageDialog) latest).binding.confirmButton.performClick();
+        }
+        AlbumState.runServices(Duration.ofSeconds(5));
+
+        // Both audio cards are downloaded, and the album is in the offline store of this member.
+        AppController app = (AppController) main.getApplication();
+        for (ContentItem track : swiper.albumTracks) {
+            assertTrue("card " + track.artistId + " downloaded", DownloadUtils.isDownloaded(DownloadHelper.get(main), track));
+        }
+        List<Integer> stored = new ArrayList<>();
+        for (Channel album : app.database.albumDao().getAlbums(member.no)) {
+            stored.add(album.type);
+        }
+        assertEquals(List.of(101), stored);
+        assertEquals(2, app.database.trackDao().getTracks(101).size());
+    }
+
+    static List<String> titles(AlbumListFragment list) {
+        List<String> titles = new ArrayList<>();
+        for (Object row : list.channels) {
+            titles.add(((Channel) row).title);
+        }
+        return titles;
+    }
+
+    static List<Integer> cardNos(List<ContentItem> cards) {
+        List<Integer> numbers = new ArrayList<>();
+        for (ContentItem card : cards) {
+            numbers.add(card.artistId);
+        }
+        return numbers;
+    }
+
+    /** Clicks the first view under root that shows this text. */
+    static void click(View root, String text) {
+        View found = find(root, text);
+        assertNotNull("no view shows " + text, found);
+        found.performClick();
+    }
+
+    static View find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}

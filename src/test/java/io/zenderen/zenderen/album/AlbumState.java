@@ -1,0 +1,115 @@
+package io.zenderen.zenderen.album;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.fragment.app.Fragment;
+import androidx.navigation.fragment.NavHostFragment;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+
+import config.AppConfig;
+import config.PreferenceStore;
+
+import io.zenderen.zenderen.AppDriver;
+import io.zenderen.zenderen.activity.MainActivity;
+import io.zenderen.zenderen.activity.SplashActivity;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import server.Store;
+
+/**
+ * The state the album jobs start from: the stand-in server with a member whose albums are
+ * registered, that member logged in on this device, and the app started from its launcher.
+ */
+final class AlbumState {
+    private AlbumState() {}
+
+    /** A fresh start: the app's process-wide singletons are dropped so this test's Application makes them again. */
+    static Store fresh() {
+        Store store = AppDriver.server().state();
+        drop("io.zenderen.zenderen.database.AppDatabase", "instance");
+        drop("core.MediaTypes", "retrofit");
+        drop("config.PlayerHelper", "downloadManager");
+        drop("config.PlayerHelper", "downloadCache");
+        drop("config.PlayerHelper", "streamCache");
+        drop("config.PlayerHelper", "databaseProvider");
+        PreferenceStore.preferences = null;
+        PreferenceStore.init(RuntimeEnvironment.getApplication());
+        AppConfig.memberInfo = null;
+        AppConfig.pushToken = "";
+        AppConfig.isOnline = false;
+        AppConfig.albumListChanged = false;
+        AppConfig.albumListPosition = 0;
+        return store;
+    }
+
+    /** A member with these albums registered, in this order, logged in on this device. */
+    static Store.Member memberWithAlbums(Store store, String email, int... albums) {
+        Store.Member member = store.addMember(email, "albums1234", email.substring(0, email.indexOf('@')), "KR");
+        for (int album : albums) {
+            member.albums.add(album);
+        }
+        Store.Device device = store.addDevice(member, "robo-" + member.no, "Robolectric", "a", "127.0.0.1");
+        AppConfig.setLoginInfo(member.email, member.no, store.openSession(member, device.no));
+        PreferenceStore.preferences.edit().putBoolean("NOTICED_PERMISSION_GUIDE_IN_SPLASH", true).apply();
+        return member;
+    }
+
+    /** Starts the launcher and follows it to the main screen. */
+    static MainActivity startApp() {
+        SplashActivity splash = AppDriver.start(SplashActivity.class, new Intent());
+        pass(Duration.ofMillis(1600));
+        Activity main = AppDriver.follow(splash);
+        pass(Duration.ofMillis(800));
+        return (MainActivity) main;
+    }
+
+    /** The fragment the main screen's navigation host shows. */
+    static Fragment screen(MainActivity main) {
+        NavHostFragment host = main.navHostFragment;
+        return host.getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
+    /** Lets time pass on the main looper, answering the app's calls meanwhile. */
+    static void pass(Duration duration) {
+        for (long waited = 0; waited < duration.toMillis(); waited += 100) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            AppDriver.settle();
+        }
+    }
+
+    /**
+     * Runs the services the app has started (the download service) as the system would, then
+     * lets time pass; a started service's commands are delivered once.
+     */
+    static void runServices(Duration duration) {
+        Application app = RuntimeEnvironment.getApplication();
+        for (Intent intent = shadowOf(app).getNextStartedService(); intent != null; intent = shadowOf(app).getNextStartedService()) {
+            try {
+                Class<? extends android.app.Service> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(android.app.Service.class);
+                Robolectric.buildService(cls, intent).create().startCommand(0, 1);
+            } catch (ClassNotFoundException e) {
+                throw new AssertionError(e);
+            }
+        }
+        pass(duration);
+    }
+
+    private static void drop(String className, String field) {
+        try {
+            Field f = Class.forName(className).getDeclaredField(field);
+            f.setAccessible(true);
+            f.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(className + "." + field, e);
+        }
+    }
+}

@@ -1,0 +1,51 @@
+package io.zenderen.zenderen.mypage;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+
+import dialog.MessageDialog;
+
+import io.zenderen.zenderen.R;
+import io.zenderen.zenderen.activity.MainActivity;
+import io.zenderen.zenderen.fragment.DeviceManageFragment;
+
+import java.time.Duration;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import server.Store;
+
+/** Job I4: the device screen lists the member's devices and removes one that is not this one. */
+@RunWith(RobolectricTestRunner.class)
+public class DeviceManageTest {
+
+    @Test
+    public void anotherDeviceIsRemovedAfterConfirming() {
+        Store store = MyPageState.fresh();
+        Store.Member member = MyPageState.member(store, "dev");
+        Store.Device tablet = store.addDevice(member, "tablet-" + member.no, "SM-X710", "a", "10.0.0.9");
+        MainActivity main = MyPageState.open(R.id.deviceManageFragment, null);
+        DeviceManageFragment devices = (DeviceManageFragment) MyPageState.screen(main);
+        assertEquals("Robolectric", devices.deviceManageBinding.firstDeviceName.getText().toString());
+        assertEquals("SM-X710", devices.deviceManageBinding.secondDeviceName.getText().toString());
+        // Nothing to remove until a device is chosen.
+        assertFalse(devices.deviceManageBinding.backButton.isEnabled());
+
+        devices.deviceManageBinding.secondDeviceLayout.performClick();
+        assertTrue(devices.deviceManageBinding.secondDeviceRadio.isChecked());
+        devices.deviceManageBinding.backButton.performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((MessageDialog) dialog).binding.confirmButton.performClick();
+        MyPageState.pass(Duration.ofMillis(500));
+
+        assertNull(member.device(tablet.no));
+        assertEquals(1, member.devices.size());
+    }
+}

@@ -1,0 +1,66 @@
+package io.zenderen.zenderen.mypage;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.os.Bundle;
+
+import androidx.core.content.FileProvider;
+
+import app.ui.InquiryDetailHandler;
+
+import io.zenderen.zenderen.R;
+import io.zenderen.zenderen.activity.MainActivity;
+import io.zenderen.zenderen.fragment.InquiryDetailFragment;
+import io.zenderen.zenderen.fragment.InquiryFragment;
+import io.zenderen.zenderen.models.AlbumDetail;
+import io.zenderen.zenderen.models.ChatRoom;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import server.Store;
+
+/** Jobs I10 and I9: a new inquiry with a photo, then the member's inquiry list shows it. */
+@RunWith(RobolectricTestRunner.class)
+public class InquiryTest {
+
+    @Test
+    public void anInquiryWithAPhotoIsSentAndListed() throws IOException {
+        Store store = MyPageState.fresh();
+        MyPageState.member(store, "ask");
+        Bundle args = new Bundle();
+        args.putInt("master_no", 0);
+        args.putInt("category_no", 2);
+        MainActivity main = MyPageState.open(R.id.inquiryDetailFragment, args);
+        InquiryDetailFragment thread = (InquiryDetailFragment) MyPageState.screen(main);
+        // A new thread opens with the guide of its category.
+        assertEquals("Please attach a photo of the QR code and the serial number.", ((ChatRoom) thread.messages.get(0)).sender);
+
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "qr-code.png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G', 13, 10, 26, 10, 0, 0, 0, 13});
+        }
+        // The photo picker answers with the chosen photo (a content: address, as the system picker gives).
+        new InquiryDetailHandler(thread, 0).onActivityResult(new ArrayList<>(Collections.singletonList(FileProvider.getUriForFile(thread.requireContext(), thread.requireContext().getPackageName() + ".fileprovider", photo))));
+        MyPageState.pass(Duration.ofMillis(800));
+        assertTrue(thread.masterNo > 0);
+
+        MainActivity again = MyPageState.open(R.id.inquiryFragment, null);
+        InquiryFragment list = (InquiryFragment) MyPageState.screen(again);
+        assertEquals(1, MyPageState.rows(list.inquiryBinding.myInquiryList));
+        AlbumDetail row = (AlbumDetail) ((app.ui.adapter.ContentAdapter2) list.inquiryBinding.myInquiryList.getAdapter()).items.get(0);
+        assertEquals(thread.masterNo, row.sequence);
+        assertEquals("Album registration", row.url);
+        assertTrue(row.lyrics.endsWith(".png"));
+    }
+}

@@ -1,0 +1,75 @@
+package io.zenderen.zenderen.mypage;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Environment;
+
+import androidx.activity.result.ActivityResult;
+
+import app.ui.MyPageResultHandler;
+
+import com.yalantis.ucrop.UCrop;
+import com.yalantis.ucrop.UCropActivity;
+
+import config.AppConfig;
+
+import io.zenderen.zenderen.R;
+import io.zenderen.zenderen.activity.MainActivity;
+import io.zenderen.zenderen.fragment.MyPageFragment;
+import io.zenderen.zenderen.models.UserForm;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.time.Duration;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import server.Store;
+
+/** Job I1: my page shows the member, and a cropped photo becomes the member's profile photo. */
+@RunWith(RobolectricTestRunner.class)
+public class MyPagePhotoTest {
+
+    @Test
+    public void aPickedPhotoIsCroppedAndUploadedAsTheProfilePhoto() throws IOException {
+        Store store = MyPageState.fresh();
+        Store.Member member = MyPageState.member(store, "photo");
+        UserForm form = new UserForm();
+        form.nickname = member.nickname;
+        form.albumCount = 2;
+        AppConfig.memberInfo = form;
+        MainActivity main = MyPageState.open(R.id.myPageFragment, null);
+        MyPageFragment page = (MyPageFragment) MyPageState.screen(main);
+        assertEquals(member.nickname, page.binding.nicknameText.getText().toString());
+
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "me.jpg");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            out.write(new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xE0, 0, 16});
+        }
+        // A picked photo goes to the crop screen first.
+        new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "Camera").mkdirs();
+        page.startCrop(Uri.fromFile(photo));
+        Intent crop = shadowOf(main).getNextStartedActivity();
+        assertEquals(UCropActivity.class.getName(), crop.getComponent().getClassName());
+        Uri output = crop.getParcelableExtra(UCrop.EXTRA_OUTPUT_URI);
+        try (FileOutputStream out = new FileOutputStream(output.getPath())) {
+            out.write(new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xE0, 0, 16});
+        }
+
+        // The crop screen answers with the cropped file; it is uploaded.
+        new MyPageResultHandler(page, 1).onActivityResult(new ActivityResult(Activity.RESULT_OK, new Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, output)));
+        MyPageState.pass(Duration.ofMillis(500));
+
+        assertTrue(member.profileImage.startsWith("http://localhost:18089/api/external/v1/media/profile/" + member.no + "_"));
+        assertEquals(member.profileImage, page.profile.profileImage);
+    }
+}

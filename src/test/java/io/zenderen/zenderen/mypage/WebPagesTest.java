@@ -1,0 +1,79 @@
+package io.zenderen.zenderen.mypage;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import io.zenderen.zenderen.AppDriver;
+import io.zenderen.zenderen.R;
+import io.zenderen.zenderen.activity.MainActivity;
+import io.zenderen.zenderen.activity.WebviewActivity;
+import io.zenderen.zenderen.fragment.AppinfoFragment;
+import io.zenderen.zenderen.fragment.FaqFragment;
+import io.zenderen.zenderen.fragment.NoticeFragment;
+import io.zenderen.zenderen.fragment.WebviewWithHeaderFragment;
+import io.zenderen.zenderen.fragment.WebviewWithoutHeaderFragment;
+
+import java.time.Duration;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import server.Store;
+
+/** Jobs I7, I8 and I12: the pages my page shows in a web view. */
+@RunWith(RobolectricTestRunner.class)
+public class WebPagesTest {
+    private static final String BASE = "http://localhost:18089/api/external/v1/";
+
+    @Test
+    public void noticesAndFaqShowTheServersPages() {
+        Store store = MyPageState.fresh();
+        MyPageState.member(store, "read");
+        MainActivity main = MyPageState.open(R.id.noticeFragment, null);
+        NoticeFragment notices = (NoticeFragment) MyPageState.screen(main);
+        assertEquals(BASE + "customer/notice/page", shadowOf(notices.binding.webView).getLastLoadedUrl());
+
+        main = MyPageState.open(R.id.faqFragment, null);
+        FaqFragment faq = (FaqFragment) MyPageState.screen(main);
+        assertEquals(BASE + "customer/faq/page", shadowOf(faq.faqBinding.webView).getLastLoadedUrl());
+    }
+
+    @Test
+    public void appInfoOpensTheTermsPage() {
+        Store store = MyPageState.fresh();
+        MyPageState.member(store, "terms");
+        MainActivity main = MyPageState.open(R.id.appinfoFragment, null);
+        AppinfoFragment info = (AppinfoFragment) MyPageState.screen(main);
+        assertEquals("1.1.8", info.appinfoBinding.versionText.getText().toString());
+
+        info.appinfoBinding.firstMenuRow.performClick();
+        MyPageState.pass(Duration.ofMillis(300));
+        WebviewWithHeaderFragment page = (WebviewWithHeaderFragment) MyPageState.screen(main);
+        String url = shadowOf(page.binding.webview).getLastLoadedUrl();
+        assertTrue(url, url.contains("customer/terms?app=EXAMPLE_APP") && url.endsWith("&type=agreement"));
+    }
+
+    @Test
+    public void aLinkOpensInTheGenericWebPages() {
+        Store store = MyPageState.fresh();
+        MyPageState.member(store, "link");
+        Bundle args = new Bundle();
+        args.putString("url", "https://example.com/news/behind");
+        MainActivity main = MyPageState.open(R.id.nav_web_view, args);
+        WebviewWithoutHeaderFragment page = (WebviewWithoutHeaderFragment) MyPageState.screen(main);
+        assertEquals("https://example.com/news/behind", shadowOf(page.binding.webview).getLastLoadedUrl());
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WebviewActivity.class)
+                .putExtra("title", "Notice").putExtra("url", BASE + "customer/notice/page")
+                .putExtra("show_header", true).putExtra("show_close", false);
+        WebviewActivity activity = AppDriver.start(WebviewActivity.class, intent);
+        assertEquals(BASE + "customer/notice/page", shadowOf(activity.binding.webView).getLastLoadedUrl());
+        assertEquals("Notice", activity.binding.titleText.getText().toString());
+    }
+}

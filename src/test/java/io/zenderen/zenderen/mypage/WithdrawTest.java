@@ -1,0 +1,60 @@
+package io.zenderen.zenderen.mypage;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+
+import androidx.appcompat.app.AlertDialog;
+
+import config.AppConfig;
+
+import io.zenderen.zenderen.R;
+import io.zenderen.zenderen.activity.IntroActivity;
+import io.zenderen.zenderen.activity.MainActivity;
+import io.zenderen.zenderen.fragment.MemberInfoFragment;
+import io.zenderen.zenderen.fragment.MemberQuitFragment;
+
+import java.time.Duration;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import server.Store;
+
+/** Job I3: leaving the membership from the member info screen. */
+@RunWith(RobolectricTestRunner.class)
+public class WithdrawTest {
+
+    @Test
+    public void aMemberWhoAgreesLeavesAndLandsOnTheIntro() {
+        Store store = MyPageState.fresh();
+        Store.Member member = MyPageState.member(store, "quit");
+        MainActivity main = MyPageState.open(R.id.memberInfoFragment, null);
+        MemberInfoFragment info = (MemberInfoFragment) MyPageState.screen(main);
+        info.binding.textMemberQuit.performClick();
+        MyPageState.pass(Duration.ofMillis(300));
+        MemberQuitFragment quit = (MemberQuitFragment) MyPageState.screen(main);
+
+        // Leaving needs the agreement first.
+        assertFalse(quit.binding.quitButton.isEnabled());
+        quit.binding.agreeCheckBox.performClick();
+        assertTrue(quit.binding.quitButton.isEnabled());
+        quit.binding.quitButton.performClick();
+        MyPageState.pass(Duration.ofMillis(500));
+
+        assertNull(store.members.get(member.no));
+        assertFalse(AppConfig.isLoggedIn());
+        Dialog done = ShadowDialog.getLatestDialog();
+        ((AlertDialog) done).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(IntroActivity.class.getName(), next.getComponent().getClassName());
+    }
+}
