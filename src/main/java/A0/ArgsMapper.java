@@ -108,7 +108,7 @@ public final class ArgsMapper {
     }
 
     /** Stores two numbers, e.g. the master and category number of a navigation action. */
-    public static void putIntPair(int secondValue, Map<String, Object> arguments, String firstKey, int firstValue, String secondKey) {
+    public static void putIntPair(int firstValue, Map<String, Object> arguments, String firstKey, int secondValue, String secondKey) {
         arguments.put(firstKey, firstValue);
         arguments.put(secondKey, secondValue);
     }

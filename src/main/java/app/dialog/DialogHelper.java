@@ -26,9 +26,6 @@ import config.AppConfig;
 import config.CardLayoutHelper;
 import dialog.MessageDialog;
 import io.zenderen.zenderen.R;
-import io.zenderen.zenderen.fragment.LibraryListFragment;
-import io.zenderen.zenderen.fragment.MyAlbumDetailFragment;
-import io.zenderen.zenderen.fragment.MyAlbumEditFragment;
 import io.zenderen.zenderen.fragment.ShopCategoryProductFragment;
 
 /**
@@ -70,20 +67,22 @@ public final class DialogHelper {
         setTimerRunning(binding, running);
     }
 
-    /** The sort sheet of the my-album list. */
+    /* Not built: the my-album screens (LibraryListFragment, MyAlbumEditFragment, MyAlbumDetailFragment) are left out of the build (register, over budget).
+    // The sort sheet of the my-album list.
     public static void showSortDialog(Activity activity, LibraryListFragment fragment, ArrayList keys, ArrayList labels, String selectedKey) {
         showSelection(activity, fragment, keys, labels, selectedKey);
     }
 
-    /** The track sort sheet of the my-album editor. */
+    // The track sort sheet of the my-album editor.
     public static void showPicker(Activity activity, MyAlbumEditFragment fragment, ArrayList keys, ArrayList labels, String selectedKey) {
         showSelection(activity, fragment, keys, labels, selectedKey);
     }
 
-    /** The track sort sheet of a my-album's detail. */
+    // The track sort sheet of a my-album's detail.
     public static void showTrackDialog(Activity activity, MyAlbumDetailFragment fragment, ArrayList keys, ArrayList labels, String selectedKey) {
         showSelection(activity, fragment, keys, labels, selectedKey);
     }
+    */
 
     /**
      * An option sheet: one row per label, the row of selectedKey marked. Picking a row closes the
@@ -109,6 +108,7 @@ public final class DialogHelper {
     }
 
     private static void applySelection(Activity activity, Object fragment, String key, String label) {
+        /* Not built: the my-album screens (LibraryListFragment, MyAlbumEditFragment, MyAlbumDetailFragment) are left out of the build (register, over budget).
         if (fragment instanceof LibraryListFragment) {
             LibraryListFragment library = (LibraryListFragment) fragment;
             AppConfig.myAlbumSort = key;
@@ -130,7 +130,9 @@ public final class DialogHelper {
                 detail.binding.textSortOrder.setText(label);
             }
             detail.loadTracks(true);
-        } else if (fragment instanceof ShopCategoryProductFragment) {
+        }
+        */
+        if (fragment instanceof ShopCategoryProductFragment) {
             ShopCategoryProductFragment shop = (ShopCategoryProductFragment) fragment;
             AppConfig.shopSortKey = key;
             if (shop.binding != null) {

@@ -18,10 +18,8 @@ import app.ui.adapter.ActivityCardViewHolder;
 import app.ui.adapter.AlbumViewHolder4;
 import app.ui.adapter.GalleryItemViewHolder;
 import app.ui.adapter.ShopSearchAdapter;
-import app.ui.adapter.PlaylistViewHolder;
 import app.ui.adapter.ShopSearchItem;
 import app.ui.adapter.TabItemViewHolder;
-import app.ui.adapter.TrackItemHolder;
 
 import config.AppConfig;
 import config.AppConstants;
@@ -162,6 +160,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
                 break;
             }
+            /* left out with io/zenderen/zenderen/fragment/MyAlbumEditFragment.java (its rows, TrackItemHolder, need app.ui.AlbumEditCallback); unwrap when it is in the build
             case 3: { // TrackItemHolder - checkbox toggle
                 TrackItemHolder fieldHolder = (TrackItemHolder) owner;
                 ContentItem fieldItem = (ContentItem) payload;
@@ -171,6 +170,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 fieldHolder.callbacks.run();
                 break;
             }
+            */
             /* Kind of a screen not in the build yet: the offline album list (OfflineAlbumListActivity) is left out; unwrap once it is in.
             case 4: {
                 AlbumViewHolder2 fieldHolder = (AlbumViewHolder2) owner;

@@ -3,21 +3,17 @@ package app.listener;
 import app.api.ApiResponse;
 import config.AppConfig;
 import config.PreferenceStore;
-import app.dialog.ConfirmDialog;
-import app.fragment.MyAlbumFragment;
 import logging.Logger;
 import app.zenderen.parse.TaggedDelegate;
 import app.zenderen.support.TaskHolder;
 import A0.ArgsMapper;
 import app.task.DeviceRegisterListener;
 import app.task.DispatchTask;
-import app.ui.GalleryDetailFragment2;
 import app.ui.JoinFragment01ToJoinFragment02Action;
 import app.ui.JoinResultObserver;
 import app.ui.LoginResultCallback;
 import util.AppUtils;
 import viewmodels.AccountViewModel;
-import viewmodels.ListViewModel;
 
 import android.animation.ObjectAnimator;
 import android.app.Activity;
@@ -37,14 +33,11 @@ import com.google.gson.Gson;
 
 import io.zenderen.zenderen.activity.IntroActivity;
 import io.zenderen.zenderen.activity.MainActivity;
-import io.zenderen.zenderen.activity.MyAlbumAddTrackActivity;
 import io.zenderen.zenderen.activity.SplashActivity;
-import io.zenderen.zenderen.activity.TicketScanActivity;
 import io.zenderen.zenderen.common.MusicService;
 import io.zenderen.zenderen.database.AlbumDao;
 import io.zenderen.zenderen.database.PlayLogDao;
 import io.zenderen.zenderen.fragment.JoinFragment01;
-import io.zenderen.zenderen.fragment.LibraryListFragment;
 import io.zenderen.zenderen.fragment.MemberInfoFragment;
 import io.zenderen.zenderen.fragment.MyPageFragment;
 import io.zenderen.zenderen.fragment.PlayerVideoFragment;
@@ -130,6 +123,7 @@ public final class ActionObserver extends DisposableSingleObserver {
                 return;
             }
             */
+            /* Not built: the my-album screens (LibraryListFragment, MyAlbumAddTrackActivity) and TicketScanActivity are left out of the build (register, over budget).
             case 1:
                 if (AppUtils.isResponseCode00((ApiResponse) o)) {
                     ((MyAlbumAddTrackActivity) object).downloadViewModel.getClass();
@@ -168,6 +162,7 @@ public final class ActionObserver extends DisposableSingleObserver {
                 // message.
                 com.google.gson.internal.sql.AppUtils.showToast((MyAlbumAddTrackActivity) object, ((ApiResponse) o).getMessage());
                 return;
+            */
             case 2:
                 if ((ApiResponse) o != null) {
                     // Any non-null response, success or not, schedules the follow-up after 2.5
@@ -186,12 +181,15 @@ public final class ActionObserver extends DisposableSingleObserver {
                     return;
                 }
                 return;
+            /* Not built: the my-album screens (LibraryListFragment, MyAlbumAddTrackActivity) and TicketScanActivity are left out of the build (register, over budget).
             case 4:
                 handleScanResult((ScanCallback) object, (ApiResponse) o);
                 return;
+            */
             case 5:
                 ((MusicService) object).retries = 0;
                 return;
+            /* Not built: the my-album screens (LibraryListFragment, MyAlbumAddTrackActivity) and TicketScanActivity are left out of the build (register, over budget).
             case 6:
                 try {
                     String data = new Gson().toJson(((ApiResponse) o).getData());
@@ -233,6 +231,8 @@ public final class ActionObserver extends DisposableSingleObserver {
                 } catch (JSONException e2) {
                     throw new RuntimeException(e2);
                 }
+            */
+            /* Not built: app/ui/GalleryDetailFragment2 (the album gallery pager, D5) is left out of the build (album).
             case 7: {
                 ApiResponse galleryResponse = (ApiResponse) o;
                 if (galleryResponse != null) {
@@ -257,6 +257,7 @@ public final class ActionObserver extends DisposableSingleObserver {
                 }
                 return;
             }
+            */
             case 8:
                 if (AppUtils.isResponseCode00((ApiResponse) o)) {
                     try {
@@ -292,31 +293,36 @@ public final class ActionObserver extends DisposableSingleObserver {
                 } else {
                     return;
                 }
+            /* Not built: the my-album screens (LibraryListFragment, MyAlbumAddTrackActivity) and TicketScanActivity are left out of the build (register, over budget).
             case 9: {
                 ApiResponse apiResponse = (ApiResponse) o;
                 if (AppUtils.isResponseCode00(apiResponse)) {
                     AppConfig.getInstance().getClass();
                     // Marks settings as loaded so later screens do not fetch them again; on
                     // failure the flag is left unchanged.
-                    AppConfig.memberInfo.migrated = true;
+                    AppConfig.memberInfo.loaded = true;
                     return;
                 }
                 com.google.gson.internal.sql.AppUtils.showToast(((LibraryListFragment) ((TaggedDelegate) object).target).activity, apiResponse.getMessage());
                 return;
             }
+            */
+            /* Not built: the my-album screens (LibraryListFragment, MyAlbumAddTrackActivity) and TicketScanActivity are left out of the build (register, over budget).
             case 10: {
                 ApiResponse apiResponse2 = (ApiResponse) o;
                 // target is the observer of type 11, whose target is the observer of type 12 holding the fragment
                 LibraryListFragment libraryFragment = (LibraryListFragment) ((ActionObserver) ((ActionObserver) object).target).target;
                 if (AppUtils.isResponseCode00(apiResponse2)) {
                     AppConfig.getInstance().getClass();
-                    AppConfig.memberInfo.migrated = true;
+                    AppConfig.memberInfo.loaded = true;
                     libraryFragment.loadPlaylists(true);
                     return;
                 }
                 com.google.gson.internal.sql.AppUtils.showToast(libraryFragment.activity, apiResponse2.getMessage());
                 return;
             }
+            */
+            /* Not built: the my-album screens (LibraryListFragment, MyAlbumAddTrackActivity) and TicketScanActivity are left out of the build (register, over budget).
             case 11: {
                 // Here target is the type 12 observer, so the fragment is one level down; onError
                 // for type 11 relies on the same shape.
@@ -334,6 +340,8 @@ public final class ActionObserver extends DisposableSingleObserver {
                     return;
                 }
             }
+            */
+            /* Not built: the my-album screens (LibraryListFragment, MyAlbumAddTrackActivity) and TicketScanActivity are left out of the build (register, over budget).
             case 12: {
                 ApiResponse apiResponse3 = (ApiResponse) o;
                 try {
@@ -344,6 +352,7 @@ public final class ActionObserver extends DisposableSingleObserver {
                     throw new RuntimeException(e5);
                 }
             }
+            */
             case 13: {
                 MemberInfoFragment memberInfoFragment = (MemberInfoFragment) ((ViewActionClickListener) object).target;
                 if (AppUtils.isResponseCode05((ApiResponse) o)) {
@@ -539,11 +548,13 @@ public final class ActionObserver extends DisposableSingleObserver {
                 th.printStackTrace();
                 Log.d("TAG_ZENDEREN", "onError : " + th.getMessage());
                 return;
+            /* Not built: the my-album screens (LibraryListFragment, MyAlbumAddTrackActivity) and TicketScanActivity are left out of the build (register, over budget).
             case 1:
                 StringBuilder sb = new StringBuilder("Error: ");
                 sb.append(th.getMessage());
                 com.google.gson.internal.sql.AppUtils.showToast((MyAlbumAddTrackActivity) this.target, sb.toString());
                 return;
+            */
             case 2:
                 th.printStackTrace();
                 Log.d("TAG_ZENDEREN", "onError : " + th.getMessage());
@@ -583,11 +594,13 @@ public final class ActionObserver extends DisposableSingleObserver {
                 Objects.requireNonNull(th.getMessage());
                 Logger.log(th.getMessage());
                 return;
+            /* Not built: the my-album screens (LibraryListFragment, MyAlbumAddTrackActivity) and TicketScanActivity are left out of the build (register, over budget).
             case 11:
                 StringBuilder sb2 = new StringBuilder("Error: ");
                 sb2.append(th.getMessage());
                 com.google.gson.internal.sql.AppUtils.showToast(((LibraryListFragment) ((ActionObserver) this.target).target).activity, sb2.toString());
                 return;
+            */
             case 12:
                 Objects.requireNonNull(th.getMessage());
                 Logger.log(th.getMessage());
@@ -653,6 +666,7 @@ public final class ActionObserver extends DisposableSingleObserver {
      * dialog: "00" first entrance, "01" unknown code, "02" repeat entrance, and any other code is
      * ignored.
      */
+    /* Not built: the my-album screens (LibraryListFragment, MyAlbumAddTrackActivity) and TicketScanActivity are left out of the build (register, over budget).
     private static void handleScanResult(ScanCallback scanCallback, ApiResponse apiResponse) {
         if (AppUtils.isResponseCode05(apiResponse)) {
             AppUtils.showSessionExpiredDialog(scanCallback.activity);
@@ -696,4 +710,5 @@ public final class ActionObserver extends DisposableSingleObserver {
                 return;
         }
     }
+    */
 }

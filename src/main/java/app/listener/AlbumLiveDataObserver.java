@@ -8,7 +8,6 @@ import com.google.android.material.appbar.AppBarLayout;
 
 import io.zenderen.zenderen.activity.AlbumRegisterActivity;
 import io.zenderen.zenderen.activity.MainActivity;
-import io.zenderen.zenderen.activity.OfflineAlbumListActivity;
 import io.zenderen.zenderen.models.UserForm;
 
 import java.util.ArrayList;
@@ -43,6 +42,7 @@ public final class AlbumLiveDataObserver implements Observer {
                 // This sets a static flag, so the value is shared by every CardLayoutHelper user.
                 CardLayoutHelper.isActive = bool;
                 break;
+            /* Not built: the default kind serves io.zenderen.zenderen.activity.OfflineAlbumListActivity, left out of the build (audio, over budget).
             default:
                 Boolean bool2 = (Boolean) obj;
                 int flag2 = OfflineAlbumListActivity.DEFAULT_MODE;
@@ -50,6 +50,7 @@ public final class AlbumLiveDataObserver implements Observer {
                 updater.getClass();
                 CardLayoutHelper.isActive = bool2;
                 break;
+            */
             case 0:
                 // Kind 0 reads the sections and items lists and discards the results, so non-null
                 // lists are required but nothing changes.

@@ -7,7 +7,6 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.ext.SdkExtensions;
 import android.provider.MediaStore;
-import android.support.v4.media.session.u_2;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.PickVisualMediaRequest;
@@ -21,8 +20,6 @@ import io.zenderen.zenderen.fragment.InquiryDetailFragment;
 import io.zenderen.zenderen.fragment.JoinFragment02;
 import io.zenderen.zenderen.fragment.MemberInfoFragment;
 import io.zenderen.zenderen.fragment.MemberQuitFragment;
-import io.zenderen.zenderen.fragment.MyAlbumDetailFragment;
-import io.zenderen.zenderen.fragment.MyAlbumEditFragment;
 import io.zenderen.zenderen.fragment.MyPageFragment;
 import io.zenderen.zenderen.models.Toggle;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
@@ -34,19 +31,17 @@ import java.util.Objects;
 
 import app.api.ApiService;
 import app.zenderen.support.TaskHolder;
-import app.ui.AlbumEditObserver;
 import app.ui.MemberInfoSingleObserver;
 import app.ui.listeners.AnalyticsHelper;
 import app.ui.listeners.NavigationManager;
 import callback.ResponseConsumer;
 import config.AppConfig;
 import config.AppConstants;
-import imagepicker.ImageSource;
+import com.github.drjacky.imagepicker.ImagePicker;
+import com.github.drjacky.imagepicker.constant.ImageProvider;
 import A0.ArgsMapper;
-import response.ResponseHandler;
 import app.zenderen.parse.TaggedDelegate;
 import viewmodels.AccountViewModel;
-import viewmodels.ListViewModel;
 
 /**
  * Dialog button listener that picks its behaviour by kind; target must match the type that kind
@@ -120,6 +115,7 @@ public final class DialogActionClickListener implements DialogInterface.OnClickL
                 fragment.activity.overridePendingTransition(0, 0);
                 fragment.activity.finish();
             }
+            /* Not built: io.zenderen.zenderen.fragment.MyAlbumDetailFragment / MyAlbumEditFragment are left out of the build (register, over budget).
             case 7 -> {
                 final MyAlbumDetailFragment fragment = (MyAlbumDetailFragment) this.target;
                 final ListViewModel listViewModel = fragment.listViewModel;
@@ -130,6 +126,8 @@ public final class DialogActionClickListener implements DialogInterface.OnClickL
                                 AppUtils.getNetworkType(), ArgsMapper.getPrivateKey(), albumNo)
                         .enqueue(new ResponseHandler(14, fragment));
             }
+            */
+            /* Not built: io.zenderen.zenderen.fragment.MyAlbumDetailFragment / MyAlbumEditFragment are left out of the build (register, over budget).
             case 8 -> {
                 final MyAlbumEditFragment fragment = (MyAlbumEditFragment) this.target;
                 // which is the chosen list row: 0 opens the camera, 1 picks one or more images, 2
@@ -175,6 +173,7 @@ public final class DialogActionClickListener implements DialogInterface.OnClickL
                     fragment.cameraLauncher.launch(intent);
                 }
             }
+            */
             case 9 -> {
                 final MyPageFragment fragment = (MyPageFragment) this.target;
                 // Same row layout as kind 8, but row 2 deletes the profile image.
@@ -204,9 +203,9 @@ public final class DialogActionClickListener implements DialogInterface.OnClickL
                     ActivityResultLauncher permissionLauncher = fragment.cameraLauncher;
                     final Activity activity = fragment.activity;
                     Objects.requireNonNull(activity, "activity");
-                    u_2 builder = new u_2(activity);
-                    builder.x = ImageSource.CAMERA;
-                    permissionLauncher.launch(builder.v());
+                    ImagePicker.Builder builder = ImagePicker.with(activity);
+                    builder.provider(ImageProvider.CAMERA);
+                    permissionLauncher.launch(builder.createIntent());
                 }
             }
             // Every unknown kind is treated as a FinishPrompt and finishes its activity.

@@ -1,5 +1,6 @@
 package app.listener;
 
+import app.ui.AlbumBadges;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
@@ -60,7 +61,7 @@ public final class GlideLoadListener implements RequestListener<Drawable> {
                 albumRegisterActivity.binding.albumInfoLayout.setVisibility(View.VISIBLE);
                 albumRegisterActivity.binding.albumTitleText.setText(albumRegisterActivity.albumTitle);
                 albumRegisterActivity.binding.artistNameText.setText(albumRegisterActivity.artistName);
-                com.bumptech.glide.d_2.b(albumRegisterActivity.saleType
+                AlbumBadges.showProductBadges(albumRegisterActivity.saleType
                         , albumRegisterActivity.demoAlbumType, albumRegisterActivity.fileKind, albumRegisterActivity.lyricsOnly, albumRegisterActivity.binding.badgeIcon, albumRegisterActivity.binding.badgeLabel, 1);
             }
             /* Kind 1 answers a cover loader (CoverLoadTarget) that this app does not have; nothing creates it.

@@ -24,11 +24,9 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 import io.zenderen.zenderen.R;
 import io.zenderen.zenderen.activity.ShopWebviewActivity;
-import io.zenderen.zenderen.fragment.PlayerVideoFragment;
 import io.zenderen.zenderen.models.AlbumDetail;
 import io.zenderen.zenderen.models.AlbumSummary;
 import io.zenderen.zenderen.models.Channel;
-import io.zenderen.zenderen.models.Draft;
 
 import java.util.ArrayList;
 
@@ -114,13 +112,14 @@ public final class ItemClickListener implements View.OnClickListener {
                 context.startActivity(intent);
                 return;
             }
+            /* left out with io/zenderen/zenderen/fragment/PlayerVideoFragment.java (unwrap when it is in the build)
             case 10: {
                 int position = ((RecyclerView.ViewHolder) first).getBindingAdapterPosition();
                 if (position == RecyclerView.NO_POSITION) {
                     return;
                 }
-                Draft chapter = (Draft) ((ArrayList) second).get(position);
-                PlayerVideoFragment player = (PlayerVideoFragment) third;
+                io.zenderen.zenderen.models.Draft chapter = (io.zenderen.zenderen.models.Draft) ((ArrayList) second).get(position);
+                io.zenderen.zenderen.fragment.PlayerVideoFragment player = (io.zenderen.zenderen.fragment.PlayerVideoFragment) third;
                 if (player.usingExoPlayer && player.exoPlayer != null) {
                     player.exoPlayer.seekTo(chapter.startTime);
                 } else if (!player.usingExoPlayer && player.audioPlayer != null) {
@@ -128,6 +127,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 }
                 return;
             }
+            */
             default:
         }
     }

@@ -15,10 +15,7 @@ import app.util2.ViewModelFactoryHolder;
 import A0.ArgsMapper;
 import app.dialog.VoiceMyArtistListDialog;
 import app.ui.AlbumBadges;
-import app.ui.AlbumEditClickListener;
-import app.ui.AlbumFocusListener;
 import app.ui.AlbumHiddenObserver;
-import app.ui.AlbumTrackAddFragment;
 import app.ui.RecyclerFragment;
 import ui.LyricCallback;
 import util.AppUtils;
@@ -53,10 +50,8 @@ import io.zenderen.zenderen.fragment.DeviceManageFragment;
 import io.zenderen.zenderen.fragment.FaqFragment;
 import io.zenderen.zenderen.fragment.InquiryCategoryFragment;
 import io.zenderen.zenderen.fragment.JoinFragment01;
-import io.zenderen.zenderen.fragment.LibraryListFragment;
 import io.zenderen.zenderen.fragment.MemberAlbumFragment;
 import io.zenderen.zenderen.fragment.MemberInfoFragment;
-import io.zenderen.zenderen.fragment.MyAlbumEditFragment;
 import io.zenderen.zenderen.fragment.NoticeFragment;
 import io.zenderen.zenderen.fragment.SettingFragment;
 import io.zenderen.zenderen.fragment.VoiceAllArtistListFragment;
@@ -539,6 +534,7 @@ public final class ScreenObserver implements androidx.lifecycle.Observer {
                 return;
             }
 
+            /* Not built: the my-album screens (LibraryListFragment, MyAlbumEditFragment, MyAlbumDetailFragment, MyAlbumAddTrackActivity) and TicketScanActivity are left out of the build (register, over budget).
             case 14 : {
                 final SectionGroup gp = (SectionGroup) obj;
                 final ViewModelFactoryHolder meta = (ViewModelFactoryHolder) target;
@@ -552,6 +548,7 @@ public final class ScreenObserver implements androidx.lifecycle.Observer {
                 }
                 return;
             }
+            */
 
             case 15 : {
                 final ResultPage resultPage = (ResultPage) obj;
@@ -665,6 +662,7 @@ public final class ScreenObserver implements androidx.lifecycle.Observer {
             }
             */
 
+            /* Not built: the my-album screens (LibraryListFragment, MyAlbumEditFragment, MyAlbumDetailFragment, MyAlbumAddTrackActivity) and TicketScanActivity are left out of the build (register, over budget).
             case 19 : {
                 final SectionGroup libraryData = (SectionGroup) obj;
                 final MyAlbumEditFragment fragment = (MyAlbumEditFragment) target;
@@ -718,6 +716,7 @@ public final class ScreenObserver implements androidx.lifecycle.Observer {
                 }
                 return;
             }
+            */
 
             case 20 : {
                 ((NoticeFragment) target).binding.webView.loadUrl((String) obj);

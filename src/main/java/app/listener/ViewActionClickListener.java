@@ -13,10 +13,8 @@ import android.widget.CheckedTextView;
 import com.google.gson.internal.sql.AppUtils;
 
 import io.zenderen.zenderen.R;
-import io.zenderen.zenderen.activity.MyAlbumAddTrackActivity;
 import io.zenderen.zenderen.activity.QrScanActivity;
 import io.zenderen.zenderen.fragment.MemberInfoFragment;
-import io.zenderen.zenderen.fragment.MyAlbumDetailFragment;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Single;
 import io.reactivex.rxjava3.schedulers.Schedulers;
@@ -79,6 +77,7 @@ public final class ViewActionClickListener implements View.OnClickListener {
                     AppUtils.showAlertDialog(context, context.getResources().getString(R.string.join_phone_changed));
                 }
             }
+            /* Not built: MyAlbumDetailFragment / MyAlbumAddTrackActivity are left out of the build (register, over budget).
             case 2 -> {
                 final MyAlbumDetailFragment myAlbumDetailFragment = (MyAlbumDetailFragment) target;
 
@@ -86,6 +85,7 @@ public final class ViewActionClickListener implements View.OnClickListener {
                 intent.putExtra("myAlbumNo", myAlbumDetailFragment.albumNo);
                 myAlbumDetailFragment.startActivity(intent);
             }
+            */
             /* Kinds 3-9 and the default are library click handlers (bottom navigation, action mode,
                media3 track selection, bottom sheet, date picker, alert dialog, toolbar) that the app never builds.
             // performItemAction returning false means the menu did not act on the item, so the

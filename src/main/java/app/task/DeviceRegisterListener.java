@@ -13,7 +13,6 @@ import app.zenderen.support.MultiTaskHandler;
 import app.zenderen.support.TaskHolder;
 import app.ui.AlbumSyncRunnable;
 import app.ui.BaseMusicFragment;
-import app.ui.GalleryDetailFragment;
 import app.ui.JoinResultObserver;
 import app.ui.LoginResultObserver;
 import app.ui.listeners.NavigationManager;
@@ -1004,6 +1003,7 @@ public final class DeviceRegisterListener implements Consumer, DialogInterface.O
                 break;
             }
             */
+            /* Not built: app/ui/GalleryDetailFragment (inquiry attachments gallery) is left out of the build (mypage).
             case 10: {
                 File val3 = (File) obj;
                 GalleryDetailFragment galleryDetailFragment = (GalleryDetailFragment) this.target;
@@ -1018,6 +1018,7 @@ public final class DeviceRegisterListener implements Consumer, DialogInterface.O
                 }
                 break;
             }
+            */
             case 13: {
                 ApiResponse val4 = (ApiResponse) obj;
                 BaseMusicFragment voiceArtistHomeFragment = (VoiceArtistHomeFragment) this.target;

@@ -6,7 +6,7 @@ import android.view.View;
 import app.databinding.PlayerFragmentBinding;
 import app.dialog.DialogHelper;
 import com.google.android.gms.internal.measurement.T1_2;
-import com.google.gson.internal.sql.AppUtils;
+import com.google.gson.internal.sql.a_2;
 
 import io.zenderen.zenderen.models.OrderDetail;
 
@@ -94,8 +94,8 @@ public final class ActionClickListener implements View.OnClickListener {
                     OrderDetail orderDetail = fragment.currentVoice;
                     // The extension comes from the file URL, so a URL ending in ".mp3" gives a
                     // name ending in "_<serial>.mp3".
-                    str = "/sdcard/download/Acme_VoicePoca_" + name + "_" + orderDetail.serialNo + "." + AppUtils.getFileExtension(orderDetail.fileUrl);
-                    AppUtils.startDownload(fragment.activity, str, fragment.currentVoice.fileUrl);
+                    str = "/sdcard/download/Acme_VoicePoca_" + name + "_" + orderDetail.serialNo + "." + a_2.Q(orderDetail.fileUrl);
+                    a_2.E(fragment.activity, str, fragment.currentVoice.fileUrl);
                 }
                 break;
             }

@@ -31,8 +31,6 @@ import androidx.lifecycle.MutableLiveData;
 
 import io.zenderen.zenderen.R;
 import io.zenderen.zenderen.activity.MainActivity;
-import io.zenderen.zenderen.fragment.LibraryListFragment;
-import io.zenderen.zenderen.fragment.MyAlbumEditFragment;
 import io.zenderen.zenderen.fragment.PlayerVideoFragment;
 import io.zenderen.zenderen.models.AlbumItem;
 
@@ -393,9 +391,11 @@ public class ViewModelFactoryHolder implements AlbumListListener, Callback {
 
 	@Override
 	public void loadPage(int page, int size) {
+		/* Not built: io.zenderen.zenderen.fragment.LibraryListFragment is left out of the build (register, over budget).
 		final var topicFragment=(LibraryListFragment)target;
 
 		topicFragment.listViewModel.loadLibrary(topicFragment.activity, page, 1, size, "c", "asc").observe(topicFragment.getViewLifecycleOwner(), new ScreenObserver(14, this));
+		*/
 	}
 
 	/* Library code (Crashlytics breadcrumbs, page indicator) that the app never builds.
@@ -629,6 +629,7 @@ public class ViewModelFactoryHolder implements AlbumListListener, Callback {
 		// Responses without a body or data are ignored, as are codes other than 05 and 00. Code 05
 		// shows the session-expired dialog. For 00, the empty view is shown only when items is
 		// empty.
+		/* Not built: io.zenderen.zenderen.fragment.MyAlbumEditFragment is left out of the build (register, over budget).
 		if (state.body() != null && ((ApiResponse)state.body()).getData() != null) {
 			final ApiResponse response = (ApiResponse) state.body();
 			if (AppUtils.isResponseCode05(response)) {
@@ -643,6 +644,7 @@ public class ViewModelFactoryHolder implements AlbumListListener, Callback {
 				}
 			}
 		}
+		*/
 	}
 
 	/* Library code (Lottie, datatransport state, page indicator) that the app never builds.

@@ -1,24 +1,24 @@
 package app.ui.adapter;
 
-import databinding.ImageCardBinding;
+import bindings.ImageCardBinding;
 
 import android.content.Context;
 import android.view.View;
 
-import androidx.fragment.app.Fragment;
+import fragments.BaseFragment;
 
+import listener.ItemClickListener;
 
-import androidx.recyclerview.widget.RecyclerView;
+import recycler.BaseViewHolder;
 
 import java.util.ArrayList;
-import app.listener.ItemClickListener;
 
-public final class GlideCardViewHolder extends RecyclerView.ViewHolder {
+public final class GlideCardViewHolder extends BaseViewHolder {
   public final com.bumptech.glide.RequestManager glide;
   public final Context context;
   public final ArrayList items;
   public final ImageCardBinding binding;
-  public GlideCardViewHolder(View view, com.bumptech.glide.RequestManager glide, ArrayList items, ImageCardBinding binding, Fragment listener) {
+  public GlideCardViewHolder(View view, com.bumptech.glide.RequestManager glide, ArrayList items, ImageCardBinding binding, BaseFragment listener) {
     super(view);
     this.glide = glide;
     this.items = items;

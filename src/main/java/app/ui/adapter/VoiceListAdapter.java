@@ -2,7 +2,6 @@ package app.ui.adapter;
 
 import databinding.ActivityCardBinding;
 import databinding.ArtistCardBinding;
-import databinding.ImageCardBinding;
 import databinding.VoiceBookItemBinding;
 
 import android.content.Context;
@@ -19,7 +18,6 @@ import com.google.gson.internal.sql.AppUtils;
 
 import io.zenderen.zenderen.models.Channel;
 import io.zenderen.zenderen.models.Concert;
-import io.zenderen.zenderen.models.Draft;
 import io.zenderen.zenderen.models.OrderDetail;
 import io.zenderen.zenderen.fragment.VoiceAllArtistListFragment;
 import io.zenderen.zenderen.fragment.VoiceBookFragment;
@@ -30,7 +28,6 @@ import java.util.Locale;
 
 import viewmodels.AccountViewModel;
 import viewmodels.ContentViewModel;
-import androidx.core.content.res.ResourcesCompat;
 import androidx.fragment.app.Fragment;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
@@ -42,7 +39,6 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
-import io.zenderen.zenderen.fragment.PlayerVideoFragment;
 import app.ui.AlbumBadges;
 
 /**
@@ -172,27 +168,28 @@ public final class VoiceListAdapter extends RecyclerView.Adapter {
                 AppUtils.tintImageView(artistHolder.context, artistHolder.binding.statusView);
                 break;
 
+            /* Mode 1 serves only PlayerVideoFragment (the video player's chapter list), which stays out of the build.
             case 1:
                 GlideCardViewHolder glideHolder = ((GlideCardViewHolder) holder);
 
-                Draft draftItem = (Draft) glideHolder.items.get(glideHolder.getBindingAdapterPosition());
+                Draft draftItem = (Draft) glideHolder.items.get(glideHolder.c());
 
                 glideHolder.binding.title.setText(draftItem.title);
                 glideHolder.binding.duration.setText(
-                        AppUtils.formatTime((int) draftItem.duration / 1000, "MSS"));
+                        a_2.z((int) draftItem.duration / 1000, "MSS"));
 
-                RequestBuilder<Drawable> requestBuilder =
-                        glideHolder.glide.load(draftItem.thumbnailUrl)
-                                .apply(RequestOptions.bitmapTransform(new MultiTransformation<>(new CenterCrop())));
+                com.bumptech.glide.i_2 requestBuilder =
+                        glideHolder.glide.p(draftItem.thumbnailUrl)
+                                .b(x3.g_2.B(new f3.f_2(new o3.h_2())));
 
-                ((RequestBuilder) requestBuilder
-                        .apply(new RequestOptions()
-                                .override(
-                                        (int) AppUtils.dpToPx(glideHolder.context, 100),
-                                        (int) AppUtils.dpToPx(glideHolder.context, 55))
+                ((com.bumptech.glide.i_2) requestBuilder
+                        .b(new x3.g_2()
+                                .l(
+                                        (int) a_2.G(glideHolder.context, 100),
+                                        (int) a_2.G(glideHolder.context, 55))
                         )
-                        .diskCacheStrategy(cacheStrategy))
-                        .into(glideHolder.binding.thumbnail);
+                        .f(cacheStrategy))
+                        .F(glideHolder.binding.thumbnail);
 
                 // The selected state switches frame colour, text colour and font together.
                 int frameBackground = draftItem.isSelected ?
@@ -206,7 +203,7 @@ public final class VoiceListAdapter extends RecyclerView.Adapter {
                 int frameTitleFont = draftItem.isSelected ? 2131296257 : 2131296258;
 
                 glideHolder.binding.title.setTextColor(frameTitleForeground);
-                glideHolder.binding.title.setTypeface(ResourcesCompat.getFont(glideHolder.context, frameTitleFont));
+                glideHolder.binding.title.setTypeface(I.k.a(glideHolder.context, frameTitleFont));
 
                 frameTitleForeground = draftItem.isSelected ?
                         glideHolder.context.getColor(2131100531) :
@@ -214,9 +211,10 @@ public final class VoiceListAdapter extends RecyclerView.Adapter {
                 frameTitleFont = draftItem.isSelected ? 2131296257 : 2131296258;
 
                 glideHolder.binding.duration.setTextColor(frameTitleForeground);
-                glideHolder.binding.duration.setTypeface(ResourcesCompat.getFont(glideHolder.context, frameTitleFont));
+                glideHolder.binding.duration.setTypeface(I.k.a(glideHolder.context, frameTitleFont));
                 break;
 
+            */
             case 2:
                 ActivityCardViewHolder activityHolder = (ActivityCardViewHolder) holder;
 
@@ -365,21 +363,23 @@ public final class VoiceListAdapter extends RecyclerView.Adapter {
 
                 return artistHolder;
 
+            /* Mode 1 serves only PlayerVideoFragment (the video player's chapter list), which stays out of the build.
             case 1:
                 // In mode 1 the source field holds the latest binding, and extra still holds the
                 // fragment passed to the holder.
-                source = (ImageCardBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), 2131558612, parent, false);
+                source = (ImageCardBinding) Z.d_2.b(LayoutInflater.from(parent.getContext()), 2131558612, parent, false);
 
                 GlideCardViewHolder glideHolder = new GlideCardViewHolder(
-                        ((ImageCardBinding) source).getRoot(),
-                        (RequestManager) requestManager,
+                        ((ImageCardBinding) source).y,
+                        (com.bumptech.glide.k) requestManager,
                         (ArrayList<Draft>) items,
                         (ImageCardBinding) source,
-                        (Fragment) extra
+                        (o0.F_2) extra
                 );
 
                 return glideHolder;
 
+            */
             case 2:
                 extra = (ActivityCardBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), 2131558613, parent, false);
 
@@ -435,12 +435,14 @@ public final class VoiceListAdapter extends RecyclerView.Adapter {
         this.requestManager = Glide.with(fragment);
     }
 
-    public VoiceListAdapter(Context context, ArrayList<Draft> items, PlayerVideoFragment fragment) {
+    /* Mode 1 serves only PlayerVideoFragment (the video player's chapter list), which stays out of the build.
+    public VoiceListAdapter(Context context, ArrayList<Draft> items, o0.F_2 fragment) {
         this.mode = 1;
         this.items = items;
-        this.requestManager = Glide.with(fragment);
+        this.requestManager = com.bumptech.glide.b_2.e(fragment);
         this.extra = fragment;
     }
+    */
 
     public VoiceListAdapter(Context context, ArrayList<OrderDetail> items, VoiceBookFragment fragment) {
         this.mode = 3;

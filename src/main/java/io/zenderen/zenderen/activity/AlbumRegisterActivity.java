@@ -357,6 +357,22 @@ public class AlbumRegisterActivity extends BaseAppActivity {
         if (observer != null) observer.dispose();
     }
 
+    /**
+     * The registration guide shown once the result has scaled in (unless the member chose to skip
+     * it): the same sheet as the register button's.
+     */
+    public final void showGuide() {
+        showInfoDialog();
+    }
+
+    /**
+     * The "registration complete" text fades in and rises slightly into place.
+     */
+    public static void animateComplete(TextView completeText) {
+        completeText.setVisibility(View.VISIBLE);
+        YoYo.with(Techniques.FadeInUp).duration(500).interpolate(new AccelerateDecelerateInterpolator()).playOn(completeText);
+    }
+
     public final void showInfoDialog() {
         BottomSheetDialog dialog = new BottomSheetDialog(this, R.style.ThemeOverlay_Zenderen_BottomSheetDialog);
         dialog.setContentView(R.layout.dialog_nemocard_register);

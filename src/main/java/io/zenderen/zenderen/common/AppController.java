@@ -171,6 +171,22 @@ public class AppController extends Application {
     }
     
     /**
+     * The video player releases the current players before it builds its own (see createPlayer).
+     */
+    public final void releasePlayer() {
+        releasePlayers();
+    }
+
+    /**
+     * Builds the players again (as initialize) and returns the one of the type code (10001
+     * stream, 10002 preview, 10003 background).
+     */
+    public final ExoPlayer createPlayer(int type) {
+        initialize();
+        return getPlayer(type);
+    }
+
+    /**
      * The background player is left running; only the stream and preview players and the session
      * are torn down.
      */
