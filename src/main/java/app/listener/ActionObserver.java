@@ -11,7 +11,6 @@ import app.task.DeviceRegisterListener;
 import app.task.DispatchTask;
 import app.ui.JoinFragment01ToJoinFragment02Action;
 import app.ui.JoinResultObserver;
-import app.ui.LoginResultCallback;
 import util.AppUtils;
 import viewmodels.AccountViewModel;
 

@@ -112,7 +112,6 @@ public final class ItemClickListener implements View.OnClickListener {
                 context.startActivity(intent);
                 return;
             }
-            /* left out with io/zenderen/zenderen/fragment/PlayerVideoFragment.java (unwrap when it is in the build)
             case 10: {
                 int position = ((RecyclerView.ViewHolder) first).getBindingAdapterPosition();
                 if (position == RecyclerView.NO_POSITION) {
@@ -127,7 +126,6 @@ public final class ItemClickListener implements View.OnClickListener {
                 }
                 return;
             }
-            */
             default:
         }
     }

@@ -51,12 +51,14 @@ public final class DialogDismissListener implements DialogInterface.OnDismissLis
                 }
                 break;
             default:
+                /* left out with app/ui/PlayerFragment2.java (unwrap when it is in the build)
                 PlayerFragment2 t2 = (PlayerFragment2)target;
 
                 t2.translationViewModel.getClass();
                 // Removing the observer on dismiss stops profile updates from reaching a closed
                 // dialog.
                 TranslationViewModel.getProfileLiveData().removeObserver((Observer) data);
+                */
                 break;
         }
     }

@@ -1,24 +1,24 @@
 package app.ui.adapter;
 
-import bindings.ImageCardBinding;
+import databinding.ImageCardBinding;
 
 import android.content.Context;
 import android.view.View;
 
-import fragments.BaseFragment;
+import io.zenderen.zenderen.fragment.PlayerVideoFragment;
 
-import listener.ItemClickListener;
+import app.listener.ItemClickListener;
 
-import recycler.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 
-public final class GlideCardViewHolder extends BaseViewHolder {
+public final class GlideCardViewHolder extends RecyclerView.ViewHolder {
   public final com.bumptech.glide.RequestManager glide;
   public final Context context;
   public final ArrayList items;
   public final ImageCardBinding binding;
-  public GlideCardViewHolder(View view, com.bumptech.glide.RequestManager glide, ArrayList items, ImageCardBinding binding, BaseFragment listener) {
+  public GlideCardViewHolder(View view, com.bumptech.glide.RequestManager glide, ArrayList items, ImageCardBinding binding, PlayerVideoFragment listener) {
     super(view);
     this.glide = glide;
     this.items = items;

@@ -3,6 +3,10 @@ package app.ui.adapter;
 import databinding.ActivityCardBinding;
 import databinding.ArtistCardBinding;
 import databinding.VoiceBookItemBinding;
+import databinding.ImageCardBinding;
+import io.zenderen.zenderen.models.Draft;
+import io.zenderen.zenderen.fragment.PlayerVideoFragment;
+import androidx.core.content.res.ResourcesCompat;
 
 import android.content.Context;
 import android.graphics.ColorMatrix;
@@ -168,28 +172,27 @@ public final class VoiceListAdapter extends RecyclerView.Adapter {
                 AppUtils.tintImageView(artistHolder.context, artistHolder.binding.statusView);
                 break;
 
-            /* Mode 1 serves only PlayerVideoFragment (the video player's chapter list), which stays out of the build.
             case 1:
                 GlideCardViewHolder glideHolder = ((GlideCardViewHolder) holder);
 
-                Draft draftItem = (Draft) glideHolder.items.get(glideHolder.c());
+                Draft draftItem = (Draft) glideHolder.items.get(glideHolder.getBindingAdapterPosition());
 
                 glideHolder.binding.title.setText(draftItem.title);
                 glideHolder.binding.duration.setText(
-                        a_2.z((int) draftItem.duration / 1000, "MSS"));
+                        AppUtils.formatTime((int) draftItem.duration / 1000, "MSS"));
 
-                com.bumptech.glide.i_2 requestBuilder =
-                        glideHolder.glide.p(draftItem.thumbnailUrl)
-                                .b(x3.g_2.B(new f3.f_2(new o3.h_2())));
+                RequestBuilder<Drawable> requestBuilder =
+                        glideHolder.glide.load(draftItem.thumbnailUrl)
+                                .apply(RequestOptions.bitmapTransform(new MultiTransformation<>(new CenterCrop())));
 
-                ((com.bumptech.glide.i_2) requestBuilder
-                        .b(new x3.g_2()
-                                .l(
-                                        (int) a_2.G(glideHolder.context, 100),
-                                        (int) a_2.G(glideHolder.context, 55))
+                requestBuilder
+                        .apply(new RequestOptions()
+                                .override(
+                                        (int) AppUtils.dpToPx(glideHolder.context, 100),
+                                        (int) AppUtils.dpToPx(glideHolder.context, 55))
                         )
-                        .f(cacheStrategy))
-                        .F(glideHolder.binding.thumbnail);
+                        .diskCacheStrategy(cacheStrategy)
+                        .into(glideHolder.binding.thumbnail);
 
                 // The selected state switches frame colour, text colour and font together.
                 int frameBackground = draftItem.isSelected ?
@@ -203,7 +206,7 @@ public final class VoiceListAdapter extends RecyclerView.Adapter {
                 int frameTitleFont = draftItem.isSelected ? 2131296257 : 2131296258;
 
                 glideHolder.binding.title.setTextColor(frameTitleForeground);
-                glideHolder.binding.title.setTypeface(I.k.a(glideHolder.context, frameTitleFont));
+                glideHolder.binding.title.setTypeface(ResourcesCompat.getFont(glideHolder.context, frameTitleFont));
 
                 frameTitleForeground = draftItem.isSelected ?
                         glideHolder.context.getColor(2131100531) :
@@ -211,10 +214,9 @@ public final class VoiceListAdapter extends RecyclerView.Adapter {
                 frameTitleFont = draftItem.isSelected ? 2131296257 : 2131296258;
 
                 glideHolder.binding.duration.setTextColor(frameTitleForeground);
-                glideHolder.binding.duration.setTypeface(I.k.a(glideHolder.context, frameTitleFont));
+                glideHolder.binding.duration.setTypeface(ResourcesCompat.getFont(glideHolder.context, frameTitleFont));
                 break;
 
-            */
             case 2:
                 ActivityCardViewHolder activityHolder = (ActivityCardViewHolder) holder;
 
@@ -363,23 +365,21 @@ public final class VoiceListAdapter extends RecyclerView.Adapter {
 
                 return artistHolder;
 
-            /* Mode 1 serves only PlayerVideoFragment (the video player's chapter list), which stays out of the build.
             case 1:
                 // In mode 1 the source field holds the latest binding, and extra still holds the
                 // fragment passed to the holder.
-                source = (ImageCardBinding) Z.d_2.b(LayoutInflater.from(parent.getContext()), 2131558612, parent, false);
+                source = (ImageCardBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), 2131558612, parent, false);
 
                 GlideCardViewHolder glideHolder = new GlideCardViewHolder(
-                        ((ImageCardBinding) source).y,
-                        (com.bumptech.glide.k) requestManager,
+                        ((ImageCardBinding) source).getRoot(),
+                        (RequestManager) requestManager,
                         (ArrayList<Draft>) items,
                         (ImageCardBinding) source,
-                        (o0.F_2) extra
+                        (PlayerVideoFragment) extra
                 );
 
                 return glideHolder;
 
-            */
             case 2:
                 extra = (ActivityCardBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), 2131558613, parent, false);
 
@@ -435,14 +435,12 @@ public final class VoiceListAdapter extends RecyclerView.Adapter {
         this.requestManager = Glide.with(fragment);
     }
 
-    /* Mode 1 serves only PlayerVideoFragment (the video player's chapter list), which stays out of the build.
-    public VoiceListAdapter(Context context, ArrayList<Draft> items, o0.F_2 fragment) {
+    public VoiceListAdapter(Context context, ArrayList<Draft> items, PlayerVideoFragment fragment) {
         this.mode = 1;
         this.items = items;
-        this.requestManager = com.bumptech.glide.b_2.e(fragment);
+        this.requestManager = Glide.with(fragment);
         this.extra = fragment;
     }
-    */
 
     public VoiceListAdapter(Context context, ArrayList<OrderDetail> items, VoiceBookFragment fragment) {
         this.mode = 3;

@@ -20,7 +20,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import io.zenderen.zenderen.activity.CardViewActivity;
 import io.zenderen.zenderen.activity.GalleryActivity;
 import io.zenderen.zenderen.activity.IntroActivity;
 import io.zenderen.zenderen.activity.QrScanActivity;
@@ -182,6 +181,7 @@ public final class ToolbarClickAction implements View.OnClickListener {
                 ((Activity) target).startActivity(intent);
                 break;
             }
+            /* Kind 9 opens io/zenderen/zenderen/activity/CardViewActivity.java, which stays out of the build (unwrap when it is in).
             case 9: {
                 Context context = ((ContentViewHolder) target).context;
                 // a0 decides whether anything happens; when it returns false, the click is
@@ -201,6 +201,7 @@ public final class ToolbarClickAction implements View.OnClickListener {
 
                 break;
             }
+            */
             case 10: {
                 Context context = (Context) target;
                 if(com.google.gson.internal.sql.AppUtils.isNetworkConnected(context)) {
