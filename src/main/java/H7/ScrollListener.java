@@ -3,12 +3,12 @@ package H7;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import io.zenderen.zenderen.fragment.LibraryListFragment;
-import io.zenderen.zenderen.fragment.MyAlbumDetailFragment;
+import io.zenderen.zenderen.fragment.MemberAlbumFragment;
 
 /**
  * Loads the next page when a list is scrolled near its end: kind 3 the library's my albums,
- * kind 5 a my album's tracks. Nothing is asked while a page is on its way.
+ * kind 4 the member's purchased albums, kind 5 a my album's tracks. Nothing is asked while a
+ * page is on its way.
  */
 public final class ScrollListener extends RecyclerView.OnScrollListener {
     /** Rows left below the last visible one that start the next page. */
@@ -37,17 +37,28 @@ public final class ScrollListener extends RecyclerView.OnScrollListener {
             return;
         }
         switch (kind) {
+            /* Kinds 3 and 5 serve io/zenderen/zenderen/fragment/LibraryListFragment.java and MyAlbumDetailFragment.java, which stay out of the build (unwrap when they are in).
             case 3: {
-                LibraryListFragment fragment = (LibraryListFragment) target;
+                io.zenderen.zenderen.fragment.LibraryListFragment fragment = (LibraryListFragment) target;
                 if (!fragment.isLoading) {
                     fragment.loadPlaylists(false);
                 }
                 break;
             }
             case 5: {
-                MyAlbumDetailFragment fragment = (MyAlbumDetailFragment) target;
+                io.zenderen.zenderen.fragment.MyAlbumDetailFragment fragment = (io.zenderen.zenderen.fragment.MyAlbumDetailFragment) target;
                 if (!fragment.loading) {
                     fragment.loadTracks(false);
+                }
+                break;
+            }
+            */
+            case 4: {
+                MemberAlbumFragment fragment = (MemberAlbumFragment) target;
+                // The next page is asked only when the last one said there is more.
+                if (!fragment.loading && fragment.member != null && Boolean.TRUE.equals(fragment.member.hasNext)) {
+                    fragment.page++;
+                    fragment.loadAlbums();
                 }
                 break;
             }

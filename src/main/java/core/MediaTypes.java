@@ -1,6 +1,11 @@
 package core;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import config.AppConstants;
+
+import java.util.concurrent.Executor;
 
 import okhttp3.MediaType;
 
@@ -20,7 +25,8 @@ public final class MediaTypes {
     /**
      * Built on first use against AppConstants.apiUrl, which the application sets at start-up, so
      * it must not be called before that. Responses are read with Gson, and ApiService methods may
-     * return Call or an RxJava 3 Single.
+     * return Call or an RxJava 3 Single. Call callbacks run on the main thread (as Retrofit does on a
+     * device; named here so a JVM run, e.g. Robolectric, behaves the same).
      */
     public static synchronized Retrofit getRetrofit() {
         if (retrofit == null) {
@@ -28,9 +34,20 @@ public final class MediaTypes {
                     .baseUrl(AppConstants.apiUrl)
                     .addConverterFactory(GsonConverterFactory.create())
                     .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
+                    .callbackExecutor(new MainThreadExecutor())
                     .build();
         }
         return retrofit;
+    }
+
+    /** Posts each callback to the main looper. */
+    private static final class MainThreadExecutor implements Executor {
+        private final Handler handler = new Handler(Looper.getMainLooper());
+
+        @Override
+        public void execute(Runnable command) {
+            handler.post(command);
+        }
     }
 
     /**

@@ -4,14 +4,14 @@ import android.view.View;
 import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.recyclerview.widget.RecyclerView;
+import android.view.ViewGroup;
 import io.zenderen.zenderen.R;
 
 /** Views of res/layout/activity_splash.xml, found by id. */
 public class SplashBinding extends ViewDataBinding {
     public final TextView permissionTitleText;
     public final TextView permissionPhraseText;
-    public final RecyclerView permissionGuideLayout;
+    public final ViewGroup permissionGuideLayout;
     public final View contentLayout;
     public final View permissionConfirmButton;
     public final View retryLayout;

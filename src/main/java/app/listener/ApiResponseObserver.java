@@ -5,7 +5,6 @@ import config.PreferenceStore;
 
 
 import app.ui.EmailSendClickListener;
-import app.ui.PlayerFragment2;
 
 import androidx.navigation.NavController;
 
@@ -157,6 +156,7 @@ public final class ApiResponseObserver extends DisposableSingleObserver {
                 break;
             }
             */
+            /* Kind 2 serves only app/ui/PlayerFragment2.java (the voice player), which stays out of the build (unwrap when it is in).
             case 2: {
                 ApiResponse response = (ApiResponse) o;
                 PlayerFragment2 fieldFragment = (PlayerFragment2) this.owner;
@@ -188,6 +188,7 @@ public final class ApiResponseObserver extends DisposableSingleObserver {
                 }
                 break;
             }
+            */
             case 3: {
                 ApiResponse response = (ApiResponse) o;
                 ResetPasswordFragment01 fragment = (ResetPasswordFragment01) this.owner;

@@ -624,7 +624,10 @@ public final class ScreenObserver implements androidx.lifecycle.Observer {
                 return;
             }
 
-            /* Not built: needs app/ui/adapter/MixedItemAdapter (left out: inlined Joda-Time), so the inbox (MemberPushFragment) is out.
+            case 17 :
+                // The inbox list (below) waits on MixedItemAdapter; until then the answer is not shown.
+                return;
+            /* Not built: needs app/ui/adapter/MixedItemAdapter (left out: inlined Joda-Time), so the inbox list of MemberPushFragment is out.
             case 17 : {
                 final ArrayList list = (ArrayList) obj;
                 final MemberPushFragment fragment = (MemberPushFragment) target;

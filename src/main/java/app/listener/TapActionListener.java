@@ -8,7 +8,6 @@ import app.ui.listeners.NavigationManager;
 import io.zenderen.zenderen.R;
 import io.zenderen.zenderen.activity.QrScanActivity;
 import io.zenderen.zenderen.activity.SelectiveCopyActivity;
-import io.zenderen.zenderen.activity.TicketScanActivity;
 
 /**
  * Click handler chosen by kind: 0 and 2 hide the keyboard, 4 to 8 navigate, and 1 and 3 do
@@ -35,7 +34,9 @@ public final class TapActionListener implements View.OnClickListener {
                 int syncFlag = SelectiveCopyActivity.DEFAULT_VALUE;
                 break;
             case 2:
+                /* left out with io/zenderen/zenderen/activity/TicketScanActivity.java (unwrap when it is in the build)
                 int ticketState = TicketScanActivity.REQUEST_FLAG;
+                */
                 ((InputMethodManager) view.getContext().getSystemService("input_method")).hideSoftInputFromWindow(view.getWindowToken(), 0);
                 break;
             case 3:

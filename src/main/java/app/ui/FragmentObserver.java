@@ -9,7 +9,6 @@ import config.AppConfig;
 import app.view.GlobalLayoutHandler;
 
 import io.zenderen.zenderen.fragment.InquiryDetailFragment;
-import io.zenderen.zenderen.fragment.LibraryListFragment;
 import io.zenderen.zenderen.models.AlbumDetail;
 import io.zenderen.zenderen.models.ChatRoom;
 import io.zenderen.zenderen.models.ItemKey;

@@ -1,18 +1,23 @@
 package app.ui;
 
+import android.app.Dialog;
 import android.view.View;
 
 import app.databinding.OptionSheetBinding;
 
 import io.zenderen.zenderen.common.AppController;
+import io.zenderen.zenderen.fragment.JoinFragment01;
 import io.zenderen.zenderen.fragment.PlayerVideoFragment;
+import io.zenderen.zenderen.models.CodeName;
 
 import java.util.ArrayList;
 
 /**
  * A row of an option sheet, by kind. Kind 1: a sleep-timer row of the video player's sheet
  * (PlayerOptionClickListener): the timer gets that row's seconds, the sheet shows it running and
- * the player's countdown starts (PlayerVideoProgressTask stops the video at 0).
+ * the player's countdown starts (PlayerVideoProgressTask stops the video at 0). Kind 2: a country
+ * row of the sign-up country sheet (JoinClickListener): the form takes that row's code and the
+ * sheet closes.
  */
 public final class OptionClickListener implements View.OnClickListener {
     public final Object owner;
@@ -29,6 +34,11 @@ public final class OptionClickListener implements View.OnClickListener {
         this.kind = kind;
     }
 
+    /** A row without an item list (kind 2: sheet is the country sheet's dialog). */
+    public OptionClickListener(Object owner, Object sheet, int position, int kind) {
+        this(owner, sheet, null, position, kind);
+    }
+
     @Override
     public void onClick(View view) {
         switch (kind) {
@@ -40,6 +50,12 @@ public final class OptionClickListener implements View.OnClickListener {
                 controller.ready = true;
                 PlayerVideoFragment.updateSheetState(binding, true);
                 fragment.startProgressTimer(binding);
+                break;
+            }
+            case 2: {
+                JoinFragment01 fragment = (JoinFragment01) owner;
+                fragment.joinForm.setSelectedCode(((CodeName) fragment.codeItems.get(position)).getCode());
+                ((Dialog) sheet).dismiss();
                 break;
             }
             default:

@@ -33,7 +33,6 @@ import config.AppConfig;
 import app.listener.ActionClickListener;
 import app.listener.ModeAnimatorListener;
 import androidx.recyclerview.widget.RecyclerView;
-import app.ui.MyAlbumDetailRunnable;
 import util.AppUtils;
 
 import com.daimajia.androidanimations.library.Techniques;

@@ -33,6 +33,21 @@ public final class AlbumViewHolder3 extends RecyclerView.ViewHolder {
     public final RequestManager requestManager;
     public AlbumItemBinding albumBinding;
     public AlbumCardBinding playlistBinding;
+    /** The album item's two panels and its container (FadeInRunnable, DispatchTask kind 12); null for a card. */
+    public Panels binding;
+
+    /** The album item layout's front and back panels and its container. */
+    public static final class Panels {
+        public final View frontPanel;
+        public final View backPanel;
+        public final View container;
+
+        Panels(AlbumItemBinding item) {
+            this.frontPanel = item.layoutFront;
+            this.backPanel = item.layoutBack;
+            this.container = item.container;
+        }
+    }
 
     public AlbumViewHolder3(View view, AppDatabase appDatabase, RequestManager requestManager, ArrayList arrayList, ViewDataBinding viewBinding, AlbumListFragment albumListFragment) {
         super(view);
@@ -43,6 +58,7 @@ public final class AlbumViewHolder3 extends RecyclerView.ViewHolder {
         // A binding of neither type gets no listeners.
         if (viewBinding instanceof AlbumItemBinding) {
             this.albumBinding = (AlbumItemBinding) viewBinding;
+            this.binding = new Panels(this.albumBinding);
             ItemClickListener2 itemClickListener = new ItemClickListener2(this, arrayList, 0);
             this.albumBinding.layoutItem.setOnClickListener(itemClickListener);
             HelpClickListener helpClickListener = new HelpClickListener(this, 0);
@@ -70,6 +86,16 @@ public final class AlbumViewHolder3 extends RecyclerView.ViewHolder {
      * result.
      */
     public final void setPanelVisible(boolean active, boolean saved) {
+        if (this.albumBinding == null) {
+            // A card has no front and back panels: its open state is the info over the cover
+            // (top and bottom layouts), which the adapter fades in and out for nemocards.
+            if (this.playlistBinding != null) {
+                int visibility = active ? View.VISIBLE : View.INVISIBLE;
+                this.playlistBinding.topLayout.setVisibility(visibility);
+                this.playlistBinding.bottomLayout.setVisibility(visibility);
+            }
+            return;
+        }
         Handler handler = this.handler;
         Context context = this.context;
         if (active && saved) {

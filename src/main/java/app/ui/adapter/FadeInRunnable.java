@@ -20,24 +20,24 @@ public final class FadeInRunnable implements Runnable {
             case 0:
                 // The front is hidden before the animation starts so the two panels never show
                 // together.
-                holder.albumBinding.layoutFront.setVisibility(View.INVISIBLE);
-                holder.albumBinding.layoutBack.setVisibility(View.VISIBLE);
+                holder.binding.frontPanel.setVisibility(View.INVISIBLE);
+                holder.binding.backPanel.setVisibility(View.VISIBLE);
                 YoYo.with(Techniques.FadeInDown)
                         .duration(300)
                         .pivot(Float.MAX_VALUE, Float.MAX_VALUE)
                         .interpolate(new AccelerateDecelerateInterpolator())
                         .withListener(new DelayedPostAnimatorListener(holder))
-                        .playOn(holder.albumBinding.layoutBack);
+                        .playOn(holder.binding.backPanel);
                 break;
 
             default:
-                holder.albumBinding.layoutBack.setVisibility(View.INVISIBLE);
-                holder.albumBinding.layoutFront.setVisibility(View.VISIBLE);
+                holder.binding.backPanel.setVisibility(View.INVISIBLE);
+                holder.binding.frontPanel.setVisibility(View.VISIBLE);
                 YoYo.with(Techniques.FadeInDown)
                         .duration(0)
                         .pivot(Float.MAX_VALUE, Float.MAX_VALUE)
                         .interpolate(new AccelerateDecelerateInterpolator())
-                        .playOn(holder.albumBinding.layoutFront);
+                        .playOn(holder.binding.frontPanel);
                 break;
         }
     }

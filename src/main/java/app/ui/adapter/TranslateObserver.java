@@ -55,7 +55,7 @@ public final class TranslateObserver extends DisposableSingleObserver {
                 ChatRoom chatRoom = (ChatRoom) chatViewHolder.items.get(this.position - 1);
                 chatRoom.read = true;
                 chatRoom.draft = this.translation;
-                chatViewHolder.adapter.notifyItemChanged(this.position);
+                chatViewHolder.getBindingAdapter().notifyItemChanged(this.position);
             }
         } catch (JSONException e) {
             // A response without the expected fields ends in an unchecked exception after the

@@ -3,6 +3,8 @@ package io.zenderen.zenderen;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -13,7 +15,10 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
+import io.zenderen.zenderen.common.MusicService;
+
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import server.StubServer;
@@ -24,6 +29,7 @@ import server.StubServer;
  */
 public final class AppDriver {
     private static StubServer server;
+    private static Application hostedApp;
 
     private AppDriver() {}
 
@@ -55,7 +61,20 @@ public final class AppDriver {
         }
     }
 
+    /** What the device does for the app: MusicService answers the screens' bindService with its binder. */
+    private static void host() {
+        Application app = RuntimeEnvironment.getApplication();
+        if (hostedApp == app) {
+            return;
+        }
+        hostedApp = app;
+        MusicService service = Robolectric.buildService(MusicService.class).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, MusicService.class),
+                service.onBind(new Intent(app, MusicService.class)));
+    }
+
     public static <T extends Activity> T start(Class<T> cls, Intent intent) {
+        host();
         ActivityController<T> controller = Robolectric.buildActivity(cls, intent).setup();
         settle();
         return controller.get();

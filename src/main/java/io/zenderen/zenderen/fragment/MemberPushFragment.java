@@ -37,34 +37,34 @@ public class MemberPushFragment extends BaseMusicFragment {
     public List pushSettings;
 
     @Override
-    public final void B() {
-        this.a0 = true;
+    public final void onDestroyView() {
+        super.onDestroyView();
         this.binding = null;
     }
 
     @Override
-    public final View z(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        a_2.c0(this.activity, "알림", "MemberPush");
-        binding = (MemberPushBinding) d_2.b(inflater, 2131558540, container, false);
-        return binding.y;
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        AppUtils.logScreenView(this.activity, "알림", "MemberPush");
+        binding = (MemberPushBinding) DataBindingUtil.inflate(inflater, 2131558540, container, false);
+        return binding.getRoot();
     }
 
     @Override
-    public final void K(View view, Bundle savedInstanceState) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         PushSettingDao pushSettingDao = this.appController.database.pushSettingDao();
         int memberNo = AppConfig.getInstance().getMemberNo();
         // Local settings are read synchronously on the calling thread, so they are ready before
         // the server response arrives.
-        this.pushSettings = (List) DatabaseExecutor.execute((AppDatabase_Impl) pushSettingDao.database, true, false, new AlbumInsertTask(memberNo, 17));
+        this.pushSettings = pushSettingDao.getMessages(memberNo);
         // The auth token value is not used here; only the push token identifies the device in the
         // request.
         AppConfig.getInstance().getAuthToken();
         String pushToken = AppConfig.getInstance().getPushToken();
         TaskHolder repository = this.accountViewModel.repository;
-        D_2 result = new G_2();
-        ((ApiService) repository.service).getPushSettings(pushToken).s(new PushResponseCallback(this.activity, result));
+        MutableLiveData result = new MutableLiveData();
+        ((ApiService) repository.primary).getMemberPush(pushToken).enqueue(new PushResponseCallback(this.activity, result));
         // The observer is bound to the view lifecycle, so a late server response is dropped once
         // the view is gone.
-        result.e(this.p(), new ScreenObserver(17, this));
+        result.observe(this.getViewLifecycleOwner(), new ScreenObserver(17, this));
     }
 }

@@ -1101,7 +1101,7 @@ public class PlayerVideoFragment extends BaseMusicFragment implements BackPressL
 
         MediaInfo mediaInfo = new MediaInfo.Builder(mediaUrl).setStreamType(MediaInfo.STREAM_TYPE_BUFFERED).setContentType(contentType)
                 .setMetadata(mediaMetadata).setStreamDuration(-1L).setMediaTracks(mediaTracks).setTextTrackStyle(textTrackStyle)
-                .setCustomData(new JSONObject(customDataString))
+                .setCustomData(customData)
                 .build();
         // The cast receiver starts at the local player's current position.
         long startTime = exoPlayer.getCurrentPosition();

@@ -28,8 +28,8 @@ public class RegisterSerialFragment extends BaseMusicFragment {
     public String serialNumber = "";
 
     @Override
-    public final void B() {
-        a0 = true;
+    public final void onDestroyView() {
+        super.onDestroyView();
         // Mode 16 restores adjust-resize when the view goes away, reversing the mode 32
         // (adjust-pan) set in onCreateView.
         this.activity.getWindow().setSoftInputMode(16);
@@ -37,8 +37,8 @@ public class RegisterSerialFragment extends BaseMusicFragment {
     }
 
     @Override
-    public final void F() {
-        super.F();
+    public final void onPause() {
+        super.onPause();
         ((InputMethodManager) this.activity.getSystemService("input_method")).hideSoftInputFromWindow(this.binding.serialInput.getWindowToken(), 0);
     }
 
@@ -49,7 +49,7 @@ public class RegisterSerialFragment extends BaseMusicFragment {
         appCompatEditText.addTextChangedListener(new InputWatcher(this, appCompatEditText, 6));
         // When arguments are present, the "serialnumber" value there replaces the default empty
         // string and may itself be null.
-        BaseBundle bundle2 = A;
+        BaseBundle bundle2 = getArguments();
         if (bundle2 != null) {
             this.serialNumber = bundle2.getString("serialnumber");
         }
@@ -61,10 +61,10 @@ public class RegisterSerialFragment extends BaseMusicFragment {
 
     @Override
     public final View onCreateView(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final Bundle bundle) {
-        a_2.c0(this.activity, "시리얼번호로_앨범등록", "RegisterSerial");
+        AppUtils.logScreenView(this.activity, "시리얼번호로_앨범등록", "RegisterSerial");
         this.activity.getWindow().setSoftInputMode(32);
         final int initTrigger = RegisterSerialBinding.INIT_TRIGGER;
         this.binding = (RegisterSerialBinding) DataBindingUtil.inflate(layoutInflater, R.layout.register_serial, viewGroup, false);
-        return this.binding.y;
+        return this.binding.getRoot();
     }
 }

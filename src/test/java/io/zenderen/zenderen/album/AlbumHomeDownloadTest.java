@@ -36,6 +36,7 @@ import dialog.MessageDialog;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import server.Store;
@@ -45,6 +46,7 @@ import server.Store;
  * chosen order, opens one, downloads it, and finds it in the offline store.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = AppController.class)
 public class AlbumHomeDownloadTest {
 
     @Test
@@ -66,12 +68,20 @@ public class AlbumHomeDownloadTest {
         assertEquals("REGISTER", PreferenceStore.preferences.getString("ALBUM_SORT_METHOD", ""));
 
         // Opening First Light shows its swiper with its cards.
+        list.binding.albumList.scrollToPosition(1);
+        AlbumState.pass(Duration.ofMillis(300));
         AlbumViewHolder3 row = (AlbumViewHolder3) list.binding.albumList.findViewHolderForAdapterPosition(1);
         assertNotNull(row);
         (row.playlistBinding != null ? row.playlistBinding.layoutItem : row.albumBinding.layoutItem).performClick();
         AlbumState.pass(Duration.ofMillis(1500));
         SwiperFragment swiper = (SwiperFragment) AlbumState.screen(main);
         assertEquals(101, swiper.albumNo);
+        System.err.println("DBG cardInfo=" + swiper.cardInfo + " current=" + swiper.currentTrack + " all=" + swiper.allTracks.size());
+        androidx.lifecycle.MutableLiveData dbg = swiper.contentViewModel.loadContents(main, 101, "ALL", false);
+        AlbumState.pass(Duration.ofMillis(500));
+        System.err.println("DBG direct=" + dbg.getValue());
+        try { org.json.JSONObject o = new org.json.JSONObject(new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(config.AppConstants.apiUrl + "content/card/list?album_no=101&private=" + config.AppConfig.getMemberPrivate()).build()).execute().body().string()); System.err.println("DBG parsed=" + viewmodels.ContentViewModel.parseAlbumCards(o.getJSONObject("data"), "ALL", false)); } catch (Exception e) { e.printStackTrace(); }
+        for (ContentItem c : swiper.allTracks) System.err.println("DBG " + c.name + " subs=" + c.hasSubtitles + " start=" + c.startDate + " id=" + c.artistId);
         assertEquals(List.of(1001, 1002), cardNos(swiper.albumTracks));
 
         // The audio card's play button on a card that is not on the device offers the album's

@@ -19,6 +19,7 @@ import config.PreferenceStore;
 import io.zenderen.zenderen.AppDriver;
 import io.zenderen.zenderen.activity.MainActivity;
 import io.zenderen.zenderen.activity.SplashActivity;
+import io.zenderen.zenderen.common.MusicService;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -37,6 +38,9 @@ final class AlbumState {
         Store store = AppDriver.server().state();
         drop("io.zenderen.zenderen.database.AppDatabase", "instance");
         drop("core.MediaTypes", "retrofit");
+        drop("com.google.firebase.messaging.FirebaseMessaging", "instance");
+        // The manifest's provider keeps the application context on a device; Robolectric does not create it here.
+        com.gun0912.tedpermission.provider.TedPermissionProvider.t = RuntimeEnvironment.getApplication();
         drop("config.PlayerHelper", "downloadManager");
         drop("config.PlayerHelper", "downloadCache");
         drop("config.PlayerHelper", "streamCache");
@@ -65,6 +69,10 @@ final class AlbumState {
 
     /** Starts the launcher and follows it to the main screen. */
     static MainActivity startApp() {
+        // The player service answers the main screen's bindService as it does on a device.
+        Application app = RuntimeEnvironment.getApplication();
+        android.os.IBinder binder = Robolectric.buildService(MusicService.class).create().get().onBind(new Intent(app, MusicService.class));
+        shadowOf(app).setComponentNameAndServiceForBindService(new android.content.ComponentName(app, MusicService.class), binder);
         SplashActivity splash = AppDriver.start(SplashActivity.class, new Intent());
         pass(Duration.ofMillis(1600));
         Activity main = AppDriver.follow(splash);

@@ -28,11 +28,11 @@ public class DeepLinkTest {
         StartState.guideSeen();
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://link.example/open?path=C&album_no=103&serialnumber_no=5"));
 
-        Activity main = StartState.follow(StartState.launch(link));
+        // The launcher opens main, and main opens the album registration the link names.
+        Activity landed = StartState.follow(StartState.launch(link));
 
-        assertTrue(main instanceof MainActivity);
-        Intent register = shadowOf(main).getNextStartedActivity();
-        assertEquals(AlbumRegisterActivity.class.getName(), register.getComponent().getClassName());
+        assertTrue(landed instanceof AlbumRegisterActivity);
+        Intent register = landed.getIntent();
         assertEquals("103", register.getStringExtra("album_no"));
         assertEquals("5", register.getStringExtra("serialnumber_no"));
     }

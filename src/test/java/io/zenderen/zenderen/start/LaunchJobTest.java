@@ -51,6 +51,8 @@ public class LaunchJobTest {
         splash = StartState.launch(new Intent());
         assertEquals("Thanks for listening.", message());
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        // The dialog hands the click to its listener through the main looper.
+        shadowOf(android.os.Looper.getMainLooper()).idle();
         assertTrue(splash.isFinishing());
         store.service.addProperty("status", "open");
     }
