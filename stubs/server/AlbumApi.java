@@ -30,14 +30,16 @@ import static server.Reply.obj;
  * placeholders made here. A member sees only the albums registered to them; hidden albums leave the member's
  * purchased list until shown again.
  */
-final class AlbumApi {
+public final class AlbumApi {
     static final String MEDIA = "http://localhost:18089/media/";
     static final int PAGE_SIZE = 20;
     private static JsonObject extras;
     /** Hidden albums per member, per store (a test may start several stores). */
     private static final Map<Store, Map<Integer, Set<Integer>>> HIDDEN = new WeakHashMap<>();
-    /** Download links mailed and PC codes issued, per store, for tests to look at. */
+    /** Download logs (high resolution, gallery) recorded, per store, for tests to look at. */
     static final Map<Store, List<JsonObject>> SENT = new WeakHashMap<>();
+    /** The card each member played last per album, per store: {card_no, progress_pct}. */
+    private static final Map<Store, Map<String, JsonObject>> PLAYED = new WeakHashMap<>();
 
     private AlbumApi() {
     }
@@ -55,7 +57,6 @@ final class AlbumApi {
         r.get("content/gallery/list", AlbumApi::galleryList);
         r.get("member/member/album", AlbumApi::memberAlbums);
         r.put("member/member/album_display", AlbumApi::albumDisplay);
-        r.get("player/authCode", AlbumApi::authCode);
         r.post("member/log/highres_download", AlbumApi::downloadLog);
         r.post("member/log/gallery_download", AlbumApi::downloadLog);
         // Placeholder files of the seeded albums (audio, covers, card images, gallery) and banners.
@@ -168,7 +169,20 @@ final class AlbumApi {
         for (JsonElement c : array(a, "cards")) {
             list.add(card(a, c.getAsJsonObject()));
         }
-        return Reply.ok(obj("list", list));
+        JsonObject data = obj("list", list);
+        JsonObject played = PLAYED.computeIfAbsent(s, k -> new java.util.HashMap<>()).get(m.no + "/" + albumNo);
+        if (played != null) {
+            data.add("play_status", played);
+        }
+        return Reply.ok(data);
+    }
+
+    /**
+     * For tests: this member last played this card of the album, up to progressPct percent (the
+     * card list's play_status; the swiper offers the PC code for it, which VideoApi issues).
+     */
+    public static void played(Store s, int memberNo, int albumNo, int cardNo, int progressPct) {
+        PLAYED.computeIfAbsent(s, k -> new java.util.HashMap<>()).put(memberNo + "/" + albumNo, obj("card_no", cardNo, "progress_pct", progressPct));
     }
 
     static JsonObject card(JsonObject album, JsonObject seedCard) {
@@ -244,6 +258,10 @@ final class AlbumApi {
         }
         for (JsonElement c : array(a, "cards")) {
             if (c.getAsJsonObject().get("card_no").getAsInt() == cardNo) {
+                if ("VIDEO".equals(Store.str(c.getAsJsonObject(), "type", ""))) {
+                    // This route shadows VideoApi's: a video card's detail carries its video file.
+                    return VideoApi.cardDetail(q, s);
+                }
                 return Reply.ok(obj("card", card(a, c.getAsJsonObject())));
             }
         }
@@ -289,19 +307,6 @@ final class AlbumApi {
         String key = Store.newKey(16);
         s.send(m.email, "DOWNLOAD_LINK", key, MEDIA + "download/" + albumNo + "?card_no=" + q.number("card_no", 0) + "&key=" + key);
         return Reply.ok(obj("email", m.email));
-    }
-
-    /** getPlayerAuthCode(private, card_no, current_playtime, current_lang): data {auth_code, expiration_time}, ten minutes. */
-    static Reply authCode(Request q, Store s) {
-        Store.Member m = s.memberByKey(q.get("private"));
-        if (m == null) {
-            return Reply.expired();
-        }
-        String code = Store.newCode(6);
-        String expires = java.time.ZonedDateTime.now(s.clock).plusMinutes(10).format(Store.DATE_TIME);
-        sent(s).add(obj("kind", "PC_CODE", "member_no", m.no, "card_no", q.number("card_no", 0), "code", code,
-                "playtime", q.text("current_playtime")));
-        return Reply.ok(obj("auth_code", code, "expiration_time", expires));
     }
 
     /** postHighresDownloadLog / postGalleryDownloadLog: the download is recorded for the member. */

@@ -24,7 +24,7 @@ public class ResetPassword01Binding extends ViewDataBinding {
         View headerRoot = root.findViewById(R.id.header);
         this.header = headerRoot != null ? new HeaderBinding(bindingComponent, headerRoot) : null;
         this.confirmButton = root.findViewById(R.id.confirm_button);
-        this.emailInput = root.findViewById(R.id.email_input);
+        this.emailInput = this.editEmail;
         this.sendButton = root.findViewById(R.id.send_button);
         this.nextButton = root.findViewById(R.id.next_button);
         setRootTag(root);

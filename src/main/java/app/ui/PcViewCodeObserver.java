@@ -1,6 +1,5 @@
 package app.ui;
 
-import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.google.gson.Gson;
 
 import app.api.ApiResponse;
@@ -16,8 +15,10 @@ import org.json.JSONObject;
 import util.AppUtils;
 
 /**
- * The swiper's "PC view" answer (player/authCode): shows the code to type on the album's page on a
- * PC, which starts the card there where it was last played, and until when the code is valid.
+ * The swiper's "PC view" answer (player/authCode: data {authCode, expiration_time in seconds}):
+ * shows the code to type on a PC, which starts the card played last there where it was left, with
+ * the seconds it stays valid (PcAuthCodeDialog, as the video player does); the server's message
+ * when it refuses (e.g. a card that cannot be watched on a PC).
  */
 public final class PcViewCodeObserver extends DisposableSingleObserver<ApiResponse> {
     public final SwiperFragment fragment;
@@ -36,25 +37,24 @@ public final class PcViewCodeObserver extends DisposableSingleObserver<ApiRespon
             return;
         }
         String code = "";
-        String expires = "";
+        int seconds = 0;
         if (AppUtils.isResponseCode00(response) && response.getData() != null) {
             try {
+                // The same answer the video player's PC view reads (ActionObserver kind 16).
                 JSONObject data = new JSONObject(new Gson().toJson(response.getData()));
-                code = data.optString("auth_code", "");
-                expires = data.optString("expiration_time", "");
+                code = data.optString("authCode", "");
+                seconds = data.optInt("expiration_time", 0);
             } catch (JSONException e) {
                 e.printStackTrace();
             }
         }
         if (code.isEmpty()) {
-            com.google.gson.internal.sql.AppUtils.showToast(fragment.activity, fragment.activity.getString(R.string.pc_view_code_failed));
+            String message = response.getMessage();
+            com.google.gson.internal.sql.AppUtils.showToast(fragment.activity, message != null && !message.isEmpty()
+                    ? message : fragment.activity.getString(R.string.pc_view_code_failed));
             return;
         }
-        new MaterialAlertDialogBuilder(fragment.activity)
-                .setTitle(R.string.pc_view_code_title)
-                .setMessage(fragment.activity.getString(R.string.pc_view_code_message, code, expires))
-                .setPositiveButton(android.R.string.ok, null)
-                .show();
+        PcAuthCodeDialog.show(fragment.activity, code, seconds);
     }
 
     @Override

@@ -1,7 +1,5 @@
 package app.ui.adapter;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import app.listener.ListenerForwarder;
 
 import android.view.MotionEvent;
@@ -12,11 +10,11 @@ import android.view.View;
  * MediaListAdapter.
  */
 public final class AdapterTouchListener implements View.OnTouchListener {
-    public final RecyclerView.Adapter adapter;
-    public final RecyclerView.ViewHolder holder;
+    public final d2.D_2 adapter;
+    public final d2.e0_2 holder;
     public final int kind;
 
-    public AdapterTouchListener(RecyclerView.Adapter adapter, RecyclerView.ViewHolder holder, int kind) {
+    public AdapterTouchListener(d2.D_2 adapter, d2.e0_2 holder, int kind) {
         this.kind = kind;
         this.adapter = adapter;
         this.holder = holder;

@@ -1,11 +1,9 @@
 package app.ui.adapter;
 
-import androidx.recyclerview.widget.RecyclerView;
-
-import databinding.CheckableTrackBinding;
+import app.databinding.AlbumTrackItemBinding;
 import app.listener.MultiClickListener;
 import app.ui.AlbumEditCallback;
-import com.bumptech.glide.RequestManager;
+import app.ui.AlbumEditRunnable;
 
 import android.content.Context;
 import android.view.View;
@@ -17,15 +15,15 @@ import java.util.ArrayList;
 /**
  * Holder for an album track row in edit screens; click handling is set once at construction.
  */
-public final class TrackItemHolder extends RecyclerView.ViewHolder {
-    public final CheckableTrackBinding binding;
+public final class TrackItemHolder extends d2.e0_2 {
+    public final AlbumTrackItemBinding binding;
     public final Context context;
-    public final Runnable callbacks;
+    public final AlbumEditRunnable callbacks;
     public final AlbumEditCallback listener;
-    public final RequestManager glide;
+    public final com.bumptech.glide.k glide;
     public final ArrayList items;
 
-    public TrackItemHolder(View itemView, RequestManager glideRequestManager, ArrayList contentItems, CheckableTrackBinding binding, Runnable callbacks, AlbumEditCallback albumEditCallback) {
+    public TrackItemHolder(View itemView, com.bumptech.glide.k glideRequestManager, ArrayList contentItems, AlbumTrackItemBinding binding, AlbumEditRunnable callbacks, AlbumEditCallback albumEditCallback) {
         super(itemView);
         // The created CompositeDisposable is not kept.
         new CompositeDisposable();

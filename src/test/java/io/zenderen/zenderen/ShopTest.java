@@ -17,6 +17,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.adapter.ShopSearchItem;
+import app.ui.listeners.NavigationManager;
 
 import config.PreferenceStore;
 
@@ -55,6 +56,9 @@ public class ShopTest {
     public void setUp() {
         AppDriver.server();
         app = RuntimeEnvironment.getApplication();
+        // The store caches the last test's preferences; each test starts with a fresh application.
+        PreferenceStore.preferences = null;
+        PreferenceStore.init(app);
     }
 
     @Test
@@ -77,7 +81,8 @@ public class ShopTest {
     @Test
     public void aCategoryFromTheDrawerNarrowsTheProducts() {
         MainActivity main = AppDriver.start(MainActivity.class, new Intent(app, MainActivity.class));
-        main.binding.bottomNavigation.setSelectedItemId(R.id.menu_shop);
+        // The shop home as the shop tab's handler opens it.
+        NavigationManager.getInstance().navController().navigate(R.id.shopMainFragment, null, null);
         AppDriver.settle();
 
         RecyclerView drawer = main.binding.content.recyclerView;

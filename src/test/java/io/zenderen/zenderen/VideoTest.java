@@ -81,7 +81,9 @@ public class VideoTest {
         Fragment panel = main.getSupportFragmentManager().findFragmentById(MainActivity.PLAYER_CONTAINER);
         assertTrue("the video panel opens: " + AppDriver.describe(main), panel instanceof PlayerVideoFragment);
         PlayerVideoFragment fragment = (PlayerVideoFragment) panel;
-        waitFor(() -> fragment.card != null && !fragment.segments.isEmpty() && fragment.captionsLoaded);
+        waitFor(() -> fragment.card != null);
+        waitFor(() -> !fragment.segments.isEmpty());
+        waitFor(() -> fragment.captionsLoaded);
         return fragment;
     }
 
@@ -96,7 +98,8 @@ public class VideoTest {
         assertEquals("Daybreak (Music Video)", fragment.binding.miniTitle.getText().toString());
         ExoPlayer player = fragment.exoPlayer;
         assertNotNull(player);
-        assertTrue(player.getCurrentMediaItem().localConfiguration.uri.toString().endsWith("/media/video/1003.mp4"));
+        String playing = player.getCurrentMediaItem().localConfiguration.uri.toString();
+        assertTrue(playing, playing.endsWith("/media/video/1003.mp4"));
         assertTrue("play was asked for", player.getPlayWhenReady());
 
         // Chapters: the server's three, each ending where the next begins.
@@ -156,7 +159,7 @@ public class VideoTest {
         new PlayerOptionClickListener(fragment, fragment.createBottomSheet(2131558457), 0).onClick(null);
         waitFor(() -> !fragment.pendingCast && fragment.remoteMediaClient != null && fragment.remoteMediaClient.getMediaInfo() != null);
         RemoteMediaClient receiver = fragment.remoteMediaClient;
-        assertTrue(receiver.getMediaInfo().getContentId().endsWith("/media/video/1003.mp4"));
+        assertTrue(receiver.getMediaInfo().getContentId(), receiver.getMediaInfo().getContentId().endsWith("/media/video/1003.mp4"));
         assertEquals(2, receiver.getMediaInfo().getMediaTracks().size());
         assertTrue(receiver.isPlaying());
         assertFalse("the phone's player stops", fragment.exoPlayer.getPlayWhenReady());
@@ -205,6 +208,14 @@ public class VideoTest {
         assertEquals("Loading Error", ShadowToast.getTextOfLatestToast());
         assertEquals(0, controller.get().player.getMediaItemCount());
         controller.destroy();
+    }
+
+    /** Each test has a new application; its player session leaves media3's id registry with it. */
+    @org.junit.After
+    public void releaseSession() {
+        if (RuntimeEnvironment.getApplication() instanceof io.zenderen.zenderen.common.AppController) {
+            ((io.zenderen.zenderen.common.AppController) RuntimeEnvironment.getApplication()).releasePlayers();
+        }
     }
 
     /** The player loads on its own threads: waits (up to 5 s) for the condition. */

@@ -110,6 +110,7 @@ public class VoiceCardsTest {
         assertEquals(2, book.adapter.getItemCount());
 
         book.binding.collectedCheck.setChecked(false);
+        AppDriver.settle();
         book.loadBooks("number", false, book.selectedIndex);
         AppDriver.settle();
         List<Integer> numbers = new ArrayList<>();

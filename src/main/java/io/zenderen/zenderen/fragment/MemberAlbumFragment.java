@@ -41,6 +41,8 @@ public class MemberAlbumFragment extends BaseMusicFragment {
     public boolean loading = false;
     public int page = 1;
     public ResultPage member;
+    /** Set after the first onResume; later ones read the list again. */
+    public boolean shownBefore;
 
     @Override
     public final void onDestroyView() {
@@ -51,6 +53,14 @@ public class MemberAlbumFragment extends BaseMusicFragment {
     @Override
     public final void onResume() {
         super.onResume();
+        // Shown again (back from the hidden tab, where an album may have been shown again): the
+        // list is read again from its first page.
+        if (this.shownBefore && this.binding != null && !this.loading) {
+            this.page = 1;
+            this.albums.clear();
+            this.loadAlbums();
+        }
+        this.shownBefore = true;
     }
 
     @Override

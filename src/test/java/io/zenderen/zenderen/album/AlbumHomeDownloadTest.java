@@ -76,12 +76,7 @@ public class AlbumHomeDownloadTest {
         AlbumState.pass(Duration.ofMillis(1500));
         SwiperFragment swiper = (SwiperFragment) AlbumState.screen(main);
         assertEquals(101, swiper.albumNo);
-        System.err.println("DBG cardInfo=" + swiper.cardInfo + " current=" + swiper.currentTrack + " all=" + swiper.allTracks.size());
-        androidx.lifecycle.MutableLiveData dbg = swiper.contentViewModel.loadContents(main, 101, "ALL", false);
         AlbumState.pass(Duration.ofMillis(500));
-        System.err.println("DBG direct=" + dbg.getValue());
-        try { org.json.JSONObject o = new org.json.JSONObject(new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(config.AppConstants.apiUrl + "content/card/list?album_no=101&private=" + config.AppConfig.getMemberPrivate()).build()).execute().body().string()); System.err.println("DBG parsed=" + viewmodels.ContentViewModel.parseAlbumCards(o.getJSONObject("data"), "ALL", false)); } catch (Exception e) { e.printStackTrace(); }
-        for (ContentItem c : swiper.allTracks) System.err.println("DBG " + c.name + " subs=" + c.hasSubtitles + " start=" + c.startDate + " id=" + c.artistId);
         assertEquals(List.of(1001, 1002), cardNos(swiper.albumTracks));
 
         // The audio card's play button on a card that is not on the device offers the album's
@@ -92,9 +87,9 @@ public class AlbumHomeDownloadTest {
         card.binding.audioPlayButton.performClick();
         AlbumState.pass(Duration.ofMillis(500));
         Dialog latest = ShadowDialog.getLatestDialog();
-        if (latest instanceof MessageDialog && latest.isShowing()) {
-            ((MessageDialog) latest).binding.confirmButton.performClick();
-        }
+        assertTrue("the mobile-data confirmation is shown", latest instanceof MessageDialog && latest.isShowing());
+        assertEquals("ALBUM_DOWNLOAD", ((MessageDialog) latest).messageKey);
+        ((MessageDialog) latest).binding.confirmButton.performClick();
         AlbumState.runServices(Duration.ofSeconds(5));
 
         // Both audio cards are downloaded, and the album is in the offline store of this member.

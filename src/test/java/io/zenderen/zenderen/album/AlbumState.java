@@ -60,6 +60,7 @@ final class AlbumState {
         Store.Member member = store.addMember(email, "albums1234", email.substring(0, email.indexOf('@')), "KR");
         for (int album : albums) {
             member.albums.add(album);
+            registerSerial(store, member, album);
         }
         Store.Device device = store.addDevice(member, "robo-" + member.no, "Robolectric", "a", "127.0.0.1");
         AppConfig.setLoginInfo(member.email, member.no, store.openSession(member, device.no));
@@ -67,16 +68,50 @@ final class AlbumState {
         return member;
     }
 
+    /** The member registered the album with one of its serials (a free one, or a new one). */
+    static void registerSerial(Store store, Store.Member member, int album) {
+        for (Store.Serial serial : store.serials.values()) {
+            if (serial.albumNo == album && serial.memberNo == 0) {
+                serial.memberNo = member.no;
+                return;
+            }
+        }
+        Store.Serial serial = new Store.Serial();
+        serial.serialnumber = String.format(java.util.Locale.ROOT, "ZD%03d%011d", album, member.no);
+        serial.serialnumberNo = store.serials.size() + 1;
+        serial.albumNo = album;
+        serial.memberNo = member.no;
+        store.serials.put(serial.serialnumber, serial);
+    }
+
+    /** The device is on mobile data with working internet (what the download manager waits for). */
+    static void onMobileData() {
+        android.net.ConnectivityManager cm = (android.net.ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+        android.net.NetworkCapabilities caps = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance();
+        shadowOf(caps).addTransportType(android.net.NetworkCapabilities.TRANSPORT_CELLULAR);
+        shadowOf(caps).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(caps).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_VALIDATED);
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
+    }
+
     /** Starts the launcher and follows it to the main screen. */
     static MainActivity startApp() {
+        onMobileData();
         // The player service answers the main screen's bindService as it does on a device.
         Application app = RuntimeEnvironment.getApplication();
         android.os.IBinder binder = Robolectric.buildService(MusicService.class).create().get().onBind(new Intent(app, MusicService.class));
         shadowOf(app).setComponentNameAndServiceForBindService(new android.content.ComponentName(app, MusicService.class), binder);
         SplashActivity splash = AppDriver.start(SplashActivity.class, new Intent());
+        // The splash shows for 1.5 s after its start-up calls have answered.
         pass(Duration.ofMillis(1600));
+        for (int waited = 0; waited < 8000 && shadowOf(splash).peekNextStartedActivity() == null; waited += 200) {
+            pass(Duration.ofMillis(200));
+        }
         Activity main = AppDriver.follow(splash);
         pass(Duration.ofMillis(800));
+        if (!(main instanceof MainActivity)) {
+            throw new AssertionError("the app did not reach the main screen:\n" + AppDriver.describe(main));
+        }
         return (MainActivity) main;
     }
 
@@ -88,9 +123,17 @@ final class AlbumState {
 
     /** Lets time pass on the main looper, answering the app's calls meanwhile. */
     static void pass(Duration duration) {
+        // Each step lets 100 ms pass on the main looper, then gives the app's background calls
+        // (the stand-in answers within milliseconds) a moment to post their answers back.
         for (long waited = 0; waited < duration.toMillis(); waited += 100) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            AppDriver.settle();
+            try {
+                Thread.sleep(40);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return;
+            }
+            shadowOf(Looper.getMainLooper()).idle();
         }
     }
 
@@ -100,13 +143,23 @@ final class AlbumState {
      */
     static void runServices(Duration duration) {
         Application app = RuntimeEnvironment.getApplication();
+        java.util.Map<String, org.robolectric.android.controller.ServiceController<?>> running = new java.util.HashMap<>();
+        int startId = 1;
         for (Intent intent = shadowOf(app).getNextStartedService(); intent != null; intent = shadowOf(app).getNextStartedService()) {
+            String name = intent.getComponent().getClassName();
+            org.robolectric.android.controller.ServiceController<?> service = running.get(name);
             try {
-                Class<? extends android.app.Service> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(android.app.Service.class);
-                Robolectric.buildService(cls, intent).create().startCommand(0, 1);
+                if (service == null) {
+                    // One instance per service class, as the system keeps it: later starts reach it as commands.
+                    service = Robolectric.buildService(Class.forName(name).asSubclass(android.app.Service.class), intent).create();
+                    running.put(name, service);
+                } else {
+                    service.withIntent(intent);
+                }
             } catch (ClassNotFoundException e) {
                 throw new AssertionError(e);
             }
+            service.startCommand(0, startId++);
         }
         pass(duration);
     }

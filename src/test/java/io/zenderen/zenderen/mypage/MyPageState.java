@@ -39,6 +39,8 @@ final class MyPageState {
         Store store = AppDriver.server().state();
         drop("io.zenderen.zenderen.database.AppDatabase", "instance");
         drop("core.MediaTypes", "retrofit");
+        // FileProvider keeps the roots it read (this test's data folders) per authority for the process.
+        clear("androidx.core.content.FileProvider", "sCache");
         PreferenceStore.preferences = null;
         PreferenceStore.init(RuntimeEnvironment.getApplication());
         AppConfig.memberInfo = null;
@@ -95,6 +97,16 @@ final class MyPageState {
 
     static int rows(RecyclerView list) {
         return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
+    }
+
+    private static void clear(String className, String field) {
+        try {
+            Field f = Class.forName(className).getDeclaredField(field);
+            f.setAccessible(true);
+            ((java.util.Map<?, ?>) f.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(className + "." + field, e);
+        }
     }
 
     private static void drop(String className, String field) {

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -54,6 +55,8 @@ public class WithdrawTest {
         assertFalse(AppConfig.isLoggedIn());
         Dialog done = ShadowDialog.getLatestDialog();
         ((AlertDialog) done).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        // The dialog hands its button clicks to the listener through the main looper.
+        shadowOf(Looper.getMainLooper()).idle();
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(IntroActivity.class.getName(), next.getComponent().getClassName());
     }

@@ -1,0 +1,107 @@
+package io.zenderen.zenderen.account;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.fragment.app.Fragment;
+import androidx.navigation.fragment.NavHostFragment;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+
+import config.AppConfig;
+import config.PreferenceStore;
+
+import io.zenderen.zenderen.AppDriver;
+import io.zenderen.zenderen.activity.IntroActivity;
+import io.zenderen.zenderen.activity.MainActivity;
+import io.zenderen.zenderen.activity.SplashActivity;
+
+import org.robolectric.RuntimeEnvironment;
+
+import server.Store;
+
+/** The state the account jobs begin from: no saved session, so the start lands on the intro's login screen. */
+final class AccountState {
+    private AccountState() {}
+
+    static Store fresh() {
+        Store store = AppDriver.server().state();
+        drop("io.zenderen.zenderen.database.AppDatabase", "instance");
+        drop("core.MediaTypes", "retrofit");
+        drop("com.google.firebase.messaging.FirebaseMessaging", "instance");
+        com.gun0912.tedpermission.provider.TedPermissionProvider.t = RuntimeEnvironment.getApplication();
+        PreferenceStore.preferences = null;
+        PreferenceStore.init(RuntimeEnvironment.getApplication());
+        PreferenceStore.preferences.edit().putBoolean("NOTICED_PERMISSION_GUIDE_IN_SPLASH", true).apply();
+        AppConfig.memberInfo = null;
+        AppConfig.pushToken = "";
+        AppConfig.isOnline = false;
+        return store;
+    }
+
+    /**
+     * From the launcher with no stored log-in: the splash opens main (browsing needs no log-in), and main's
+     * log-in entry (MainActivity.openLogin, as the "log-in required" paths call it) opens the intro's log-in.
+     */
+    static IntroActivity start(Intent intent) {
+        SplashActivity splash = AppDriver.start(SplashActivity.class, intent);
+        pass(Duration.ofMillis(1600));
+        Activity next = AppDriver.follow(splash);
+        pass(Duration.ofMillis(500));
+        if (!(next instanceof MainActivity)) {
+            throw new AssertionError("start did not land on main:\n" + AppDriver.describe(next));
+        }
+        MainActivity.openLogin(next);
+        next = AppDriver.follow(next);
+        pass(Duration.ofMillis(500));
+        if (!(next instanceof IntroActivity)) {
+            throw new AssertionError("start did not land on the intro:\n" + AppDriver.describe(next));
+        }
+        return (IntroActivity) next;
+    }
+
+    static IntroActivity start() {
+        return start(new Intent());
+    }
+
+    /** The screen the intro's navigation host shows now. */
+    static Fragment screen(IntroActivity intro) {
+        pass(Duration.ofMillis(300));
+        NavHostFragment host = (NavHostFragment) intro.getSupportFragmentManager().findFragmentById(io.zenderen.zenderen.R.id.nav_host_intro);
+        return host.getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
+    static void type(EditText field, String text) {
+        field.requestFocus();
+        field.setText(text);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static void click(View view) {
+        view.performClick();
+        pass(Duration.ofMillis(600));
+    }
+
+    static void pass(Duration duration) {
+        for (long waited = 0; waited < duration.toMillis(); waited += 100) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            AppDriver.settle();
+        }
+    }
+
+    private static void drop(String className, String field) {
+        try {
+            Field f = Class.forName(className).getDeclaredField(field);
+            f.setAccessible(true);
+            f.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(className + "." + field, e);
+        }
+    }
+}

@@ -1,0 +1,234 @@
+package io.zenderen.zenderen.album;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import app.ui.adapter.AlbumViewHolder;
+import app.ui.adapter.AlbumViewHolder3;
+import app.ui.adapter.AlbumViewHolder4;
+
+import dialog.MessageDialog;
+
+import io.zenderen.zenderen.R;
+import io.zenderen.zenderen.activity.MainActivity;
+import io.zenderen.zenderen.common.AppController;
+import io.zenderen.zenderen.fragment.AlbumDetailFragment;
+import io.zenderen.zenderen.fragment.AlbumHiddenFragment;
+import io.zenderen.zenderen.fragment.AlbumListFragment;
+import io.zenderen.zenderen.fragment.MemberAlbumFragment;
+import io.zenderen.zenderen.fragment.MyAlbumFragment;
+import io.zenderen.zenderen.fragment.SwiperFragment;
+import io.zenderen.zenderen.models.Channel;
+
+import app.ui.listeners.NavigationManager;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import server.AlbumApi;
+import server.Store;
+
+/**
+ * D2 and D6: the album swiper's actions (the code for viewing on a PC, the download link by mail,
+ * the album's detail) and the my-albums tabs (hide a purchased album, show it again).
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = AppController.class)
+public class AlbumSwiperAndMyAlbumsTest {
+
+    @Test
+    public void swiperGivesThePcCodeAndMailsTheDownloadLink() {
+        Store store = AlbumState.fresh();
+        Store.Member member = AlbumState.memberWithAlbums(store, "swiper@example.com", 101);
+        AlbumApi.played(store, member.no, 101, 1003, 40);
+        MainActivity main = AlbumState.startApp();
+        SwiperFragment swiper = openFirstAlbum(main);
+        assertEquals(101, swiper.albumNo);
+
+        // The PC code for the card played last (the music video): the app shows the code the
+        // stand-in issued, six digits.
+        clickAction(main, swiper, "PCVIEW");
+        AlbumState.pass(Duration.ofMillis(500));
+        Dialog codeDialog = ShadowDialog.getLatestDialog();
+        assertTrue(codeDialog.isShowing());
+        assertNotNull("a six-digit code on screen", findMatching(codeDialog.getWindow().getDecorView(), ".*\\b\\d{6}\\b.*"));
+        codeDialog.dismiss();
+
+        // The download link: the sheet's send button mails it to the member.
+        int mailsBefore = store.outbox.size();
+        clickAction(main, swiper, "EMAIL");
+        AlbumState.pass(Duration.ofMillis(300));
+        View send = findButton(ShadowDialog.getLatestDialog().getWindow().getDecorView(), main.getString(R.string.dialog_helper_send));
+        assertNotNull(send);
+        send.performClick();
+        AlbumState.pass(Duration.ofMillis(500));
+        assertEquals(mailsBefore + 1, store.outbox.size());
+        Store.Mail mail = store.outbox.get(store.outbox.size() - 1);
+        assertEquals(member.email, mail.to);
+        assertEquals("DOWNLOAD_LINK", mail.kind);
+        assertTrue(mail.link.contains("download/101"));
+    }
+
+    @Test
+    public void albumInfoOpensTheAlbumDetail() {
+        Store store = AlbumState.fresh();
+        AlbumState.memberWithAlbums(store, "detail@example.com", 101);
+        MainActivity main = AlbumState.startApp();
+        SwiperFragment swiper = openFirstAlbum(main);
+
+        clickAction(main, swiper, "ALBUMINFO");
+        AlbumState.pass(Duration.ofMillis(800));
+        Fragment shown = AlbumState.screen(main);
+        assertTrue("detail shown: " + shown, shown instanceof AlbumDetailFragment);
+        assertEquals(101, ((AlbumDetailFragment) shown).albumId);
+    }
+
+    @Test
+    public void aHiddenAlbumLeavesThePurchasedTabAndComesBack() {
+        Store store = AlbumState.fresh();
+        AlbumState.memberWithAlbums(store, "hide@example.com", 101, 103);
+        MainActivity main = AlbumState.startApp();
+
+        // My albums, as the my-page menu opens them.
+        NavigationManager.getInstance().navigate(R.id.myAlbumFragment, null);
+        AlbumState.pass(Duration.ofMillis(1000));
+        MyAlbumFragment myAlbums = (MyAlbumFragment) AlbumState.screen(main);
+        MemberAlbumFragment purchased = (MemberAlbumFragment) fragmentOf(main, MemberAlbumFragment.class);
+        assertNotNull(purchased);
+        assertEquals(List.of("First Light", "Night Swim"), titles(purchased.albums));
+
+        // Hide First Light: its row's button, then the confirmation.
+        AlbumViewHolder row = (AlbumViewHolder) purchased.binding.recyclerView.findViewHolderForAdapterPosition(0);
+        assertNotNull(row);
+        row.binding.actionView.performClick();
+        AlbumState.pass(Duration.ofMillis(300));
+        MessageDialog confirm = (MessageDialog) ShadowDialog.getLatestDialog();
+        assertEquals("CONFIRM_DELETE", confirm.messageKey);
+        confirm.binding.confirmButton.performClick();
+        AlbumState.pass(Duration.ofMillis(600));
+        assertEquals(List.of("Night Swim"), titles(purchased.albums));
+
+        // The hidden tab lists it, and showing it again takes it off that list.
+        myAlbums.binding.viewPager.setCurrentItem(1, false);
+        AlbumState.pass(Duration.ofMillis(800));
+        AlbumHiddenFragment hidden = (AlbumHiddenFragment) fragmentOf(main, AlbumHiddenFragment.class);
+        assertNotNull(hidden);
+        RecyclerView hiddenList = hidden.binding.recyclerView;
+        assertEquals(1, hiddenList.getAdapter().getItemCount());
+        AlbumViewHolder4 hiddenRow = (AlbumViewHolder4) hiddenList.findViewHolderForAdapterPosition(0);
+        assertNotNull(hiddenRow);
+        assertEquals("First Light", ((Channel) hiddenRow.items.get(0)).title);
+        hiddenRow.binding.detailButton.performClick();
+        AlbumState.pass(Duration.ofMillis(300));
+        Dialog latest = ShadowDialog.getLatestDialog();
+        if (latest instanceof MessageDialog && latest.isShowing()) {
+            ((MessageDialog) latest).binding.confirmButton.performClick();
+        }
+        AlbumState.pass(Duration.ofMillis(600));
+        assertEquals(0, hiddenList.getAdapter().getItemCount());
+
+        // Back on the purchased tab (read again when it shows), both albums are there.
+        myAlbums.binding.viewPager.setCurrentItem(0, false);
+        AlbumState.pass(Duration.ofMillis(800));
+        assertEquals(List.of("First Light", "Night Swim"), titles(purchased.albums));
+    }
+
+    /** Opens the first album of the home tab and returns its swiper. */
+    static SwiperFragment openFirstAlbum(MainActivity main) {
+        AlbumListFragment list = (AlbumListFragment) AlbumState.screen(main);
+        AlbumViewHolder3 row = (AlbumViewHolder3) list.binding.albumList.findViewHolderForAdapterPosition(0);
+        assertNotNull(row);
+        (row.playlistBinding != null ? row.playlistBinding.layoutItem : row.albumBinding.layoutItem).performClick();
+        AlbumState.pass(Duration.ofMillis(2000));
+        return (SwiperFragment) AlbumState.screen(main);
+    }
+
+    /** Clicks the swiper's action button of this action (its label as the app shows it). */
+    static void clickAction(MainActivity main, SwiperFragment swiper, String action) {
+        String label = main.getString(SwiperFragment.resourceTextMap.get(action));
+        View found = find(swiper.binding.actionContainer, label);
+        assertNotNull("no action " + action, found);
+        ((View) found.getParent()).performClick();
+    }
+
+    static Fragment fragmentOf(MainActivity main, Class<?> type) {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return f;
+            }
+        }
+        return null;
+    }
+
+    static List<String> titles(List<?> albums) {
+        List<String> titles = new ArrayList<>();
+        for (Object album : albums) {
+            titles.add(((Channel) album).title);
+        }
+        return titles;
+    }
+
+    /** The first button under root labelled exactly this. */
+    static View findButton(View view, String label) {
+        if (view instanceof android.widget.Button && label.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = findButton(((ViewGroup) view).getChildAt(i), label);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The first text view under root whose whole text (one line) matches the pattern. */
+    static View findMatching(View view, String pattern) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().replace('\n', ' ').matches(pattern)) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = findMatching(((ViewGroup) view).getChildAt(i), pattern);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The first view under root showing this text (or a text containing it). */
+    static View find(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
