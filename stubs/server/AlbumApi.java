@@ -437,22 +437,6 @@ public final class AlbumApi {
 
     /** A file of stubs/server, from the working directory (the project root) or the class path. */
     static JsonObject read(String name) {
-        try {
-            Path path = Paths.get("stubs", "server", name);
-            if (Files.exists(path)) {
-                try (Reader reader = Files.newBufferedReader(path, StandardCharsets.UTF_8)) {
-                    return JsonParser.parseReader(reader).getAsJsonObject();
-                }
-            }
-            InputStream in = AlbumApi.class.getResourceAsStream("/server/" + name);
-            if (in == null) {
-                return new JsonObject();
-            }
-            try (Reader reader = new InputStreamReader(in, StandardCharsets.UTF_8)) {
-                return JsonParser.parseReader(reader).getAsJsonObject();
-            }
-        } catch (java.io.IOException e) {
-            throw new IllegalStateException("Cannot read " + name, e);
-        }
+        return Store.readFile(name);
     }
 }

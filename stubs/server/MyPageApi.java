@@ -115,23 +115,7 @@ final class MyPageApi {
     }
 
     private static JsonObject readSeed() {
-        try {
-            Path path = Paths.get("stubs", "server", "seed-mypage.json");
-            if (Files.exists(path)) {
-                try (Reader r = Files.newBufferedReader(path, StandardCharsets.UTF_8)) {
-                    return JsonParser.parseReader(r).getAsJsonObject();
-                }
-            }
-            InputStream in = MyPageApi.class.getResourceAsStream("/server/seed-mypage.json");
-            if (in == null) {
-                return null;
-            }
-            try (Reader r = new InputStreamReader(in, StandardCharsets.UTF_8)) {
-                return JsonParser.parseReader(r).getAsJsonObject();
-            }
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
-        }
+        return Store.readFile("seed-mypage.json");
     }
 
     private static JsonObject message(int no, String registrant, String text, String date, JsonArray attach) {

@@ -67,23 +67,7 @@ final class RegisterApi {
     }
 
     private static JsonObject readSeed() {
-        try {
-            Path path = Paths.get("stubs", "server", "seed-register.json");
-            if (Files.exists(path)) {
-                try (Reader r = Files.newBufferedReader(path, StandardCharsets.UTF_8)) {
-                    return new JsonParser().parse(r).getAsJsonObject();
-                }
-            }
-            InputStream in = RegisterApi.class.getResourceAsStream("/server/seed-register.json");
-            if (in == null) {
-                return new JsonObject();
-            }
-            try (Reader r = new InputStreamReader(in, StandardCharsets.UTF_8)) {
-                return new JsonParser().parse(r).getAsJsonObject();
-            }
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
-        }
+        return Store.readFile("seed-register.json");
     }
 
     private static void load(Store s, Area a, JsonObject seed) {

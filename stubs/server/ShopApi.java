@@ -72,23 +72,7 @@ public final class ShopApi {
     }
 
     private static JsonObject readSeed() {
-        try {
-            Path path = Paths.get("stubs", "server", "seed-shop.json");
-            if (Files.exists(path)) {
-                try (Reader r = Files.newBufferedReader(path, StandardCharsets.UTF_8)) {
-                    return JsonParser.parseReader(r).getAsJsonObject();
-                }
-            }
-            InputStream in = ShopApi.class.getResourceAsStream("/server/seed-shop.json");
-            if (in == null) {
-                return new JsonObject();
-            }
-            try (Reader r = new InputStreamReader(in, StandardCharsets.UTF_8)) {
-                return JsonParser.parseReader(r).getAsJsonObject();
-            }
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
-        }
+        return Store.readFile("seed-shop.json");
     }
 
     private static void load(Area a, JsonObject seed) {

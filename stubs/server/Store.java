@@ -501,4 +501,25 @@ public final class Store {
         }
         return java.time.LocalDateTime.parse(t, DATE_TIME).atZone(SEOUL).toInstant().toEpochMilli();
     }
+
+    /** A seed file of an area: stubs/server/NAME under the working directory, else /server/NAME on the class path. */
+    static JsonObject readFile(String name) {
+        try {
+            Path path = Paths.get("stubs", "server", name);
+            if (Files.exists(path)) {
+                try (Reader reader = Files.newBufferedReader(path, StandardCharsets.UTF_8)) {
+                    return JsonParser.parseReader(reader).getAsJsonObject();
+                }
+            }
+            InputStream in = Store.class.getResourceAsStream("/server/" + name);
+            if (in == null) {
+                return new JsonObject();
+            }
+            try (Reader reader = new InputStreamReader(in, StandardCharsets.UTF_8)) {
+                return JsonParser.parseReader(reader).getAsJsonObject();
+            }
+        } catch (IOException e) {
+            throw new IllegalStateException("Cannot read " + name, e);
+        }
+    }
 }

@@ -91,23 +91,7 @@ public final class VideoApi {
     }
 
     private static JsonObject readSeed() {
-        try {
-            Path path = Paths.get("stubs", "server", "seed-video.json");
-            if (Files.exists(path)) {
-                try (Reader r = Files.newBufferedReader(path, StandardCharsets.UTF_8)) {
-                    return new JsonParser().parse(r).getAsJsonObject();
-                }
-            }
-            InputStream in = VideoApi.class.getResourceAsStream("/server/seed-video.json");
-            if (in == null) {
-                return new JsonObject();
-            }
-            try (Reader r = new InputStreamReader(in, StandardCharsets.UTF_8)) {
-                return new JsonParser().parse(r).getAsJsonObject();
-            }
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
-        }
+        return Store.readFile("seed-video.json");
     }
 
     /** The files the stand-in has handed out under media/video/, in order (for tests). */

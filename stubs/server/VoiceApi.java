@@ -112,23 +112,7 @@ final class VoiceApi {
     }
 
     private static JsonObject readSeed() {
-        try {
-            Path path = Paths.get("stubs", "server", "seed-voice.json");
-            if (Files.exists(path)) {
-                try (Reader r = Files.newBufferedReader(path, StandardCharsets.UTF_8)) {
-                    return new JsonParser().parse(r).getAsJsonObject();
-                }
-            }
-            InputStream in = VoiceApi.class.getResourceAsStream("/server/seed-voice.json");
-            if (in == null) {
-                throw new IllegalStateException("seed-voice.json not found");
-            }
-            try (Reader r = new InputStreamReader(in, StandardCharsets.UTF_8)) {
-                return new JsonParser().parse(r).getAsJsonObject();
-            }
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
-        }
+        return Store.readFile("seed-voice.json");
     }
 
     /** The card's opening day has come (a card without one is open from the start). */
