@@ -37,7 +37,8 @@ public class ResetPasswordBinding extends ViewDataBinding {
         super(bindingComponent, root, 0);
         this.passwordInput = root.findViewById(R.id.password_input);
         this.passwordToggle = root.findViewById(R.id.password_toggle);
-        this.confirmInput = root.findViewById(R.id.confirm_input);
+        // The change call reads the confirmation as confirmInput, the field's listeners as passwordConfirmInput: one entry.
+        this.confirmInput = root.findViewById(R.id.password_confirm_input);
         this.confirmToggle = root.findViewById(R.id.confirm_toggle);
         this.passwordClear = root.findViewById(R.id.password_clear);
         this.confirmClear = root.findViewById(R.id.confirm_clear);

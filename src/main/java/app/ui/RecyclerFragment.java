@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.FragmentActivity;
@@ -51,8 +52,8 @@ public class RecyclerFragment extends BaseMusicFragment {
         // The adapter starts with an empty list and is filled later.
         ContentAdapter2 contentAdapter = this.adapter = new ContentAdapter2(this.activity, new ArrayList(), this);
         this.binding.recyclerView.setAdapter(contentAdapter);
-        // MATCH_PARENT width and WRAP_CONTENT height let the list grow with its content.
-        RecyclerView.LayoutParams layoutParams = new RecyclerView.LayoutParams(-1, -2);
+        // MATCH_PARENT width and WRAP_CONTENT height let the list grow with its content (the list sits in a LinearLayout).
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
         this.binding.recyclerView.setLayoutParams(layoutParams);
         FragmentActivity owner = requireActivity();
         ViewModelStore store = owner.getViewModelStore();

@@ -15,7 +15,10 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
+import io.zenderen.zenderen.common.AppController;
 import io.zenderen.zenderen.common.MusicService;
+
+import viewmodels.TranslationViewModel;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -66,6 +69,15 @@ public final class AppDriver {
         Application app = RuntimeEnvironment.getApplication();
         if (hostedApp == app) {
             return;
+        }
+        // The player's live data are static, as in the app's one process: a new test's app starts with new
+        // ones, so the last test's screens (never destroyed) don't answer its profile.
+        TranslationViewModel.profileLiveData = null;
+        TranslationViewModel.settingsLiveData = null;
+        TranslationViewModel.verifiedLiveData = null;
+        // media3 keeps session ids in one static map for the whole sandbox: the last test's session goes.
+        if (hostedApp instanceof AppController && ((AppController) hostedApp).session != null) {
+            ((AppController) hostedApp).session.release();
         }
         hostedApp = app;
         MusicService service = Robolectric.buildService(MusicService.class).create().get();

@@ -100,7 +100,10 @@ public class VideoTest {
         assertNotNull(player);
         String playing = player.getCurrentMediaItem().localConfiguration.uri.toString();
         assertTrue(playing, playing.endsWith("/media/video/1003.mp4"));
-        assertTrue("play was asked for", player.getPlayWhenReady());
+        // The stand-in's file is an MP4 header without samples: media3 fetches it and fails on it,
+        // and the panel's idle branch pauses the card.
+        waitFor(() -> VideoApi.served(AppDriver.server().state()).contains("1003.mp4"));
+        waitFor(() -> player.getPlayerError() != null && !player.getPlayWhenReady());
 
         // Chapters: the server's three, each ending where the next begins.
         assertEquals(3, fragment.segments.size());
@@ -208,14 +211,6 @@ public class VideoTest {
         assertEquals("Loading Error", ShadowToast.getTextOfLatestToast());
         assertEquals(0, controller.get().player.getMediaItemCount());
         controller.destroy();
-    }
-
-    /** Each test has a new application; its player session leaves media3's id registry with it. */
-    @org.junit.After
-    public void releaseSession() {
-        if (RuntimeEnvironment.getApplication() instanceof io.zenderen.zenderen.common.AppController) {
-            ((io.zenderen.zenderen.common.AppController) RuntimeEnvironment.getApplication()).releasePlayers();
-        }
     }
 
     /** The player loads on its own threads: waits (up to 5 s) for the condition. */

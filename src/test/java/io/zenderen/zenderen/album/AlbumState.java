@@ -97,10 +97,6 @@ final class AlbumState {
     /** Starts the launcher and follows it to the main screen. */
     static MainActivity startApp() {
         onMobileData();
-        // The player service answers the main screen's bindService as it does on a device.
-        Application app = RuntimeEnvironment.getApplication();
-        android.os.IBinder binder = Robolectric.buildService(MusicService.class).create().get().onBind(new Intent(app, MusicService.class));
-        shadowOf(app).setComponentNameAndServiceForBindService(new android.content.ComponentName(app, MusicService.class), binder);
         SplashActivity splash = AppDriver.start(SplashActivity.class, new Intent());
         // The splash shows for 1.5 s after its start-up calls have answered.
         pass(Duration.ofMillis(1600));

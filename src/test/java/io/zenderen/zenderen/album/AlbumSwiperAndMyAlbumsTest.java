@@ -35,7 +35,6 @@ import io.zenderen.zenderen.models.Channel;
 
 import app.ui.listeners.NavigationManager;
 
-import org.junit.Ignore;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -87,7 +86,6 @@ public class AlbumSwiperAndMyAlbumsTest {
     }
 
     @Test
-    @Ignore("app/ui/RecyclerFragment sets RecyclerView.LayoutParams on a list whose parent is a LinearLayout: the detail's first layout throws (mend asked of its owner)")
     public void albumInfoOpensTheAlbumDetail() {
         Store store = AlbumState.fresh();
         AlbumState.memberWithAlbums(store, "detail@example.com", 101);

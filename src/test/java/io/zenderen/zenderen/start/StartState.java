@@ -34,12 +34,6 @@ final class StartState {
         drop("com.google.firebase.messaging.FirebaseMessaging", "instance");
         // Robolectric does not create the manifest's content providers: the provider's context is set as on a device.
         com.gun0912.tedpermission.provider.TedPermissionProvider.t = RuntimeEnvironment.getApplication();
-        // As on a device, binding MainActivity to the music service hands it the service's binder.
-        android.app.Application app = RuntimeEnvironment.getApplication();
-        io.zenderen.zenderen.common.MusicService service = org.robolectric.Robolectric.setupService(io.zenderen.zenderen.common.MusicService.class);
-        shadowOf(app).setComponentNameAndServiceForBindService(
-                new android.content.ComponentName(app, io.zenderen.zenderen.common.MusicService.class),
-                service.onBind(new Intent(app, io.zenderen.zenderen.common.MusicService.class)));
         PreferenceStore.preferences = null;
         PreferenceStore.init(RuntimeEnvironment.getApplication());
         AppConfig.memberInfo = null;
