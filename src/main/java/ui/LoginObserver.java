@@ -5,19 +5,19 @@ import android.app.Activity;
 import androidx.lifecycle.Observer;
 
 /**
- * The answer of a log-in check: with the member's info the next action runs, without it (the
- * stored log-in is no longer valid) the log-in action runs.
+ * The answer of a log-in check (the member's info for the stored log-in): with it the action that
+ * needs the log-in runs, without it (the stored log-in is no longer valid) the failure action runs.
  */
 public final class LoginObserver implements Observer<Object> {
 
     private final Activity activity;
-    private final Runnable loginRunnable;
-    private final Runnable nextAction;
+    private final Runnable loggedInAction;
+    private final Runnable failAction;
 
-    public LoginObserver(Activity activity, Runnable loginRunnable, Runnable nextAction, int kind) {
+    public LoginObserver(Activity activity, Runnable loggedInAction, Runnable failAction, int kind) {
         this.activity = activity;
-        this.loginRunnable = loginRunnable;
-        this.nextAction = nextAction;
+        this.loggedInAction = loggedInAction;
+        this.failAction = failAction;
     }
 
     @Override
@@ -26,11 +26,11 @@ public final class LoginObserver implements Observer<Object> {
             return;
         }
         if (member == null) {
-            if (loginRunnable != null) {
-                loginRunnable.run();
+            if (failAction != null) {
+                failAction.run();
             }
-        } else if (nextAction != null) {
-            nextAction.run();
+        } else if (loggedInAction != null) {
+            loggedInAction.run();
         }
     }
 }

@@ -1,6 +1,7 @@
 package app.ui.adapter;
 
 import config.AppConfig;
+import io.zenderen.zenderen.fragment.PlayerVideoFragment;
 import dialog.MessageDialog;
 import util.AppUtils;
 import io.zenderen.zenderen.R;
@@ -75,19 +76,17 @@ public final class CheckChangeListener implements CompoundButton.OnCheckedChange
                 boolean agreed = memberQuitFragment.binding.agreeCheckBox.isChecked();
                 AppUtils.setButtonEnabledState(memberQuitFragment.activity, memberQuitFragment.binding.quitButton, agreed);
                 break;
-            /* The video player's caption switch (PlayerVideoFragment) is not in the build yet; unwrap when it is.
             case 5:
                 PlayerVideoFragment playerVideoFragment = (PlayerVideoFragment) this.target;
                 // The flag is set before updating the caption so the update uses the new value,
                 // then it is copied to the global AppConfig setting.
-                playerVideoFragment.captionEnabled = isChecked;
-                playerVideoFragment.updateCurrentCaption(playerVideoFragment.getCurrentPosition());
+                playerVideoFragment.autoCaptions = isChecked;
+                playerVideoFragment.updateCaption(playerVideoFragment.getCurrentPosition());
                 AppConfig config = AppConfig.getInstance();
-                boolean enabled = playerVideoFragment.captionEnabled;
+                boolean enabled = playerVideoFragment.autoCaptions;
                 config.getClass();
-                AppConfig.captionEnabled = enabled;
+                AppConfig.captionsEnabled = enabled;
                 break;
-            */
             /* Library code (material Chip's own listener hand-off) that the app never builds; kept as written, not compiled.
             default:
                 // Default case passes the change on to the chip's own listener, if one is set.

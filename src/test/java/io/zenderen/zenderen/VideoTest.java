@@ -13,6 +13,7 @@ import androidx.media3.common.MediaItem;
 import androidx.media3.exoplayer.ExoPlayer;
 
 import androidx.appcompat.app.AppCompatDialog;
+import androidx.appcompat.widget.SwitchCompat;
 import androidx.fragment.app.Fragment;
 
 import app.ui.PlayerOptionClickListener;
@@ -128,6 +129,13 @@ public class VideoTest {
         // Speed 1.5 goes to the player.
         new PlayerOptionClickListener2(fragment, 5, fragment.showBottomDialog(2131558457), 1).onClick(null);
         assertEquals(1.5f, player.getPlaybackParameters().speed, 0.001f);
+
+        // The language sheet's caption switch turns subtitles off or on for the player and the app's setting.
+        boolean captionsOn = fragment.autoCaptions;
+        fragment.showSettingDialog("LANGUAGE");
+        ((SwitchCompat) fragment.settingsDialog.findViewById(2131363181)).setChecked(!captionsOn);
+        assertEquals(!captionsOn, fragment.autoCaptions);
+        assertEquals(!captionsOn, AppConfig.captionsEnabled);
 
         // Seconds played are logged as a vhl / 1080p play of the card.
         Store store = AppDriver.server().state();

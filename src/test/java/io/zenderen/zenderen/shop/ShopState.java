@@ -1,0 +1,101 @@
+package io.zenderen.zenderen.shop;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import config.AppConfig;
+import config.PreferenceStore;
+
+import io.zenderen.zenderen.AppDriver;
+import io.zenderen.zenderen.activity.MainActivity;
+import io.zenderen.zenderen.activity.SplashActivity;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+
+import org.robolectric.RuntimeEnvironment;
+
+import server.Store;
+
+/**
+ * The state the shop jobs start from: the stand-in server, the device as the app left it on an
+ * earlier start (the permission guide seen), and the app started from its launcher.
+ */
+final class ShopState {
+    private ShopState() {}
+
+    /** A fresh start: the app's process-wide singletons are dropped so this test's Application makes them again. */
+    static Store fresh() {
+        Store store = AppDriver.server().state();
+        drop("io.zenderen.zenderen.database.AppDatabase", "instance");
+        drop("core.MediaTypes", "retrofit");
+        drop("com.google.firebase.messaging.FirebaseMessaging", "instance");
+        // The manifest's provider keeps the application context on a device; Robolectric does not create it here.
+        com.gun0912.tedpermission.provider.TedPermissionProvider.t = RuntimeEnvironment.getApplication();
+        PreferenceStore.preferences = null;
+        PreferenceStore.init(RuntimeEnvironment.getApplication());
+        AppConfig.memberInfo = null;
+        AppConfig.pushToken = "";
+        AppConfig.isOnline = false;
+        PreferenceStore.preferences.edit().putBoolean("NOTICED_PERMISSION_GUIDE_IN_SPLASH", true).apply();
+        return store;
+    }
+
+    /** The member logged in on this device on an earlier start (the session of their first device). */
+    static Store.Member loggedIn(Store store, String email) {
+        Store.Member member = store.memberByEmail(email);
+        AppConfig.setLoginInfo(member.email, member.no, store.openSession(member, member.devices.get(0).no));
+        return member;
+    }
+
+    /** Starts the launcher and follows it to the main screen. */
+    static MainActivity startApp() {
+        SplashActivity splash = AppDriver.start(SplashActivity.class, new Intent());
+        // The splash shows for 1.5 s after its start-up calls have answered.
+        pass(Duration.ofMillis(1600));
+        for (int waited = 0; waited < 8000 && shadowOf(splash).peekNextStartedActivity() == null; waited += 200) {
+            pass(Duration.ofMillis(200));
+        }
+        Activity main = AppDriver.follow(splash);
+        pass(Duration.ofMillis(500));
+        if (!(main instanceof MainActivity)) {
+            throw new AssertionError("the app did not reach the main screen:\n" + AppDriver.describe(main));
+        }
+        return (MainActivity) main;
+    }
+
+    /** The fragment the main screen's navigation host shows. */
+    static Fragment screen(MainActivity main) {
+        return main.navHostFragment.getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
+    /** Lets time pass on the main looper, answering the app's calls meanwhile. */
+    static void pass(Duration duration) {
+        for (long waited = 0; waited < duration.toMillis(); waited += 100) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            AppDriver.settle();
+        }
+    }
+
+    static void layOut(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, 4000);
+    }
+
+    private static void drop(String className, String field) {
+        try {
+            Field f = Class.forName(className).getDeclaredField(field);
+            f.setAccessible(true);
+            f.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(className + "." + field, e);
+        }
+    }
+}
