@@ -163,9 +163,7 @@ public final class AlbumApi {
             return Reply.fail("02", "This album is not registered to you.");
         }
         JsonArray list = new JsonArray();
-        list.add(obj("card_no", albumNo * 10, "album_no", albumNo, "type", "COVER", "type_text", Store.str(a, "type_text", ""),
-                "card_title", Store.str(a, "album_title", ""), "artist_name", Store.str(a, "artist_name", ""),
-                "front", obj("origin", frontOf(a), "thumbnail", frontOf(a)), "back", a.has("back") ? a.get("back") : new JsonObject()));
+        list.add(cover(a));
         for (JsonElement c : array(a, "cards")) {
             list.add(card(a, c.getAsJsonObject()));
         }
@@ -201,6 +199,44 @@ public final class AlbumApi {
                 "mediafile_length", seedCard.has("mediafile_length") ? seedCard.get("mediafile_length").getAsInt() : 0,
                 "lyric", texts.has("lyric") ? texts.get("lyric") : new JsonObject(), "subtitle_yn", "N",
                 "track_no", seedCard.has("track_no") ? seedCard.get("track_no").getAsInt() : 0);
+        return card;
+    }
+
+    /**
+     * A card as its detail gives it: the list form plus what the enlarged card shows, the full
+     * size front and back images to save (front.highres, back.highres) and the card text in each
+     * language it has (lyric_text {language: text}, from the seed's card_texts).
+     */
+    static JsonObject cardView(JsonObject album, JsonObject seedCard) {
+        return withView(card(album, seedCard), album.get("album_no").getAsInt(), seedCard.get("card_no").getAsInt());
+    }
+
+    /** The album's cover as the first card of its list: card_no album_no * 10, the album's front and back. */
+    static JsonObject cover(JsonObject a) {
+        int albumNo = a.get("album_no").getAsInt();
+        return obj("card_no", albumNo * 10, "album_no", albumNo, "type", "COVER", "type_text", Store.str(a, "type_text", ""),
+                "card_title", Store.str(a, "album_title", ""), "artist_name", Store.str(a, "artist_name", ""),
+                "front", obj("origin", frontOf(a), "thumbnail", frontOf(a)), "back", a.has("back") ? a.get("back").deepCopy() : new JsonObject());
+    }
+
+    /** The detail of the cover card: its texts (card_texts under its card_no) and full-size images. */
+    static JsonObject coverView(JsonObject a) {
+        int albumNo = a.get("album_no").getAsInt();
+        JsonObject card = cover(a);
+        JsonObject texts = extras().has("card_texts") && extras().getAsJsonObject("card_texts").has(String.valueOf(albumNo * 10))
+                ? extras().getAsJsonObject("card_texts").getAsJsonObject(String.valueOf(albumNo * 10)) : new JsonObject();
+        card.addProperty("card_intro", Store.str(texts, "card_intro", ""));
+        card.addProperty("card_text", Store.str(texts, "card_text", ""));
+        card.add("lyric", texts.has("lyric") ? texts.get("lyric") : new JsonObject());
+        return withView(card, albumNo, albumNo * 10);
+    }
+
+    static JsonObject withView(JsonObject card, int albumNo, int cardNo) {
+        card.getAsJsonObject("front").addProperty("highres", MEDIA + albumNo + "/" + cardNo + "-highres.png");
+        card.getAsJsonObject("back").addProperty("highres", MEDIA + albumNo + "/" + cardNo + "-back-highres.png");
+        JsonObject texts = extras().has("card_texts") && extras().getAsJsonObject("card_texts").has(String.valueOf(cardNo))
+                ? extras().getAsJsonObject("card_texts").getAsJsonObject(String.valueOf(cardNo)) : new JsonObject();
+        card.add("lyric_text", texts.has("lyric_text") ? texts.get("lyric_text") : new JsonObject());
         return card;
     }
 
@@ -256,13 +292,16 @@ public final class AlbumApi {
         if (a == null || !m.albums.contains(albumNo)) {
             return Reply.fail("02", "This album is not registered to you.");
         }
+        if (cardNo == albumNo * 10) {
+            return Reply.ok(obj("card", coverView(a)));
+        }
         for (JsonElement c : array(a, "cards")) {
             if (c.getAsJsonObject().get("card_no").getAsInt() == cardNo) {
                 if ("VIDEO".equals(Store.str(c.getAsJsonObject(), "type", ""))) {
                     // This route shadows VideoApi's: a video card's detail carries its video file.
                     return VideoApi.cardDetail(q, s);
                 }
-                return Reply.ok(obj("card", card(a, c.getAsJsonObject())));
+                return Reply.ok(obj("card", cardView(a, c.getAsJsonObject())));
             }
         }
         return Reply.fail("02", "No such card.");
@@ -399,6 +438,11 @@ public final class AlbumApi {
 
     static Set<Integer> hidden(Store s, Store.Member m) {
         return HIDDEN.computeIfAbsent(s, k -> new java.util.HashMap<>()).computeIfAbsent(m.no, k -> new LinkedHashSet<>());
+    }
+
+    /** The logs the app has sent (download and play logs): kind (the path), member_no, fields. */
+    public static List<JsonObject> sentLogs(Store s) {
+        return sent(s);
     }
 
     static List<JsonObject> sent(Store s) {

@@ -19,7 +19,7 @@ import static server.Reply.obj;
  * them. Codes besides 00/05: 01 the input breaks a rule (an empty name, a card the member does not
  * have), 03 no such my album or track of this member.
  */
-final class MyAlbumApi {
+public final class MyAlbumApi {
     static final int NAME_MAX = 30;
     static final String[] COLORS = {"#5B6CFF", "#FF7A59", "#27B48C", "#B05BFF", "#F2B705"};
 
@@ -37,6 +37,52 @@ final class MyAlbumApi {
         r.put("member/myAlbumTrack", MyAlbumApi::reorder);
         r.delete("member/myAlbumTrack", MyAlbumApi::deleteTracks);
         r.get("content/card/latest", MyAlbumApi::latestCards);
+        r.get("member/bookmark/list", MyAlbumApi::bookmarks);
+    }
+
+    /** A my album of this member with these cards, as postMyAlbum and postMyAlbumTrack make it; its number. */
+    public static synchronized int addMyAlbum(Store s, Store.Member m, String name, int... cardNos) {
+        Area a = area(s);
+        MyAlbum album = new MyAlbum();
+        album.no = a.nextAlbumNo++;
+        album.memberNo = m.no;
+        album.name = name;
+        album.color = COLORS[(album.no - 1) % COLORS.length];
+        album.regDate = s.now();
+        for (int cardNo : cardNos) {
+            Track t = new Track();
+            t.no = a.nextTrackNo++;
+            t.cardNo = cardNo;
+            t.albumNo = cardOf(s, m, cardNo).get("album_no").getAsInt();
+            t.addDate = s.now();
+            album.tracks.add(t);
+        }
+        a.albums.put(album.no, album);
+        return album.no;
+    }
+
+    /** The names of this member's my albums, newest first. */
+    public static synchronized List<String> names(Store s, Store.Member m) {
+        List<String> out = new ArrayList<>();
+        for (MyAlbum album : area(s).albums.values()) {
+            if (album.memberNo == m.no) {
+                out.add(0, album.name);
+            }
+        }
+        return out;
+    }
+
+    /** The card numbers of a my album of this member, in its order; null when there is no such album. */
+    public static synchronized List<Integer> cards(Store s, Store.Member m, int myAlbumNo) {
+        MyAlbum album = owned(area(s), m, myAlbumNo);
+        if (album == null) {
+            return null;
+        }
+        List<Integer> out = new ArrayList<>();
+        for (Track t : album.tracks) {
+            out.add(t.cardNo);
+        }
+        return out;
     }
 
     static final class MyAlbum {
@@ -85,7 +131,8 @@ final class MyAlbumApi {
             for (var e : album.getAsJsonArray("cards")) {
                 JsonObject c = e.getAsJsonObject();
                 if (c.get("card_no").getAsInt() == cardNo) {
-                    return RegisterApi.card(album, c);
+                    // The card as the album's own card list gives it (media file, play type, texts).
+                    return AlbumApi.card(album, c);
                 }
             }
         }
@@ -371,5 +418,37 @@ final class MyAlbumApi {
             }
         }
         return Reply.ok(obj("list", list));
+    }
+
+    /**
+     * getBookmarkList: the former library's bookmarks of a member not migrated yet, the cards of
+     * the albums waiting to move (type AUDIO, or DVD for a video card); 30 a page, page from 1.
+     */
+    static Reply bookmarks(Request q, Store s) {
+        Store.Member m = s.memberByKey(q.get("private"));
+        if (m == null) {
+            return Reply.expired();
+        }
+        List<JsonObject> rows = new ArrayList<>();
+        if (!m.migrated) {
+            for (Integer albumNo : m.pendingMigrationAlbums) {
+                JsonObject album = s.albums.get(albumNo);
+                if (album == null || !album.has("cards")) {
+                    continue;
+                }
+                for (var e : album.getAsJsonArray("cards")) {
+                    JsonObject c = e.getAsJsonObject();
+                    boolean video = "VIDEO".equals(Store.str(c, "type", "AUDIO"));
+                    rows.add(obj("card_no", c.get("card_no").getAsInt(), "type", video ? "DVD" : "AUDIO",
+                            "media_type", Store.str(c, "media_type", video ? "MP4" : "MP3")));
+                }
+            }
+        }
+        int page = Math.max(1, q.number("page", 1));
+        JsonArray list = new JsonArray();
+        for (int i = (page - 1) * 30; i < rows.size() && i < page * 30; i++) {
+            list.add(rows.get(i));
+        }
+        return Reply.ok(obj("list", list, "total_count", rows.size(), "is_more", page * 30 < rows.size()));
     }
 }

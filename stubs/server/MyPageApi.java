@@ -38,6 +38,7 @@ final class MyPageApi {
         r.get("customer/faq/list", MyPageApi::faqPage);
         r.get("member/member/device", MyPageApi::devices);
         r.get("member/member/push", MyPageApi::pushes);
+        r.get("customer/notice/detail", MyPageApi::noticeDetail);
         r.put("member/member/modify", MyPageApi::modify);
         r.put("member/member/profile", MyPageApi::putProfile);
         r.delete("member/member/profile", MyPageApi::deleteProfile);
@@ -170,6 +171,61 @@ final class MyPageApi {
         JsonArray list = new JsonArray();
         mine.forEach(list::add);
         return Reply.ok(obj("list", list));
+    }
+
+    /**
+     * A new inbox message for a member (push_no the next free number), as the server keeps one when
+     * it sends a push: push_type NOTICE, INQUIRY, LINK, CARD or GALLERY with its target.
+     */
+    static JsonObject addPush(Store s, Store.Member m, String type, String title, int targetNo, int subNo,
+                              String mediaType, String thumbnail, int imageCount, String url, String regDate) {
+        State st = state(s);
+        synchronized (st.pushes) {
+            int no = 1;
+            for (JsonObject p : st.pushes) {
+                no = Math.max(no, p.get("push_no").getAsInt() + 1);
+            }
+            JsonObject row = obj("member_no", m.no, "push_no", no, "push_type", type, "title", title,
+                    "media_type", mediaType, "thumbnail", thumbnail, "image_count", imageCount,
+                    "target_no", targetNo, "sub_no", subNo, "url", url, "reg_date", regDate);
+            st.pushes.add(row);
+            return row;
+        }
+    }
+
+    /** An inquiry thread of the member with its question and the answer to it (status A); its master_no. */
+    static int addAnsweredInquiry(Store s, Store.Member m, int categoryNo, String question, String answer) {
+        State st = state(s);
+        Thread t = new Thread();
+        t.masterNo = st.nextMasterNo++;
+        t.memberNo = m.no;
+        t.categoryNo = categoryNo;
+        t.messages.add(message(st.nextMessageNo++, "U", question, s.now(), new JsonArray()));
+        t.messages.add(message(st.nextMessageNo++, "A", answer, s.now(), new JsonArray()));
+        t.status = "A";
+        st.threads.put(t.masterNo, t);
+        return t.masterNo;
+    }
+
+    /**
+     * The notice page an inbox NOTICE message opens (notice_no among the Store's notices): its title,
+     * date and text as HTML; 404 for an unknown notice.
+     */
+    static Reply noticeDetail(Request q, Store s) {
+        String no = q.get("notice_no");
+        for (JsonObject n : s.notices) {
+            if (String.valueOf(n.get("notice_no").getAsInt()).equals(no)) {
+                String html = "<html><body><h1>" + escape(Store.str(n, "title", "")) + "</h1><p>"
+                        + escape(Store.str(n, "reg_date", "")) + "</p><p>" + escape(Store.str(n, "text", ""))
+                        + "</p></body></html>";
+                return Reply.bytes("text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
+            }
+        }
+        return Reply.error(404, "No notice " + no);
+    }
+
+    private static String escape(String text) {
+        return text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
     }
 
     // ---- member ------------------------------------------------------------------------------

@@ -403,6 +403,17 @@ public final class Store {
         return d;
     }
 
+    /** A message in the member's notification inbox (my-page area); its push_no is the row's. */
+    public JsonObject addPush(Member m, String type, String title, int targetNo, int subNo, String mediaType,
+                              String thumbnail, int imageCount, String url, String regDate) {
+        return MyPageApi.addPush(this, m, type, title, targetNo, subNo, mediaType, thumbnail, imageCount, url, regDate);
+    }
+
+    /** An answered 1:1 inquiry of the member (my-page area); its master_no. */
+    public int addAnsweredInquiry(Member m, int categoryNo, String question, String answer) {
+        return MyPageApi.addAnsweredInquiry(this, m, categoryNo, question, answer);
+    }
+
     public void removeMember(Member m) {
         closeSessions(m, -1);
         members.remove(m.no);
@@ -419,6 +430,11 @@ public final class Store {
         mail.date = now();
         outbox.add(mail);
         return mail;
+    }
+
+    /** The scan-failure logs the app sent (postScanFailedLog): member_no, device_model, os, version, date. */
+    public List<JsonObject> scanFailedLogs() {
+        return RegisterApi.area(this).scanFailedLogs;
     }
 
     /** The newest mail of that kind sent to that address, or null. */

@@ -37,9 +37,8 @@ public final class ScrollListener extends RecyclerView.OnScrollListener {
             return;
         }
         switch (kind) {
-            /* Kinds 3 and 5 serve io/zenderen/zenderen/fragment/LibraryListFragment.java and MyAlbumDetailFragment.java, which stay out of the build (unwrap when they are in).
             case 3: {
-                io.zenderen.zenderen.fragment.LibraryListFragment fragment = (LibraryListFragment) target;
+                io.zenderen.zenderen.fragment.LibraryListFragment fragment = (io.zenderen.zenderen.fragment.LibraryListFragment) target;
                 if (!fragment.isLoading) {
                     fragment.loadPlaylists(false);
                 }
@@ -52,7 +51,6 @@ public final class ScrollListener extends RecyclerView.OnScrollListener {
                 }
                 break;
             }
-            */
             case 4: {
                 MemberAlbumFragment fragment = (MemberAlbumFragment) target;
                 // The next page is asked only when the last one said there is more.

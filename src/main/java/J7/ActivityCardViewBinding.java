@@ -4,12 +4,13 @@ import android.view.View;
 import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 import com.google.android.material.tabs.TabLayout;
+import databinding.LayoutViewsBinding;
 import io.zenderen.zenderen.R;
 
 /** Views of res/layout/activity_card_view.xml, found by id. */
-public class ActivityCardViewBinding extends ViewDataBinding {
+public class ActivityCardViewBinding extends LayoutViewsBinding {
+    public final View root;
     public final View loadingOverlay;
     public final View loadingProgress;
     public final View backOverlay;
@@ -17,7 +18,7 @@ public class ActivityCardViewBinding extends ViewDataBinding {
     public final AppCompatImageView backImage;
     public final View backSideLayout;
     public final View descriptionDim;
-    public final View descriptionKeyButton;
+    public final TextView descriptionKeyButton;
     public final View descriptionLayout;
     public final TextView descriptionText;
     public final View contentLayout;
@@ -42,6 +43,7 @@ public class ActivityCardViewBinding extends ViewDataBinding {
 
     public ActivityCardViewBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
+        this.root = root;
         this.loadingOverlay = root.findViewById(R.id.loading_overlay);
         this.loadingProgress = root.findViewById(R.id.loading_progress);
         this.backOverlay = root.findViewById(R.id.back_overlay);
@@ -72,28 +74,5 @@ public class ActivityCardViewBinding extends ViewDataBinding {
         this.subtitleText = root.findViewById(R.id.subtitle_text);
         this.languageText = root.findViewById(R.id.language_text);
         setRootTag(root);
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public void invalidateAll() {
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
     }
 }

@@ -2,27 +2,27 @@ package J7;
 
 import android.view.View;
 import android.widget.HorizontalScrollView;
-import android.widget.ProgressBar;
+import android.widget.SeekBar;
 import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
+import databinding.LayoutViewsBinding;
 import io.zenderen.zenderen.R;
 
 /** Views of res/layout/activity_fullscreen_audio_player.xml, found by id. */
-public class ActivityFullscreenAudioPlayerBinding extends ViewDataBinding {
+public class ActivityFullscreenAudioPlayerBinding extends LayoutViewsBinding {
     public final SwitchCompat playerSwitch;
     public final SwitchCompat modeSwitch;
-    public final View subtitleView;
+    public final TextView subtitleView;
     public final TextView titleView;
-    public final ProgressBar seekBar;
+    public final SeekBar seekBar;
     public final AppCompatImageView primaryImage;
     public final AppCompatImageView secondaryImage;
     public final HorizontalScrollView primaryScroll;
     public final HorizontalScrollView secondaryScroll;
     public final View bottomLayout;
-    public final View playButton;
+    public final AppCompatImageView playButton;
     public final View previousButton;
     public final View nextButton;
     public final View closeButton;
@@ -30,7 +30,8 @@ public class ActivityFullscreenAudioPlayerBinding extends ViewDataBinding {
     public ActivityFullscreenAudioPlayerBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         this.playerSwitch = root.findViewById(R.id.player_switch);
-        this.modeSwitch = root.findViewById(R.id.mode_switch);
+        // The player switch and the mode switch are one view: the screen's vocal / MR switch.
+        this.modeSwitch = root.findViewById(R.id.player_switch);
         this.subtitleView = root.findViewById(R.id.subtitle_view);
         this.titleView = root.findViewById(R.id.title_view);
         this.seekBar = root.findViewById(R.id.seek_bar);
@@ -44,28 +45,5 @@ public class ActivityFullscreenAudioPlayerBinding extends ViewDataBinding {
         this.nextButton = root.findViewById(R.id.next_button);
         this.closeButton = root.findViewById(R.id.close_button);
         setRootTag(root);
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public void invalidateAll() {
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
     }
 }

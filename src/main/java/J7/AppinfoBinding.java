@@ -4,11 +4,11 @@ import android.view.View;
 import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
+import databinding.LayoutViewsBinding;
 import io.zenderen.zenderen.R;
 
 /** Views of res/layout/appinfo.xml, found by id. */
-public class AppinfoBinding extends ViewDataBinding {
+public class AppinfoBinding extends LayoutViewsBinding {
     public final View firstMenuRow;
     public final View secondMenuRow;
     public final View thirdMenuRow;
@@ -29,28 +29,5 @@ public class AppinfoBinding extends ViewDataBinding {
         this.updateLabel = root.findViewById(R.id.update_label);
         this.updateIcon = root.findViewById(R.id.update_icon);
         setRootTag(root);
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public void invalidateAll() {
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
     }
 }

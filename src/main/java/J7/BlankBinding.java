@@ -2,37 +2,14 @@ package J7;
 
 import android.view.View;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
+import databinding.LayoutViewsBinding;
 import io.zenderen.zenderen.R;
 
 /** Views of res/layout/blank.xml, found by id. */
-public class BlankBinding extends ViewDataBinding {
+public class BlankBinding extends LayoutViewsBinding {
 
     public BlankBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         setRootTag(root);
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public void invalidateAll() {
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
     }
 }

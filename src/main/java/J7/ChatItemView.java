@@ -7,13 +7,13 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
+import databinding.LayoutViewsBinding;
 import io.zenderen.zenderen.R;
 
 /**
  * Views of res/layout/item_chat.xml (one row of an inquiry thread), found by id.
  */
-public class ChatItemView extends ViewDataBinding {
+public class ChatItemView extends LayoutViewsBinding {
     public final View dateDivider;
     public final TextView dateText;
     /** The row's bubble area; its children are laid out per row type by a ConstraintSet. */
@@ -61,28 +61,5 @@ public class ChatItemView extends ViewDataBinding {
         this.timeText = root.findViewById(R.id.time_text);
         this.leftTalkView = root.findViewById(R.id.left_talk_view);
         setRootTag(root);
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public void invalidateAll() {
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
     }
 }

@@ -6,11 +6,11 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
+import databinding.LayoutViewsBinding;
 import io.zenderen.zenderen.R;
 
 /** Views of res/layout/device_manage.xml, found by id. */
-public class DeviceManageBinding extends ViewDataBinding {
+public class DeviceManageBinding extends LayoutViewsBinding {
     public final TextView subtitleText;
     public final View backButton;
     public final ConstraintLayout firstDeviceLayout;
@@ -45,28 +45,5 @@ public class DeviceManageBinding extends ViewDataBinding {
         this.secondDeviceLabel = root.findViewById(R.id.second_device_label);
         this.divider = root.findViewById(R.id.divider);
         setRootTag(root);
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public void invalidateAll() {
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
     }
 }

@@ -5,11 +5,11 @@ import android.widget.ProgressBar;
 import android.view.View;
 import android.webkit.WebView;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
+import databinding.LayoutViewsBinding;
 import io.zenderen.zenderen.R;
 
 /** Views of res/layout/faq.xml, found by id. */
-public class FaqBinding extends ViewDataBinding {
+public class FaqBinding extends LayoutViewsBinding {
     public final WebView webView;
     public final ProgressBar progressView;
     public final AppCompatImageView errorView;
@@ -24,28 +24,5 @@ public class FaqBinding extends ViewDataBinding {
         this.retryButton = root.findViewById(R.id.retry_button);
         this.closeButton = root.findViewById(R.id.close_button);
         setRootTag(root);
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public void invalidateAll() {
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
     }
 }

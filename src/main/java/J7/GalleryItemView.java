@@ -3,11 +3,11 @@ package J7;
 import android.view.View;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
+import databinding.LayoutViewsBinding;
 import io.zenderen.zenderen.R;
 
 /** Views of res/layout/item_gallery_grid.xml, found by id. */
-public class GalleryItemView extends ViewDataBinding {
+public class GalleryItemView extends LayoutViewsBinding {
     public final AppCompatImageView imageView;
     public final View thumbnailView;
     public final View constraintLayout;
@@ -20,28 +20,5 @@ public class GalleryItemView extends ViewDataBinding {
         this.constraintLayout = root.findViewById(R.id.constraint_layout);
         this.pinnedIcon = root.findViewById(R.id.pinned_icon);
         setRootTag(root);
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public void invalidateAll() {
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
     }
 }

@@ -3,11 +3,11 @@ package J7;
 import android.view.View;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
+import databinding.LayoutViewsBinding;
 import io.zenderen.zenderen.R;
 
 /** Views of res/layout/item_gallery_list.xml, found by id. */
-public class GalleryListItemView extends ViewDataBinding {
+public class GalleryListItemView extends LayoutViewsBinding {
     public final View thumbnailView;
     public final AppCompatImageView pinnedIcon;
 
@@ -16,28 +16,5 @@ public class GalleryListItemView extends ViewDataBinding {
         this.thumbnailView = root.findViewById(R.id.thumbnail_view);
         this.pinnedIcon = root.findViewById(R.id.pinned_icon);
         setRootTag(root);
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public void invalidateAll() {
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
     }
 }

@@ -3,12 +3,12 @@ package J7;
 import android.view.View;
 import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
+import databinding.LayoutViewsBinding;
 import io.zenderen.zenderen.R;
 
 /** Views of res/layout/inquiry.xml, found by id. */
-public class InquiryBinding extends ViewDataBinding {
+public class InquiryBinding extends LayoutViewsBinding {
     public final View detailView;
     public final TextView noticeText;
     public final View loadingView;
@@ -53,28 +53,5 @@ public class InquiryBinding extends ViewDataBinding {
         this.emptyMessageView = root.findViewById(R.id.empty_message_view);
         this.myInquiryList = root.findViewById(R.id.my_inquiry_list);
         setRootTag(root);
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public void invalidateAll() {
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
     }
 }

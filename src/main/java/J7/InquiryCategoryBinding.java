@@ -2,40 +2,17 @@ package J7;
 
 import android.view.View;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
+import databinding.LayoutViewsBinding;
 import io.zenderen.zenderen.R;
 
 /** Views of res/layout/inquiry_category.xml, found by id. */
-public class InquiryCategoryBinding extends ViewDataBinding {
+public class InquiryCategoryBinding extends LayoutViewsBinding {
     public final RecyclerView recyclerView;
 
     public InquiryCategoryBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         this.recyclerView = root.findViewById(R.id.recycler_view);
         setRootTag(root);
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public void invalidateAll() {
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
     }
 }

@@ -4,15 +4,15 @@ import android.view.View;
 import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
+import databinding.LayoutViewsBinding;
 import io.zenderen.zenderen.R;
 
 /**
  * Views of res/layout/inquiry_detail.xml, found by id. The screen's helpers name some views
  * twice; the second name is noted on it.
  */
-public class InquiryDetailBinding extends ViewDataBinding {
+public class InquiryDetailBinding extends LayoutViewsBinding {
     public final View layoutContainer;
     public final View inquiryInfoLayout;
     public final View newInquiryLayout;
@@ -51,28 +51,5 @@ public class InquiryDetailBinding extends ViewDataBinding {
         this.sendButton = root.findViewById(R.id.send_button);
         this.replyPlaceholder = this.sendButton;
         setRootTag(root);
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public void invalidateAll() {
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
     }
 }

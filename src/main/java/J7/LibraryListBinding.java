@@ -5,10 +5,11 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
+import databinding.LayoutViewsBinding;
 import io.zenderen.zenderen.R;
 
 /** Views of res/layout/library_list.xml, found by id. */
-public class LibraryListBinding extends ViewDataBinding {
+public class LibraryListBinding extends LayoutViewsBinding {
     /** The SDK level the screen runs on (ViewDataBinding keeps its own copy package-private). */
     public static final int sdkInt = android.os.Build.VERSION.SDK_INT;
     public final View loadingView;
@@ -31,28 +32,5 @@ public class LibraryListBinding extends ViewDataBinding {
         this.countText = root.findViewById(R.id.count_text);
         this.listLayout = root.findViewById(R.id.list_layout);
         setRootTag(root);
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public void invalidateAll() {
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
     }
 }

@@ -7,15 +7,15 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import databinding.LayoutViewsBinding;
 import io.zenderen.zenderen.R;
 
 /** Views of res/layout/activity_main.xml, found by id. */
-public class MainBinding extends ViewDataBinding {
+public class MainBinding extends LayoutViewsBinding {
     public final DrawerLayout drawer;
     public final CoordinatorLayout coordinator;
     public final AppBarLayout appBarLayout;
@@ -52,28 +52,5 @@ public class MainBinding extends ViewDataBinding {
         this.loadingView = root.findViewById(R.id.loading_view);
         this.content = new Content(root.findViewById(R.id.content));
         setRootTag(root);
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public void invalidateAll() {
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
     }
 }

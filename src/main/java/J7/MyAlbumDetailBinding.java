@@ -8,12 +8,12 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
+import databinding.LayoutViewsBinding;
 import io.zenderen.zenderen.R;
 
 /** Views of res/layout/my_album_detail.xml, found by id. */
-public class MyAlbumDetailBinding extends ViewDataBinding {
+public class MyAlbumDetailBinding extends LayoutViewsBinding {
     public final com.google.android.material.appbar.AppBarLayout appBarLayout;
     public final RecyclerView recyclerView;
     public final View buttonBack;
@@ -37,7 +37,7 @@ public class MyAlbumDetailBinding extends ViewDataBinding {
     public final View shuffleButton;
     public final CompoundButton selectAllCheckBox;
     public final AppCompatImageView coverImage;
-    public final View subtitleView;
+    public final TextView subtitleView;
     public final View playAllButton;
     public final View addButton;
     public final View deleteButton;
@@ -88,28 +88,5 @@ public class MyAlbumDetailBinding extends ViewDataBinding {
         this.emptyDescText = root.findViewById(R.id.empty_desc_text);
         this.emptyIcon2 = root.findViewById(R.id.empty_icon2);
         setRootTag(root);
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public void invalidateAll() {
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
     }
 }

@@ -5,11 +5,11 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.ProgressBar;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
+import databinding.LayoutViewsBinding;
 import io.zenderen.zenderen.R;
 
 /** Views of res/layout/webview_no_header.xml, found by id. */
-public class WebviewBinding2 extends ViewDataBinding {
+public class WebviewBinding2 extends LayoutViewsBinding {
     public final WebView webview;
     public final ProgressBar progressBar;
     public final AppCompatImageView buttonBack;
@@ -24,28 +24,5 @@ public class WebviewBinding2 extends ViewDataBinding {
         this.buttonForward = root.findViewById(R.id.button_forward);
         this.imageClose = root.findViewById(R.id.image_close);
         setRootTag(root);
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public void invalidateAll() {
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
     }
 }

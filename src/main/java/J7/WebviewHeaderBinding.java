@@ -5,12 +5,12 @@ import android.webkit.WebView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 import databinding.HeaderBinding;
+import databinding.LayoutViewsBinding;
 import io.zenderen.zenderen.R;
 
 /** Views of res/layout/webview_header.xml, found by id. */
-public class WebviewHeaderBinding extends ViewDataBinding {
+public class WebviewHeaderBinding extends LayoutViewsBinding {
     public final HeaderBinding layoutToolbar;
     public final WebView webview;
     public final ProgressBar progressBar;
@@ -24,28 +24,5 @@ public class WebviewHeaderBinding extends ViewDataBinding {
         this.progressBar = root.findViewById(R.id.progress_bar);
         this.textTitle = root.findViewById(R.id.text_title);
         setRootTag(root);
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public void invalidateAll() {
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
     }
 }

@@ -5,11 +5,11 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
+import databinding.LayoutViewsBinding;
 import io.zenderen.zenderen.R;
 
 /** Views of res/layout/item_content_card.xml, found by id. */
-public class ContentCardBinding extends ViewDataBinding {
+public class ContentCardBinding extends LayoutViewsBinding {
     public final AppCompatImageView selectedIcon;
     public final View cardBackground;
     public final TextView titleView;
@@ -26,28 +26,5 @@ public class ContentCardBinding extends ViewDataBinding {
         this.imageView = root.findViewById(R.id.image_view);
         this.card = root.findViewById(R.id.card);
         setRootTag(root);
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public void invalidateAll() {
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
     }
 }

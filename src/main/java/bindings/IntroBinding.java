@@ -3,11 +3,11 @@ package bindings;
 import android.view.View;
 import android.view.ViewGroup;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
+import databinding.LayoutViewsBinding;
 import io.zenderen.zenderen.R;
 
 /** Views of res/layout/activity_intro.xml, found by id. */
-public class IntroBinding extends ViewDataBinding {
+public class IntroBinding extends LayoutViewsBinding {
     public final View titleBar;
     public final View loadingView;
     public final View introContent;
@@ -22,28 +22,5 @@ public class IntroBinding extends ViewDataBinding {
         this.actionButton = root.findViewById(R.id.action_button);
         this.coordinatorLayout = root.findViewById(R.id.coordinator_layout);
         setRootTag(root);
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public void invalidateAll() {
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
     }
 }

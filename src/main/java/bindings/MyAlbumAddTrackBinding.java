@@ -3,13 +3,13 @@ package bindings;
 import android.view.View;
 import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.tabs.TabLayout;
+import databinding.LayoutViewsBinding;
 import io.zenderen.zenderen.R;
 
 /** Views of res/layout/activity_my_album_add_track.xml, found by id. */
-public class MyAlbumAddTrackBinding extends ViewDataBinding {
+public class MyAlbumAddTrackBinding extends LayoutViewsBinding {
     public final View rootLayout;
     public final View headerButton;
     public final View selectionBar;
@@ -30,28 +30,5 @@ public class MyAlbumAddTrackBinding extends ViewDataBinding {
         this.viewPager = root.findViewById(R.id.view_pager);
         this.selectedCountText = root.findViewById(R.id.selected_count_text);
         setRootTag(root);
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public void invalidateAll() {
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
     }
 }

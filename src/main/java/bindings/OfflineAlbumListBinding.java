@@ -4,12 +4,12 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
+import databinding.LayoutViewsBinding;
 import io.zenderen.zenderen.R;
 
 /** Views of res/layout/activity_offline_album_list.xml, res/layout/offline_album_list.xml, found by id (a view missing from one of the layouts is null). */
-public class OfflineAlbumListBinding extends ViewDataBinding {
+public class OfflineAlbumListBinding extends LayoutViewsBinding {
     public final View coordinatorLayout;
     public final View backButton;
     public final View actionButton;
@@ -40,28 +40,5 @@ public class OfflineAlbumListBinding extends ViewDataBinding {
         this.placeholderLayout = root.findViewById(R.id.placeholder_layout);
         this.extraView = root.findViewById(R.id.extra_view);
         setRootTag(root);
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public void invalidateAll() {
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
     }
 }

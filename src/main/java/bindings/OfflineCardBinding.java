@@ -4,11 +4,11 @@ import android.view.View;
 import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
+import databinding.LayoutViewsBinding;
 import io.zenderen.zenderen.R;
 
 /** Views of res/layout/activity_offline_card_view.xml, found by id. */
-public class OfflineCardBinding extends ViewDataBinding {
+public class OfflineCardBinding extends LayoutViewsBinding {
     public final TextView titleText;
     public final AppCompatImageView albumImage;
     public final AppCompatImageView cardImage;
@@ -21,28 +21,5 @@ public class OfflineCardBinding extends ViewDataBinding {
         this.cardImage = root.findViewById(R.id.card_image);
         this.actionButton = root.findViewById(R.id.action_button);
         setRootTag(root);
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public void invalidateAll() {
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
     }
 }

@@ -10,12 +10,12 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.motion.widget.MotionLayout;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
+import databinding.LayoutViewsBinding;
 import io.zenderen.zenderen.R;
 
 /** Views of res/layout/offline_player_audio.xml, found by id. */
-public class OfflinePlayerAudioBinding extends ViewDataBinding {
+public class OfflinePlayerAudioBinding extends LayoutViewsBinding {
     public final ImageView coverImage;
     public final TextView titleText;
     public final TextView artistText;
@@ -90,28 +90,5 @@ public class OfflinePlayerAudioBinding extends ViewDataBinding {
         this.lyricRecyclerView = root.findViewById(R.id.lyric_recycler_view);
         this.backButtonView = root.findViewById(R.id.back_button_view);
         setRootTag(root);
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public void invalidateAll() {
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
     }
 }

@@ -3,12 +3,12 @@ package bindings;
 import android.view.View;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 import com.google.android.material.button.MaterialButton;
+import databinding.LayoutViewsBinding;
 import io.zenderen.zenderen.R;
 
 /** Views of res/layout/register_serial.xml, found by id. */
-public class RegisterSerialBinding extends ViewDataBinding {
+public class RegisterSerialBinding extends LayoutViewsBinding {
     /** Binding flags of the layout (this layout has no bound variables). */
     public static final int INIT_TRIGGER = 0;
     public final MaterialButton registerButton;
@@ -24,28 +24,5 @@ public class RegisterSerialBinding extends ViewDataBinding {
         this.confirmButton = this.registerButton;
         this.cancelButton = root.findViewById(R.id.cancel_button);
         setRootTag(root);
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public void invalidateAll() {
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
     }
 }

@@ -4,14 +4,14 @@ import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
+import databinding.LayoutViewsBinding;
 import io.zenderen.zenderen.R;
 
 /**
  * Views of res/layout/setting.xml, found by id. The settings screen and its click listener name
  * the same views differently; the second name of a view is noted on it.
  */
-public class SettingBinding extends ViewDataBinding {
+public class SettingBinding extends LayoutViewsBinding {
     public final CompoundButton pushSwitch;
     /** Same view as {@link #pushSwitch} (the settings screen wires it under this name). */
     public final CompoundButton mediaClearButton;
@@ -67,28 +67,5 @@ public class SettingBinding extends ViewDataBinding {
         this.serviceNameView = root.findViewById(R.id.service_name_view);
         this.appNameView = root.findViewById(R.id.app_name_view);
         setRootTag(root);
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public void invalidateAll() {
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
     }
 }

@@ -5,11 +5,11 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
+import databinding.LayoutViewsBinding;
 import io.zenderen.zenderen.R;
 
 /** Views of res/layout/item_voice_card.xml, found by id. */
-public class VoiceCardBinding extends ViewDataBinding {
+public class VoiceCardBinding extends LayoutViewsBinding {
     public final AppCompatImageView playingIcon;
     public final AppCompatImageView playingBadge;
     public final View cardBackground;
@@ -26,28 +26,5 @@ public class VoiceCardBinding extends ViewDataBinding {
         this.imageView = root.findViewById(R.id.image_view);
         this.cardContainer = root.findViewById(R.id.card_container);
         setRootTag(root);
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public void invalidateAll() {
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
     }
 }

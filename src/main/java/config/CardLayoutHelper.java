@@ -57,6 +57,11 @@ public final class CardLayoutHelper {
         bindOptionRow(activity, row, selected, label);
     }
 
+    /** Same as {@link #bindOptionRow(Context, LinearLayoutCompat, boolean, String)} (the sleep timer's lengths). */
+    public static void setupOptionView(Context activity, LinearLayoutCompat row, boolean selected, String label) {
+        bindOptionRow(activity, row, selected, label);
+    }
+
     public static void bindOptionRow(Context activity, LinearLayoutCompat row, boolean selected, String label) {
         row.setOrientation(LinearLayoutCompat.HORIZONTAL);
         row.setGravity(Gravity.CENTER_VERTICAL);
@@ -117,6 +122,22 @@ public final class CardLayoutHelper {
         params.leftMargin = margin;
         params.rightMargin = margin;
         row.addView(cell, params);
+    }
+
+    /** Same as {@link #addRow(Activity, List, int)}. */
+    public static void fillCells(Activity activity, List<LinearLayoutCompat> rows, int index) {
+        addRow(activity, rows, index);
+    }
+
+    /** Same as {@link #addLanguageOption(Activity, LinearLayoutCompat, RelativeLayout, boolean, String, int)}. */
+    public static void bindCell(Activity activity, LinearLayoutCompat row, RelativeLayout cell,
+                                boolean selected, String languageCode, int width) {
+        addLanguageOption(activity, row, cell, selected, languageCode, width);
+    }
+
+    /** Same as {@link #addEmptyCell(Activity, LinearLayoutCompat)}. */
+    public static void hideCell(Activity activity, LinearLayoutCompat row) {
+        addEmptyCell(activity, row);
     }
 
     /** Fills the rest of the last grid row with an invisible cell. */

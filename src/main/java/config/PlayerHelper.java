@@ -136,6 +136,8 @@ public final class PlayerHelper {
     public static String nowPlayingTitle = "";
     public static String nowPlayingArtist = "";
     private static PlayerNotificationManager notificationManager;
+    /** The application the notification manager was made for (its receiver is registered there). */
+    private static Context notificationContext;
 
     public static ExoPlayer playerByName(AppController controller, String name) {
         return "instPlayer".equals(name) ? controller.previewPlayer : controller.streamPlayer;
@@ -285,10 +287,11 @@ public final class PlayerHelper {
         if (current != null) {
             return current;
         }
-        if (notificationManager != null) {
+        Context appContext = context.getApplicationContext();
+        if (notificationManager != null && notificationContext == appContext) {
             return notificationManager;
         }
-        Context appContext = context.getApplicationContext();
+        notificationContext = appContext;
         PlayerNotificationManager.MediaDescriptionAdapter description = new PlayerNotificationManager.MediaDescriptionAdapter() {
             @Override
             public CharSequence getCurrentContentTitle(Player player) {

@@ -4,12 +4,11 @@ import android.view.View;
 import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 import com.makeramen.roundedimageview.RoundedImageView;
 import io.zenderen.zenderen.R;
 
 /** Views of res/layout/item_album.xml, found by id. */
-public class AlbumBinding extends ViewDataBinding {
+public class AlbumBinding extends LayoutViewsBinding {
     public final RoundedImageView cardImage;
     public final AppCompatImageView firstBadge;
     public final AppCompatImageView secondBadge;
@@ -32,28 +31,5 @@ public class AlbumBinding extends ViewDataBinding {
         this.infoText = root.findViewById(R.id.info_text);
         this.actionView = root.findViewById(R.id.action_view);
         setRootTag(root);
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public void invalidateAll() {
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
     }
 }

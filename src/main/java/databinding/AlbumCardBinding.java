@@ -6,11 +6,10 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 import io.zenderen.zenderen.R;
 
 /** Views of res/layout/grid_channel_playlist.xml, found by id. */
-public class AlbumCardBinding extends ViewDataBinding {
+public class AlbumCardBinding extends LayoutViewsBinding {
     public final View container;
     public final View divider;
     public final View cardLayout;
@@ -60,28 +59,5 @@ public class AlbumCardBinding extends ViewDataBinding {
         this.layoutCover = root.findViewById(R.id.layout_cover);
         this.loadingView = root.findViewById(R.id.loading_view);
         setRootTag(root);
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public void invalidateAll() {
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
     }
 }

@@ -4,12 +4,11 @@ import android.view.View;
 import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 import com.makeramen.roundedimageview.RoundedImageView;
 import io.zenderen.zenderen.R;
 
 /** Views of res/layout/grid_channel_item.xml, found by id. */
-public class AlbumItemBinding extends ViewDataBinding {
+public class AlbumItemBinding extends LayoutViewsBinding {
     public final View container;
     public final RoundedImageView coverImage;
     public final TextView labelText;
@@ -40,28 +39,5 @@ public class AlbumItemBinding extends ViewDataBinding {
         this.buttonHelp = root.findViewById(R.id.button_help);
         this.buttonInfo = root.findViewById(R.id.button_info);
         setRootTag(root);
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public void invalidateAll() {
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
     }
 }

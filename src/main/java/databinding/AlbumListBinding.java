@@ -8,13 +8,12 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import io.zenderen.zenderen.R;
 
 /** Views of res/layout/fragment_album_list.xml (the home album list), found by id. */
-public class AlbumListBinding extends ViewDataBinding {
+public class AlbumListBinding extends LayoutViewsBinding {
     public final TextView sortButton;
     public final TextView helpButton;
     public final ImageView infoButton;
@@ -44,28 +43,5 @@ public class AlbumListBinding extends ViewDataBinding {
 
     public static AlbumListBinding inflate(LayoutInflater inflater, ViewGroup parent) {
         return new AlbumListBinding(inflater.inflate(R.layout.fragment_album_list, parent, false));
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public void invalidateAll() {
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
     }
 }

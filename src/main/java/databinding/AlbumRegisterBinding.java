@@ -8,11 +8,10 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 import io.zenderen.zenderen.R;
 
 /** Views of res/layout/activity_album_register.xml, found by id. */
-public class AlbumRegisterBinding extends ViewDataBinding {
+public class AlbumRegisterBinding extends LayoutViewsBinding {
     public final View registerButton;
     public final ImageView resultImage;
     public final TextView completeText;
@@ -92,28 +91,5 @@ public class AlbumRegisterBinding extends ViewDataBinding {
         this.tvBridgeAction = root.findViewById(R.id.tv_bridge_action);
         this.bridgeIndicator = root.findViewById(R.id.bridge_indicator);
         setRootTag(root);
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public void invalidateAll() {
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
     }
 }

@@ -5,11 +5,10 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import com.makeramen.roundedimageview.RoundedImageView;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 import io.zenderen.zenderen.R;
 
 /** Views of res/layout/item_artist_card.xml, found by id. */
-public class ArtistCardBinding extends ViewDataBinding {
+public class ArtistCardBinding extends LayoutViewsBinding {
     public final View playButton;
     public final View detailButton;
     public final RoundedImageView thumbnail;
@@ -32,28 +31,5 @@ public class ArtistCardBinding extends ViewDataBinding {
         this.badge = root.findViewById(R.id.badge);
         this.statusView = root.findViewById(R.id.status_view);
         setRootTag(root);
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public void invalidateAll() {
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
     }
 }

@@ -4,12 +4,11 @@ import android.view.View;
 import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 import com.makeramen.roundedimageview.RoundedImageView;
 import io.zenderen.zenderen.R;
 
 /** Views of res/layout/item_artist.xml, res/layout/artist_item.xml, found by id (a view missing from one of the layouts is null). */
-public class ArtistItemBinding extends ViewDataBinding {
+public class ArtistItemBinding extends LayoutViewsBinding {
     public final TextView subtitleText;
     public final TextView headerText;
     public final View headerView;
@@ -46,28 +45,5 @@ public class ArtistItemBinding extends ViewDataBinding {
         this.container = root.findViewById(R.id.container);
         this.feedLabel = root.findViewById(R.id.feed_label);
         setRootTag(root);
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public void invalidateAll() {
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
     }
 }

@@ -4,12 +4,11 @@ import com.zhpan.indicator.IndicatorView;
 
 import android.view.View;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 import androidx.viewpager2.widget.ViewPager2;
 import io.zenderen.zenderen.R;
 
 /** Views of res/layout/item_banner_pager.xml, found by id. */
-public class BannerPagerBinding extends ViewDataBinding {
+public class BannerPagerBinding extends LayoutViewsBinding {
     public final ViewPager2 viewPager;
     public final IndicatorView indicator;
 
@@ -18,28 +17,5 @@ public class BannerPagerBinding extends ViewDataBinding {
         this.viewPager = root.findViewById(R.id.view_pager);
         this.indicator = root.findViewById(R.id.indicator);
         setRootTag(root);
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public void invalidateAll() {
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
     }
 }

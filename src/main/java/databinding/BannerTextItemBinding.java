@@ -5,11 +5,10 @@ import android.widget.TextView;
 import android.view.View;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 import io.zenderen.zenderen.R;
 
 /** Views of res/layout/item_banner_text.xml, found by id. */
-public class BannerTextItemBinding extends ViewDataBinding {
+public class BannerTextItemBinding extends LayoutViewsBinding {
     public final AppCompatImageView image;
     public final TextView textView;
     public final View container;
@@ -23,28 +22,5 @@ public class BannerTextItemBinding extends ViewDataBinding {
         this.container = root.findViewById(R.id.container);
         this.root = root;
         setRootTag(root);
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public void invalidateAll() {
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
     }
 }

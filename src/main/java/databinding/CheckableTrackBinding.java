@@ -5,11 +5,10 @@ import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 import io.zenderen.zenderen.R;
 
 /** Views of res/layout/mytrack_item.xml, found by id. */
-public class CheckableTrackBinding extends ViewDataBinding {
+public class CheckableTrackBinding extends LayoutViewsBinding {
     public final TextView titleText;
     public final TextView subtitleText;
     public final CheckBox checkBox;
@@ -26,28 +25,5 @@ public class CheckableTrackBinding extends ViewDataBinding {
         this.dragHandle = root.findViewById(R.id.drag_handle);
         this.coverImage = root.findViewById(R.id.cover_image);
         setRootTag(root);
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public void invalidateAll() {
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
     }
 }

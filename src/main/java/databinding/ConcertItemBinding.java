@@ -4,11 +4,10 @@ import android.view.View;
 import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 import io.zenderen.zenderen.R;
 
 /** Views of res/layout/item_concert.xml, found by id. */
-public class ConcertItemBinding extends ViewDataBinding {
+public class ConcertItemBinding extends LayoutViewsBinding {
     public final View itemContainer;
     public final AppCompatImageView thumbnailImage;
     public final TextView titleText;
@@ -29,28 +28,5 @@ public class ConcertItemBinding extends ViewDataBinding {
         this.newBadge = root.findViewById(R.id.new_badge);
         this.countSeparator = root.findViewById(R.id.count_separator);
         setRootTag(root);
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public void invalidateAll() {
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
     }
 }

@@ -8,12 +8,11 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 import com.makeramen.roundedimageview.RoundedImageView;
 import io.zenderen.zenderen.R;
 
 /** Views of res/layout/item_content.xml, found by id. */
-public class ContentBinding extends ViewDataBinding {
+public class ContentBinding extends LayoutViewsBinding {
     public final RoundedImageView primaryImage;
     public final RoundedImageView secondaryImage;
     public final View videoCard;
@@ -116,28 +115,5 @@ public class ContentBinding extends ViewDataBinding {
         this.primaryActionButton = root.findViewById(R.id.primary_action_button);
         this.secondaryActionButton = root.findViewById(R.id.secondary_action_button);
         setRootTag(root);
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public void invalidateAll() {
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
     }
 }

@@ -6,7 +6,6 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.databinding.ViewDataBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
@@ -15,7 +14,7 @@ import com.makeramen.roundedimageview.RoundedImageView;
 import io.zenderen.zenderen.R;
 
 /** Views of res/layout/fragment_album_detail.xml (AlbumDetailFragment), found by id. */
-public class FragmentAlbumDetailBinding extends ViewDataBinding {
+public class FragmentAlbumDetailBinding extends LayoutViewsBinding {
     public final RoundedImageView coverImage;
     public final View infoLayout;
     public final TextView typeText;
@@ -41,28 +40,5 @@ public class FragmentAlbumDetailBinding extends ViewDataBinding {
 
     public static FragmentAlbumDetailBinding inflate(LayoutInflater inflater, ViewGroup parent) {
         return new FragmentAlbumDetailBinding(inflater.inflate(R.layout.fragment_album_detail, parent, false));
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public void invalidateAll() {
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
     }
 }

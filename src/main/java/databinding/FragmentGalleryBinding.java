@@ -3,12 +3,11 @@ package databinding;
 import android.view.View;
 import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 import androidx.viewpager.widget.ViewPager;
 import io.zenderen.zenderen.R;
 
 /** Views of res/layout/fragment_gallery.xml, found by id. */
-public class FragmentGalleryBinding extends ViewDataBinding {
+public class FragmentGalleryBinding extends LayoutViewsBinding {
     public final ViewPager pager;
     public final TextView pageCounter;
     public final View topBar;
@@ -32,28 +31,5 @@ public class FragmentGalleryBinding extends ViewDataBinding {
         this.viewPager = this.pager;
         this.imagePager = this.pager;
         setRootTag(root);
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public void invalidateAll() {
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
     }
 }

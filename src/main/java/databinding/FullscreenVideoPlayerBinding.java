@@ -3,14 +3,13 @@ package databinding;
 import android.view.View;
 import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.media3.ui.PlayerView;
 import androidx.recyclerview.widget.RecyclerView;
 import io.zenderen.zenderen.R;
 
 /** Views of res/layout/activity_fullscreen_video_player.xml, found by id. */
-public class FullscreenVideoPlayerBinding extends ViewDataBinding {
+public class FullscreenVideoPlayerBinding extends LayoutViewsBinding {
     public final PlayerView playerView;
     public final TextView captionText;
     public final LayoutPlayerMenuSheetBinding menuSheet;
@@ -32,28 +31,5 @@ public class FullscreenVideoPlayerBinding extends ViewDataBinding {
         this.leftTouchArea = root.findViewById(R.id.left_touch_area);
         this.rightTouchArea = root.findViewById(R.id.right_touch_area);
         setRootTag(root);
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public void invalidateAll() {
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
     }
 }

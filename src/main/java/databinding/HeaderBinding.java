@@ -3,11 +3,10 @@ package databinding;
 import android.view.View;
 import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 import io.zenderen.zenderen.R;
 
 /** Views of res/layout/layout_header.xml, found by id. */
-public class HeaderBinding extends ViewDataBinding {
+public class HeaderBinding extends LayoutViewsBinding {
     public final ru.nikartm.support.ImageBadgeView badgeView;
     public final View backButton;
     public final View closeButton;
@@ -26,28 +25,5 @@ public class HeaderBinding extends ViewDataBinding {
         this.btnBack = this.backButton;
         this.buttonBack = this.backButton;
         setRootTag(root);
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public void invalidateAll() {
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
     }
 }

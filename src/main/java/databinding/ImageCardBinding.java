@@ -4,11 +4,10 @@ import android.view.View;
 import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 import io.zenderen.zenderen.R;
 
 /** Views of res/layout/item_image_card.xml, found by id. */
-public class ImageCardBinding extends ViewDataBinding {
+public class ImageCardBinding extends LayoutViewsBinding {
     public final TextView title;
     public final TextView duration;
     public final AppCompatImageView thumbnail;
@@ -23,28 +22,5 @@ public class ImageCardBinding extends ViewDataBinding {
         this.frame = root.findViewById(R.id.frame);
         this.card = root.findViewById(R.id.card);
         setRootTag(root);
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public void invalidateAll() {
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
     }
 }

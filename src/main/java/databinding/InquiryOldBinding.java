@@ -4,12 +4,11 @@ import android.view.View;
 import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 import com.google.android.material.button.MaterialButton;
 import io.zenderen.zenderen.R;
 
 /** Views of res/layout/inquiry_old.xml, found by id. */
-public class InquiryOldBinding extends ViewDataBinding {
+public class InquiryOldBinding extends LayoutViewsBinding {
     public final AppCompatEditText emailInput;
     public final MaterialButton submitButton;
     public final TextView noticeText;
@@ -24,30 +23,8 @@ public class InquiryOldBinding extends ViewDataBinding {
         this.noticeText = root.findViewById(R.id.notice_text);
         this.backButton = root.findViewById(R.id.back_button);
         this.contentInput = root.findViewById(R.id.content_input);
-        this.codeInput = root.findViewById(R.id.code_input);
+        // The screen's code reads the inquiry text under both names.
+        this.codeInput = this.contentInput;
         setRootTag(root);
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public void invalidateAll() {
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
     }
 }

@@ -4,12 +4,11 @@ import android.view.View;
 import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 import com.makeramen.roundedimageview.RoundedImageView;
 import io.zenderen.zenderen.R;
 
 /** Views of res/layout/item_album_detail_track.xml, found by id. */
-public class ItemAlbumDetailTrackBinding extends ViewDataBinding {
+public class ItemAlbumDetailTrackBinding extends LayoutViewsBinding {
     public final TextView tvTitle;
     public final TextView tvSubtitle;
     public final View vwDot;
@@ -28,28 +27,5 @@ public class ItemAlbumDetailTrackBinding extends ViewDataBinding {
         this.layoutCover = root.findViewById(R.id.layout_cover);
         this.actionButton = root.findViewById(R.id.action_button);
         setRootTag(root);
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public void invalidateAll() {
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
     }
 }

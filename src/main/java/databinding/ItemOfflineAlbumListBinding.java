@@ -4,12 +4,11 @@ import android.view.View;
 import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 import com.makeramen.roundedimageview.RoundedImageView;
 import io.zenderen.zenderen.R;
 
 /** Views of res/layout/item_offline_album_list.xml, found by id. */
-public class ItemOfflineAlbumListBinding extends ViewDataBinding {
+public class ItemOfflineAlbumListBinding extends LayoutViewsBinding {
     public final RoundedImageView ivAlbum;
     public final View layoutItem;
     public final TextView tvAlbumName;
@@ -28,28 +27,5 @@ public class ItemOfflineAlbumListBinding extends ViewDataBinding {
         this.ivBadge = root.findViewById(R.id.iv_badge);
         this.ivFlac = root.findViewById(R.id.iv_flac);
         setRootTag(root);
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public void invalidateAll() {
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
     }
 }

@@ -11,7 +11,7 @@ import com.google.android.material.button.MaterialButton;
 import io.zenderen.zenderen.R;
 import io.zenderen.zenderen.models.UserForm;
 
-/** Views of res/layout/join_01.xml, found by id. */
+/** Views of res/layout/join_01.xml, found by id; the screen's code knows several views by two names (aliases below). */
 public abstract class JoinFragment01Binding extends ViewDataBinding {
     public final HeaderBinding header;
     public final TextView firstTermsLabel;
@@ -109,26 +109,26 @@ public abstract class JoinFragment01Binding extends ViewDataBinding {
         this.passwordErrorText = root.findViewById(R.id.password_error_text);
         this.passwordConfirmErrorText = root.findViewById(R.id.password_confirm_error_text);
         this.nameErrorText = root.findViewById(R.id.name_error_text);
-        this.emailText = root.findViewById(R.id.email_text);
-        this.passwordConfirmError = root.findViewById(R.id.password_confirm_error);
-        this.serviceTermLabel = root.findViewById(R.id.service_term_label);
-        this.marketingTermLabel = root.findViewById(R.id.marketing_term_label);
-        this.optionalCheckBox = root.findViewById(R.id.optional_check_box);
-        this.optionalTermLabel = root.findViewById(R.id.optional_term_label);
-        this.ageTermLabel = root.findViewById(R.id.age_term_label);
-        this.privacyTermLabel = root.findViewById(R.id.privacy_term_label);
-        this.passwordClearButton = root.findViewById(R.id.password_clear_button);
-        this.passwordConfirmClearButton = root.findViewById(R.id.password_confirm_clear_button);
-        this.nameClearButton = root.findViewById(R.id.name_clear_button);
-        this.passwordToggleButton = root.findViewById(R.id.password_toggle_button);
-        this.passwordConfirmToggleButton = root.findViewById(R.id.password_confirm_toggle_button);
-        this.firstAgreementCheckBox = root.findViewById(R.id.first_agreement_check_box);
-        this.secondAgreementCheckBox = root.findViewById(R.id.second_agreement_check_box);
-        this.thirdAgreementCheckBox = root.findViewById(R.id.third_agreement_check_box);
-        this.fourthAgreementCheckBox = root.findViewById(R.id.fourth_agreement_check_box);
-        this.allAgreementCheckBox = root.findViewById(R.id.all_agreement_check_box);
-        this.emailClearButton = root.findViewById(R.id.email_clear_button);
-        this.nicknameClearButton = root.findViewById(R.id.nickname_clear_button);
+        this.emailText = this.emailInput;
+        this.passwordConfirmError = this.passwordConfirmErrorText;
+        this.serviceTermLabel = this.thirdTermsLabel;
+        this.marketingTermLabel = this.optionalTermsLabel;
+        this.optionalCheckBox = this.optionalTermsCheck;
+        this.optionalTermLabel = this.allAgreeLabel;
+        this.ageTermLabel = this.firstTermsLabel;
+        this.privacyTermLabel = this.secondTermsLabel;
+        this.passwordClearButton = this.passwordAction;
+        this.passwordConfirmClearButton = this.passwordConfirmAction;
+        this.nameClearButton = this.nicknameAction;
+        this.passwordToggleButton = (AppCompatImageView) this.firstChoiceButton;
+        this.passwordConfirmToggleButton = (AppCompatImageView) this.secondChoiceButton;
+        this.firstAgreementCheckBox = this.firstTermsCheck;
+        this.secondAgreementCheckBox = this.secondTermsCheck;
+        this.thirdAgreementCheckBox = this.thirdTermsCheck;
+        this.fourthAgreementCheckBox = this.optionalTermsCheck;
+        this.allAgreementCheckBox = this.allAgreeCheck;
+        this.emailClearButton = this.emailAction;
+        this.nicknameClearButton = this.nicknameAction;
         this.nameInput = this.nicknameInput;
     }
 

@@ -3,11 +3,10 @@ package databinding;
 import android.view.View;
 import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 import io.zenderen.zenderen.R;
 
 /** Views of res/layout/join_02.xml, found by id. */
-public class JoinFragment02Binding extends ViewDataBinding {
+public class JoinFragment02Binding extends LayoutViewsBinding {
     public final HeaderBinding header;
     public final View contentLayout;
     public final TextView titleText;
@@ -25,28 +24,5 @@ public class JoinFragment02Binding extends ViewDataBinding {
         this.linkText = root.findViewById(R.id.link_text);
         this.confirmButton = root.findViewById(R.id.confirm_button);
         setRootTag(root);
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public void invalidateAll() {
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
     }
 }

@@ -6,11 +6,10 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 import io.zenderen.zenderen.R;
 
 /** Views of res/layout/layout_player_menu_sheet.xml, found by id. */
-public class LayoutPlayerMenuSheetBinding extends ViewDataBinding {
+public class LayoutPlayerMenuSheetBinding extends LayoutViewsBinding {
     public final LinearLayout optionList;
     public final View timerLayout;
     public final View timerCancelButton;
@@ -29,28 +28,5 @@ public class LayoutPlayerMenuSheetBinding extends ViewDataBinding {
         this.headerLayout = root.findViewById(R.id.header_layout);
         this.closeButton = root.findViewById(R.id.close_button);
         setRootTag(root);
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public void invalidateAll() {
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
     }
 }

@@ -4,11 +4,10 @@ import android.view.View;
 import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 import io.zenderen.zenderen.R;
 
 /** Views of res/layout/list_item_artist_full.xml, found by id. */
-public class ListItemArtistFullBinding extends ViewDataBinding {
+public class ListItemArtistFullBinding extends LayoutViewsBinding {
     public final AppCompatImageView ivArtist;
     public final TextView tvName;
     public final TextView tvDescription;
@@ -21,28 +20,5 @@ public class ListItemArtistFullBinding extends ViewDataBinding {
         this.tvDescription = root.findViewById(R.id.tv_description);
         this.container = root.findViewById(R.id.container);
         setRootTag(root);
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public void invalidateAll() {
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
     }
 }

@@ -3,11 +3,10 @@ package databinding;
 import android.view.View;
 import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 import io.zenderen.zenderen.R;
 
 /** Views of res/layout/item_list.xml, found by id. */
-public class ListItemBinding extends ViewDataBinding {
+public class ListItemBinding extends LayoutViewsBinding {
     public final View itemLayout;
     public final TextView titleText;
     public final TextView previewText;
@@ -20,28 +19,5 @@ public class ListItemBinding extends ViewDataBinding {
         this.previewText = root.findViewById(R.id.preview_text);
         this.subText = root.findViewById(R.id.sub_text);
         setRootTag(root);
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public void invalidateAll() {
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
     }
 }

@@ -4,11 +4,10 @@ import android.view.View;
 import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 import io.zenderen.zenderen.R;
 
 /** Views of res/layout/item_message.xml, found by id. */
-public class MessageItemBinding extends ViewDataBinding {
+public class MessageItemBinding extends LayoutViewsBinding {
     public final AppCompatImageView thumbnailImage;
     public final TextView labelText;
     public final TextView detailText;
@@ -21,28 +20,5 @@ public class MessageItemBinding extends ViewDataBinding {
         this.detailText = root.findViewById(R.id.detail_text);
         this.itemLayout = root.findViewById(R.id.item_layout);
         setRootTag(root);
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public void invalidateAll() {
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
     }
 }

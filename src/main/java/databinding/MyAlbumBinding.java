@@ -2,13 +2,12 @@ package databinding;
 
 import android.view.View;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.tabs.TabLayout;
 import io.zenderen.zenderen.R;
 
 /** Views of res/layout/my_album.xml, found by id. */
-public class MyAlbumBinding extends ViewDataBinding {
+public class MyAlbumBinding extends LayoutViewsBinding {
     public final TabLayout tabLayout;
     public final ViewPager2 viewPager;
 
@@ -17,28 +16,5 @@ public class MyAlbumBinding extends ViewDataBinding {
         this.tabLayout = root.findViewById(R.id.tab_layout);
         this.viewPager = root.findViewById(R.id.view_pager);
         setRootTag(root);
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public void invalidateAll() {
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
     }
 }

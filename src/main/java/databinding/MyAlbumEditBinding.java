@@ -7,13 +7,12 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.appbar.AppBarLayout;
 import io.zenderen.zenderen.R;
 
 /** Views of res/layout/my_album_edit.xml, found by id. */
-public class MyAlbumEditBinding extends ViewDataBinding {
+public class MyAlbumEditBinding extends LayoutViewsBinding {
     public final CompoundButton selectAllCheck;
     public final ProgressBar progressBar;
     public final AppCompatEditText titleInput;
@@ -78,28 +77,5 @@ public class MyAlbumEditBinding extends ViewDataBinding {
         this.descriptionInput = root.findViewById(R.id.description_input);
         this.appBarLayout = root.findViewById(R.id.app_bar_layout);
         setRootTag(root);
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public void invalidateAll() {
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
     }
 }

@@ -4,11 +4,10 @@ import android.view.View;
 import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 import io.zenderen.zenderen.R;
 
 /** Views of res/layout/my_page.xml, found by id. */
-public class MyPageBinding extends ViewDataBinding {
+public class MyPageBinding extends LayoutViewsBinding {
     public final AppCompatImageView profileImage;
     public final View loggedInLayout;
     public final View loggedOutLayout;
@@ -43,28 +42,5 @@ public class MyPageBinding extends ViewDataBinding {
         this.termsMenu = root.findViewById(R.id.terms_menu);
         this.privacyMenu = root.findViewById(R.id.privacy_menu);
         setRootTag(root);
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public void invalidateAll() {
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
     }
 }

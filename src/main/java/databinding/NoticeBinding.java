@@ -5,11 +5,10 @@ import android.view.View;
 import android.webkit.WebView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 import io.zenderen.zenderen.R;
 
 /** Views of res/layout/notice.xml, found by id. */
-public class NoticeBinding extends ViewDataBinding {
+public class NoticeBinding extends LayoutViewsBinding {
     public final WebView webView;
     public final AppCompatImageView closeButton;
     public final ProgressBar progressView;
@@ -24,28 +23,5 @@ public class NoticeBinding extends ViewDataBinding {
         this.headerView = root.findViewById(R.id.header_view);
         this.backButton = root.findViewById(R.id.back_button);
         setRootTag(root);
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public void invalidateAll() {
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
     }
 }

@@ -5,13 +5,12 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import com.makeramen.roundedimageview.RoundedImageView;
 import io.zenderen.zenderen.R;
 
 /** Views of res/layout/offline_album_detail.xml, found by id. */
-public class OfflineAlbumDetailBinding extends ViewDataBinding {
+public class OfflineAlbumDetailBinding extends LayoutViewsBinding {
     public final RecyclerView trackList;
     public final View emptyLayout;
     public final ImageView emptyImage;
@@ -44,28 +43,5 @@ public class OfflineAlbumDetailBinding extends ViewDataBinding {
         this.ivAlbum = root.findViewById(R.id.iv_album);
         this.topBar = root.findViewById(R.id.top_bar);
         setRootTag(root);
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public void invalidateAll() {
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
     }
 }

@@ -11,13 +11,12 @@ import androidx.mediarouter.app.MediaRouteButton;
 import app.widget.PlayerMotionLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 import androidx.media3.ui.PlayerView;
 import androidx.recyclerview.widget.RecyclerView;
 import io.zenderen.zenderen.R;
 
 /** Views of res/layout/player_video.xml, found by id. */
-public class PlayerBinding extends ViewDataBinding {
+public class PlayerBinding extends LayoutViewsBinding {
     public final PlayerMotionLayout playerContainer;
     public final View dimOverlay;
     public final View contentView;
@@ -154,28 +153,5 @@ public class PlayerBinding extends ViewDataBinding {
         this.playPauseButton = root.findViewById(R.id.play_pause_button);
         this.controlsView = root.findViewById(R.id.controls_view);
         setRootTag(root);
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public void invalidateAll() {
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
     }
 }

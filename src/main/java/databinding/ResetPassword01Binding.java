@@ -3,12 +3,11 @@ package databinding;
 import android.view.View;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 import com.google.android.material.button.MaterialButton;
 import io.zenderen.zenderen.R;
 
 /** Views of res/layout/reset_password_01.xml, found by id. */
-public class ResetPassword01Binding extends ViewDataBinding {
+public class ResetPassword01Binding extends LayoutViewsBinding {
     public final AppCompatEditText editEmail;
     public final View buttonClear;
     public final HeaderBinding header;
@@ -28,28 +27,5 @@ public class ResetPassword01Binding extends ViewDataBinding {
         this.sendButton = root.findViewById(R.id.send_button);
         this.nextButton = root.findViewById(R.id.next_button);
         setRootTag(root);
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public void invalidateAll() {
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
     }
 }

@@ -4,12 +4,11 @@ import android.view.View;
 import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 import com.google.android.material.button.MaterialButton;
 import io.zenderen.zenderen.R;
 
 /** Views of res/layout/reset_password_02.xml, found by id. */
-public class ResetPassword02Binding extends ViewDataBinding {
+public class ResetPassword02Binding extends LayoutViewsBinding {
     public final AppCompatEditText editCode;
     public final View buttonClear;
     public final HeaderBinding header;
@@ -35,28 +34,5 @@ public class ResetPassword02Binding extends ViewDataBinding {
         this.closeButton = root.findViewById(R.id.close_button);
         this.confirmButton = root.findViewById(R.id.confirm_button);
         setRootTag(root);
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public void invalidateAll() {
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
     }
 }

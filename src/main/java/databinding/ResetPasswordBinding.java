@@ -5,12 +5,11 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 import com.google.android.material.button.MaterialButton;
 import io.zenderen.zenderen.R;
 
 /** Views of res/layout/reset_password_03.xml, found by id. */
-public class ResetPasswordBinding extends ViewDataBinding {
+public class ResetPasswordBinding extends LayoutViewsBinding {
     public final AppCompatEditText passwordInput;
     public final AppCompatImageView passwordToggle;
     public final AppCompatEditText confirmInput;
@@ -59,28 +58,5 @@ public class ResetPasswordBinding extends ViewDataBinding {
         this.passwordErrorText = root.findViewById(R.id.password_error_text);
         this.passwordConfirmErrorText = root.findViewById(R.id.password_confirm_error_text);
         setRootTag(root);
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public void invalidateAll() {
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
     }
 }

@@ -5,12 +5,11 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import io.zenderen.zenderen.R;
 
 /** Views of res/layout/shop_category_product.xml, found by id. */
-public class ShopCategoryProductBinding extends ViewDataBinding {
+public class ShopCategoryProductBinding extends LayoutViewsBinding {
     public final TextView titleText;
     public final RecyclerView recyclerView;
     public final ImageView gridButton;
@@ -33,28 +32,5 @@ public class ShopCategoryProductBinding extends ViewDataBinding {
         this.loadingView = root.findViewById(R.id.loading_view);
         this.emptyView = root.findViewById(R.id.empty_view);
         setRootTag(root);
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public void invalidateAll() {
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
     }
 }

@@ -2,12 +2,11 @@ package databinding;
 
 import android.view.View;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import io.zenderen.zenderen.R;
 
 /** Views of res/layout/shop_main.xml, found by id. */
-public class ShopMainBinding extends ViewDataBinding {
+public class ShopMainBinding extends LayoutViewsBinding {
     public final RecyclerView recyclerView;
     public final View loadingView;
 
@@ -16,28 +15,5 @@ public class ShopMainBinding extends ViewDataBinding {
         this.recyclerView = root.findViewById(R.id.recycler_view);
         this.loadingView = root.findViewById(R.id.loading_view);
         setRootTag(root);
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public void invalidateAll() {
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
     }
 }

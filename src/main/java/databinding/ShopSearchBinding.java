@@ -10,12 +10,11 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
-import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import io.zenderen.zenderen.R;
 
 /** Views of res/layout/shop_search.xml, found by id. */
-public class ShopSearchBinding extends ViewDataBinding {
+public class ShopSearchBinding extends LayoutViewsBinding {
     public final ViewGroup toolbar;
     public final View backButton;
     public final View clearButton;
@@ -41,29 +40,6 @@ public class ShopSearchBinding extends ViewDataBinding {
         this.emptyView = root.findViewById(R.id.empty_view);
         this.letterIndex = this.letterBar;
         setRootTag(root);
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public void invalidateAll() {
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
     }
 
     public static ShopSearchBinding inflate(LayoutInflater inflater) {

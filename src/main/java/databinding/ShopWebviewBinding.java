@@ -7,11 +7,10 @@ import android.view.View;
 import android.webkit.WebView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
-import androidx.databinding.ViewDataBinding;
 import io.zenderen.zenderen.R;
 
 /** Views of res/layout/shop_webview.xml, found by id. */
-public class ShopWebviewBinding extends ViewDataBinding {
+public class ShopWebviewBinding extends LayoutViewsBinding {
     public final WebView webView;
     public final ViewGroup contentLayout;
     public final View toolbar;
@@ -34,29 +33,6 @@ public class ShopWebviewBinding extends ViewDataBinding {
         this.backButton = root.findViewById(R.id.back_button);
         this.forwardButton = root.findViewById(R.id.forward_button);
         setRootTag(root);
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public void invalidateAll() {
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
     }
 
     public static ShopWebviewBinding inflate(LayoutInflater inflater) {

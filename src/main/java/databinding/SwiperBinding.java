@@ -6,13 +6,12 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 import androidx.viewpager2.widget.ViewPager2;
 import com.makeramen.roundedimageview.RoundedImageView;
 import io.zenderen.zenderen.R;
 
 /** Views of res/layout/swiper.xml, found by id. */
-public class SwiperBinding extends ViewDataBinding {
+public class SwiperBinding extends LayoutViewsBinding {
     public final View playAllButton;
     public final View downloadBar;
     public final View downloadPanel;
@@ -64,28 +63,5 @@ public class SwiperBinding extends ViewDataBinding {
         this.actionContainer = root.findViewById(R.id.action_container);
         this.viewPager = this.pager;
         setRootTag(root);
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public void invalidateAll() {
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
     }
 }

@@ -3,11 +3,10 @@ package databinding;
 import android.view.View;
 import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 import io.zenderen.zenderen.R;
 
 /** Views of res/layout/item_tab.xml, found by id. */
-public class TabItemBinding extends ViewDataBinding {
+public class TabItemBinding extends LayoutViewsBinding {
     public final TextView tabText;
     public final View indicator;
     public final View divider;
@@ -21,28 +20,5 @@ public class TabItemBinding extends ViewDataBinding {
         this.divider = root.findViewById(R.id.divider);
         this.root = root;
         setRootTag(root);
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public void invalidateAll() {
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
     }
 }

@@ -5,11 +5,10 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 import io.zenderen.zenderen.R;
 
 /** Views of res/layout/item_thumbnail.xml, found by id. */
-public class ThumbnailBinding extends ViewDataBinding {
+public class ThumbnailBinding extends LayoutViewsBinding {
     public final TextView titleText;
     public final TextView dateText;
     public final View itemLayout;
@@ -30,28 +29,5 @@ public class ThumbnailBinding extends ViewDataBinding {
         this.badgeView = root.findViewById(R.id.badge_view);
         this.badgeText = root.findViewById(R.id.badge_text);
         setRootTag(root);
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public void invalidateAll() {
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
     }
 }

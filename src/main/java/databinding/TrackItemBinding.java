@@ -6,11 +6,10 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 import io.zenderen.zenderen.R;
 
 /** Views of res/layout/track_item.xml, found by id. */
-public class TrackItemBinding extends ViewDataBinding {
+public class TrackItemBinding extends LayoutViewsBinding {
     public final View itemLayout;
     public final View checkMark;
     public final AppCompatImageView checkOverlay;
@@ -35,28 +34,5 @@ public class TrackItemBinding extends ViewDataBinding {
         this.typeIcon = root.findViewById(R.id.type_icon);
         this.coverImage = root.findViewById(R.id.cover_image);
         setRootTag(root);
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public void invalidateAll() {
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
     }
 }

@@ -7,13 +7,12 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 import io.zenderen.zenderen.R;
 
 /** Views of res/layout/voice_artist_home.xml, found by id. */
-public class VoiceArtistHomeBinding extends ViewDataBinding {
+public class VoiceArtistHomeBinding extends LayoutViewsBinding {
     public final View toolbar;
     public final ImageView backButton;
     public final LinearLayout indicatorLayout;
@@ -52,28 +51,5 @@ public class VoiceArtistHomeBinding extends ViewDataBinding {
         this.recyclerView = root.findViewById(R.id.recycler_view);
         this.headerView = root.findViewById(R.id.header_view);
         setRootTag(root);
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public void invalidateAll() {
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
     }
 }

@@ -7,11 +7,10 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.appbar.AppBarLayout;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 import io.zenderen.zenderen.R;
 
 /** Views of res/layout/voice_book.xml, found by id. */
-public class VoiceBookBinding extends ViewDataBinding {
+public class VoiceBookBinding extends LayoutViewsBinding {
     public final AppBarLayout appBarLayout;
     public final View summaryView;
     public final AppCompatImageView artistImage;
@@ -42,28 +41,5 @@ public class VoiceBookBinding extends ViewDataBinding {
         this.emptyView = root.findViewById(R.id.empty_view);
         this.collapsedHeader = root.findViewById(R.id.collapsed_header);
         setRootTag(root);
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public void invalidateAll() {
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
     }
 }

@@ -5,11 +5,10 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 import io.zenderen.zenderen.R;
 
 /** Views of res/layout/item_voice_book.xml, found by id. */
-public class VoiceBookItemBinding extends ViewDataBinding {
+public class VoiceBookItemBinding extends LayoutViewsBinding {
     public final ImageView cover;
     public final TextView title;
     public final View inactiveOverlay;
@@ -24,28 +23,5 @@ public class VoiceBookItemBinding extends ViewDataBinding {
         this.dateBadge = root.findViewById(R.id.date_badge);
         this.container = root.findViewById(R.id.container);
         setRootTag(root);
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public void invalidateAll() {
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
     }
 }

@@ -6,11 +6,10 @@ import android.widget.TextView;
 import androidx.core.widget.NestedScrollView;
 import androidx.viewpager2.widget.ViewPager2;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 import io.zenderen.zenderen.R;
 
 /** Views of res/layout/voice_card_main.xml, found by id. */
-public class VoiceCardMainBinding extends ViewDataBinding {
+public class VoiceCardMainBinding extends LayoutViewsBinding {
     public final NestedScrollView scrollView;
     public final ViewPager2 viewPager;
     public final LinearLayout bannerContainer;
@@ -40,28 +39,5 @@ public class VoiceCardMainBinding extends ViewDataBinding {
         this.artistContainer = root.findViewById(R.id.artist_container);
         this.allArtistButton = root.findViewById(R.id.all_artist_button);
         setRootTag(root);
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public void invalidateAll() {
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
     }
 }

@@ -5,11 +5,10 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 import io.zenderen.zenderen.R;
 
 /** Views of res/layout/voice_my_artist_list.xml, found by id. */
-public class VoiceMyArtistListBinding extends ViewDataBinding {
+public class VoiceMyArtistListBinding extends LayoutViewsBinding {
     public final TextView titleText;
     public final TextView countText;
     public final TextView selectedCountText;
@@ -28,28 +27,5 @@ public class VoiceMyArtistListBinding extends ViewDataBinding {
         this.recyclerView = root.findViewById(R.id.recycler_view);
         this.emptyView = root.findViewById(R.id.empty_view);
         setRootTag(root);
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public void invalidateAll() {
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
     }
 }

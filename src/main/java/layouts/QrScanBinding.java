@@ -6,10 +6,11 @@ import androidx.appcompat.widget.AppCompatEditText;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import com.journeyapps.barcodescanner.DecoratedBarcodeView;
+import databinding.LayoutViewsBinding;
 import io.zenderen.zenderen.R;
 
 /** Views of res/layout/activity_qr_scan.xml, found by id. */
-public class QrScanBinding extends ViewDataBinding {
+public class QrScanBinding extends LayoutViewsBinding {
     /** The SDK level the screen runs on (ViewDataBinding keeps its own copy package-private). */
     public static final int SDK_INT = android.os.Build.VERSION.SDK_INT;
     /** The layout's root view (same as getRoot()). */
@@ -41,28 +42,5 @@ public class QrScanBinding extends ViewDataBinding {
         this.scanView = this.scannerView;
         this.rootView = this.rootLayout;
         setRootTag(root);
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public void invalidateAll() {
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
     }
 }

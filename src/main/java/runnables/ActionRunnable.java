@@ -11,6 +11,8 @@ import androidx.fragment.app.FragmentManager;
 import com.daimajia.androidanimations.library.Techniques;
 import com.daimajia.androidanimations.library.YoYo;
 
+import app.ui.EmptyMiniPlayerFragment;
+import app.ui.OnlineAudioPlayerFragment;
 import io.zenderen.zenderen.fragment.PlayerVideoFragment;
 import io.zenderen.zenderen.models.Reservation;
 import util.AppUtils;
@@ -18,7 +20,7 @@ import util.AppUtils;
 /**
  * Work posted to the UI thread. Kind 18 draws attention to a field's error text that was just
  * shown (a short shake). Kind 19 puts a new player in the player container for the playback
- * profile (the video player; see run for the players not in the build yet); the profile's first
+ * profile (the online audio player or the video player; see run for the players not in the build yet); the profile's first
  * flag asks the new player to start playing and the second to open expanded.
  */
 public final class ActionRunnable implements Runnable {
@@ -48,12 +50,23 @@ public final class ActionRunnable implements Runnable {
                 if (fragmentManager.isDestroyed()) {
                     return;
                 }
-                // Only the video player is in the build yet; the audio players, the voice card
-                // player and the empty mini player are left out (README), so their profiles leave
-                // the container empty.
+                // The online audio player (audio and story cards), the video player and the empty
+                // mini player (nothing to play) are in the build; the offline audio player and the
+                // voice card player are left out (README), so their profiles leave the container empty.
                 Fragment player = null;
-                if (AppUtils.getPlayerType(reservation).equals("VIDEO")) {
-                    player = new PlayerVideoFragment();
+                switch (AppUtils.getPlayerType(reservation)) {
+                    case "AUDIO_ONLINE":
+                    case "STORY":
+                        player = new OnlineAudioPlayerFragment();
+                        break;
+                    case "VIDEO":
+                        player = new PlayerVideoFragment();
+                        break;
+                    case "EMPTY":
+                        player = new EmptyMiniPlayerFragment();
+                        break;
+                    default:
+                        break;
                 }
                 if (player == null) {
                     Fragment current = fragmentManager.findFragmentById(PLAYER_CONTAINER);

@@ -99,6 +99,8 @@ import io.zenderen.zenderen.database.LibraryDao;
 
 import io.zenderen.zenderen.activity.MainActivity;
 import io.zenderen.zenderen.common.AppController;
+import app.ui.PlayerFragment;
+import androidx.media3.ui.PlayerNotificationManager;
 import io.zenderen.zenderen.fragment.PlayerVideoFragment;
 import io.zenderen.zenderen.models.ContentItem;
 import io.zenderen.zenderen.models.OrderDetail;
@@ -272,14 +274,12 @@ public abstract class AppUtils {
                     case "AUDIO_ONLINE":
                     case "STORY":
                     case "VOICE":
-                        /* Not built: app/ui/PlayerFragment (the audio/voice players) is left out of the build (audio, over budget).
                         if (fragment instanceof PlayerFragment) {
-                            PlayerCallback callback = ((PlayerFragment) fragment).playerNotifier;
+                            PlayerNotificationManager callback = ((PlayerFragment) fragment).notificationManager;
                             if (callback != null) {
-                                callback.setCallback(null);
+                                callback.setPlayer(null);
                             }
                         }
-                        */
                         return;
                     default:
                         return;
@@ -290,12 +290,10 @@ public abstract class AppUtils {
                     case "AUDIO_ONLINE":
                     case "STORY":
                     case "VOICE":
-                        /* Not built: app/ui/PlayerFragment (the audio/voice players) is left out of the build (audio, over budget).
                         if (fragment instanceof PlayerFragment) {
                             ((PlayerFragment) fragment).expandPanel();
                             return;
                         }
-                        */
                         return;
                     case "VIDEO":
                         if (fragment instanceof PlayerVideoFragment) {
@@ -328,12 +326,10 @@ public abstract class AppUtils {
                     case "AUDIO_ONLINE":
                     case "STORY":
                     case "VOICE":
-                        /* Not built: app/ui/PlayerFragment (the audio/voice players) is left out of the build (audio, over budget).
                         if (fragment instanceof PlayerFragment) {
                             ((PlayerFragment) fragment).pausePlayers();
                             return;
                         }
-                        */
                         return;
                     case "VIDEO":
                         if (fragment instanceof PlayerVideoFragment) {
@@ -350,12 +346,10 @@ public abstract class AppUtils {
                     case "AUDIO_ONLINE":
                     case "STORY":
                     case "VOICE":
-                        /* Not built: app/ui/PlayerFragment (the audio/voice players) is left out of the build (audio, over budget).
                         if (fragment instanceof PlayerFragment) {
-                            ((PlayerFragment) fragment).refreshPlaybackData(reservation.refresh);
+                            ((PlayerFragment) fragment).observePlaylist(reservation.cancelable);
                             return;
                         }
-                        */
                         return;
                     case "VIDEO":
                         if (fragment instanceof PlayerVideoFragment) {
@@ -1046,6 +1040,11 @@ public abstract class AppUtils {
         button.setPressable(hasOnClickListeners);
         button.setLongClickable(hasLongClickListener);
         button.setImportantForAccessibility(focusable ? View.IMPORTANT_FOR_ACCESSIBILITY_YES : View.IMPORTANT_FOR_ACCESSIBILITY_NO);
+    }
+
+    /** Same as the boolean form; a non-zero showLock shows the lock icon. */
+    public static void setTextWithIcons(Context context, String text, TextView textView, int showLock, int lockIcon, boolean showInst, int instIcon, boolean showHot) {
+        setTextWithIcons(context, text, textView, showLock != 0, lockIcon, showInst, instIcon, showHot);
     }
 
     public static void setTextWithIcons(Context context, String text, TextView textView, boolean showLock, int lockIcon, boolean showInst, int instIcon, boolean showHot) {

@@ -2,12 +2,12 @@ package viewbinding;
 
 import android.view.View;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
+import databinding.LayoutViewsBinding;
 import io.zenderen.zenderen.R;
 
 /** Views of res/layout/my_album_add_track.xml, found by id. */
-public class AlbumTrackAddBinding extends ViewDataBinding {
+public class AlbumTrackAddBinding extends LayoutViewsBinding {
     public final View contentView;
     public final View emptyView;
     public final RecyclerView recyclerView;
@@ -18,28 +18,5 @@ public class AlbumTrackAddBinding extends ViewDataBinding {
         this.emptyView = root.findViewById(R.id.empty_view);
         this.recyclerView = root.findViewById(R.id.recycler_view);
         setRootTag(root);
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public void invalidateAll() {
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
     }
 }

@@ -3,11 +3,11 @@ package viewbinding;
 import android.view.View;
 import android.widget.ImageView;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
+import databinding.LayoutViewsBinding;
 import io.zenderen.zenderen.R;
 
 /** Views of res/layout/fragment_empty_mini_player.xml, found by id. */
-public class EmptyMiniPlayerBinding extends ViewDataBinding {
+public class EmptyMiniPlayerBinding extends LayoutViewsBinding {
     /** Read before inflating so the class is loaded; no meaning of its own. */
     public static final int INIT_FLAG = 0;
     public final View playerLayout;
@@ -20,28 +20,5 @@ public class EmptyMiniPlayerBinding extends ViewDataBinding {
         this.actionButton = root.findViewById(R.id.action_button);
         this.icon = root.findViewById(R.id.icon);
         setRootTag(root);
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public void invalidateAll() {
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
     }
 }

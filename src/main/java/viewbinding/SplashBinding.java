@@ -3,12 +3,12 @@ package viewbinding;
 import android.view.View;
 import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 import android.view.ViewGroup;
+import databinding.LayoutViewsBinding;
 import io.zenderen.zenderen.R;
 
 /** Views of res/layout/activity_splash.xml, found by id. */
-public class SplashBinding extends ViewDataBinding {
+public class SplashBinding extends LayoutViewsBinding {
     public final TextView permissionTitleText;
     public final TextView permissionPhraseText;
     public final ViewGroup permissionGuideLayout;
@@ -29,28 +29,5 @@ public class SplashBinding extends ViewDataBinding {
         this.retryButton = root.findViewById(R.id.retry_button);
         this.secondaryButton = root.findViewById(R.id.secondary_button);
         setRootTag(root);
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public void invalidateAll() {
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
     }
 }

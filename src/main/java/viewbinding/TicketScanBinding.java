@@ -3,12 +3,12 @@ package viewbinding;
 import android.view.View;
 import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 import com.journeyapps.barcodescanner.DecoratedBarcodeView;
+import databinding.LayoutViewsBinding;
 import io.zenderen.zenderen.R;
 
 /** Views of res/layout/activity_ticket_scan.xml, found by id. */
-public class TicketScanBinding extends ViewDataBinding {
+public class TicketScanBinding extends LayoutViewsBinding {
     /** Binding flags of the layout (this layout has no bound variables). */
     public static final int DEFAULT_FLAGS = 0;
     /** The layout's root view (same as getRoot()). */
@@ -26,28 +26,5 @@ public class TicketScanBinding extends ViewDataBinding {
         this.guideText = root.findViewById(R.id.guide_text);
         this.scanFrame = root.findViewById(R.id.scan_frame);
         setRootTag(root);
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public void invalidateAll() {
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
     }
 }

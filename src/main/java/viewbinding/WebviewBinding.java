@@ -7,12 +7,12 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 import databinding.HeaderBinding;
+import databinding.LayoutViewsBinding;
 import io.zenderen.zenderen.R;
 
 /** Views of res/layout/activity_webview.xml, found by id. */
-public class WebviewBinding extends ViewDataBinding {
+public class WebviewBinding extends LayoutViewsBinding {
     public final ConstraintLayout rootLayout;
     public final HeaderBinding header;
     public final TextView titleText;
@@ -34,28 +34,5 @@ public class WebviewBinding extends ViewDataBinding {
         this.errorMessageView = root.findViewById(R.id.error_message_view);
         this.errorImage = root.findViewById(R.id.error_image);
         setRootTag(root);
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public void invalidateAll() {
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
     }
 }

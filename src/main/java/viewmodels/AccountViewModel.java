@@ -216,13 +216,11 @@ public class AccountViewModel extends ViewModel {
     }
 
     /**
-     * Sign-up (postJoin) with the join form: e-mail, password and its confirmation, nickname,
-     * the chosen country (selectedCode) and the marketing consent (marketingYn).
+     * After the join (postJoin) went through: registers this device for the new member by logging
+     * in with the join form's e-mail and password; data.info.private is the new session.
      */
     public final Single register(UserForm form) {
-        return ((ApiService) api.primary).postJoin("ACMEMUSIC", "a", "1.1.8", AppConstants.language,
-                AppConstants.carrier, AppConstants.mcc, com.google.gson.internal.sql.AppUtils.getNetworkType(),
-                form.email, form.password, form.passwordConfirm, form.nickname, form.selectedCode, form.marketingYn);
+        return login(form);
     }
 
     public final MutableLiveData loadLibraries(Activity activity, int page) {

@@ -394,6 +394,26 @@ public class ContentViewModel extends AndroidViewModel {
         if (card.albumId == 0) {
             card.albumId = albumNo;
         }
+        // The enlarged card: the full-size front and back (venue, owner) and the card text per
+        // language (extras, language code -> text). Details without them keep the list values.
+        JSONObject source = data.has("card") ? data.getJSONObject("card") : data;
+        JSONObject front = source.optJSONObject("front");
+        if (front != null && front.has("highres")) {
+            card.venue = front.getString("highres");
+        }
+        JSONObject back = source.optJSONObject("back");
+        if (back != null) {
+            card.owner = back.optString("highres", back.optString("origin", ""));
+        }
+        JSONObject texts = source.optJSONObject("lyric_text");
+        if (texts != null) {
+            java.util.HashMap textMap = new java.util.HashMap();
+            for (java.util.Iterator<String> keys = texts.keys(); keys.hasNext(); ) {
+                String key = keys.next();
+                textMap.put(key, texts.getString(key));
+            }
+            card.extras = textMap;
+        }
         return card;
     }
 

@@ -134,8 +134,8 @@ public class ListViewModel extends ViewModel {
     }
 
     /**
-     * A my album as AlbumItem: albumNo = no (my_album_no), iconUrl = image (the cover the member
-     * chose, "" for none), imageUrl = default_image, colorCode = background_color, title = name,
+     * A my album as AlbumItem: albumNo = no (my_album_no), imageUrl = image (the cover the member
+     * chose, "" for none), iconUrl = default_image, colorCode = background_color, title = name,
      * description = memo, trackCount = track_count.
      */
     static AlbumItem parseMyAlbum(JSONObject album) throws JSONException {

@@ -1,5 +1,7 @@
 package app.anim;
 
+import util.AppUtils;
+import io.zenderen.zenderen.activity.FullscreenAudioPlayerActivity;
 import app.ui.SettingResultCallback;
 import java.util.ArrayList;
 import java.util.Objects;
@@ -66,7 +68,7 @@ public final class BackgroundTaskRunnable implements Runnable {
         int windowIndex = -1;
         boolean resetPosition = true;
         switch (kind) {
-            /* Kinds 0 to 7 are library code (media3, WorkManager) that the app never builds; kind 8 is not built anywhere.
+            /* Kinds 0 to 7 are library code (media3, WorkManager) that the app never builds.
             case 0: {
                 TagConfig config = (TagConfig) payload;
                 int showTag = config.showTag;
@@ -267,18 +269,17 @@ public final class BackgroundTaskRunnable implements Runnable {
                 return;
             }
 
+            */
             case 8: {
                 boolean isForeground = FullscreenAudioPlayerActivity.isForeground;
                 FullscreenAudioPlayerActivity activity = (FullscreenAudioPlayerActivity) payload;
                 activity.getClass();
                 ContentItem item = (ContentItem) argument;
-                AppUtils.setTextWithIcons(activity, item.subtitle, activity.binding.subtitleView, item.showBadge, 2131231605, item.hasLyrics, 2131231550, false);
-                activity.binding.titleView.setText(item.imageUrl);
+                AppUtils.setTextWithIcons(activity, item.title, activity.binding.subtitleView, item.explicit, 2131231605, item.hasLyrics, 2131231550, false);
+                activity.binding.titleView.setText(item.subtitle);
                 return;
             }
-            */
 
-            /* Not built: the audio players (FullscreenAudioPlayerActivity, PlaylistActivity) are left out of the build (audio, over budget).
             case 9: {
                 boolean isForeground = FullscreenAudioPlayerActivity.isForeground;
                 FullscreenAudioPlayerActivity activity = (FullscreenAudioPlayerActivity) payload;
@@ -295,9 +296,7 @@ public final class BackgroundTaskRunnable implements Runnable {
                 scrollAnimation.start();
                 return;
             }
-            */
 
-            /* Not built: the audio players (FullscreenAudioPlayerActivity, PlaylistActivity) are left out of the build (audio, over budget).
             case 10: {
                 boolean isForeground = FullscreenAudioPlayerActivity.isForeground;
                 FullscreenAudioPlayerActivity activity = (FullscreenAudioPlayerActivity) payload;
@@ -313,7 +312,6 @@ public final class BackgroundTaskRunnable implements Runnable {
                 ((AppCompatImageView) argument).startAnimation(animation);
                 return;
             }
-            */
 
             /* Not built: the audio players (FullscreenAudioPlayerActivity, PlaylistActivity) are left out of the build (audio, over budget).
             case 11: {

@@ -4,11 +4,11 @@ import android.view.View;
 import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
+import databinding.LayoutViewsBinding;
 import io.zenderen.zenderen.R;
 
 /** Views of res/layout/item_dialog.xml, found by id. */
-public class DialogItemBinding extends ViewDataBinding {
+public class DialogItemBinding extends LayoutViewsBinding {
     public final TextView textTitle;
     public final TextView textSubtitle;
     public final AppCompatImageView imageThumbnail;
@@ -23,28 +23,5 @@ public class DialogItemBinding extends ViewDataBinding {
         this.container = root.findViewById(R.id.container);
         this.clickArea = root.findViewById(R.id.click_area);
         setRootTag(root);
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public void invalidateAll() {
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
     }
 }

@@ -6,11 +6,11 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
+import databinding.LayoutViewsBinding;
 import io.zenderen.zenderen.R;
 
 /** Views of res/layout/playlist_item.xml, found by id. */
-public class PlaylistItemBinding extends ViewDataBinding {
+public class PlaylistItemBinding extends LayoutViewsBinding {
     public final CompoundButton checkBox;
     public final View contentLayout;
     public final TextView titleText;
@@ -33,28 +33,5 @@ public class PlaylistItemBinding extends ViewDataBinding {
         this.typeIcon = root.findViewById(R.id.type_icon);
         this.dragHandle = root.findViewById(R.id.drag_handle);
         setRootTag(root);
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public void invalidateAll() {
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
     }
 }

@@ -3,12 +3,12 @@ package app.databinding;
 import android.view.View;
 import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
+import databinding.LayoutViewsBinding;
 import io.zenderen.zenderen.R;
 
 /** Views of res/layout/album_detail.xml, found by id. */
-public class AlbumDetailBinding extends ViewDataBinding {
+public class AlbumDetailBinding extends LayoutViewsBinding {
     public final RecyclerView trackContainer;
     public final TextView titleText;
     public final TextView typeText;
@@ -31,28 +31,5 @@ public class AlbumDetailBinding extends ViewDataBinding {
         this.descriptionText = root.findViewById(R.id.description_text);
         this.trackListTitle = root.findViewById(R.id.track_list_title);
         setRootTag(root);
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public void invalidateAll() {
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
     }
 }

@@ -1,78 +1,85 @@
 package app.databinding;
 
 import android.view.View;
+import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.SeekBar;
 import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.appcompat.widget.SwitchCompat;
+import androidx.constraintlayout.motion.widget.MotionLayout;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
+import databinding.LayoutViewsBinding;
 import io.zenderen.zenderen.R;
 
-/** Views of res/layout/online_audio_player.xml, found by id. */
-public class AudioPlayerBinding extends ViewDataBinding {
-    public final AppCompatImageView albumImageView;
+/** Views of res/layout/online_audio_player.xml (the online audio player panel), found by id. */
+public class AudioPlayerBinding extends LayoutViewsBinding {
+    /** The layout has no binding variables. */
+    public static final int VARIABLE_ID = 0;
+
+    public final MotionLayout motionLayout;
+    public final TextView albumImageView;
     public final TextView titleTextView;
     public final TextView durationTextView;
     public final ProgressBar loadingBar;
-    public final RecyclerView gradientLayout;
-    public final View closeButton;
-    public final View motionLayout;
-    public final View expandablePanel;
-    public final View playPanelLayout;
-    public final View infoPanelLayout;
+    public final LinearLayout gradientLayout;
+    public final AppCompatImageView closeButton;
+    public final ConstraintLayout expandablePanel;
+    public final LinearLayoutCompat playPanelLayout;
+    public final LinearLayoutCompat infoPanelLayout;
     public final ConstraintLayout cardLayout;
-    public final View menuButtonView;
-    public final View lyricAnchorView;
-    public final View headerView;
-    public final View artistView;
-    public final View subtitleView;
-    public final View elapsedTimeView;
-    public final View totalTimeView;
-    public final View playPauseButton;
+    public final AppCompatImageView menuButtonView;
+    public final TextView lyricAnchorView;
+    public final ConstraintLayout headerView;
+    public final TextView artistView;
+    public final AppCompatImageView subtitleView;
+    public final TextView elapsedTimeView;
+    public final TextView totalTimeView;
+    public final AppCompatImageButton playPauseButton;
     public final AppCompatImageButton previousButton;
     public final AppCompatImageButton nextButton;
-    public final View stopButton;
-    public final View submediaSwitch;
+    public final AppCompatImageButton stopButton;
+    public final SwitchCompat submediaSwitch;
     public final AppCompatImageView shuffleIconButton;
-    public final View thumbnailView;
+    public final AppCompatImageView thumbnailView;
     public final AppCompatImageView likeIconView;
     public final AppCompatImageView repeatIconButton;
-    public final View shuffleModeView;
-    public final View repeatModeView;
+    public final AppCompatImageView shuffleModeView;
+    public final AppCompatImageView repeatModeView;
     public final TextView speedLabelView;
     public final SeekBar progressSeekBar;
-    public final View speedPanelLayout;
+    public final ConstraintLayout speedPanelLayout;
     public final RecyclerView lyricRecyclerView;
     public final TextView rateLabelView;
-    public final View moveSwiperButton;
-    public final View optionButton;
-    public final View repeatPanelLayout;
-    public final View shufflePanelLayout;
-    public final View lyricPanelLayout;
+    public final AppCompatImageButton moveSwiperButton;
+    public final ConstraintLayout optionButton;
+    public final ConstraintLayout repeatPanelLayout;
+    public final ConstraintLayout shufflePanelLayout;
+    public final AppCompatImageButton lyricPanelLayout;
     public final AppCompatImageButton myAlbumButton;
     public final TextView lyricCountView;
-    public final View coverArtView;
-    public final View captionView;
-    public final View lyricLineView;
-    public final View speedDownButton;
-    public final View likePanelLayout;
+    public final AppCompatImageView coverArtView;
+    public final TextView captionView;
+    public final TextView lyricLineView;
+    public final AppCompatImageButton speedDownButton;
+    public final AppCompatImageView likePanelLayout;
     public final SeekBar volumeSeekBar;
-    public final View shareButtonView;
+    public final AppCompatImageView shareButtonView;
     public final AppCompatImageView bookmarkIconView;
 
     public AudioPlayerBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
+        this.motionLayout = (MotionLayout) root;
         this.albumImageView = root.findViewById(R.id.album_image_view);
         this.titleTextView = root.findViewById(R.id.title_text_view);
         this.durationTextView = root.findViewById(R.id.duration_text_view);
         this.loadingBar = root.findViewById(R.id.loading_bar);
         this.gradientLayout = root.findViewById(R.id.gradient_layout);
         this.closeButton = root.findViewById(R.id.close_button);
-        this.motionLayout = root.findViewById(R.id.motion_layout);
         this.expandablePanel = root.findViewById(R.id.expandable_panel);
         this.playPanelLayout = root.findViewById(R.id.play_panel_layout);
         this.infoPanelLayout = root.findViewById(R.id.info_panel_layout);
@@ -116,28 +123,5 @@ public class AudioPlayerBinding extends ViewDataBinding {
         this.shareButtonView = root.findViewById(R.id.share_button_view);
         this.bookmarkIconView = root.findViewById(R.id.bookmark_icon_view);
         setRootTag(root);
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public void invalidateAll() {
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
     }
 }

@@ -9,11 +9,11 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.motion.widget.MotionLayout;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
+import databinding.LayoutViewsBinding;
 import io.zenderen.zenderen.R;
 
 /** Views of res/layout/player_voice.xml, found by id. */
-public class FragmentVoicePlayerBinding extends ViewDataBinding {
+public class FragmentVoicePlayerBinding extends LayoutViewsBinding {
     public final ProgressBar loadingBar;
     public final View overlayLayout;
     public final View optionButton;
@@ -115,28 +115,5 @@ public class FragmentVoicePlayerBinding extends ViewDataBinding {
         this.uncheckedIcon = this.optionButton;
         this.progressIcon = this.loadingLayout;
         setRootTag(root);
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public void invalidateAll() {
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
     }
 }

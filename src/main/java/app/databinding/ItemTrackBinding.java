@@ -5,11 +5,11 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
+import databinding.LayoutViewsBinding;
 import io.zenderen.zenderen.R;
 
 /** Views of res/layout/item_track.xml, found by id. */
-public class ItemTrackBinding extends ViewDataBinding {
+public class ItemTrackBinding extends LayoutViewsBinding {
     public final View itemContainer;
     public final TextView subtitleText;
     public final TextView labelText;
@@ -28,28 +28,5 @@ public class ItemTrackBinding extends ViewDataBinding {
         this.thumbnailImage = root.findViewById(R.id.thumbnail_image);
         this.typeIcon = root.findViewById(R.id.type_icon);
         setRootTag(root);
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public void invalidateAll() {
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
     }
 }

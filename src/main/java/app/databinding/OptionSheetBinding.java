@@ -5,11 +5,11 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
-import androidx.databinding.ViewDataBinding;
+import databinding.LayoutViewsBinding;
 import io.zenderen.zenderen.R;
 
 /** Views of res/layout/layout_option_sheet.xml, found by id. */
-public class OptionSheetBinding extends ViewDataBinding {
+public class OptionSheetBinding extends LayoutViewsBinding {
     public final TextView title;
     public final LinearLayout optionContainer;
     public final View actionButton;
@@ -28,29 +28,6 @@ public class OptionSheetBinding extends ViewDataBinding {
         this.connectedView = root.findViewById(R.id.timer_layout);
         this.connectedLabel = root.findViewById(R.id.timer_text);
         setRootTag(root);
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public void invalidateAll() {
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
     }
 
     public static OptionSheetBinding bind(View view) {

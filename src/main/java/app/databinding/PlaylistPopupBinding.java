@@ -3,11 +3,11 @@ package app.databinding;
 import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
-import androidx.databinding.ViewDataBinding;
+import databinding.LayoutViewsBinding;
 import io.zenderen.zenderen.R;
 
 /** Views of res/layout/playlist_popup.xml, found by id. */
-public class PlaylistPopupBinding extends ViewDataBinding {
+public class PlaylistPopupBinding extends LayoutViewsBinding {
     public final View playlistButton;
     public final View queueButton;
 
@@ -16,29 +16,6 @@ public class PlaylistPopupBinding extends ViewDataBinding {
         this.playlistButton = root.findViewById(R.id.playlist_button);
         this.queueButton = root.findViewById(R.id.queue_button);
         setRootTag(root);
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public void invalidateAll() {
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
     }
 
     /** Binds the views of the layout under the given view (a sheet's content). */

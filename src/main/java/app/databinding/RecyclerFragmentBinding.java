@@ -2,12 +2,12 @@ package app.databinding;
 
 import android.view.View;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
+import databinding.LayoutViewsBinding;
 import io.zenderen.zenderen.R;
 
 /** Views of res/layout/fragment_recycler.xml, found by id. */
-public class RecyclerFragmentBinding extends ViewDataBinding {
+public class RecyclerFragmentBinding extends LayoutViewsBinding {
     public final View containerLayout;
     public final RecyclerView recyclerView;
     public final View emptyView;
@@ -18,28 +18,5 @@ public class RecyclerFragmentBinding extends ViewDataBinding {
         this.recyclerView = root.findViewById(R.id.recycler_view);
         this.emptyView = root.findViewById(R.id.empty_view);
         setRootTag(root);
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public void invalidateAll() {
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
     }
 }

@@ -21,11 +21,14 @@ import java.util.List;
 
 import app.ui.listeners.NavigationManager;
 import app.ui.listeners.StatsLoadClickListener;
+import app.ui.PlayerFragment;
 import bindings.TimerBinding;
 import config.AppConfig;
 import config.CardLayoutHelper;
 import dialog.MessageDialog;
 import io.zenderen.zenderen.R;
+import io.zenderen.zenderen.fragment.LibraryListFragment;
+import io.zenderen.zenderen.fragment.MyAlbumDetailFragment;
 import io.zenderen.zenderen.fragment.ShopCategoryProductFragment;
 
 /**
@@ -67,22 +70,22 @@ public final class DialogHelper {
         setTimerRunning(binding, running);
     }
 
-    /* Not built: the my-album screens (LibraryListFragment, MyAlbumEditFragment, MyAlbumDetailFragment) are left out of the build (register, over budget).
     // The sort sheet of the my-album list.
     public static void showSortDialog(Activity activity, LibraryListFragment fragment, ArrayList keys, ArrayList labels, String selectedKey) {
         showSelection(activity, fragment, keys, labels, selectedKey);
     }
 
+    /* Not built yet: MyAlbumEditFragment is left out of the build.
     // The track sort sheet of the my-album editor.
     public static void showPicker(Activity activity, MyAlbumEditFragment fragment, ArrayList keys, ArrayList labels, String selectedKey) {
         showSelection(activity, fragment, keys, labels, selectedKey);
     }
 
+    */
     // The track sort sheet of a my-album's detail.
     public static void showTrackDialog(Activity activity, MyAlbumDetailFragment fragment, ArrayList keys, ArrayList labels, String selectedKey) {
         showSelection(activity, fragment, keys, labels, selectedKey);
     }
-    */
 
     /**
      * An option sheet: one row per label, the row of selectedKey marked. Picking a row closes the
@@ -108,7 +111,6 @@ public final class DialogHelper {
     }
 
     private static void applySelection(Activity activity, Object fragment, String key, String label) {
-        /* Not built: the my-album screens (LibraryListFragment, MyAlbumEditFragment, MyAlbumDetailFragment) are left out of the build (register, over budget).
         if (fragment instanceof LibraryListFragment) {
             LibraryListFragment library = (LibraryListFragment) fragment;
             AppConfig.myAlbumSort = key;
@@ -116,20 +118,23 @@ public final class DialogHelper {
                 library.binding.sortButton.setText(label);
             }
             library.loadPlaylists(true);
-        } else if (fragment instanceof MyAlbumEditFragment) {
-            MyAlbumEditFragment editor = (MyAlbumEditFragment) fragment;
-            AppConfig.trackSortType = key;
-            if (editor.binding != null) {
-                editor.binding.sortText.setText(label);
-            }
-            editor.loadPage(true);
-        } else if (fragment instanceof MyAlbumDetailFragment) {
+        }
+        if (fragment instanceof MyAlbumDetailFragment) {
             MyAlbumDetailFragment detail = (MyAlbumDetailFragment) fragment;
             AppConfig.trackSortType = key;
             if (detail.binding != null) {
                 detail.binding.textSortOrder.setText(label);
             }
             detail.loadTracks(true);
+        }
+        /* Not built yet: MyAlbumEditFragment is left out of the build.
+        if (fragment instanceof MyAlbumEditFragment) {
+            MyAlbumEditFragment editor = (MyAlbumEditFragment) fragment;
+            AppConfig.trackSortType = key;
+            if (editor.binding != null) {
+                editor.binding.sortText.setText(label);
+            }
+            editor.loadPage(true);
         }
         */
         if (fragment instanceof ShopCategoryProductFragment) {
@@ -154,7 +159,6 @@ public final class DialogHelper {
      * The lyric language grid of a player: four languages to a row, the player's current language
      * marked. Picking one shows the lyrics in it and keeps it as the content language.
      */
-    /* Not built: the players that open it (app/ui/PlayerFragment) are left out of the build (audio, over budget).
     public static void showLanguageDialog(Activity activity, PlayerFragment fragment, ArrayList languages) {
         BottomSheetDialog sheet = new BottomSheetDialog(activity);
         LinearLayoutCompat container = sheetLayout(activity, activity.getString(R.string.title_dialog_language), sheet);
@@ -192,7 +196,6 @@ public final class DialogHelper {
         }
         sheet.show();
     }
-    */
 
     /**
      * The album mail sheet of the swiper: the download link of the album (of one card when cardNo

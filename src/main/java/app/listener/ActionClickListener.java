@@ -1,5 +1,6 @@
 package app.listener;
 
+import io.zenderen.zenderen.fragment.MyAlbumDetailFragment;
 import androidx.navigation.NavController;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
@@ -283,7 +284,6 @@ public final class ActionClickListener implements View.OnClickListener {
                 NavigationManager.getInstance().navigate(R.id.action_FragmentMain_to_emailRegisterFragment3, bundle);
                 break;
             }
-            /* left out with io/zenderen/zenderen/fragment/MyAlbumDetailFragment.java (the my-album detail's "delete" sheet row); unwrap when it is in the build
             case 11: {
                 MyAlbumDetailFragment fieldFragment = (MyAlbumDetailFragment) owner;
                 BottomSheetDialog fieldBottomSheetDialog = (BottomSheetDialog) payload;
@@ -303,7 +303,6 @@ public final class ActionClickListener implements View.OnClickListener {
 
                 break;
             }
-            */
             /* Kind of a screen not in the build yet: PlayerOptionClickListener's timer row needs J7.PlayerControls (video); unwrap once it exists.
             case 12: {
                 PlayerVideoFragment fieldFragment = (PlayerVideoFragment) owner;

@@ -1,5 +1,8 @@
 package app.listener;
 
+import io.zenderen.zenderen.activity.CardViewActivity;
+import app.ui.PlayerFragment;
+import io.zenderen.zenderen.fragment.LibraryListFragment;
 import app.api.ApiResponse;
 import config.AppConfig;
 import config.PreferenceStore;
@@ -88,7 +91,6 @@ public final class ActionObserver extends DisposableSingleObserver {
     public final void onSuccess(Object o) {
         Object object = this.target;
         switch (this.type) {
-            /* Not built: io.zenderen.zenderen.activity.CardViewActivity is left out of the build (album: inlined Glide/transition/permission code).
             case 0: {
                 ApiResponse cardResponse = (ApiResponse) o;
                 if (cardResponse != null) {
@@ -121,7 +123,6 @@ public final class ActionObserver extends DisposableSingleObserver {
                 }
                 return;
             }
-            */
             /* Not built: the my-album screens (LibraryListFragment, MyAlbumAddTrackActivity) and TicketScanActivity are left out of the build (register, over budget).
             case 1:
                 if (AppUtils.isResponseCode00((ApiResponse) o)) {
@@ -292,20 +293,18 @@ public final class ActionObserver extends DisposableSingleObserver {
                 } else {
                     return;
                 }
-            /* Not built: the my-album screens (LibraryListFragment, MyAlbumAddTrackActivity) and TicketScanActivity are left out of the build (register, over budget).
             case 9: {
                 ApiResponse apiResponse = (ApiResponse) o;
                 if (AppUtils.isResponseCode00(apiResponse)) {
                     AppConfig.getInstance().getClass();
                     // Marks settings as loaded so later screens do not fetch them again; on
                     // failure the flag is left unchanged.
-                    AppConfig.memberInfo.loaded = true;
+                    AppConfig.memberInfo.migrated = true;
                     return;
                 }
                 com.google.gson.internal.sql.AppUtils.showToast(((LibraryListFragment) ((TaggedDelegate) object).target).activity, apiResponse.getMessage());
                 return;
             }
-            */
             /* Not built: the my-album screens (LibraryListFragment, MyAlbumAddTrackActivity) and TicketScanActivity are left out of the build (register, over budget).
             case 10: {
                 ApiResponse apiResponse2 = (ApiResponse) o;
@@ -503,18 +502,14 @@ public final class ActionObserver extends DisposableSingleObserver {
             }
             // Types 18 and 19 do the same thing and ignore errors; the emitted value must be an
             // Integer offset.
-            /* Not built: the audio players and their lists (FullscreenAudioPlayerActivity, EmptyMiniPlayerFragment, Offline* screens, app/ui/PlayerFragment, MediaListAdapter) are left out of the build (audio, over budget).
             case 18:
                 ((PlayerFragment) object).currentLine = (Integer) o;
                 ((PlayerFragment) object).scrollToCurrentLine(true);
                 return;
-            */
-            /* Not built: the audio players and their lists (FullscreenAudioPlayerActivity, EmptyMiniPlayerFragment, Offline* screens, app/ui/PlayerFragment, MediaListAdapter) are left out of the build (audio, over budget).
             case 19:
                 ((PlayerFragment) object).currentLine = (Integer) o;
                 ((PlayerFragment) object).scrollToCurrentLine(true);
                 return;
-            */
             case 20: {
                 // The list is replaced, not appended, before the adapter is notified.
                 ArrayList arrayList = (ArrayList) o;

@@ -1,5 +1,6 @@
 package app.listener;
 
+import io.zenderen.zenderen.activity.FullscreenAudioPlayerActivity;
 import android.view.animation.AccelerateDecelerateInterpolator;
 import android.view.animation.Animation;
 
@@ -58,12 +59,10 @@ public final class AnimationCallback implements Animation.AnimationListener {
                         .playOn(activity.binding.resultImage);
                 AlbumRegisterActivity.animateComplete(activity.binding.completeText);
                 break;
-            /* Not built: io.zenderen.zenderen.activity.FullscreenAudioPlayerActivity is left out of the build (audio, over budget).
             default:
                 // Any kind other than 0 expects the player activity itself as the target.
                 FullscreenAudioPlayerActivity.crossfadeImages((FullscreenAudioPlayerActivity) target);
                 break;
-            */
         }
     }
 

@@ -15,13 +15,13 @@ import io.reactivex.rxjava3.internal.operators.single.SingleOnErrorReturn;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import app.api.ApiService;
-import app.args.ArgsMapper;
-import app.args.ErrorFallback;
-import app.common.AppConstants;
-import app.common.CardLayoutHelper;
-import app.repository.CardRepository;
-import app.sheet.BottomSheetDialog;
-import app.util.AppUtils;
+import A0.ArgsMapper;
+import common.ErrorFallback;
+import config.AppConstants;
+import config.CardLayoutHelper;
+import app.zenderen.support.TaskHolder;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import util.AppUtils;
 import viewmodels.AccountViewModel;
 
 import java.util.ArrayList;
@@ -47,20 +47,20 @@ public final class CardViewClickListener implements View.OnClickListener{
             case 0:
                 // The card flips only when it has more than one tab title.
                 if (activity.tabTitles.length > 1) {
-                    com.google.gson.internal.sql.a_2.b0(activity, "카드확대", "카드");
+                    com.google.gson.internal.sql.AppUtils.logButtonClick(activity, "카드확대", "카드");
                     activity.isAnimating = true;
                     activity.flipCard(activity.isFrontSide);
                     activity.updateSideViews();
                 }
                 break;
             case 1:
-                com.google.gson.internal.sql.a_2.b0(activity, "카드확대", "언어변경");
+                com.google.gson.internal.sql.AppUtils.logButtonClick(activity, "카드확대", "언어변경");
                 // Toggling needs at least one pending language; otherwise an alert is shown
                 // instead.
                 if (activity.pendingList.size() > 0) {
                     activity.isBackVisible = !activity.isBackVisible;
                     if (activity.isBackVisible) {
-                        com.google.gson.internal.sql.a_2.b0(activity, "카드확대", "CC_ON");
+                        com.google.gson.internal.sql.AppUtils.logButtonClick(activity, "카드확대", "CC_ON");
                     }
 
                     activity.updateSideViews();
@@ -71,7 +71,7 @@ public final class CardViewClickListener implements View.OnClickListener{
                         activity.scheduleAutoFlip();
                     }
                 } else {
-                    com.google.gson.internal.sql.a_2.j0(activity, activity.getResources().getString(R.string.alert_none_lang));
+                    com.google.gson.internal.sql.AppUtils.showToast(activity, activity.getResources().getString(R.string.alert_none_lang));
                 }
                 break;
             case 2:
@@ -100,7 +100,7 @@ public final class CardViewClickListener implements View.OnClickListener{
 
                 // Four cells per row, each taking 90% of its share of the width
                 int itemWidth = (int) (((activity.getResources().getDisplayMetrics().widthPixels
-                        - (int) com.google.gson.internal.sql.a_2.F(activity, 30.0F)) / 4) * 0.9);
+                        - (int) com.google.gson.internal.sql.AppUtils.dpToPx(activity, 30.0F)) / 4) * 0.9);
 
                 // Cells are grouped four to a row. With 6 languages, row 0 holds 1 to 4 and is
                 // added when i is 4. Row 1 holds 5 and 6 plus two hidden fillers and is added when
@@ -111,8 +111,8 @@ public final class CardViewClickListener implements View.OnClickListener{
                     CardLayoutHelper helper = CardLayoutHelper.getInstance();
                     LinearLayoutCompat cell = cellLayouts.get(index);
                     boolean isCurrentLang = activity.currentSide.equals(
-                            AppUtils.getLanguageName(activity.pendingList.get(i - 1)));
-                    String langCode = activity.pendingList.get(i - 1);
+                            AppUtils.getLanguageName((String) activity.pendingList.get(i - 1)));
+                    String langCode = (String) activity.pendingList.get(i - 1);
                     helper.bindCell(activity, cell, cellLayout, isCurrentLang,
                             langCode, itemWidth);
 
@@ -143,35 +143,35 @@ public final class CardViewClickListener implements View.OnClickListener{
                     }
                 }
 
-                sheetClose.setOnClickListener(new SessionState(1, languageSheet));
+                sheetClose.setOnClickListener(new DialogDismissListener(1, languageSheet));
                 break;
             case 3:
-                com.google.gson.internal.sql.a_2.b0(activity, "카드확대", "다운받기");
+                com.google.gson.internal.sql.AppUtils.logButtonClick(activity, "카드확대", "다운받기");
                 activity.setControlsVisible(true);
 
                 AccountViewModel accountViewModel = activity.imageViewModel;
-                int cardNo = activity.card.no;
+                int cardNo = activity.card.artistId;
                 String side = activity.isFrontSide ? "front" : "back";
-                CardRepository cardRepository = accountViewModel.repository;
-                String memberToken = AppConstants.memberToken;
-                String deviceId = AppConstants.deviceId;
-                String deviceModel = AppConstants.deviceModel;
-                String clientValue = com.google.gson.internal.sql.a_2.I();
-                String languageCode = ArgsMapper.getLanguageCode();
+                TaskHolder cardRepository = accountViewModel.repository;
+                String memberToken = AppConstants.language;
+                String deviceId = AppConstants.carrier;
+                String deviceModel = AppConstants.mcc;
+                String clientValue = com.google.gson.internal.sql.AppUtils.getNetworkType();
+                String languageCode = ArgsMapper.getPrivateKey();
                 // The request runs on the io scheduler and its result is delivered on the main
                 // thread.
-                Single single = ((ApiService) cardRepository.api).postHighresDownload("THEBLACKLABEL", "a", "1.1.8",
+                Single single = ((ApiService) cardRepository.primary).postHighresDownloadLog("THEBLACKLABEL", "a", "1.1.8",
                         memberToken, deviceId, deviceModel, clientValue, languageCode, cardNo, side);
                 // Errors are turned into a fallback value, so the callback receives a result
                 // instead of an error.
                 ErrorFallback fallback = new ErrorFallback(12);
-                new SingleOnErrorReturn<>(single, fallback)
+                single.onErrorReturn(fallback)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(new CardDownloadCallback(0, activity));
+                        .subscribe(new ActionObserver(0, activity));
                 break;
             default:
-                com.google.gson.internal.sql.a_2.b0(activity, "카드확대", "닫기");
+                com.google.gson.internal.sql.AppUtils.logButtonClick(activity, "카드확대", "닫기");
                 // The close action finishes the screen only when the overlay is gone; otherwise
                 // the tap only logs the event.
                 if (activity.binding.overlay.getVisibility() == View.GONE) {

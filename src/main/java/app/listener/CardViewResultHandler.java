@@ -4,13 +4,15 @@ import io.zenderen.zenderen.R;
 import io.zenderen.zenderen.activity.CardViewActivity;
 import io.reactivex.rxjava3.functions.Consumer;
 
-import app.result.ResultCallback;
+import androidx.activity.result.ActivityResultCallback;
+
+import com.google.gson.internal.sql.AppUtils;
 
 /**
  * Serves two roles: error consumer for the card save stream and result callback for the storage
  * permission request.
  */
-public final class CardViewResultHandler implements ResultCallback, Consumer {
+public final class CardViewResultHandler implements ActivityResultCallback, Consumer {
 
     public final CardViewActivity activity;
 
@@ -29,14 +31,14 @@ public final class CardViewResultHandler implements ResultCallback, Consumer {
     }
 
     @Override
-    public void onResult(Object result) {
+    public void onActivityResult(Object result) {
         // Permission result. If denied, the controls are hidden and the storage alert is shown.
         Boolean isGranted = (Boolean) result;
         if (isGranted) {
             activity.saveCardImage();
         } else {
             activity.setControlsVisible(false);
-            com.google.gson.internal.sql.a_2.j0(activity, activity.getResources().getString(R.string.alert_storage));
+            AppUtils.showToast(activity, activity.getResources().getString(R.string.alert_storage));
         }
     }
 }

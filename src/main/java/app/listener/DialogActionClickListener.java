@@ -1,5 +1,8 @@
 package app.listener;
 
+import viewmodels.ListViewModel;
+import response.ResponseHandler;
+import io.zenderen.zenderen.fragment.MyAlbumDetailFragment;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -115,7 +118,6 @@ public final class DialogActionClickListener implements DialogInterface.OnClickL
                 fragment.activity.overridePendingTransition(0, 0);
                 fragment.activity.finish();
             }
-            /* Not built: io.zenderen.zenderen.fragment.MyAlbumDetailFragment / MyAlbumEditFragment are left out of the build (register, over budget).
             case 7 -> {
                 final MyAlbumDetailFragment fragment = (MyAlbumDetailFragment) this.target;
                 final ListViewModel listViewModel = fragment.listViewModel;
@@ -126,7 +128,6 @@ public final class DialogActionClickListener implements DialogInterface.OnClickL
                                 AppUtils.getNetworkType(), ArgsMapper.getPrivateKey(), albumNo)
                         .enqueue(new ResponseHandler(14, fragment));
             }
-            */
             /* Not built: io.zenderen.zenderen.fragment.MyAlbumDetailFragment / MyAlbumEditFragment are left out of the build (register, over budget).
             case 8 -> {
                 final MyAlbumEditFragment fragment = (MyAlbumEditFragment) this.target;

@@ -1,5 +1,7 @@
 package app.listener;
 
+import io.zenderen.zenderen.activity.CardViewActivity;
+import io.zenderen.zenderen.fragment.MyAlbumDetailFragment;
 import android.view.View;
 
 import androidx.appcompat.app.AppCompatDialog;
@@ -40,9 +42,7 @@ public final class DialogDismissListener implements View.OnClickListener {
                 inputDialog.dismiss();
                 break;
             case 1:
-                /* Not built: CardViewActivity is left out of the build (album); the read only loaded that class.
                 int bias = CardViewActivity.DEFAULT_STATE;
-                */
                 inputDialog.dismiss();
                 break;
             case 2: case 3: case 4: case 5: case 6:
@@ -56,9 +56,7 @@ public final class DialogDismissListener implements View.OnClickListener {
                 inputDialog.dismiss();
                 break;
             case 9:
-                /* Not built: MyAlbumDetailFragment is left out of the build (register); the read only loaded that class.
                 ArrayList sortLabels = MyAlbumDetailFragment.sortLabels;
-                */
                 inputDialog.dismiss();
                 break;
             case 10:

@@ -74,9 +74,8 @@ public final class InputWatcher implements TextWatcher {
                         if (activity.lastCodeFormat.length() > ((String) value).length()) {
                             activity.lastResult = (String) value;
                         } else {
-                            // Otherwise only the first character of the new text is appended to
-                            // the previous one; e.g. "AB" then "ABC" gives "ABA", not "ABC".
-                            activity.lastResult = activity.lastCodeFormat + ((String) value).substring(0x00, 0x01);
+                            // Otherwise what was typed after the previous text is appended to it.
+                            activity.lastResult = activity.lastCodeFormat + ((String) value).substring(activity.lastCodeFormat.length());
                         }
                     }
                     // Pad to 16 characters with '*' and group into blocks of four

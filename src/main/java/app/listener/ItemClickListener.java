@@ -57,6 +57,17 @@ public final class ItemClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         switch (kind) {
+            case 4: {
+                // A lyric line of the audio player (its holder, the lines, the player): both
+                // players move to the start of the line.
+                int position = ((androidx.recyclerview.widget.RecyclerView.ViewHolder) first).getAdapterPosition();
+                java.util.ArrayList lines = (java.util.ArrayList) second;
+                if (position < 0 || position >= lines.size()) {
+                    return;
+                }
+                ((app.ui.PlayerFragment) third).updateProgress(true, ((io.zenderen.zenderen.models.DownloadTask) lines.get(position)).startTime);
+                return;
+            }
             case 3: {
                 int position = ((ListItemHolder) first).getBindingAdapterPosition();
                 if (position == RecyclerView.NO_POSITION) {

@@ -1,5 +1,6 @@
 package app.listener;
 
+import io.zenderen.zenderen.activity.CardViewActivity;
 import android.media.MediaCodec;
 import android.os.Bundle;
 import android.os.Handler;
@@ -217,7 +218,6 @@ public final class MessageHandler extends Handler {
     @Override
     public final void handleMessage(Message message) {
         switch (this.kind) {
-            /* Not built: io.zenderen.zenderen.activity.CardViewActivity is left out of the build (album: inlined Glide/transition/permission code).
             case 0: {
                 // Kind 0 shows the front image only if the card is still on its front side when
                 // the timer fires.
@@ -230,8 +230,6 @@ public final class MessageHandler extends Handler {
                 }
                 return;
             }
-            */
-            /* Not built: io.zenderen.zenderen.activity.CardViewActivity is left out of the build (album: inlined Glide/transition/permission code).
             case 1: {
                 CardViewActivity cardViewActivity = ((DelayedMessageTask) target).activity;
                 // Kind 1 loads the back image only while the back side is up and not yet shown, so
@@ -248,7 +246,6 @@ public final class MessageHandler extends Handler {
                 }
                 return;
             }
-            */
             case 2: {
                 // Kind 2 tries automatic login only when a saved login exists and auto-login is
                 // enabled; otherwise the permission check runs at once.

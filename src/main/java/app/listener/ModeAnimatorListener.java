@@ -1,5 +1,6 @@
 package app.listener;
 
+import io.zenderen.zenderen.activity.FullscreenAudioPlayerActivity;
 import databinding.SwiperBinding;
 
 import android.animation.Animator;
@@ -42,12 +43,10 @@ public final class ModeAnimatorListener extends AnimatorListenerAdapter {
                 ((AlbumRegisterActivity) target).setResult(10000, intent);
                 ((AlbumRegisterActivity) target).finish();
             }
-            /* The full-screen audio player (FullscreenAudioPlayerActivity) is left out of the build; unwrap once it is in.
             case 0x01 -> {
                 super.onAnimationEnd(animation);
                 FullscreenAudioPlayerActivity.crossfadeImages((FullscreenAudioPlayerActivity) target);
             }
-            */
             case 0x02 -> {
                 super.onAnimationEnd(animation);
                 ((AlbumViewHolder3) target).playlistBinding.loadingView.setVisibility(View.GONE);

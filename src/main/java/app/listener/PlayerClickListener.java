@@ -4,10 +4,10 @@ import android.view.View;
 
 import androidx.appcompat.widget.SwitchCompat;
 
-import com.google.android.gms.internal.measurement.y1_2;
+import androidx.media3.exoplayer.ExoPlayer;
 
-import common.AudioPlayer;
 import config.AppConfig;
+import config.PlayerHelper;
 import io.zenderen.zenderen.activity.FullscreenAudioPlayerActivity;
 import io.zenderen.zenderen.models.Marker;
 
@@ -28,7 +28,7 @@ public final class PlayerClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        AudioPlayer player;
+        ExoPlayer player;
         boolean foreground;
         FullscreenAudioPlayerActivity fullscreenAudioPlayerActivity;
         switch (kind) {
@@ -41,23 +41,23 @@ public final class PlayerClickListener implements View.OnClickListener {
                 fullscreenAudioPlayerActivity = activity;
                 AppConfig.getInstance().getClass();
                 // Kinds 1 and 2 act on whichever player the shared flag selects at click time.
-                if (AppConfig.primaryPlayerSelected) {
+                if (AppConfig.usePrimaryPlayer) {
                     player = fullscreenAudioPlayerActivity.primaryPlayer;
                 } else {
                     player = fullscreenAudioPlayerActivity.secondaryPlayer;
                 }
-                y1_2.a(player);
+                PlayerHelper.skipToNext(player);
                 break;
             case 2:
                 foreground = FullscreenAudioPlayerActivity.isForeground;
                 fullscreenAudioPlayerActivity = activity;
                 AppConfig.getInstance().getClass();
-                if (AppConfig.primaryPlayerSelected) {
+                if (AppConfig.usePrimaryPlayer) {
                     player = fullscreenAudioPlayerActivity.primaryPlayer;
                 } else {
                     player = fullscreenAudioPlayerActivity.secondaryPlayer;
                 }
-                y1_2.b(player, fullscreenAudioPlayerActivity.history);
+                PlayerHelper.skipToPrevious(player, fullscreenAudioPlayerActivity.history);
                 break;
             case 3:
                 foreground = FullscreenAudioPlayerActivity.isForeground;
@@ -66,11 +66,11 @@ public final class PlayerClickListener implements View.OnClickListener {
                 AppConfig.getInstance().getClass();
                 // Flipping the shared flag affects every screen that reads it; the switch is
                 // updated and an event is posted so others can follow.
-                boolean toggled = !AppConfig.primaryPlayerSelected;
-                AppConfig.primaryPlayerSelected = toggled;
+                boolean toggled = !AppConfig.usePrimaryPlayer;
+                AppConfig.usePrimaryPlayer = toggled;
                 SwitchCompat playerSwitch = activity.binding.playerSwitch;
                 AppConfig.getInstance().getClass();
-                playerSwitch.setChecked(AppConfig.primaryPlayerSelected);
+                playerSwitch.setChecked(AppConfig.usePrimaryPlayer);
                 EventBus.getDefault().post(new Marker());
                 break;
             default:
@@ -79,11 +79,11 @@ public final class PlayerClickListener implements View.OnClickListener {
                 player = fullscreenAudioPlayerActivity2.primaryPlayer;
                 if (player != null) {
                     if (player.isPlaying()) {
-                        y1_2.v(fullscreenAudioPlayerActivity2.controller);
+                        PlayerHelper.pauseAll(fullscreenAudioPlayerActivity2.appController);
                         break;
                     } else {
                         // Playback resumes at the current track's position.
-                        y1_2.w(fullscreenAudioPlayerActivity2.controller, fullscreenAudioPlayerActivity2.currentTrack.position);
+                        PlayerHelper.play(fullscreenAudioPlayerActivity2.appController, fullscreenAudioPlayerActivity2.currentTrack.isPrivate);
                         break;
                     }
                 }

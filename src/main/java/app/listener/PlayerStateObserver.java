@@ -5,13 +5,9 @@ import android.view.View;
 
 import androidx.lifecycle.Observer;
 
-import app.collection.CollectionHelper;
 import A0.ArgsMapper;
-import app.common.ErrorFallback;
 import config.AppConfig;
-import app.zenderen.support.HolderTask;
 import app.zenderen.support.TaskHolder;
-import app.task.DatabaseExecutor;
 import app.ui.BaseMusicFragment;
 import app.ui.FragmentResultObserver;
 import app.ui.PlayerFragment;
@@ -20,10 +16,7 @@ import util.AppUtils;
 import viewmodels.ReservationViewModel;
 
 
-import io.zenderen.zenderen.activity.PlaylistActivity;
-import io.zenderen.zenderen.database.AppDatabase_Impl;
 import io.zenderen.zenderen.fragment.InquiryDetailFragment;
-import io.zenderen.zenderen.fragment.MyAlbumDetailFragment;
 import io.zenderen.zenderen.models.AlbumDetail;
 import io.zenderen.zenderen.models.ChatRoom;
 import io.zenderen.zenderen.models.ItemKey;
@@ -69,38 +62,39 @@ public final class PlayerStateObserver implements Observer {
                 PlayerFragment playerFrag = (PlayerFragment) obj;
                 // The list is replaced in place rather than reassigned, so anything holding a
                 // reference to trackList sees the new contents.
-                playerFrag.trackList.clear();
-                playerFrag.trackList.addAll(tracks);
+                playerFrag.playlist.clear();
+                playerFrag.playlist.addAll(tracks);
                 HashMap playerOptions = playerFrag.playerOptions;
                 // A voice book counts only when the player type is VOICE and the current
                 // reservation has one; the reservation value is read without a null check, so it
                 // must be set before this fires.
                 boolean isVoicebook = Objects.equals(playerOptions.get("PLAYER_TYPE"), "VOICE")
-                        && ((Reservation) ReservationViewModel.reservationData().d()).voiceBook != null;
-                playerFrag.useSessionQueue = !isVoicebook;
-                if(!playerFrag.useSessionQueue) {
+                        && ((Reservation) ReservationViewModel.reservationData().getValue()).orderDetail != null;
+                playerFrag.playlistMode = !isVoicebook;
+                if(!playerFrag.playlistMode) {
                     // A reserved voice book plays a locally built track instead of the session queue
-                    int productId = ArgsMapper.newProductId();
-                    int sellAmount = ((Reservation) ReservationViewModel.reservationData().d()).sellAmount;
-                    playerFrag.currentTrack = new Product(productId, "VOICE", 0, "", 0, sellAmount, "", "", "", "", "",
+                    int productId = AppConfig.getMemberNo();
+                    int sellAmount = ((Reservation) ReservationViewModel.reservationData().getValue()).count;
+                    playerFrag.product = new Product(productId, "VOICE", 0, "", 0, sellAmount, "", "", "", "", "",
                             0, 0, "", false, false, false, false, "", true, 0, "");
                 } else {
-                    playerFrag.currentTrack = (Product) playerFrag.playerViewModel.getCurrentItem().d();
+                    playerFrag.product = (Product) playerFrag.libraryViewModel.getCurrentProduct().getValue();
                     // With no current item in the session queue there is nothing to request, so
                     // the update stops here and isPlaybackActive is left as it was.
-                    if(playerFrag.currentTrack==null) return;
+                    if(playerFrag.product==null) return;
                 }
                 // Playback is marked inactive before the request so the callback starts from a
                 // known state.
-                playerFrag.isPlaybackActive = false;
+                playerFrag.isVerified = false;
                 // The request path depends only on the player type, so a VOICE player without a
                 // reserved voice book still asks by track id alone.
                 if (Objects.equals(playerOptions.get("PLAYER_TYPE"), "VOICE")) {
-                    playerFrag.requestTrackAt(playerFrag.currentTrack.trackId, new SongCallback(playerFrag, bool));
+                    playerFrag.requestTrackAt(playerFrag.product.maxQuantity, new SongCallback(playerFrag, bool));
                 } else {
-                    playerFrag.requestPlaylistMove(playerFrag.currentTrack.playlistId, playerFrag.currentTrack.trackId, new SongCallback(playerFrag, bool));
+                    playerFrag.requestPlaylistMove(playerFrag.product.price, playerFrag.product.maxQuantity, new SongCallback(playerFrag, bool));
                 }
                 break;
+            /* Kind 1 (a sent inquiry message into its thread) is not built yet: its names (artists, attachmentUploader, repository) are not joined; FragmentResultObserver keeps its caller wrapped.
             case 1:
                 AlbumDetail albumDetail = (AlbumDetail) value;
                 FragmentResultObserver responseObserver = (FragmentResultObserver) obj;
@@ -140,6 +134,8 @@ public final class PlayerStateObserver implements Observer {
                     }
                 }
                 break;
+            */
+            /* Kind 0 (PlaylistActivity tabs) is not built: io.zenderen.zenderen.activity.PlaylistActivity is left out of the build (audio, over budget).
             case 0:
                 int navFlag = (Integer) value;
                 ArrayList languageCodes = PlaylistActivity.languageCodes;
@@ -213,6 +209,8 @@ public final class PlayerStateObserver implements Observer {
                     plActivity.applyPlaylistType(plActivity.playlistType);
                 }
                 break;
+            */
+            /* Kind 2 (my album tracks played from MyAlbumDetailFragment) is not built: that screen is left out of the build.
             case 2:
                 SectionGroup items = (SectionGroup) value;
                 ArrayList sortLabels = MyAlbumDetailFragment.sortLabels;
@@ -230,6 +228,7 @@ public final class PlayerStateObserver implements Observer {
                     }
                 }
                 break;
+            */
         }
     }
 

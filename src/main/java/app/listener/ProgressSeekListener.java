@@ -1,9 +1,9 @@
 package app.listener;
 
+import io.zenderen.zenderen.activity.FullscreenAudioPlayerActivity;
 import android.widget.SeekBar;
 
 import app.ui.PlayerFragment;
-import io.zenderen.zenderen.activity.FullscreenAudioPlayerActivity;
 
 /**
  * The progress bar of a player (percent of the item): while it is dragged the bar is left to the

@@ -1,6 +1,11 @@
 package app.listener;
 
+import io.zenderen.zenderen.activity.FullscreenAudioPlayerActivity;
+import app.ui.EmptyMiniPlayerFragment;
+import io.zenderen.zenderen.fragment.LibraryListFragment;
 import app.ui.adapter.ContentAdapter2;
+import app.ui.adapter.MixedItemAdapter;
+import io.zenderen.zenderen.fragment.MemberPushFragment;
 import app.ui.adapter.VideoListAdapter;
 import app.ui.adapter.VoiceListAdapter;
 import app.ui.listeners.AnalyticsHelper;
@@ -42,6 +47,7 @@ import com.google.firebase.messaging.FirebaseMessaging;
 
 import io.zenderen.zenderen.R;
 
+import io.zenderen.zenderen.activity.CardViewActivity;
 import io.zenderen.zenderen.activity.GalleryActivity;
 import io.zenderen.zenderen.activity.SplashActivity;
 import io.zenderen.zenderen.fragment.AlbumDetailFragment;
@@ -111,7 +117,6 @@ public final class ScreenObserver implements androidx.lifecycle.Observer {
         // of binding; branches 1, 4, 10, 21 and the default dereference obj without a null check,
         // so their sources must never emit null.
         switch(kind) {
-            /* Not built: io.zenderen.zenderen.activity.CardViewActivity is left out of the build (album: inlined Glide/transition/permission code).
             case 0: {
                 final ContentItem objA = (ContentItem) obj;
                 final CardViewActivity context = (CardViewActivity) target;
@@ -155,9 +160,7 @@ public final class ScreenObserver implements androidx.lifecycle.Observer {
                 }
                 return;
             }
-            */
 
-            /* Not built: the audio players and their lists (FullscreenAudioPlayerActivity, EmptyMiniPlayerFragment, Offline* screens, app/ui/PlayerFragment, MediaListAdapter) are left out of the build (audio, over budget).
             case 1 : {
                 final ContentItem objA = (ContentItem) obj;
                 final FullscreenAudioPlayerActivity context = (FullscreenAudioPlayerActivity) target;
@@ -187,7 +190,6 @@ public final class ScreenObserver implements androidx.lifecycle.Observer {
                 context.runOnUiThread(new BackgroundTaskRunnable(8, context, objA));
                 return;
             }
-            */
 
             /* Not built: app/ui/GalleryFragment (the album gallery grid, D5) is left out of the build (album).
             case 2 : {
@@ -485,7 +487,6 @@ public final class ScreenObserver implements androidx.lifecycle.Observer {
                 return;
             }
 
-            /* Not built: the audio players and their lists (FullscreenAudioPlayerActivity, EmptyMiniPlayerFragment, Offline* screens, app/ui/PlayerFragment, MediaListAdapter) are left out of the build (audio, over budget).
             case 10 : {
                 final EmptyMiniPlayerFragment handler = (EmptyMiniPlayerFragment) target;
                 // Any count above zero selects the first colour filter; zero or negative selects
@@ -495,7 +496,6 @@ public final class ScreenObserver implements androidx.lifecycle.Observer {
                         ? 2131099833 : 2131099817) , PorterDuff.Mode.SRC_IN));
                 return;
             }
-            */
 
             case 11 : {
                 ((FaqFragment) target).faqBinding.webView.loadUrl((String) obj);
@@ -534,7 +534,6 @@ public final class ScreenObserver implements androidx.lifecycle.Observer {
                 return;
             }
 
-            /* Not built: the my-album screens (LibraryListFragment, MyAlbumEditFragment, MyAlbumDetailFragment, MyAlbumAddTrackActivity) and TicketScanActivity are left out of the build (register, over budget).
             case 14 : {
                 final SectionGroup gp = (SectionGroup) obj;
                 final ViewModelFactoryHolder meta = (ViewModelFactoryHolder) target;
@@ -548,7 +547,6 @@ public final class ScreenObserver implements androidx.lifecycle.Observer {
                 }
                 return;
             }
-            */
 
             case 15 : {
                 final ResultPage resultPage = (ResultPage) obj;
@@ -624,10 +622,6 @@ public final class ScreenObserver implements androidx.lifecycle.Observer {
                 return;
             }
 
-            case 17 :
-                // The inbox list (below) waits on MixedItemAdapter; until then the answer is not shown.
-                return;
-            /* Not built: needs app/ui/adapter/MixedItemAdapter (left out: inlined Joda-Time), so the inbox list of MemberPushFragment is out.
             case 17 : {
                 final ArrayList list = (ArrayList) obj;
                 final MemberPushFragment fragment = (MemberPushFragment) target;
@@ -642,7 +636,6 @@ public final class ScreenObserver implements androidx.lifecycle.Observer {
                 }
                 return;
             }
-            */
 
             /* Not built: the audio players and their lists (FullscreenAudioPlayerActivity, EmptyMiniPlayerFragment, Offline* screens, app/ui/PlayerFragment, MediaListAdapter) are left out of the build (audio, over budget).
             case 18 : {

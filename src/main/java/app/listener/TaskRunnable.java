@@ -1,5 +1,7 @@
 package app.listener;
 
+import io.zenderen.zenderen.activity.FullscreenAudioPlayerActivity;
+import app.ui.PlayerFragment;
 import config.AppConfig;
 
 import android.animation.ValueAnimator;
@@ -69,7 +71,6 @@ public final class TaskRunnable implements Runnable{
     @Override
     public final void run() {
         switch (this.taskType){
-            /* Not built: the audio players (FullscreenAudioPlayerActivity, PlaylistActivity, app/ui/PlayerFragment) are left out of the build (audio, over budget).
             case 0:
                 FullscreenAudioPlayerActivity fullscreenAudioPlayerActivity = (FullscreenAudioPlayerActivity) this.target;
                 fullscreenAudioPlayerActivity.primaryPlayer = fullscreenAudioPlayerActivity.appController.streamPlayer;
@@ -84,7 +85,6 @@ public final class TaskRunnable implements Runnable{
                 // handler's callbacks are removed.
                 fullscreenAudioPlayerActivity.mainHandler.postDelayed(this, 200);
                 return;
-            */
             /* Not built: the audio players (FullscreenAudioPlayerActivity, PlaylistActivity, app/ui/PlayerFragment) are left out of the build (audio, over budget).
             case 1:
                 PlaylistActivity playlistActivity = (PlaylistActivity) this.target;
@@ -352,7 +352,6 @@ public final class TaskRunnable implements Runnable{
                 return;
             }
             */
-            /* Not built: the audio players (FullscreenAudioPlayerActivity, PlaylistActivity, app/ui/PlayerFragment) are left out of the build (audio, over budget).
             case 11:
                 PlayerFragment playerFragment = (PlayerFragment) this.target;
                 if (AppConfig.getInstance().usePrimaryPlayer && playerFragment.exoPlayer != null) {
@@ -363,7 +362,6 @@ public final class TaskRunnable implements Runnable{
                 }
                 playerFragment.handler.postDelayed(this, 200);
                 return;
-            */
             case 12:
                 PlayerVideoFragment playerVideoFragment = (PlayerVideoFragment) this.target;
                 if (playerVideoFragment.exoPlayer != null) {

@@ -1,5 +1,6 @@
 package app.task;
 
+import io.zenderen.zenderen.activity.CardViewActivity;
 import A0.ArgsMapper;
 
 import app.api.ApiResponse;
@@ -949,7 +950,6 @@ public final class DeviceRegisterListener implements Consumer, DialogInterface.O
     @Override
     public void accept(Object obj) {
         switch (this.kind) {
-            /* Not built: io.zenderen.zenderen.activity.CardViewActivity is left out of the build (album: inlined Glide/transition/permission code).
             case 3: {
                 File val = (File) obj;
                 CardViewActivity cardViewActivity = (CardViewActivity) this.target;
@@ -968,7 +968,6 @@ public final class DeviceRegisterListener implements Consumer, DialogInterface.O
                 }
                 break;
             }
-            */
             /* Kind 9 is not built anywhere yet; it needs the player helper (y1_2) and AppUtils.resolveUrl.
             case 9: {
                 ApiResponse val2 = (ApiResponse) obj;

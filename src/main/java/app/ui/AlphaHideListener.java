@@ -21,12 +21,12 @@ public final class AlphaHideListener extends AnimatorListenerAdapter {
         switch(this.kind) {
             case 0:
                 super.onAnimationEnd(animator);
-                this.target.lyricLineView.setAlpha(0f);
+                this.target.voiceLine.setAlpha(0f);
                 return;
             default:
                 super.onAnimationEnd(animator);
-                this.target.lyricLineView.setAlpha(0f);
-                this.target.voiceBadgeView.setAlpha(0f);
+                this.target.voiceLine.setAlpha(0f);
+                this.target.voiceBadge.setAlpha(0f);
         }
     }
 }

@@ -6,6 +6,7 @@ import android.widget.TextView;
 import com.google.android.material.appbar.AppBarLayout;
 
 import io.zenderen.zenderen.activity.MainActivity;
+import io.zenderen.zenderen.fragment.MyAlbumDetailFragment;
 import io.zenderen.zenderen.fragment.VoiceBookFragment;
 
 import java.util.Objects;
@@ -31,7 +32,6 @@ public final class AppBarOffsetListener implements AppBarLayout.OnOffsetChangedL
         boolean z = false;
         boolean z2 = true;
         switch (this.classId) {
-            /* Kinds 0 and 1 serve only MyAlbumDetailFragment and MyAlbumEditFragment, which stay out of the build.
             case 0:
                 MyAlbumDetailFragment myAlbumDetailFragment = (MyAlbumDetailFragment) this.owner;
                 // The offset is zero or negative while collapsing. Once it passes minus the header
@@ -48,6 +48,7 @@ public final class AppBarOffsetListener implements AppBarLayout.OnOffsetChangedL
                     return;
                 }
                 return;
+            /* Kind 1 serves only MyAlbumEditFragment, which stays out of the build.
             case 1:
                 MyAlbumEditFragment myAlbumEditFragment = (MyAlbumEditFragment) this.owner;
                 if (i < (myAlbumEditFragment.binding.headerView.getBottom() * (-1))) {

@@ -34,7 +34,7 @@ public final class LibraryClickListener implements View.OnClickListener {
             case 0: {
                 ArrayList labels = LibraryListFragment.sortLabels;
                 Intent intent = new Intent(libraryListFragment.activity, IntroActivity.class);
-                libraryListFragment.loginLauncher.a(intent);
+                libraryListFragment.loginLauncher.launch(intent);
                 break;
             }
             case 1: {
@@ -44,8 +44,8 @@ public final class LibraryClickListener implements View.OnClickListener {
                 ArrayList sortValues = LibraryListFragment.sortValues;
                 // getInstance is called first so the shared state exists before selectedSort is
                 // read.
-                AppState.getInstance();
-                String selectedSort = AppState.selectedSort;
+                AppConfig.getInstance();
+                String selectedSort = AppConfig.myAlbumSort;
                 DialogHelper.showSortDialog(activity, libraryListFragment, sortLabels, sortValues, selectedSort);
                 break;
             }
@@ -58,15 +58,15 @@ public final class LibraryClickListener implements View.OnClickListener {
                     // An empty listCardNo starts the dialog with no card selected.
                     bundle.putString("listCardNo", "");
                     MyAlbumFragment dialog = new MyAlbumFragment();
-                    dialog.S(bundle);
+                    dialog.setArguments(bundle);
                     // The listener is set before the dialog is shown under the "myAlbumAddDialog"
                     // tag.
                     dialog.onAddListener = new ShareHolder(libraryListFragment);
-                    dialog.e0(libraryListFragment.n(), "myAlbumAddDialog");
+                    dialog.show(libraryListFragment.getParentFragmentManager(), "myAlbumAddDialog");
                     break;
                 }
                 Intent intent = new Intent(libraryListFragment.activity, IntroActivity.class);
-                libraryListFragment.loginLauncher.a(intent);
+                libraryListFragment.loginLauncher.launch(intent);
             }
         }
     }

@@ -35,6 +35,7 @@ public final class LyricsCallback implements LyricCallback {
                 }
             }
         }
+        f.bookmarked = !f.translatedLines.isEmpty();
         f.highlightedLine = -1;
         f.isVerified = true;
         f.lyricsReady = true;

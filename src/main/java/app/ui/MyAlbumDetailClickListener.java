@@ -15,16 +15,16 @@ import com.makeramen.roundedimageview.RoundedImageView;
 
 import app.listener.ActionClickListener;
 import app.listener.DialogDismissListener;
-import app.util.PlaybackHelper;
-import bitmaptransforms.CenterCropTransform;
-import bitmaptransforms.RoundedCornersTransform;
-import cache.CacheStrategy;
 import config.AppConfig;
-import dialogs.MyAlbumListDialog;
+import app.dialog.MyAlbumListDialog;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.MultiTransformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import app.dialog.DialogHelper;
-import imageoptions.ImageOptions;
-import sheet.SheetDialog;
-import transforms.CombinedTransformation;
 
 import io.zenderen.zenderen.fragment.MyAlbumDetailFragment;
 import io.zenderen.zenderen.models.AlbumItem;
@@ -63,14 +63,14 @@ public final class MyAlbumDetailClickListener implements View.OnClickListener {
                     Object item = tracks.get(position);
                     position++;
                     ContentItem track = (ContentItem) item;
-                    if (track.selected) {
+                    if (track.completed) {
                         selectedTracks.add(track);
                     }
                 }
                 // Nothing is sent to playback when nothing is selected, but selection mode is
                 // exited either way.
                 if (!selectedTracks.isEmpty()) {
-                    PlaybackHelper.addTracks(mainFragment.activity, mainFragment.libraryViewModel, mainFragment.playerViewModel, selectedTracks, "", true);
+                    util.AppUtils.playAudioGroups(mainFragment.activity, mainFragment.libraryViewModel, mainFragment.playerViewModel, selectedTracks, "", true);
                 }
                 mainFragment.exitSelectionMode();
                 break;
@@ -86,7 +86,7 @@ public final class MyAlbumDetailClickListener implements View.OnClickListener {
                 AlbumItem currentAlbum = mainFragment.album;
                 // Opens a bottom sheet with album info. Each looked-up view is null-checked
                 // because the layout may not contain it.
-                SheetDialog bottomSheetDialog = new SheetDialog(activity, 2132082986);
+                BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(activity, 2132082986);
                 bottomSheetDialog.setContentView(2131558458);
                 bottomSheetDialog.show();
                 View closeButton = (AppCompatImageButton) bottomSheetDialog.findViewById(2131362368);
@@ -102,7 +102,7 @@ public final class MyAlbumDetailClickListener implements View.OnClickListener {
                 // Cover styling needs both the image view and its background container.
                 if (coverView != null && coverBackground != null) {
                     boolean noImage = currentAlbum.imageUrl.isEmpty();
-                    CacheStrategy cacheStrategy = CacheStrategy.STRATEGY;
+                    DiskCacheStrategy cacheStrategy = DiskCacheStrategy.AUTOMATIC;
                     // With no album image, the cover shows a tinted background and a padded 32dp
                     // icon instead.
                     if (noImage) {
@@ -113,28 +113,28 @@ public final class MyAlbumDetailClickListener implements View.OnClickListener {
                             GradientDrawable mutatedDrawable = (GradientDrawable) drawable.mutate();
                             // parseColor throws IllegalArgumentException if backgroundColor is not
                             // a valid color string.
-                            mutatedDrawable.setColor(Color.parseColor(currentAlbum.backgroundColor));
+                            mutatedDrawable.setColor(Color.parseColor(currentAlbum.colorCode));
                             coverBackground.setBackground(mutatedDrawable);
                         }
                         coverView.setPadding((int) com.google.gson.internal.sql.AppUtils.dpToPx(mainFragment.activity, 5.0F),
                                 (int) com.google.gson.internal.sql.AppUtils.dpToPx(mainFragment.activity, 5.0F),
                                 (int) com.google.gson.internal.sql.AppUtils.dpToPx(mainFragment.activity, 5.0F),
                                 (int) com.google.gson.internal.sql.AppUtils.dpToPx(mainFragment.activity, 5.0F));
-                        ((com.bumptech.glide.i_2) ((com.bumptech.glide.i_2) com.bumptech.glide.b_2.b(mainFragment.l()).e(mainFragment)
-                                .p(currentAlbum.iconUrl)
-                                .b(new ImageOptions()
-                                .withSize((int) com.google.gson.internal.sql.AppUtils.dpToPx(mainFragment.activity, 32.0F),
-                                (int) com.google.gson.internal.sql.AppUtils.dpToPx(mainFragment.activity, 32.0F))).f(cacheStrategy)).m(2131231845))
-                                .F(coverView);
+                        Glide.with(mainFragment)
+                                .load(currentAlbum.iconUrl)
+                                .apply(new RequestOptions()
+                                .override((int) com.google.gson.internal.sql.AppUtils.dpToPx(mainFragment.activity, 32.0F),
+                                (int) com.google.gson.internal.sql.AppUtils.dpToPx(mainFragment.activity, 32.0F))).diskCacheStrategy(cacheStrategy).placeholder(2131231845)
+                                .into(coverView);
                     } else {
-                        ((com.bumptech.glide.i_2) ((com.bumptech.glide.i_2) com.bumptech.glide.b_2.b(mainFragment.l()).e(mainFragment)
-                                .p(currentAlbum.imageUrl)
-                                .b(ImageOptions.fromTransformation(new CombinedTransformation(new CenterCropTransform(),
-                                new RoundedCornersTransform((int) com.google.gson.internal.sql.AppUtils.dpToPx(mainFragment.activity, 7.0F)))))
-                                .b(new ImageOptions()
-                                .withSize((int) com.google.gson.internal.sql.AppUtils.dpToPx(mainFragment.activity, 50.0F),
-                                (int) com.google.gson.internal.sql.AppUtils.dpToPx(mainFragment.activity, 79.0F))).f(cacheStrategy)).m(2131231845))
-                                .F(coverView);
+                        Glide.with(mainFragment)
+                                .load(currentAlbum.imageUrl)
+                                .apply(RequestOptions.bitmapTransform(new MultiTransformation<>(new CenterCrop(),
+                                new RoundedCorners((int) com.google.gson.internal.sql.AppUtils.dpToPx(mainFragment.activity, 7.0F)))))
+                                .apply(new RequestOptions()
+                                .override((int) com.google.gson.internal.sql.AppUtils.dpToPx(mainFragment.activity, 50.0F),
+                                (int) com.google.gson.internal.sql.AppUtils.dpToPx(mainFragment.activity, 79.0F))).diskCacheStrategy(cacheStrategy).placeholder(2131231845)
+                                .into(coverView);
                     }
                 }
                 if (titleView != null) {
@@ -176,12 +176,12 @@ public final class MyAlbumDetailClickListener implements View.OnClickListener {
                     Object item = tracks.get(index);
                     index++;
                     ContentItem track = (ContentItem) item;
-                    if (track.selected) {
+                    if (track.completed) {
                         selectedTracks.add(track);
                     }
                 }
                 if (!selectedTracks.isEmpty()) {
-                    PlaybackHelper.addTracks(mainFragment.activity, mainFragment.libraryViewModel, mainFragment.playerViewModel, selectedTracks, "", false);
+                    util.AppUtils.playAudioGroups(mainFragment.activity, mainFragment.libraryViewModel, mainFragment.playerViewModel, selectedTracks, "", false);
                 }
                 mainFragment.exitSelectionMode();
                 break;
@@ -195,15 +195,15 @@ public final class MyAlbumDetailClickListener implements View.OnClickListener {
                     Object item = tracks.get(index);
                     index++;
                     ContentItem track = (ContentItem) item;
-                    if (track.selected) {
-                        selectedIds.add(Integer.valueOf(track.id));
+                    if (track.completed) {
+                        selectedIds.add(Integer.valueOf(track.artistId));
                     }
                 }
                 // Selected ids are joined as "3,7" and passed with the album id to the album
                 // picker dialog. Nothing opens if nothing is selected.
                 if (!selectedIds.isEmpty()) {
                     String joinedIds = TextUtils.join(",", selectedIds);
-                    MyAlbumListDialog.newInstance(mainFragment.albumId, joinedIds).e0(mainFragment.k(), "myAlbumListDialog");
+                    MyAlbumListDialog.newInstance(mainFragment.albumNo, joinedIds).show(mainFragment.getChildFragmentManager(), "myAlbumListDialog");
                 }
                 mainFragment.exitSelectionMode();
                 break;
@@ -215,7 +215,7 @@ public final class MyAlbumDetailClickListener implements View.OnClickListener {
                 ArrayList tracks = MyAlbumDetailFragment.trackList;
                 ArrayList subTracks = MyAlbumDetailFragment.subTrackList;
                 AppConfig.getInstance();
-                String key = AppConfig.currentKey;
+                String key = AppConfig.trackSortType;
                 DialogHelper.showTrackDialog(activity, mainFragment, tracks, subTracks, key);
                 break;
             }

@@ -1,5 +1,14 @@
 package app.ui;
 
+import androidx.lifecycle.Observer;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.MultiTransformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
+import com.google.android.material.appbar.AppBarLayout;
+import A0.ArgsMapper;
 import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;
@@ -11,17 +20,10 @@ import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.gson.internal.sql.AppUtils;
 
 import app.ui.adapter.AlbumAdapter;
-import appbar.ScrollLayoutParams;
-import bitmap.CenterCropTransform;
-import bitmap.RoundedCornersTransform;
-import cache.CachePolicy;
-import imageload.ImageOptions;
 import io.zenderen.zenderen.R;
 import io.zenderen.zenderen.fragment.MyAlbumDetailFragment;
 import io.zenderen.zenderen.models.ContentItem;
 import io.zenderen.zenderen.models.SectionGroup;
-import media.Formats;
-import transform.MultiTransform;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -30,7 +32,7 @@ import java.util.Iterator;
  * Observer on the album detail screen's section LiveData. The mode picked at construction selects
  * the branch in b: 0 reacts to an expand request, any other value applies a loaded page of tracks.
  */
-public final class MyAlbumDetailObserver implements androidx.lifecycle.H_2 {
+public final class MyAlbumDetailObserver implements Observer {
     public final int mode;
     public final MyAlbumDetailFragment fragment;
 
@@ -40,7 +42,7 @@ public final class MyAlbumDetailObserver implements androidx.lifecycle.H_2 {
     }
 
     @Override
-    public final void b(Object obj) {
+    public final void onChanged(Object obj) {
         MyAlbumDetailFragment myAlbumDetailFragment = this.fragment;
         // Mode 0 only acts when the group asks to be expanded. The flag is cleared before the
         // group is pushed back into the view model so the same emission does not trigger another
@@ -49,8 +51,8 @@ public final class MyAlbumDetailObserver implements androidx.lifecycle.H_2 {
             case 0:
                 SectionGroup sectionGroup = (SectionGroup) obj;
                 ArrayList arrayList = MyAlbumDetailFragment.sortLabels;
-                if (sectionGroup != null && sectionGroup.expand) {
-                    sectionGroup.expand = false;
+                if (sectionGroup != null && sectionGroup.expanded) {
+                    sectionGroup.expanded = false;
                     myAlbumDetailFragment.listViewModel.setSong(sectionGroup);
                     myAlbumDetailFragment.loadTracks(true);
                     return;
@@ -84,8 +86,8 @@ public final class MyAlbumDetailObserver implements androidx.lifecycle.H_2 {
 
                     myAlbumDetailFragment.binding.shuffleButton.setOnClickListener(new MyAlbumDetailClickListener(myAlbumDetailFragment, 8));
                     myAlbumDetailFragment.binding.selectAllCheckBox.setOnClickListener(new MyAlbumDetailClickListener(myAlbumDetailFragment, 1));
-                    boolean empty = myAlbumDetailFragment.album.images.isEmpty();
-                    CachePolicy cachePolicy = CachePolicy.DEFAULT;
+                    boolean empty = myAlbumDetailFragment.album.imageUrl.isEmpty();
+                    DiskCacheStrategy cachePolicy = DiskCacheStrategy.AUTOMATIC;
                     // With no images, the album colour fills a default shape behind a padded 70dp
                     // thumbnail. Color.parseColor throws if the colour string is not a valid
                     // colour.
@@ -95,28 +97,28 @@ public final class MyAlbumDetailObserver implements androidx.lifecycle.H_2 {
                             // mutate() keeps the colour change from leaking into other users of
                             // the shared drawable resource.
                             GradientDrawable mutate = (GradientDrawable) drawable.mutate();
-                            mutate.setColor(Color.parseColor(myAlbumDetailFragment.album.color));
+                            mutate.setColor(Color.parseColor(myAlbumDetailFragment.album.colorCode));
                             myAlbumDetailFragment.binding.coverBackground.setBackground(mutate);
                         }
                         myAlbumDetailFragment.binding.coverImage.setPadding((int) AppUtils.dpToPx(myAlbumDetailFragment.activity, 8.0f), (int) AppUtils.dpToPx(myAlbumDetailFragment.activity, 8.0f), (int) AppUtils.dpToPx(myAlbumDetailFragment.activity, 8.0f), (int) AppUtils.dpToPx(myAlbumDetailFragment.activity, 8.0f));
-                        ((com.bumptech.glide.i_2) ((com.bumptech.glide.i_2) com.bumptech.glide.b_2.b(myAlbumDetailFragment.getContext()).e(myAlbumDetailFragment)
-                                .p(myAlbumDetailFragment.album.thumbnailUrl)
-                                .b(new ImageOptions()
-                                .overrideSize((int) AppUtils.dpToPx(myAlbumDetailFragment.activity, 70.0f),
-                                (int) AppUtils.dpToPx(myAlbumDetailFragment.activity, 70.0f))).f(cachePolicy)).m(R.drawable.placeholder_square_m2))
-                                .H(new AlbumCoverLoadListener(myAlbumDetailFragment, 0)).F(myAlbumDetailFragment.binding.coverImage);
+                        Glide.with(myAlbumDetailFragment)
+                                .load(myAlbumDetailFragment.album.iconUrl)
+                                .apply(new RequestOptions()
+                                .override((int) AppUtils.dpToPx(myAlbumDetailFragment.activity, 70.0f),
+                                (int) AppUtils.dpToPx(myAlbumDetailFragment.activity, 70.0f))).diskCacheStrategy(cachePolicy).placeholder(R.drawable.placeholder_square_m2)
+                                .listener(new AlbumCoverLoadListener(myAlbumDetailFragment, 0)).into(myAlbumDetailFragment.binding.coverImage);
                     } else {
-                        ((com.bumptech.glide.i_2) ((com.bumptech.glide.i_2) com.bumptech.glide.b_2.b(myAlbumDetailFragment.getContext()).e(myAlbumDetailFragment)
-                                .p(myAlbumDetailFragment.album.images)
-                                .b(ImageOptions.forTransformation(new MultiTransform(new CenterCropTransform(),
-                                new RoundedCornersTransform((int) AppUtils.dpToPx(myAlbumDetailFragment.activity, 7.0f)))))
-                                .b(new ImageOptions()
-                                .overrideSize((int) AppUtils.dpToPx(myAlbumDetailFragment.activity, 126.0f),
-                                (int) AppUtils.dpToPx(myAlbumDetailFragment.activity, 200.0f))).f(cachePolicy)).m(R.drawable.placeholder_square_m2))
-                                .H(new AlbumCoverLoadListener(myAlbumDetailFragment, 1)).F(myAlbumDetailFragment.binding.coverImage);
+                        Glide.with(myAlbumDetailFragment)
+                                .load(myAlbumDetailFragment.album.imageUrl)
+                                .apply(RequestOptions.bitmapTransform(new MultiTransformation<>(new CenterCrop(),
+                                new RoundedCorners((int) AppUtils.dpToPx(myAlbumDetailFragment.activity, 7.0f)))))
+                                .apply(new RequestOptions()
+                                .override((int) AppUtils.dpToPx(myAlbumDetailFragment.activity, 126.0f),
+                                (int) AppUtils.dpToPx(myAlbumDetailFragment.activity, 200.0f))).diskCacheStrategy(cachePolicy).placeholder(R.drawable.placeholder_square_m2)
+                                .listener(new AlbumCoverLoadListener(myAlbumDetailFragment, 1)).into(myAlbumDetailFragment.binding.coverImage);
                     }
                     myAlbumDetailFragment.binding.titleView.setText(myAlbumDetailFragment.album.title);
-                    myAlbumDetailFragment.binding.subtitleView.setText(myAlbumDetailFragment.album.subtitle);
+                    myAlbumDetailFragment.binding.subtitleView.setText(myAlbumDetailFragment.album.description);
 
                     myAlbumDetailFragment.binding.playAllButton.setOnClickListener(new MyAlbumDetailClickListener(myAlbumDetailFragment, 2));
                     myAlbumDetailFragment.binding.addButton.setOnClickListener(new MyAlbumDetailClickListener(myAlbumDetailFragment, 3));
@@ -137,7 +139,7 @@ public final class MyAlbumDetailObserver implements androidx.lifecycle.H_2 {
                     }
                     myAlbumDetailFragment.selectedCount += arrayList4.size();
                     TextView textView2 = myAlbumDetailFragment.binding.trackCountView;
-                    Formats.setNumber(myAlbumDetailFragment.selectedCount, textView2);
+                    ArgsMapper.setNumberText(myAlbumDetailFragment.selectedCount, textView2);
                 }
                 // Items are appended only after the selection pass, so the marking above touches
                 // this page's items and not the whole list.
@@ -151,8 +153,8 @@ public final class MyAlbumDetailObserver implements androidx.lifecycle.H_2 {
                 // unchecks and disables select-all, and shows the empty view in white.
                 if (!arrayList3.isEmpty()) {
                     View toolbarLayout = (CollapsingToolbarLayout) myAlbumDetailFragment.binding.appBarLayout.findViewById(R.id.toolbar_layout);
-                    ScrollLayoutParams layoutParams = (ScrollLayoutParams) toolbarLayout.getLayoutParams();
-                    layoutParams.scrollFlags = 3;
+                    AppBarLayout.LayoutParams layoutParams = (AppBarLayout.LayoutParams) toolbarLayout.getLayoutParams();
+                    layoutParams.setScrollFlags(3);
                     toolbarLayout.setLayoutParams(layoutParams);
                     myAlbumDetailFragment.binding.selectAllCheckBox.setEnabled(true);
                     myAlbumDetailFragment.binding.emptyView.setVisibility(8);
@@ -164,8 +166,8 @@ public final class MyAlbumDetailObserver implements androidx.lifecycle.H_2 {
                     return;
                 }
                 View emptyToolbarLayout = (CollapsingToolbarLayout) myAlbumDetailFragment.binding.appBarLayout.findViewById(R.id.toolbar_layout);
-                ScrollLayoutParams emptyLayoutParams = (ScrollLayoutParams) emptyToolbarLayout.getLayoutParams();
-                emptyLayoutParams.scrollFlags = 0;
+                AppBarLayout.LayoutParams emptyLayoutParams = (AppBarLayout.LayoutParams) emptyToolbarLayout.getLayoutParams();
+                emptyLayoutParams.setScrollFlags(0);
                 emptyToolbarLayout.setLayoutParams(emptyLayoutParams);
                 myAlbumDetailFragment.binding.selectAllCheckBox.setChecked(false);
                 myAlbumDetailFragment.binding.selectAllCheckBox.setEnabled(false);

@@ -1,5 +1,6 @@
 package app.ui;
 
+import app.ui.PlayerFragment;
 import androidx.appcompat.app.AppCompatActivity;
 
 import android.content.Intent;
@@ -68,11 +69,9 @@ public final class MyPageResultHandler implements ActivityResultCallback {
                 // the loading indicator.
                 if (result.getResultCode() == 5000) {
                     Fragment current = ((AppCompatActivity) fragment.activity).getSupportFragmentManager().findFragmentById(2131362263);
-                    /* Needs app/ui/PlayerFragment (left out: the audio player screen).
                     if (current instanceof PlayerFragment) {
                         ((PlayerFragment) current).clearInitPlay();
                     }
-                    */
                     Product product = (Product) fragment.libraryViewModel.getProduct().getValue();
                     if (product != null) {
                         // The profile is set from the current product when there is one; otherwise

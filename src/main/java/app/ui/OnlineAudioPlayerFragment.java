@@ -1,6 +1,9 @@
 package app.ui;
 
 import android.content.Intent;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import io.zenderen.zenderen.activity.FullscreenAudioPlayerActivity;
 import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.os.Bundle;
@@ -9,20 +12,20 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintSet;
+import androidx.databinding.DataBindingUtil;
+import androidx.lifecycle.LifecycleOwner;
+import android.widget.LinearLayout;
+import ui.LyricCallback;
 
-import app.binding.LayoutBinder;
 import app.ui.listeners2.ToolbarClickAction;
 import app.databinding.AudioPlayerBinding;
-import app.launch.PermissionLauncher;
-import app.layout.ConstraintSetBuilder;
 import app.listener.ScreenObserver;
 import M7.BackPressListener;
-import app.result.ActivityResultHelper;
 import app.ui.adapter.CardAdapter;
 import util.AppUtils;
-import app.widget.LinearParams;
 import io.zenderen.zenderen.R;
-import io.zenderen.zenderen.activity.FullscreenAudioPlayerActivity;
 import io.zenderen.zenderen.activity.MainActivity;
 import io.zenderen.zenderen.common.MusicService;
 import io.zenderen.zenderen.control.CenterLayoutManager;
@@ -34,7 +37,7 @@ import java.util.ArrayList;
 public class OnlineAudioPlayerFragment extends PlayerFragment {
     public CardAdapter adapter;
     public AudioPlayerBinding binding;
-    public final PermissionLauncher playerLauncher;
+    public final ActivityResultLauncher playerLauncher;
 
     public OnlineAudioPlayerFragment() {
         // These options are set before the base player reads them, and mark this screen as the
@@ -49,30 +52,29 @@ public class OnlineAudioPlayerFragment extends PlayerFragment {
         playerOptions.put("LYRIC_SCROLL_POSITION", "CENTER");
         playerOptions.put("SUPPORT_SUBMEDIA", "Y");
         playerOptions.put("THEME_WHITE", "N");
-        ActivityResultHelper activityResultHelper = new ActivityResultHelper(4);
+        ActivityResultContracts.StartActivityForResult activityResultHelper = new ActivityResultContracts.StartActivityForResult();
         // Registered in the constructor, because activity-result launchers must be registered
         // before the fragment is created.
-        this.playerLauncher = (PermissionLauncher) registerForActivityResult(new PlayerResultCallback(0, this), activityResultHelper);
+        this.playerLauncher = registerForActivityResult(activityResultHelper, new PlayerResultCallback(0, this));
     }
 
     @Override
     public final void onDestroyView() {
-        // The binding is cleared so views are not held after the view is gone; called is set
-        // directly without calling the superclass.
+        // The binding is cleared so views are not held after the view is gone.
         this.binding = null;
-        this.called = true;
+        super.onDestroyView();
     }
 
     @Override
-    public final void openFullscreenPlayer() {
+    public final void reload() {
         this.playerLauncher.launch(new Intent(this.activity, FullscreenAudioPlayerActivity.class));
     }
 
     @Override
     public final void bindTrackInfo(Product product, OrderDetail orderDetail) {
-        AppUtils.loadImage(this.activity, product.imageUrl, this.binding.albumImageView, product.placeholderOption, 2131231604, product.errorOption, 2131231551, false);
-        this.binding.titleTextView.setText(product.title);
-        this.binding.durationTextView.setText(com.google.gson.internal.sql.a_2.z(product.duration, "MSS"));
+        AppUtils.loadImage(this.activity, product.imageUrl, this.binding.albumImageView, product.isSale, 2131231604, product.isSoldOut, 2131231551, false);
+        this.binding.titleTextView.setText(product.option);
+        this.binding.durationTextView.setText(com.google.gson.internal.sql.AppUtils.formatTime(product.sortOrder, "MSS"));
     }
 
     @Override
@@ -80,7 +82,7 @@ public class OnlineAudioPlayerFragment extends PlayerFragment {
     }
 
     @Override
-    public final MusicService createMusicService() {
+    public final MusicService getMusicService() {
         return this.mainActivity.musicService;
     }
 
@@ -94,8 +96,8 @@ public class OnlineAudioPlayerFragment extends PlayerFragment {
     }
 
     @Override
-    public final void refreshLyricList() {
-        this.adapter.notifyChanged();
+    public final void updateProgressBar() {
+        this.adapter.notifyDataSetChanged();
     }
 
     @Override
@@ -108,7 +110,7 @@ public class OnlineAudioPlayerFragment extends PlayerFragment {
         // Ten stacked strips whose alpha rises step by step, forming a fade.
         for (int step = 0; step < 10; step++) {
             View view2 = new View(this.activity);
-            view2.setLayoutParams(new LinearParams(-1, height + 1));
+            view2.setLayoutParams(new LinearLayout.LayoutParams(-1, height + 1));
             // Step 0 gives alpha 25 and step 9 gives 255, so the strips go from nearly clear to
             // opaque white.
             view2.setBackgroundColor(Color.argb((int) ((float) (step + 1) / 10 * 255.0F), 255, 255, 255));
@@ -118,17 +120,17 @@ public class OnlineAudioPlayerFragment extends PlayerFragment {
     }
 
     @Override
-    public final void setBackPressTarget(BackPressListener backPressListener) {
+    public final void bindPlayerCallback(BackPressListener backPressListener) {
         MainActivity mainActivity = this.mainActivity;
         // Skipped when not attached to a MainActivity.
         if (mainActivity != null) {
-            mainActivity.backPressTarget = (BaseMusicFragment) backPressListener;
+            mainActivity.backPressListener = backPressListener;
         }
     }
 
     @Override
     public final void setupLyricList(ArrayList arrayList, ArrayList arrayList2) {
-        RecyclerView recyclerView = this.lyricRecyclerView;
+        RecyclerView recyclerView = this.voiceLyricRV;
         CenterLayoutManager centerLayoutManager = new CenterLayoutManager(1);
         // The layout manager is given the list before it is attached, so it can center rows in
         // that view.
@@ -136,7 +138,7 @@ public class OnlineAudioPlayerFragment extends PlayerFragment {
         recyclerView.setLayoutManager(centerLayoutManager);
         CardAdapter cardAdapter = new CardAdapter(arrayList, arrayList2, this);
         this.adapter = cardAdapter;
-        this.lyricRecyclerView.setAdapter(cardAdapter);
+        this.voiceLyricRV.setAdapter(cardAdapter);
     }
 
     @Override
@@ -144,97 +146,98 @@ public class OnlineAudioPlayerFragment extends PlayerFragment {
     }
 
     @Override
-    public final void requestLyricsFor(int categoryId, int itemId, String str, LyricsCallback lyricsCallback) {
+    public final void requestLyricsFor(int categoryId, int itemId, String str, LyricCallback lyricsCallback) {
         // The observer is bound to this fragment's lifecycle, so delivery stops when the fragment
         // is destroyed.
-        this.playerViewModel.loadLyrics(this.activity, categoryId, itemId, str).e(this, new ScreenObserver(22, lyricsCallback));
+        this.playerViewModel.loadLyrics(this.activity, categoryId, itemId, str).observe(this, new ScreenObserver(22, lyricsCallback));
     }
 
     /**
      * Left empty: this player only loads lyrics by category and item.
      */
     @Override
-    public final void requestLyrics(int itemId, String str, LyricsCallback lyricsCallback) {
+    public final void requestVoiceLyrics(int itemId, String str, LyricCallback lyricsCallback) {
     }
 
     @Override
     public final void requestPlaylistMove(int categoryId, int itemId, SongCallback songCallback) {
         // Observed without a lifecycle owner; ModelObserver removes itself after the first value.
-        this.playerViewModel.loadContent(this.activity, categoryId, itemId).f(new ModelObserver(this, categoryId, itemId, songCallback, 0));
+        this.playerViewModel.loadContent(this.activity, categoryId, itemId).observeForever(new ModelObserver(this, categoryId, itemId, songCallback, 0));
     }
 
     @Override
-    public final void requestPlaylistItem(int itemId, SongCallback songCallback) {
+    public final void requestTrackAt(int itemId, SongCallback songCallback) {
     }
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        com.google.gson.internal.sql.a_2.c0(this.activity, "오디오플레이어_온라인", "PlayerAudio");
+        com.google.gson.internal.sql.AppUtils.logScreenView(this.activity, "오디오플레이어_온라인", "PlayerAudio");
         // Touches the binding class before inflating.
         int variableId = AudioPlayerBinding.VARIABLE_ID;
-        AudioPlayerBinding playerBinding = (AudioPlayerBinding) LayoutBinder.inflate(layoutInflater, 2131558554, viewGroup, false);
+        AudioPlayerBinding playerBinding = (AudioPlayerBinding) DataBindingUtil.inflate(layoutInflater, 2131558554, viewGroup, false);
         this.binding = playerBinding;
         // The binding follows the activity's lifecycle, not this fragment's view lifecycle.
-        playerBinding.setLifecycleOwner((androidx.lifecycle.v_2) this.activity);
+        playerBinding.setLifecycleOwner((LifecycleOwner) this.activity);
         // The base player works on these fields; they must be assigned before onViewCreated, which
         // uses them.
         this.motionLayout = this.binding.motionLayout;
-        this.expandablePanel = this.binding.expandablePanel;
-        this.playPanelLayout = this.binding.playPanelLayout;
-        this.infoPanelLayout = this.binding.infoPanelLayout;
+        this.mainLayout = this.binding.expandablePanel;
+        this.titleLayout = this.binding.playPanelLayout;
+        this.infoLayout = this.binding.infoPanelLayout;
         this.cardLayout = this.binding.cardLayout;
-        this.menuButtonView = this.binding.menuButtonView;
-        this.lyricAnchorView = this.binding.lyricAnchorView;
-        this.headerView = this.binding.headerView;
-        this.titleView = this.binding.albumImageView;
-        this.artistView = this.binding.artistView;
-        this.subtitleView = this.binding.subtitleView;
-        this.elapsedTimeView = this.binding.elapsedTimeView;
-        this.totalTimeView = this.binding.totalTimeView;
-        this.playPauseButton = this.binding.playPauseButton;
+        this.moreIcon = this.binding.menuButtonView;
+        this.voiceAnchor = this.binding.lyricAnchorView;
+        this.headerLayout = this.binding.headerView;
+        this.extraText = this.binding.albumImageView;
+        this.artistText = this.binding.artistView;
+        this.coverImage = this.binding.subtitleView;
+        this.positionText = this.binding.elapsedTimeView;
+        this.durationText = this.binding.totalTimeView;
+        this.playButton = this.binding.playPauseButton;
         this.previousButton = this.binding.previousButton;
         this.nextButton = this.binding.nextButton;
-        this.stopButton = this.binding.stopButton;
-        this.submediaSwitch = this.binding.submediaSwitch;
-        this.shuffleIconButton = this.binding.shuffleIconButton;
-        this.thumbnailViewA = this.binding.thumbnailView;
-        this.likeIconView = this.binding.likeIconView;
-        this.repeatIconButton = this.binding.repeatIconButton;
-        this.shuffleModeView = this.binding.shuffleModeView;
-        this.repeatModeView = this.binding.repeatModeView;
-        this.speedLabelView = this.binding.speedLabelView;
-        this.progressSeekBar = this.binding.progressSeekBar;
-        this.loadingBar = this.binding.loadingBar;
-        this.speedPanelLayout = this.binding.speedPanelLayout;
-        this.lyricRecyclerView = this.binding.lyricRecyclerView;
-        this.rateLabelView = this.binding.rateLabelView;
-        this.moveSwiperButton = this.binding.moveSwiperButton;
-        this.optionButton = this.binding.optionButton;
-        this.repeatPanelLayout = this.binding.repeatPanelLayout;
-        this.shufflePanelLayout = this.binding.shufflePanelLayout;
-        this.lyricPanelLayout = this.binding.lyricPanelLayout;
+        this.forwardButton = this.binding.stopButton;
+        this.vocalSwitch = this.binding.submediaSwitch;
+        this.shuffleIcon = this.binding.shuffleIconButton;
+        this.miniPlayButton = this.binding.thumbnailView;
+        this.badgeIcon = this.binding.likeIconView;
+        this.repeatIcon = this.binding.repeatIconButton;
+        this.miniNextButton = this.binding.shuffleModeView;
+        this.miniPreviousButton = this.binding.repeatModeView;
+        this.subtitleText = this.binding.speedLabelView;
+        this.seekBar = this.binding.progressSeekBar;
+        this.loadingProgress = this.binding.loadingBar;
+        this.speedButton = this.binding.speedPanelLayout;
+        this.voiceLyricRV = this.binding.lyricRecyclerView;
+        this.speedText = this.binding.rateLabelView;
+        this.swiperButton = this.binding.moveSwiperButton;
+        this.lyricOptionButton = this.binding.optionButton;
+        this.autoScrollButton = this.binding.repeatPanelLayout;
+        this.translationButton = this.binding.shufflePanelLayout;
+        this.lyricSettingButton = this.binding.lyricPanelLayout;
         this.myAlbumButton = this.binding.myAlbumButton;
-        this.lyricCountView = this.binding.lyricCountView;
-        this.coverArtView = this.binding.coverArtView;
-        this.captionView = this.binding.captionView;
-        this.lyricLineView = this.binding.lyricLineView;
-        this.speedDownButton = this.binding.speedDownButton;
-        this.likePanelLayout = this.binding.likePanelLayout;
-        this.volumeSeekBar = this.binding.volumeSeekBar;
-        this.shareButtonView = this.binding.shareButtonView;
-        this.bookmarkIconView = this.binding.bookmarkIconView;
-        ConstraintSetBuilder constraintSetBuilder = new ConstraintSetBuilder();
-        constraintSetBuilder.cloneFrom(this.binding.motionLayout);
+        this.labelText = this.binding.lyricCountView;
+        this.voiceBadge = this.binding.coverArtView;
+        this.titleText = this.binding.captionView;
+        this.voiceLine = this.binding.lyricLineView;
+        this.lyricShareButton = this.binding.speedDownButton;
+        this.extraIcon = this.binding.likePanelLayout;
+        this.miniSeekBar = this.binding.volumeSeekBar;
+        this.autoScrollIcon = this.binding.shareButtonView;
+        this.translationIcon = this.binding.bookmarkIconView;
+        this.closeButton = (AppCompatImageView) this.binding.closeButton;
+        ConstraintSet constraintSetBuilder = new ConstraintSet();
+        constraintSetBuilder.clone(this.binding.motionLayout);
         // The spacer's top margin (side 3) is set to the value from V, and its bottom margin (side
         // 6) to 6 converted by F.
-        constraintSetBuilder.setMargin(R.id.spacer, 3, com.google.gson.internal.sql.a_2.V(this.activity));
-        constraintSetBuilder.setMargin(R.id.spacer, 6, (int) com.google.gson.internal.sql.a_2.F(this.activity, 6.0f));
+        constraintSetBuilder.setMargin(R.id.spacer, 3, com.google.gson.internal.sql.AppUtils.getStatusBarHeight(this.activity));
+        constraintSetBuilder.setMargin(R.id.spacer, 6, (int) com.google.gson.internal.sql.AppUtils.dpToPx(this.activity, 6.0f));
         constraintSetBuilder.applyTo(this.binding.motionLayout);
         ViewGroup.LayoutParams layoutParams = this.binding.expandablePanel.getLayoutParams();
         // The panel height is the same value from V plus a fixed dimension, so it matches the
         // spacer margin.
-        layoutParams.height = com.google.gson.internal.sql.a_2.V(this.activity) + getResources().getDimensionPixelSize(2131166196);
+        layoutParams.height = com.google.gson.internal.sql.AppUtils.getStatusBarHeight(this.activity) + getResources().getDimensionPixelSize(2131166196);
         this.binding.expandablePanel.setLayoutParams(layoutParams);
-        return this.binding.root;
+        return this.binding.getRoot();
     }
 }

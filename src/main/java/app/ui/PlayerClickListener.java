@@ -10,17 +10,17 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import config.AppConfig;
 import config.CardLayoutHelper;
 import config.PreferenceStore;
-import app.databinding.TimerDialogBinding;
-import app.dialog.DialogHelper;
+import bindings.TimerBinding;
 import app.dialog.actions.TimerStopClickListener;
-import app.fragment.dialog.MyAlbumListDialog;
-import app.ui.adapter.PlayerUiHelper;
+import app.ui.adapter.CardAdapter;
 import app.ui.listeners.CountdownTask;
 import app.ui.listeners.TimerStartClickListener;
+import app.dialog.DialogHelper;
+import app.dialog.MyAlbumListDialog;
+import config.PlayerHelper;
 import util.AppUtils;
 
 import io.zenderen.zenderen.R;
-import io.zenderen.zenderen.activity.PlaylistActivity;
 import io.zenderen.zenderen.activity.WebviewActivity;
 import io.zenderen.zenderen.common.AppController;
 
@@ -56,9 +56,9 @@ public final class PlayerClickListener implements View.OnClickListener{
                 AppConfig.getInstance().getClass();
                 // The sub-media flag is static and global, so flipping it affects every player
                 // reading AppConfig, not just this fragment.
-                AppConfig.subMediaEnabled = !AppConfig.subMediaEnabled;
+                AppConfig.usePrimaryPlayer = !AppConfig.usePrimaryPlayer;
                 appConfig1.getClass();
-                host1.submediaSwitch.setChecked(AppConfig.subMediaEnabled);
+                host1.vocalSwitch.setChecked(AppConfig.usePrimaryPlayer);
                 host1.applyPlayerMode();
                 return;
             }
@@ -73,10 +73,10 @@ public final class PlayerClickListener implements View.OnClickListener{
                 final AppController appController = f.appController;
                 final View inflate = DialogHelper.createDialog(activity, R.layout.dialog_timer).findViewById(R.id.dialog_layout);
                 Objects.requireNonNull(inflate);
-                final TimerDialogBinding binding = TimerDialogBinding.bind(inflate);
+                final TimerBinding binding = TimerBinding.bind(inflate);
                 binding.titleView.setText((CharSequence)activity.getResources().getString(R.string.timer_label));
                 binding.titleView.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_timer, 0, 0, 0);
-                final boolean timerRunning = appController.isTimerRunning;
+                final boolean timerRunning = appController.ready;
                 for (int n = 0; n < list.size(); ++n) {
                     final LinearLayoutCompat view = new LinearLayoutCompat(activity, null);
                     CardLayoutHelper.getInstance().getClass();
@@ -89,11 +89,11 @@ public final class PlayerClickListener implements View.OnClickListener{
                 // While a timer is running the dialog shows a countdown updated every 1000 ms
                 // starting at once; any earlier sleep timer is cancelled first, so only one runs.
                 if (timerRunning) {
-                    final Timer timer = appController.sleepTimer;
+                    final Timer timer = appController.timer;
                     if (timer != null) {
                         timer.cancel();
                     }
-                    (appController.sleepTimer = new Timer()).schedule(new CountdownTask(dialog, binding, activity, appController), 0L, 1000L);
+                    (appController.timer = new Timer()).schedule(new CountdownTask(dialog, binding, activity, appController), 0L, 1000L);
                 }
                 binding.stopButton.setOnClickListener((View.OnClickListener)new TimerStopClickListener(dialog, binding, activity, appController));
                 return;
@@ -102,7 +102,7 @@ public final class PlayerClickListener implements View.OnClickListener{
                 final PlayerFragment host2 = host;
                 // Both a successful a0 check and a loaded album are needed before going
                 // fullscreen.
-                if (com.google.gson.internal.sql.a_2.a0(host2.activity) && host2.currentAlbum != null) {
+                if (com.google.gson.internal.sql.AppUtils.isNetworkConnected(host2.activity) && host2.contentItem != null) {
                     host2.isFullscreen = true;
                     host2.openFullscreen();
                     return;
@@ -111,13 +111,13 @@ public final class PlayerClickListener implements View.OnClickListener{
             }
             case 11: {
                 final PlayerFragment host3 = host;
-                if (com.google.gson.internal.sql.a_2.a0(host3.activity)) {
+                if (com.google.gson.internal.sql.AppUtils.isNetworkConnected(host3.activity)) {
                     host3.pausePlayer();
                     final Intent intent = new Intent(host3.activity, WebviewActivity.class);
                     // No null check on currentAlbum here, unlike the fullscreen and album-list
                     // branches; a null album throws.
-                    intent.putExtra("title", host3.currentAlbum.subtitle);
-                    intent.putExtra("url", host3.currentAlbum.note);
+                    intent.putExtra("title", host3.contentItem.subtitle);
+                    intent.putExtra("url", host3.contentItem.note);
                     intent.putExtra("show_close", true);
                     intent.putExtra("show_header", true);
                     host3.startActivity(intent);
@@ -141,15 +141,15 @@ public final class PlayerClickListener implements View.OnClickListener{
                 appConfig2.getClass();
                 PreferenceStore.getInstance().getClass();
                 PreferenceStore.preferences.edit().putInt("LYRIC_SIZE", lyricSize).apply();
-                final TextView rateLabelView = host4.rateLabelView;
+                final TextView rateLabelView = host4.speedText;
                 AppConfig.getInstance().getClass();
                 // This reads the size back after apply(), which already updated the in-memory
                 // preferences, so the label shows the new value, e.g. "X3".
                 String str = "X" + AppConfig.getLyricSize();
                 rateLabelView.setText(str);
-                final PlayerUiHelper playerUiHelper = host4.playerUiHelper;
+                final CardAdapter playerUiHelper = (CardAdapter) host4.findServiceView(CardAdapter.class);
                 AppConfig.getInstance().getClass();
-                playerUiHelper.lyricSize = AppConfig.getLyricSize();
+                playerUiHelper.sizeLevel = AppConfig.getLyricSize();
                 playerUiHelper.notifyDataSetChanged();
                 return;
             }
@@ -161,18 +161,18 @@ public final class PlayerClickListener implements View.OnClickListener{
                     i.useInstrumentalMode = !i.useInstrumentalMode;
                     final AppConfig appConfig3 = AppConfig.getInstance();
                     appConfig3.getClass();
-                    AppConfig.instrumentalMode = i.useInstrumentalMode;
+                    AppConfig.lyricAutoScroll = i.useInstrumentalMode;
                     if (i.useInstrumentalMode) {
                         // Entering the mode also scrolls back to the lyric position without
                         // animation; leaving it restores the panel background and share-button
                         // color.
-                        com.google.gson.internal.sql.a_2.f(i.activity, i.shareButtonView);
-                        i.repeatPanelLayout.setBackgroundResource(R.drawable.bg_transparent);
+                        com.google.gson.internal.sql.AppUtils.tintImageView(i.activity, i.autoScrollIcon);
+                        i.autoScrollButton.setBackgroundResource(R.drawable.bg_transparent);
                         i.scrollToLyric(false);
                         return;
                     }
-                    i.shareButtonView.clearColorFilter();
-                    i.repeatPanelLayout.setBackgroundResource(R.drawable.bg_radius_20);
+                    i.autoScrollIcon.clearColorFilter();
+                    i.autoScrollButton.setBackgroundResource(R.drawable.bg_radius_20);
                     return;
                 }
                 return;
@@ -186,23 +186,23 @@ public final class PlayerClickListener implements View.OnClickListener{
                     j.setBookmarkState(j.lyricMuted, true);
                     return;
                 }
-                com.google.gson.internal.sql.a_2.j0(j.activity, j.getResources().getString(R.string.lyric_unavailable));
+                com.google.gson.internal.sql.AppUtils.showToast(j.activity, j.getResources().getString(R.string.lyric_unavailable));
                 return;
             }
             case 17: {
                 final PlayerFragment k = host;
-                k.motionLayout.D();
-                k.mainActivity.openContent(k.currentTrack.albumId, k.currentTrack.contentId);
+                k.motionLayout.transitionToEnd();
+                k.mainActivity.openContent(k.product.price, k.product.maxQuantity);
                 return;
             }
             case 7: {
                 final PlayerFragment host5 = host;
-                if (com.google.gson.internal.sql.a_2.a0(host5.activity)) {
+                if (com.google.gson.internal.sql.AppUtils.isNetworkConnected(host5.activity)) {
                     if (!host5.lyricLines.isEmpty()) {
                         DialogHelper.showLanguageDialog(host5.activity, host5, host5.multiLanguageList);
                         return;
                     }
-                    com.google.gson.internal.sql.a_2.j0(host5.activity, host5.getResources().getString(R.string.lyric_not_exists));
+                    com.google.gson.internal.sql.AppUtils.showToast(host5.activity, host5.getResources().getString(R.string.lyric_not_exists));
                     return;
                 }
                 return;
@@ -213,27 +213,27 @@ public final class PlayerClickListener implements View.OnClickListener{
                 AppConfig.getInstance().getClass();
                 // Whichever player sub-media selects is passed; the same call serves kinds 3 and
                 // 0.
-                com.google.android.gms.internal.measurement.y1_2.a(AppConfig.subMediaEnabled ? host6.primaryPlayer : host6.secondaryPlayer);
+                PlayerHelper.skipToNext(AppConfig.usePrimaryPlayer ? host6.exoPlayer : host6.instPlayer);
                 return;
             }
             case 0: {
                 final PlayerFragment host7 = host;
                 host7.getClass();
                 AppConfig.getInstance().getClass();
-                com.google.android.gms.internal.measurement.y1_2.a(AppConfig.subMediaEnabled ? host7.primaryPlayer : host7.secondaryPlayer);
+                PlayerHelper.skipToNext(AppConfig.usePrimaryPlayer ? host7.exoPlayer : host7.instPlayer);
                 return;
             }
             case 16: {
                 final PlayerFragment host8 = host;
-                if (com.google.gson.internal.sql.a_2.a0(host8.activity) && host8.currentAlbum != null) {
-                    MyAlbumListDialog.newInstance(0, String.valueOf(host8.currentAlbum.artistId)).e0(host8.k(), "myAlbumListDialog");
+                if (com.google.gson.internal.sql.AppUtils.isNetworkConnected(host8.activity) && host8.contentItem != null) {
+                    MyAlbumListDialog.newInstance(0, String.valueOf(host8.contentItem.artistId)).show(host8.getChildFragmentManager(), "myAlbumListDialog");
                     return;
                 }
                 return;
             }
             case 5: {
                 final PlayerFragment host9 = host;
-                if (host9.primaryPlayer != null) {
+                if (host9.exoPlayer != null) {
                     AppConfig.getInstance().getClass();
                     // Repeat cycles 0→2→1→0 and each step toasts its new mode; a stored value
                     // outside 0..2 is left unchanged but the button still refreshes.
@@ -241,19 +241,19 @@ public final class PlayerClickListener implements View.OnClickListener{
                         case 0: {
                             AppConfig.getInstance().getClass();
                             AppConfig.repeatMode = 2;
-                            com.google.gson.internal.sql.a_2.j0(host9.activity, host9.getResources().getString(R.string.player_repeat_1));
+                            com.google.gson.internal.sql.AppUtils.showToast(host9.activity, host9.getResources().getString(R.string.player_repeat_1));
                             break;
                         }
                         case 1: {
                             AppConfig.getInstance().getClass();
                             AppConfig.repeatMode = 0;
-                            com.google.gson.internal.sql.a_2.j0(host9.activity, host9.getResources().getString(R.string.player_repeat_0));
+                            com.google.gson.internal.sql.AppUtils.showToast(host9.activity, host9.getResources().getString(R.string.player_repeat_0));
                             break;
                         }
                         case 2: {
                             AppConfig.getInstance().getClass();
                             AppConfig.repeatMode = 1;
-                            com.google.gson.internal.sql.a_2.j0(host9.activity, host9.getResources().getString(R.string.player_repeat_all));
+                            com.google.gson.internal.sql.AppUtils.showToast(host9.activity, host9.getResources().getString(R.string.player_repeat_all));
                             break;
                         }
                     }
@@ -262,6 +262,7 @@ public final class PlayerClickListener implements View.OnClickListener{
                 }
                 return;
             }
+            /* Kinds 2 and 1 open io.zenderen.zenderen.activity.PlaylistActivity, which is left out of the build (audio, over budget).
             case 2: {
                 final PlayerFragment host10 = host;
                 final Intent intent2 = new Intent(host10.activity, PlaylistActivity.class);
@@ -269,24 +270,26 @@ public final class PlayerClickListener implements View.OnClickListener{
                 // A "VOICE" player type overrides the type taken from the album; otherwise
                 // currentAlbum must be non-null for the lookup.
                 if (!Objects.equals(host10.playerOptions.get("PLAYER_TYPE"), "VOICE")) {
-                    mediaType = AppUtils.getMediaType(host10.currentAlbum);
+                    mediaType = AppUtils.getMediaType(host10.contentItem);
                 }
                 else {
                     mediaType = "VOICE";
                 }
                 intent2.putExtra("playlist_type", mediaType);
                 intent2.putExtra("player_status", "EXPAND");
-                host10.playlistLauncher.launch(intent2);
+                host10.resultLauncher.launch(intent2);
                 // Zero animations make the playlist appear in place instead of sliding.
                 host10.activity.overridePendingTransition(0, 0);
                 return;
             }
+            */
+            /* Kind 1: see kind 2.
             case 1: {
                 final PlayerFragment host11 = host;
                 final Intent intent3 = new Intent(host11.activity, PlaylistActivity.class);
                 String mediaType2;
                 if (!Objects.equals(host11.playerOptions.get("PLAYER_TYPE"), "VOICE")) {
-                    mediaType2 = AppUtils.getMediaType(host11.currentAlbum);
+                    mediaType2 = AppUtils.getMediaType(host11.contentItem);
                 }
                 else {
                     mediaType2 = "VOICE";
@@ -294,16 +297,17 @@ public final class PlayerClickListener implements View.OnClickListener{
                 intent3.putExtra("playlist_type", mediaType2);
                 // Kind 2 opens the playlist expanded and kind 1 opens it contracted.
                 intent3.putExtra("player_status", "CONTRACT");
-                host11.playlistLauncher.launch(intent3);
+                host11.resultLauncher.launch(intent3);
                 host11.activity.overridePendingTransition(0, 0);
                 return;
             }
+            */
             case 15:
             case 20: {
                 final PlayerFragment host12 = host;
                 // With no primary player, play/pause does nothing.
-                if (host12.primaryPlayer != null) {
-                    if (host12.primaryPlayer.isPlaying()) {
+                if (host12.exoPlayer != null) {
+                    if (host12.exoPlayer.isPlaying()) {
                         host12.pausePlayer();
                         return;
                     }
@@ -317,31 +321,31 @@ public final class PlayerClickListener implements View.OnClickListener{
                 AppConfig.getInstance().getClass();
                 // Kind 4 and any kind without its own case, the default, both run this same call
                 // with the selected player and the track list.
-                com.google.android.gms.internal.measurement.y1_2.b(AppConfig.subMediaEnabled ? host13.primaryPlayer : host13.secondaryPlayer, host13.trackList);
+                PlayerHelper.skipToPrevious(AppConfig.usePrimaryPlayer ? host13.exoPlayer : host13.instPlayer, host13.playlist);
                 return;
             }
             case 6: {
                 final PlayerFragment host14 = host;
-                if (host14.primaryPlayer != null) {
+                if (host14.exoPlayer != null) {
                     final AppConfig appConfig7 = AppConfig.getInstance();
                     AppConfig.getInstance().getClass();
                     appConfig7.getClass();
                     AppConfig.shuffleEnabled = !AppConfig.shuffleEnabled;
-                    com.google.gson.internal.sql.a_2.j0(host14.activity, host14.getResources().getString(AppConfig.shuffleEnabled ? R.string.player_shuffle_on : R.string.player_shuffle_off));
+                    com.google.gson.internal.sql.AppUtils.showToast(host14.activity, host14.getResources().getString(AppConfig.shuffleEnabled ? R.string.player_shuffle_on : R.string.player_shuffle_off));
                     host14.updateShuffleButton();
                     return;
                 }
                 return;
             }
             case 19: {
-                ( this.host).motionLayout.D();
+                ( this.host).motionLayout.transitionToEnd();
                 return;
             }
             default: {
                 final PlayerFragment host15 = host;
                 host15.getClass();
                 AppConfig.getInstance().getClass();
-                com.google.android.gms.internal.measurement.y1_2.b(AppConfig.subMediaEnabled ? host15.primaryPlayer : host15.secondaryPlayer, host15.trackList);
+                PlayerHelper.skipToPrevious(AppConfig.usePrimaryPlayer ? host15.exoPlayer : host15.instPlayer, host15.playlist);
                 return;
             }
         }

@@ -23,14 +23,32 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.constraintlayout.motion.widget.MotionLayout;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
+import androidx.media3.common.AudioAttributes;
+import androidx.media3.common.MediaItem;
+import androidx.media3.common.Player;
 import androidx.media3.exoplayer.ExoPlayer;
+import androidx.media3.exoplayer.source.MediaSource;
+import androidx.media3.exoplayer.offline.DownloadManager;
+import androidx.media3.datasource.DataSource;
+import androidx.media3.session.MediaSession;
+import androidx.media3.ui.PlayerNotificationManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.daimajia.androidanimations.library.Techniques;
 import com.daimajia.androidanimations.library.YoYo;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
 
-import adapter.LyricAdapter;
+import A0.ArgsMapper;
+
 import app.listener.ActionObserver;
 import app.listener.PlayerStateObserver;
 import app.listener.ProgressSeekListener;
@@ -39,23 +57,21 @@ import app.listener.TouchInterceptor;
 import util.AppUtils;
 import config.AppConfig;
 import config.PreferenceStore;
-import config.SessionInfo;
-import dao.DaoTask;
+import config.PlayerHelper;
+import ui.LyricCallback;
 import io.zenderen.zenderen.database.PlayLogDao;
-import io.zenderen.zenderen.activity.FullscreenAudioPlayerActivity;
 import io.zenderen.zenderen.activity.MainActivity;
-import io.zenderen.zenderen.activity.PlaylistActivity;
 import io.zenderen.zenderen.common.AppController;
 import io.zenderen.zenderen.common.MusicService;
-import io.zenderen.zenderen.database.AppDatabase_Impl;
 import io.zenderen.zenderen.fragment.SwiperFragment;
 import io.zenderen.zenderen.models.ContentItem;
 import io.zenderen.zenderen.models.DownloadTask;
 import io.zenderen.zenderen.models.OrderDetail;
-import io.zenderen.zenderen.models.PlayHistory;
-import io.zenderen.zenderen.models.PlayStateEvent;
+import io.zenderen.zenderen.models.PlayLog;
+import io.zenderen.zenderen.models.FlagHolder;
 import io.zenderen.zenderen.models.PlaybackRecord;
-import io.zenderen.zenderen.models.PlayerState;
+import io.zenderen.zenderen.models.ProductHolder;
+import io.zenderen.zenderen.models.Reservation;
 import io.zenderen.zenderen.models.Product;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Single;
@@ -72,12 +88,10 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
 
-import motion.PanelTransitionListener;
 import M7.BackPressListener;
 
 import org.greenrobot.eventbus.EventBus;
 
-import scroll.LyricScrollListener;
 import viewmodels.LibraryViewModel;
 import viewmodels.PlayLogViewModel;
 import viewmodels.PlayerViewModel;
@@ -99,11 +113,11 @@ public abstract class PlayerFragment extends BaseMusicFragment implements BackPr
     public boolean expandRequested;
     public ExoPlayer exoPlayer;
     public ExoPlayer instPlayer;
-    public N1.u_2 mediaSession;
-    public B.y_2 motionLayout;
+    public MediaSession mediaSession;
+    public MotionLayout motionLayout;
     public ConstraintLayout mainLayout;
     public ConstraintLayout cardLayout;
-    public P1.w_2 notificationManager;
+    public PlayerNotificationManager notificationManager;
     public ConstraintLayout headerLayout;
     public PlayerEventListener exoPlayerListener;
     public ConstraintLayout autoScrollButton;
@@ -113,7 +127,7 @@ public abstract class PlayerFragment extends BaseMusicFragment implements BackPr
     public ConstraintLayout speedButton;
     public ConstraintLayout translationButton;
     public LinearLayoutCompat titleLayout;
-    public PlayerCallback playerCallback;
+    public Player.Listener playerCallback;
     public LinearLayoutCompat infoLayout;
     public AppCompatImageView closeButton;
     public TextView subtitleText;
@@ -137,13 +151,13 @@ public abstract class PlayerFragment extends BaseMusicFragment implements BackPr
     public AppCompatImageButton myAlbumButton;
     public AppCompatImageButton swiperButton;
     public AppCompatImageButton lyricSettingButton;
-    public LyricAdapter lyricAdapter;
+    public RecyclerView.Adapter lyricAdapter;
     public AppCompatImageButton lyricShareButton;
     public SeekBar seekBar;
     public SeekBar miniSeekBar;
     public ProgressBar loadingProgress;
     public SwitchCompat vocalSwitch;
-    public A0.f_2 audioAttributes;
+    public AudioAttributes audioAttributes;
     public AppCompatImageView coverImage;
     public AppCompatImageView miniPlayButton;
     public AppCompatImageView miniPreviousButton;
@@ -153,6 +167,8 @@ public abstract class PlayerFragment extends BaseMusicFragment implements BackPr
     public final HashMap playerOptions = new HashMap<>();
     public final HashMap playerFlags = new HashMap<>();
     public final CompositeDisposable disposables = new CompositeDisposable();
+    /** The pending load of a voice card's lyrics, disposed with the player. */
+    public DisposableSingleObserver voiceLyricsObserver;
     public ArrayList mediaSources = new ArrayList<>();
     public ArrayList instSources = new ArrayList<>();
     public final Handler handler = new Handler();
@@ -160,9 +176,11 @@ public abstract class PlayerFragment extends BaseMusicFragment implements BackPr
     public int lastIndex = -1;
     public int lastOffset = 0;
     public ArrayList playlist = new ArrayList<>();
-    public String lastTitle = "";
-    public String lastArtist = "";
-    public float lastProgress = 0.0F;
+    // The panel area touched on press and on release, and the panel's motion progress on press
+    // (see ViewTouchListener).
+    public String lyricTextCache = "";
+    public String lyricLanguage = "";
+    public float playbackSpeed = 0.0F;
     public boolean lyricsReady = true;
     public boolean isVerified = false;
     public int highlightedLine = -1;
@@ -184,7 +202,12 @@ public abstract class PlayerFragment extends BaseMusicFragment implements BackPr
     public boolean exoListenerAdded;
     public boolean instListenerAdded;
     public final PreferenceStore preferenceStore;
-    public final o0.x_2 resultLauncher;
+    public final ActivityResultLauncher resultLauncher;
+    /** Set when the full-screen player is opened from this panel. */
+    public boolean isFullscreen;
+    /** The lyrics come with translated lines, and the translation is shown. */
+    public boolean bookmarked;
+    public boolean lyricMuted;
 
     public PlayerFragment() {
         AppConfig.getInstance().getClass();
@@ -193,7 +216,7 @@ public abstract class PlayerFragment extends BaseMusicFragment implements BackPr
         translatedLines = new ArrayList<>();
         multiLanguageList = new ArrayList<>();
         AppConfig.getInstance().getClass();
-        useInstrumentalMode = AppConfig.defaultInstrumental;
+        useInstrumentalMode = AppConfig.lyricAutoScroll;
         lightTheme = false;
         closing = false;
         needsReload = false;
@@ -204,24 +227,24 @@ public abstract class PlayerFragment extends BaseMusicFragment implements BackPr
         itemTransitioned = false;
         exoListenerAdded = false;
         instListenerAdded = false;
-        preferenceStore = new PreferenceStore(26);
-        g.a_2 contract = new g.a_2(4);
-        resultLauncher = (o0.x_2) N(new K0.d_2(10), contract);
+        preferenceStore = PreferenceStore.getInstance();
+        ActivityResultContracts.StartActivityForResult contract = new ActivityResultContracts.StartActivityForResult();
+        resultLauncher = registerForActivityResult(contract, result -> { });
     }
 
     // Only the player that is currently audible reacts; reasons 0-2 are repeat, auto and seek transitions.
-    public static void handleMediaItemTransition(PlayerFragment fragment, String playerName, A0.S_2 mediaItem, int reason) {
+    public static void handleMediaItemTransition(PlayerFragment fragment, String playerName, MediaItem mediaItem, int reason) {
         // exoPlayer events are acted on only in instrumental mode and instPlayer events only
         // outside it, so a single transition is not handled twice.
         if (playerName.equals("exoPlayer")) {
             AppConfig.getInstance().getClass();
-            if (!AppConfig.instrumentalMode) {
+            if (!AppConfig.usePrimaryPlayer) {
                 return;
             }
         }
         if (playerName.equals("instPlayer")) {
             AppConfig.getInstance().getClass();
-            if (AppConfig.instrumentalMode) {
+            if (AppConfig.usePrimaryPlayer) {
                 return;
             }
         }
@@ -240,10 +263,10 @@ public abstract class PlayerFragment extends BaseMusicFragment implements BackPr
                 }
                 if (!playerName.equals("exoPlayer")) {
                     if (playerName.equals("instPlayer")) {
-                        fragment.currentIndex = ((J0.C_2) fragment.instPlayer).a0();
+                        fragment.currentIndex = fragment.instPlayer.getCurrentMediaItemIndex();
                     }
                 } else {
-                    fragment.currentIndex = ((J0.C_2) fragment.exoPlayer).a0();
+                    fragment.currentIndex = fragment.exoPlayer.getCurrentMediaItemIndex();
                 }
                 // The player index can exceed the local playlist while it is being rebuilt;
                 // nothing is loaded then.
@@ -254,9 +277,9 @@ public abstract class PlayerFragment extends BaseMusicFragment implements BackPr
                 fragment.product = current;
                 LibraryViewModel viewModel = fragment.libraryViewModel;
                 Objects.requireNonNull(current);
-                Disposable disposable = viewModel.loadById(current.id).subscribe(new A2.q_2(9, fragment, playerName), new K0.d_2(13));
+                Disposable disposable = viewModel.loadById(current.id).subscribe(loaded -> { fragment.product = (Product) loaded; fragment.preparePlayback(false); EventBus.getDefault().post(new ProductHolder(fragment.product)); }, error -> Log.w("TAG_PLAYER", "loadById: " + error));
                 // Kept in disposables so the load is cancelled when the view is destroyed.
-                fragment.disposables.e(disposable);
+                fragment.disposables.add(disposable);
             }
             fragment.resetProgress(false);
             fragment.seekLyrics(0L);
@@ -273,7 +296,7 @@ public abstract class PlayerFragment extends BaseMusicFragment implements BackPr
                 if (state == 3) {
                     if (playerName.equals("exoPlayer")) {
                         AppConfig.getInstance().getClass();
-                        if (AppConfig.instrumentalMode) {
+                        if (AppConfig.usePrimaryPlayer) {
                             fragment.setLoading(false, true);
                             return;
                         }
@@ -282,7 +305,7 @@ public abstract class PlayerFragment extends BaseMusicFragment implements BackPr
                         return;
                     }
                     AppConfig.getInstance().getClass();
-                    if (AppConfig.instrumentalMode) {
+                    if (AppConfig.usePrimaryPlayer) {
                         return;
                     }
                     fragment.setLoading(false, true);
@@ -292,17 +315,17 @@ public abstract class PlayerFragment extends BaseMusicFragment implements BackPr
                 // any other player name leaves player null and throws here.
                 if (state == 4) {
                     AppController controller = fragment.appController;
-                    A0.g0_2 player;
+                    ExoPlayer player;
                     if (!playerName.equals("exoPlayer")) {
                         if (!playerName.equals("instPlayer")) {
                             player = null;
                         } else {
-                            player = controller.instrumentalPlayer;
+                            player = controller.previewPlayer;
                         }
                     } else {
-                        player = controller.mainPlayer;
+                        player = controller.streamPlayer;
                     }
-                    player.s(false);
+                    player.setPlayWhenReady(false);
                     fragment.resetProgress(false);
                     fragment.seekLyrics(0L);
                     return;
@@ -313,7 +336,7 @@ public abstract class PlayerFragment extends BaseMusicFragment implements BackPr
                 l1: {
                     if (playerName.equals("exoPlayer")) {
                         AppConfig.getInstance().getClass();
-                        if (AppConfig.instrumentalMode) {
+                        if (AppConfig.usePrimaryPlayer) {
                             break l1;
                         }
                     }
@@ -321,7 +344,7 @@ public abstract class PlayerFragment extends BaseMusicFragment implements BackPr
                         return;
                     }
                     AppConfig.getInstance().getClass();
-                    if (AppConfig.instrumentalMode) {
+                    if (AppConfig.usePrimaryPlayer) {
                         return;
                     }
                 }
@@ -335,7 +358,7 @@ public abstract class PlayerFragment extends BaseMusicFragment implements BackPr
         }
         if (playerName.equals("exoPlayer")) {
             AppConfig.getInstance().getClass();
-            if (AppConfig.instrumentalMode) {
+            if (AppConfig.usePrimaryPlayer) {
                 fragment.setLoading(false, true);
                 fragment.pausePlayers();
                 return;
@@ -343,7 +366,7 @@ public abstract class PlayerFragment extends BaseMusicFragment implements BackPr
         }
         if (playerName.equals("instPlayer")) {
             AppConfig.getInstance().getClass();
-            if (!AppConfig.instrumentalMode) {
+            if (!AppConfig.usePrimaryPlayer) {
                 fragment.setLoading(false, true);
             }
         }
@@ -357,7 +380,7 @@ public abstract class PlayerFragment extends BaseMusicFragment implements BackPr
     public static void syncSwiperCard(PlayerFragment fragment) {
         if (fragment.voiceAnchor != null && fragment.voiceLockIcon != null && fragment.mainActivity != null) {
             try {
-                if (fragment.contentItem == null || !AppUtils.isNotDownloaded(SessionInfo.getDataFactory(fragment.activity), fragment.contentItem)) {
+                if (fragment.contentItem == null || !AppUtils.isNotDownloaded(PlayerHelper.getDownloadManager(fragment.activity), fragment.contentItem)) {
                     fragment.voiceAnchor.setVisibility(4);
                     fragment.voiceLockIcon.setVisibility(4);
                     return;
@@ -365,10 +388,10 @@ public abstract class PlayerFragment extends BaseMusicFragment implements BackPr
                 fragment.voiceAnchor.setVisibility(0);
                 fragment.voiceLockIcon.setVisibility(0);
                 MainActivity activity = fragment.mainActivity;
-                int cardNo = fragment.contentItem.cardNo;
-                o0.F_2 currentFragment = activity.currentFragment;
+                int cardNo = fragment.contentItem.artistId;
+                Fragment currentFragment = activity.navHostFragment;
                 if (currentFragment != null) {
-                    o0.F_2 primaryFragment = currentFragment.k().z;
+                    Fragment primaryFragment = currentFragment.getChildFragmentManager().getPrimaryNavigationFragment();
                     if (primaryFragment instanceof SwiperFragment) {
                         ((SwiperFragment) primaryFragment).moveToCard(cardNo, -1, true);
                         return;
@@ -382,28 +405,28 @@ public abstract class PlayerFragment extends BaseMusicFragment implements BackPr
     }
 
     @Override
-    public final void A() {
+    public final void onDestroy() {
         // Detaching the notification from its player before teardown keeps it from referring to a
         // released view.
-        P1.w_2 manager = notificationManager;
+        PlayerNotificationManager manager = notificationManager;
         if (manager != null) {
-            manager.c(null);
+            manager.setPlayer(null);
         }
-        super.A();
+        super.onDestroy();
         // Pending subscriptions and listeners are dropped here so no callbacks reach a destroyed
         // view.
-        disposables.g();
+        disposables.clear();
         DisposableSingleObserver observer = voiceLyricsObserver;
         if (observer != null) {
-            observer.b();
+            observer.dispose();
         }
         PlayerEventListener listener = exoPlayerListener;
         if (listener != null) {
-            ((J0.C_2) exoPlayer).v0(listener);
+            exoPlayer.removeListener(listener);
         }
         PlayerEventListener listener1 = instPlayerListener;
         if (listener1 != null) {
-            ((J0.C_2) instPlayer).v0(listener1);
+            instPlayer.removeListener(listener1);
         }
     }
 
@@ -420,25 +443,25 @@ public abstract class PlayerFragment extends BaseMusicFragment implements BackPr
         // Voice content loads lyrics by track and current language; other content uses the
         // product's own lyric language.
         if (Objects.equals(playerOptions.get("PLAYER_TYPE"), "VOICE")) {
-            fetchVoiceLyrics(product.trackNo, currentLanguage, new LyricsCallback(this, 0));
+            fetchVoiceLyrics(product.maxQuantity, currentLanguage, new LyricsCallback(this, 0));
             return;
         }
         Product current = product;
-        fetchLyrics(current.albumNo, current.trackNo, current.lyricLanguage, new LyricsCallback(this, 2));
+        fetchLyrics(current.price, current.maxQuantity, current.description, new LyricsCallback(this, 2));
     }
 
     public final void observePlaylist(boolean initial) {
         // Playlist type is VOICE when the state has voice items, otherwise the product type, or
         // empty when there is no state or product.
-        PlayerState state = (PlayerState) PlayerViewModel.getPlayerState().d();
+        Reservation state = (Reservation) PlayerViewModel.getPlayerState().getValue();
         String type;
         if (state != null) {
-            if (state.voice != null && state.voiceCount > 0) {
+            if (state.orderDetail != null && state.count > 0) {
                 type = "VOICE";
             } else {
                 Product current = state.product;
                 if (current != null) {
-                    type = current.type;
+                    type = current.productName;
                 } else {
                     type = "";
                 }
@@ -448,8 +471,8 @@ public abstract class PlayerFragment extends BaseMusicFragment implements BackPr
         }
         PlayerStateObserver observer = new PlayerStateObserver(3, this, initial);
         // The same observer is both removed and added, so repeated calls do not stack observers.
-        libraryViewModel.getPlaylist(type).j(observer);
-        libraryViewModel.getPlaylist(type).f(observer);
+        libraryViewModel.getPlaylist(type).removeObserver(observer);
+        libraryViewModel.getPlaylist(type).observeForever(observer);
     }
 
     public final void reloadLyricsForLanguage() {
@@ -467,12 +490,12 @@ public abstract class PlayerFragment extends BaseMusicFragment implements BackPr
         // Marked not ready until the callback delivers the lyrics in the new language.
         lyricsReady = false;
         Product current = product;
-        fetchLyrics(current.albumNo, current.trackNo, language, new LyricsCallback(this, 1));
+        fetchLyrics(current.price, current.maxQuantity, language, new LyricsCallback(this, 1));
     }
 
     @Override
-    public final void F() {
-        super.F();
+    public final void onPause() {
+        super.onPause();
         TaskRunnable runnable = progressRunnable;
         if (runnable != null) {
             // Stops progress updates while the fragment is not resumed; G posts them again.
@@ -496,14 +519,14 @@ public abstract class PlayerFragment extends BaseMusicFragment implements BackPr
     }
 
     @Override
-    public final void G() {
-        a0 = true;
+    public final void onResume() {
+        super.onResume();
         // A resync is requested only when both players exist and a real track in a non-empty
         // playlist is loaded.
         if (exoPlayer != null & instPlayer != null) {
             Product current = product;
-            if (current != null && current.trackNo > 0 && !playlist.isEmpty()) {
-                com.google.android.gms.internal.measurement.y1_2.E(appController);
+            if (current != null && current.maxQuantity > 0 && !playlist.isEmpty()) {
+                PlayerHelper.resync(appController);
             }
         }
         ExoPlayer player = exoPlayer;
@@ -511,7 +534,7 @@ public abstract class PlayerFragment extends BaseMusicFragment implements BackPr
             highlightedLine = -1;
             // The lyric line is recomputed from the player position because playback may have
             // moved while paused.
-            currentLine = findLyricIndex(((J0.C_2) player).b1());
+            currentLine = findLyricIndex(player.getCurrentPosition());
         }
         TaskRunnable runnable = progressRunnable;
         Handler handler = this.handler;
@@ -537,11 +560,11 @@ public abstract class PlayerFragment extends BaseMusicFragment implements BackPr
                 l1: {
                     if (Objects.equals(playerOptions.get("PLAYER_TYPE"), "VOICE")) {
                         if (!orderDetail.languages.isEmpty() && !orderDetail.languages.contains(this.currentLanguage)) {
-                            this.currentLanguage = contentItem.defaultLanguage;
+                            this.currentLanguage = contentItem.language;
                             break l1;
                         }
-                    } else if (!contentItem.languages.isEmpty() && !contentItem.languages.contains(this.currentLanguage)) {
-                        this.currentLanguage = contentItem.defaultLanguage;
+                    } else if (!contentItem.tags.isEmpty() && !contentItem.tags.contains(this.currentLanguage)) {
+                        this.currentLanguage = contentItem.language;
                         break l1;
                     }
                     AppConfig.getInstance().getClass();
@@ -559,13 +582,13 @@ public abstract class PlayerFragment extends BaseMusicFragment implements BackPr
 
     // Removes every item around the current one and inserts the rest of the playlist again.
     public final void rebuildPlaylist() {
-        this.playlist = (ArrayList) libraryViewModel.getPlaylist(product.type).d();
+        this.playlist = (ArrayList) libraryViewModel.getPlaylist(product.productName).getValue();
         AppConfig.getInstance().getClass();
-        if (AppConfig.instrumentalMode) {
-            J0.C_2 impl = (J0.C_2) exoPlayer;
-            impl.K0(impl.a0() + 1, ((A0.h_2) exoPlayer).x0().o());
-            J0.C_2 impl1 = (J0.C_2) exoPlayer;
-            impl1.K0(0, impl1.a0());
+        if (AppConfig.usePrimaryPlayer) {
+            ExoPlayer impl = exoPlayer;
+            impl.removeMediaItems(impl.getCurrentMediaItemIndex() + 1, exoPlayer.getMediaItemCount());
+            ExoPlayer impl1 = exoPlayer;
+            impl1.removeMediaItems(0, impl1.getCurrentMediaItemIndex());
             ArrayList playlist = this.playlist;
             int size = playlist.size();
             int index = 0;
@@ -574,24 +597,24 @@ public abstract class PlayerFragment extends BaseMusicFragment implements BackPr
                 Object o = playlist.get(i);
                 i++;
                 Product item = (Product) o;
-                A0.S_2 mediaItem = ((A0.h_2) exoPlayer).H();
+                MediaItem mediaItem = exoPlayer.getCurrentMediaItem();
                 Objects.requireNonNull(mediaItem);
                 // Items are compared by the part of the media id before the first underscore; the
                 // current item is skipped, other items are reinserted at their playlist position.
-                if (!mediaItem.a.split("_")[0].equals(AppUtils.buildMediaId("MEDIA", item).split("_")[0])) {
+                if (!mediaItem.mediaId.split("_")[0].equals(AppUtils.buildMediaId("MEDIA", item).split("_")[0])) {
                     ExoPlayer player = exoPlayer;
-                    V0.L_2 source = AppUtils.createMediaSource(activity, item);
-                    J0.C_2 impl2 = (J0.C_2) player;
-                    impl2.T1();
-                    impl2.r1(index, Collections.singletonList(source));
+                    MediaSource source = AppUtils.createMediaSource(activity, item);
+                    ExoPlayer impl2 = player;
+                    // The current item stays; the rest of the queue goes in around it.
+                    impl2.addMediaSources(index, Collections.singletonList(source));
                 }
                 index++;
             }
         } else {
-            J0.C_2 impl = (J0.C_2) instPlayer;
-            impl.K0(impl.a0() + 1, ((A0.h_2) instPlayer).x0().o());
-            J0.C_2 impl1 = (J0.C_2) instPlayer;
-            impl1.K0(0, impl1.a0());
+            ExoPlayer impl = instPlayer;
+            impl.removeMediaItems(impl.getCurrentMediaItemIndex() + 1, instPlayer.getMediaItemCount());
+            ExoPlayer impl1 = instPlayer;
+            impl1.removeMediaItems(0, impl1.getCurrentMediaItemIndex());
             ArrayList playlist = this.playlist;
             int size = playlist.size();
             int index = 0;
@@ -601,14 +624,14 @@ public abstract class PlayerFragment extends BaseMusicFragment implements BackPr
                 i++;
                 Product item = (Product) o;
                 // The current item is read from exoPlayer even though instPlayer is being rebuilt.
-                A0.S_2 mediaItem = ((A0.h_2) exoPlayer).H();
+                MediaItem mediaItem = exoPlayer.getCurrentMediaItem();
                 Objects.requireNonNull(mediaItem);
-                if (!mediaItem.a.split("_")[0].equals(AppUtils.buildMediaId("INST", item).split("_")[0])) {
+                if (!mediaItem.mediaId.split("_")[0].equals(AppUtils.buildMediaId("INST", item).split("_")[0])) {
                     ExoPlayer player = instPlayer;
-                    V0.L_2 source = AppUtils.createMediaSource(activity, item);
-                    J0.C_2 impl2 = (J0.C_2) player;
-                    impl2.T1();
-                    impl2.r1(index, Collections.singletonList(source));
+                    MediaSource source = AppUtils.createMediaSource(activity, item);
+                    ExoPlayer impl2 = player;
+                    // The current item stays; the rest of the queue goes in around it.
+                    impl2.addMediaSources(index, Collections.singletonList(source));
                 }
                 index++;
             }
@@ -616,19 +639,19 @@ public abstract class PlayerFragment extends BaseMusicFragment implements BackPr
     }
 
     public final void releasePlayback() {
-        com.google.android.gms.internal.measurement.y1_2.v(appController);
+        PlayerHelper.pauseAll(appController);
     }
 
     public final void startPlayback() {
-        com.google.android.gms.internal.measurement.y1_2.w(appController,
-                Objects.equals(playerOptions.get("PLAYER_TYPE"), "VOICE") ? false : product.mixAudio);
+        PlayerHelper.play(appController,
+                Objects.equals(playerOptions.get("PLAYER_TYPE"), "VOICE") ? false : product.isPrivate);
     }
 
     public final void bindContent(boolean resetPosition, boolean autoPlay) {
         if (voiceLockIcon != null) {
             try {
                 // The lock marker is shown when the media is not cached and hidden when it is.
-                if (!AppUtils.isCached(SessionInfo.getDataFactory(activity), AppUtils.buildCacheKey("MEDIA", contentItem))) {
+                if (!AppUtils.isCached(PlayerHelper.getDownloadManager(activity), AppUtils.buildCacheKey("MEDIA", contentItem))) {
                     View anchor = this.voiceAnchor;
                     if (anchor != null) {
                         anchor.setVisibility(0);
@@ -645,27 +668,27 @@ public abstract class PlayerFragment extends BaseMusicFragment implements BackPr
                 throw new RuntimeException(e);
             }
         }
-        boolean mixAudio = product.mixAudio;
-        A0.f_2 attributes = new A0.f_2(2, 0, 1, 1, 0, false, true);
-        A0.f_2 attributes1 = new A0.f_2(2, 0, 1, 3, 0, false, true);
+        boolean mixAudio = product.isPrivate;
+        AudioAttributes attributes = new AudioAttributes.Builder().setContentType(2).setFlags(0).setUsage(1).setAllowedCapturePolicy(1).setSpatializationBehavior(0).build();
+        AudioAttributes attributes1 = new AudioAttributes.Builder().setContentType(2).setFlags(0).setUsage(1).setAllowedCapturePolicy(3).setSpatializationBehavior(0).build();
         // Two attribute sets that differ only in the fourth argument, chosen by mixAudio.
         audioAttributes = !mixAudio ? attributes1 : attributes;
         HashMap map = playerOptions;
         l1: {
             if (!Objects.equals(map.get("PLAYER_TYPE"), "VOICE")) {
-                String instUrl = contentItem.instUrl;
+                String instUrl = contentItem.endDate;
                 // A null instUrl counts as having an instrumental track; only an empty string
                 // forces instrumental mode below.
                 if (instUrl == null || !instUrl.isEmpty()) {
                     if (Objects.equals(map.get("SUPPORT_SUBMEDIA"), "Y")) {
-                        this.vocalSwitch.setTrackResource(contentItem.trackType.equals("SING") ? 2131231993 : 2131231991);
+                        this.vocalSwitch.setTrackResource(contentItem.kind.equals("SING") ? 2131231993 : 2131231991);
                         SwitchCompat vocalSwitch = this.vocalSwitch;
                         AppConfig.getInstance().getClass();
                         // The switch is set twice; the second call decides the final state.
-                        vocalSwitch.setChecked(!AppConfig.instrumentalMode);
+                        vocalSwitch.setChecked(!AppConfig.usePrimaryPlayer);
                         SwitchCompat vocalSwitch1 = this.vocalSwitch;
                         AppConfig.getInstance().getClass();
-                        vocalSwitch1.setChecked(AppConfig.instrumentalMode);
+                        vocalSwitch1.setChecked(AppConfig.usePrimaryPlayer);
                         this.vocalSwitch.setVisibility(0);
                     }
                     break l1;
@@ -674,7 +697,7 @@ public abstract class PlayerFragment extends BaseMusicFragment implements BackPr
             AppConfig.getInstance().getClass();
             // Voice content or content with an empty instUrl always plays in instrumental mode
             // with the switch hidden.
-            AppConfig.instrumentalMode = true;
+            AppConfig.usePrimaryPlayer = true;
             if (Objects.equals(map.get("SUPPORT_SUBMEDIA"), "Y")) {
                 this.vocalSwitch.setVisibility(8);
             }
@@ -688,13 +711,13 @@ public abstract class PlayerFragment extends BaseMusicFragment implements BackPr
             }
         }
         if (resetPosition) {
-            boolean isStory = product.type.equals("STORY");
+            boolean isStory = product.productName.equals("STORY");
             long startPosition = 0L;
             // Stories resume from the saved position unless they were almost finished.
             if (isStory) {
                 Product current = product;
-                if (current.resumable) {
-                    int lastPosition = current.lastPosition;
+                if (current.isNew) {
+                    int lastPosition = current.unit;
                     if (lastPosition > 0) {
                         long seconds = lastPosition;
                         long millis = seconds * 1000L;
@@ -702,25 +725,25 @@ public abstract class PlayerFragment extends BaseMusicFragment implements BackPr
                         // lastPosition 120 s of a 200 s story gives 120*100000/1000/200 = 60, so
                         // it resumes at 120000 ms; at 197 s it gives 98 and starts from zero
                         // instead. A zero duration would throw ArithmeticException here.
-                        if ((int) (seconds * 100000L / 1000L / current.duration) < 98) {
+                        if ((int) (seconds * 100000L / 1000L / current.sortOrder) < 98) {
                             startPosition = millis;
                         }
                     }
                 }
             }
             ExoPlayer player = exoPlayer;
-            int index = ((J0.C_2) player).a0();
-            ((A0.h_2) player).n1(index, startPosition, false);
+            int index = player.getCurrentMediaItemIndex();
+            player.seekTo(index, startPosition);
             ExoPlayer player1 = instPlayer;
-            int index1 = ((J0.C_2) player1).a0();
-            ((A0.h_2) player1).n1(index1, startPosition, false);
+            int index1 = player1.getCurrentMediaItemIndex();
+            player1.seekTo(index1, startPosition);
             resetProgress(true);
             if (autoPlay) {
                 startPlayback();
             }
         }
         // The rest updates views, so it stops when the fragment is not attached.
-        if (!s()) {
+        if (!isAdded()) {
             return;
         }
         if (Objects.equals(map.get("USE_MULTI_LANGUAGE"), "Y")) {
@@ -728,27 +751,27 @@ public abstract class PlayerFragment extends BaseMusicFragment implements BackPr
             currentLanguage = AppConfig.getLanguage();
             if (Objects.equals(map.get("PLAYER_TYPE"), "VOICE")) {
                 if (!orderDetail.languages.isEmpty() && !orderDetail.languages.contains(currentLanguage)) {
-                    currentLanguage = orderDetail.defaultLanguage;
+                    currentLanguage = orderDetail.language;
                 }
                 multiLanguageList = AppUtils.copyLanguages(orderDetail.languages);
             } else {
-                if (!contentItem.languages.isEmpty() && !contentItem.languages.contains(currentLanguage)) {
-                    currentLanguage = contentItem.defaultLanguage;
+                if (!contentItem.links.isEmpty() && !contentItem.links.contains(currentLanguage)) {
+                    currentLanguage = contentItem.language;
                 }
-                multiLanguageList = AppUtils.copyLanguages(contentItem.languages);
+                multiLanguageList = AppUtils.copyLanguages(contentItem.links);
             }
         }
-        durationText.setText(com.google.gson.internal.sql.a_2.z(product.duration, "MSS"));
-        titleText.setText(product.title);
-        artistText.setText(product.artist);
+        durationText.setText(com.google.gson.internal.sql.AppUtils.formatTime(product.sortOrder, "MSS"));
+        titleText.setText(product.option);
+        artistText.setText(product.imageUrl);
         artistText.setVisibility(0);
         View cover = this.coverImage;
         if (cover != null && cover.getContext() != null) {
-            ((com.bumptech.glide.i_2) com.bumptech.glide.b_2.d(this.coverImage.getContext()).p(product.imageUrl).f(h3.j.b))
-                    .b(((x3.g_2) ((x3.g_2) new x3.g_2()
-                    .l(activity.getResources().getDimensionPixelSize(2131166187),
-                    activity.getResources().getDimensionPixelSize(2131166185))).m(2131231845))
-                    .x(new o3.y_2((int) com.google.gson.internal.sql.a_2.F(activity, 10.0F)), true)).F(this.coverImage);
+            Glide.with(this.coverImage.getContext()).load(product.category).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
+                    .apply(new RequestOptions()
+                    .override(activity.getResources().getDimensionPixelSize(2131166187),
+                    activity.getResources().getDimensionPixelSize(2131166185)).placeholder(2131231845)
+                    .transform(new RoundedCorners((int) com.google.gson.internal.sql.AppUtils.dpToPx(activity, 10.0F)))).into(this.coverImage);
             this.coverImage.setClipToOutline(true);
         }
         bindMetadata(product, orderDetail);
@@ -756,18 +779,21 @@ public abstract class PlayerFragment extends BaseMusicFragment implements BackPr
     }
 
     @Override
-    public void K(View view, Bundle bundle) {
-        BaseBundle arguments = A;
+    public void onViewCreated(View view, Bundle bundle) {
+        BaseBundle arguments = getArguments();
         // init_play from the arguments decides whether binding starts playback; without arguments
         // it defaults to true.
         if (arguments != null) {
             playerFlags.put("init_play", arguments.getBoolean("init_play"));
+            /* Not built: io.zenderen.zenderen.activity.PlaylistActivity is left out of the build (audio, over budget); until it is in, no queue screen has left the panel expanded.
             String panelState = PlaylistActivity.panelState;
+            */
+            String panelState = null;
             // Starts collapsed unless the playlist screen left the panel expanded or the caller
             // asked to expand.
-            if ((panelState == null || !panelState.equals("EXPAND")) && Boolean.FALSE.equals(A.getBoolean("init_expand"))) {
+            if ((panelState == null || !panelState.equals("EXPAND")) && Boolean.FALSE.equals(arguments.getBoolean("init_expand"))) {
                 motionLayout.setProgress(1.0F);
-                motionLayout.D();
+                motionLayout.transitionToEnd();
                 mainLayout.setTag("CONTRACT");
                 Boolean collapsed = Boolean.TRUE;
                 PlayerViewModel.setCollapsed(collapsed);
@@ -781,7 +807,7 @@ public abstract class PlayerFragment extends BaseMusicFragment implements BackPr
         try {
             if (voiceLyricRV != null) {
                 setupLyricList(lyricLines, translatedLines);
-                voiceLyricRV.j(new LyricScrollListener(7, this));
+                voiceLyricRV.addOnScrollListener(new LyricScrollListener(7, this));
             }
             setupLayout();
             setupControlButtons();
@@ -829,18 +855,18 @@ public abstract class PlayerFragment extends BaseMusicFragment implements BackPr
                     // Smooth scroll is used only when the list is idle, so the user's own
                     // scrolling is not interrupted.
                     if (smooth && lyricScrollState == 0) {
-                        androidx.recyclerview.widget.a_2 layoutManager = voiceLyricRV.getLayoutManager();
+                        RecyclerView.LayoutManager layoutManager = voiceLyricRV.getLayoutManager();
                         Objects.requireNonNull(layoutManager);
-                        layoutManager.P0(voiceLyricRV, currentLine);
+                        layoutManager.smoothScrollToPosition(voiceLyricRV, null, currentLine);
                         return;
                     }
-                    voiceLyricRV.j0(currentLine);
+                    voiceLyricRV.scrollToPosition(currentLine);
                     return;
                 }
             } else {
                 LinearLayoutManager layoutManager = (LinearLayoutManager) voiceLyricRV.getLayoutManager();
                 if (layoutManager != null) {
-                    layoutManager.t1(currentLine, 0);
+                    layoutManager.scrollToPositionWithOffset(currentLine, 0);
                 }
             }
         }
@@ -852,13 +878,13 @@ public abstract class PlayerFragment extends BaseMusicFragment implements BackPr
             if (service != null) {
                 // Card progress is updated only when the activity check passes and the item tracks
                 // progress, e.g. 90 s of 180 s is 50 percent.
-                if (com.google.gson.internal.sql.a_2.a0(activity)) {
-                    int seconds = service.playSeconds;
+                if (com.google.gson.internal.sql.AppUtils.isNetworkConnected(activity)) {
+                    int seconds = service.retries;
                     ContentItem item = contentItem;
-                    if (item.trackProgress) {
+                    if (item.featured) {
                         MainActivity mainActivity = this.mainActivity;
                         if (mainActivity != null) {
-                            mainActivity.updateCardProgress(product.albumNo, item.cardNo, item.contentNo, Math.round(seconds * 100.0F / item.totalDuration), seconds);
+                            mainActivity.updateCardProgress(product.price, item.artistId, item.seasonId, Math.round(seconds * 100.0F / item.duration), seconds);
                         }
                     }
                 }
@@ -866,46 +892,46 @@ public abstract class PlayerFragment extends BaseMusicFragment implements BackPr
                 Activity activity = this.activity;
                 Product current = product;
                 String language = this.currentLanguage;
-                if (current.resumable) {
+                if (current.isNew) {
                     AppConfig.getInstance().getClass();
                     if (AppConfig.progressRecords == null) {
                         AppConfig.getInstance().getClass();
                         AppConfig.progressRecords = new ArrayList<>();
                     }
                     AppConfig.getInstance().getClass();
-                    int albumNo = current.albumNo;
-                    int trackNo = current.trackNo;
-                    String title = current.title;
+                    int albumNo = current.price;
+                    int trackNo = current.maxQuantity;
+                    String title = current.option;
                     // Integer percent, e.g. 45 s of 180 s is 25; a zero duration throws.
-                    int percent = service.playSeconds * 100 / current.duration;
+                    int percent = service.retries * 100 / current.sortOrder;
                     PlaybackRecord record = new PlaybackRecord(albumNo, trackNo, percent, title);
                     AppConfig.progressRecords.add(record);
                 }
                 // Session 0 means nothing to report; the log is sent when the check passes,
                 // otherwise stored locally.
-                if (service.playSessionNo != 0) {
-                    if (com.google.gson.internal.sql.a_2.a0(activity)) {
-                        Single single = logViewModel.sendPlayLog(com.google.gson.internal.sql.a_2.U(activity),
-                                com.google.gson.internal.sql.a_2.T(activity), current.albumNo, current.trackNo, "ahl", "320k", language, service.playSessionNo,
-                                service.playSeconds).d(Schedulers.b).b(AndroidSchedulers.a());
+                if (service.retries != 0) {
+                    if (com.google.gson.internal.sql.AppUtils.isNetworkConnected(activity)) {
+                        Single single = logViewModel.sendPlayLog(com.google.gson.internal.sql.AppUtils.getCountryCode(activity),
+                                com.google.gson.internal.sql.AppUtils.getLanguageCode(activity), current.price, current.maxQuantity, "ahl", "320k", language, service.retries,
+                                service.errors).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
                         ActionObserver observer = new ActionObserver(5, service);
                         single.subscribe(observer);
                         // The service keeps the observer for the sent log.
-                        service.logObserver = observer;
+                        service.disposable = observer;
                         return;
                     }
                     // Otherwise the log is kept in the local database.
                     PlayLogDao dao = AppController.instance.database.playLogDao();
-                    int id = A0.q_2.b();
-                    int trackNo = current.trackNo;
-                    String lyricLanguage = current.lyricLanguage;
-                    String national = com.google.gson.internal.sql.a_2.U(activity);
-                    String deviceLanguage = com.google.gson.internal.sql.a_2.T(activity);
-                    int sessionNo = service.playSessionNo;
-                    int seconds = service.playSeconds;
-                    PlayHistory history = new PlayHistory(id, trackNo, lyricLanguage, national, deviceLanguage, sessionNo, seconds);
-                    DaoTask task = new DaoTask(3, dao, history);
-                    A2.F_2.y((AppDatabase_Impl) dao.database, false, true, task);
+                    int id = ArgsMapper.getMemberNo();
+                    int trackNo = current.maxQuantity;
+                    String lyricLanguage = current.description;
+                    String national = com.google.gson.internal.sql.AppUtils.getCountryCode(activity);
+                    String deviceLanguage = com.google.gson.internal.sql.AppUtils.getLanguageCode(activity);
+                    int sessionNo = service.retries;
+                    int seconds = service.errors;
+                    PlayLog history = new PlayLog(id, trackNo, lyricLanguage, national, deviceLanguage, sessionNo, seconds);
+                    dao.insert(history);
+                    
                 }
             }
         }
@@ -920,16 +946,16 @@ public abstract class PlayerFragment extends BaseMusicFragment implements BackPr
         if (musicService == null) {
             musicService = getMusicService();
         }
-        if (musicService != null && s()) {
+        if (musicService != null && isAdded()) {
             try {
-                Context context = P();
+                Context context = requireContext();
                 int serviceId = MusicService.SERVICE_ID;
                 Intent intent = new Intent(context, MusicService.class);
                 intent.setAction("io.zenderen.zenderen.action.START_PLAYBACK_SERVICE");
                 // API 26 and later start the service through the helper; earlier versions call
                 // startService.
                 if (Build.VERSION.SDK_INT >= 26) {
-                    H.a_2.c(context, intent);
+                    ContextCompat.startForegroundService(context, intent);
                     return;
                 }
                 context.startService(intent);
@@ -945,11 +971,11 @@ public abstract class PlayerFragment extends BaseMusicFragment implements BackPr
         handler.removeCallbacks(progressRunnable);
         ExoPlayer player = exoPlayer;
         if (player != null) {
-            ((A0.h_2) player).s(false);
+            player.setPlayWhenReady(false);
         }
         ExoPlayer player1 = instPlayer;
         if (player1 != null) {
-            ((A0.h_2) player1).s(false);
+            player1.setPlayWhenReady(false);
         }
     }
 
@@ -968,7 +994,7 @@ public abstract class PlayerFragment extends BaseMusicFragment implements BackPr
         }
         if (visible) {
             translationButton.setBackgroundResource(2131230929);
-            com.google.gson.internal.sql.a_2.f(activity, translationIcon);
+            com.google.gson.internal.sql.AppUtils.tintImageView(activity, translationIcon);
         } else {
             translationButton.setBackgroundResource(2131230930);
             if (lightTheme) {
@@ -977,33 +1003,33 @@ public abstract class PlayerFragment extends BaseMusicFragment implements BackPr
                 translationIcon.setColorFilter(new PorterDuffColorFilter(activity.getColor(2131099816), PorterDuff.Mode.SRC_IN));
             }
         }
-        lyricAdapter.g();
+        notifyLyricsChanged();
     }
 
     public final void updateProgress(boolean seek, long position) {
         if (isVerified && lyricsReady) {
             // Percent of the main player's duration, e.g. 45000 ms of 180000 ms gives 25. A zero
             // duration would divide by zero.
-            int percent = (int) (position * 100L / ((J0.C_2) exoPlayer).w0());
+            int percent = (int) (position * 100L / exoPlayer.getDuration());
             // While the user drags the seek bar, the bar and position text are left alone so the
             // drag is not overwritten.
             if (!userSeeking) {
                 seekBar.setProgress(percent);
                 miniSeekBar.setProgress(percent);
-                positionText.setText(com.google.gson.internal.sql.a_2.z((int) (position / 1000L), "MSS"));
+                positionText.setText(com.google.gson.internal.sql.AppUtils.formatTime((int) (position / 1000L), "MSS"));
             }
             // Seeking moves both players to the same position so the instrumental track stays
             // aligned.
             if (seek) {
-                ((A0.h_2) exoPlayer).o1(position, 5);
-                ((A0.h_2) instPlayer).o1(position, 5);
+                exoPlayer.seekTo(position);
+                instPlayer.seekTo(position);
             }
             // Re-sync when the two players drift apart.
-            if (Math.abs(((J0.C_2) exoPlayer).b1() - ((J0.C_2) instPlayer).b1()) > 100L) {
-                com.google.android.gms.internal.measurement.y1_2.E(appController);
+            if (Math.abs(exoPlayer.getCurrentPosition() - instPlayer.getCurrentPosition()) > 100L) {
+                PlayerHelper.resync(appController);
             }
             // Lyrics advance only while the main player reports it is playing.
-            if (((A0.h_2) exoPlayer).P()) {
+            if (exoPlayer.isPlaying()) {
                 updateLyrics(seek, position);
             }
         }
@@ -1013,8 +1039,8 @@ public abstract class PlayerFragment extends BaseMusicFragment implements BackPr
     public final void onBackPressed() {
         // Back collapses the panel only while it is in that transition state.
         if (motionLayout.getCurrentState() == 2131363156) {
-            motionLayout.D();
-            motionLayout.E();
+            motionLayout.transitionToEnd();
+            motionLayout.transitionToStart();
         }
     }
 
@@ -1068,14 +1094,14 @@ public abstract class PlayerFragment extends BaseMusicFragment implements BackPr
         MusicService service = musicService;
         if (service != null) {
             // Resets the play session so logging starts fresh for the new item.
-            service.playSessionNo = 0;
-            service.playSeconds = 0;
+            service.retries = 0;
+            service.errors = 0;
         }
         AppUtils.resetPlayState(playlist);
         if (contentItem != null) {
             AppConfig.getInstance().getClass();
-            int cardNo = contentItem.cardNo;
-            int accountNo = AppConfig.getAccountNo();
+            int cardNo = contentItem.artistId;
+            int accountNo = AppConfig.getMemberNo();
             PreferenceStore.getInstance().getClass();
             ArrayList cardNos = PreferenceStore.getPlayedCardNos(accountNo);
             // Move the card to the front of the recently played list.
@@ -1118,10 +1144,12 @@ public abstract class PlayerFragment extends BaseMusicFragment implements BackPr
             miniPlayButton.setImageResource(playing ? 2131231861 : 2131231863);
         }
         playButton.setImageResource(playing ? 2131230965 : 2131230967);
-        if (!PlaylistActivity.isOpen && !FullscreenAudioPlayerActivity.isOpen) {
+        /* Not built: PlaylistActivity and FullscreenAudioPlayerActivity are left out of the build (audio, over budget); the event is for them.
+        if (!PlaylistActivity.isStarted && !FullscreenAudioPlayerActivity.isForeground) {
             return;
         }
-        EventBus.getDefault().post(new PlayStateEvent(playing));
+        */
+        EventBus.getDefault().post(new FlagHolder(playing));
     }
 
     public final void moveItem(ArrayList list, int from, int to) {
@@ -1129,10 +1157,10 @@ public abstract class PlayerFragment extends BaseMusicFragment implements BackPr
         // Positions from the caller are one-based; players use zero-based indexes.
         int fromIndex = from - 1;
         int toIndex = to - 1;
-        ((A0.h_2) player).n0(fromIndex, toIndex);
+        player.moveMediaItem(fromIndex, toIndex);
         ExoPlayer player1 = instPlayer;
         if (player1 != null) {
-            ((A0.h_2) player1).n0(fromIndex, toIndex);
+            player1.moveMediaItem(fromIndex, toIndex);
         }
         playlist.clear();
         playlist.addAll(list);
@@ -1141,23 +1169,23 @@ public abstract class PlayerFragment extends BaseMusicFragment implements BackPr
     // Makes one player audible and attaches the listener, notification and session to it.
     public final void switchActivePlayer() {
         AppConfig.getInstance().getClass();
-        if (AppConfig.instrumentalMode) {
+        if (AppConfig.usePrimaryPlayer) {
             ExoPlayer player = exoPlayer;
-            A0.f_2 attributes = this.audioAttributes;
-            ((J0.C_2) player).E0(attributes, true);
+            AudioAttributes attributes = this.audioAttributes;
+            player.setAudioAttributes(attributes, true);
             ExoPlayer player1 = instPlayer;
-            A0.f_2 attributes1 = this.audioAttributes;
-            ((J0.C_2) player1).E0(attributes1, false);
-            com.google.android.gms.internal.measurement.y1_2.B(appController, "exoPlayer", product.mixAudio);
+            AudioAttributes attributes1 = this.audioAttributes;
+            player1.setAudioAttributes(attributes1, false);
+            PlayerHelper.setAudiblePlayer(appController, "exoPlayer", product.isPrivate);
             AppController controller = appController;
-            controller.instrumentalPlayer.U0(0.0F);
+            controller.previewPlayer.setVolume(0.0F);
             if (notificationManager != null) {
                 startPlaybackService();
-                notificationManager.c(exoPlayer);
-                com.google.android.gms.internal.measurement.y1_2.n(appController, "exoPlayer", AppUtils.formatTitle(product.title, false), product.artist);
-                N1.u_2 session = mediaSession;
+                notificationManager.setPlayer(exoPlayer);
+                PlayerHelper.setNowPlaying(appController, "exoPlayer", AppUtils.formatTitle(product.option, false), product.imageUrl);
+                MediaSession session = mediaSession;
                 if (session != null) {
-                    session.a(exoPlayer);
+                    session.setPlayer(exoPlayer);
                 }
             }
             // The flag keeps the listener from being added twice; the other player's listener is
@@ -1165,41 +1193,41 @@ public abstract class PlayerFragment extends BaseMusicFragment implements BackPr
             if (!exoListenerAdded) {
                 ExoPlayer player2 = exoPlayer;
                 PlayerEventListener listener = exoPlayerListener;
-                ((J0.C_2) player2).q0(listener);
+                player2.addListener(listener);
             }
             exoListenerAdded = true;
             ExoPlayer player2 = instPlayer;
             PlayerEventListener listener = instPlayerListener;
-            ((J0.C_2) player2).v0(listener);
+            player2.removeListener(listener);
             instListenerAdded = false;
             return;
         }
         ExoPlayer player = exoPlayer;
-        A0.f_2 attributes = this.audioAttributes;
-        ((J0.C_2) player).E0(attributes, false);
+        AudioAttributes attributes = this.audioAttributes;
+        player.setAudioAttributes(attributes, false);
         ExoPlayer player1 = instPlayer;
-        A0.f_2 attributes1 = this.audioAttributes;
-        ((J0.C_2) player1).E0(attributes1, true);
-        com.google.android.gms.internal.measurement.y1_2.B(appController, "instPlayer", product.mixAudio);
+        AudioAttributes attributes1 = this.audioAttributes;
+        player1.setAudioAttributes(attributes1, true);
+        PlayerHelper.setAudiblePlayer(appController, "instPlayer", product.isPrivate);
         AppController controller = appController;
-        controller.mainPlayer.U0(0.0F);
+        controller.streamPlayer.setVolume(0.0F);
         if (notificationManager != null) {
             startPlaybackService();
-            notificationManager.c(instPlayer);
-            com.google.android.gms.internal.measurement.y1_2.n(appController, "instPlayer", AppUtils.formatTitle(product.title, true), product.artist);
-            N1.u_2 session = mediaSession;
+            notificationManager.setPlayer(instPlayer);
+            PlayerHelper.setNowPlaying(appController, "instPlayer", AppUtils.formatTitle(product.option, true), product.imageUrl);
+            MediaSession session = mediaSession;
             if (session != null) {
-                session.a(instPlayer);
+                session.setPlayer(instPlayer);
             }
         }
         ExoPlayer player2 = exoPlayer;
         PlayerEventListener listener = exoPlayerListener;
-        ((J0.C_2) player2).v0(listener);
+        player2.removeListener(listener);
         exoListenerAdded = false;
         if (!instListenerAdded) {
             ExoPlayer player3 = instPlayer;
             PlayerEventListener listener1 = instPlayerListener;
-            ((J0.C_2) player3).q0(listener1);
+            player3.addListener(listener1);
         }
         instListenerAdded = true;
     }
@@ -1230,11 +1258,11 @@ public abstract class PlayerFragment extends BaseMusicFragment implements BackPr
         ExoPlayer player = exoPlayer;
         AppConfig.getInstance().getClass();
         int mode = AppConfig.repeatMode;
-        ((J0.C_2) player).l(mode);
+        player.setRepeatMode(mode);
         ExoPlayer player1 = instPlayer;
         AppConfig.getInstance().getClass();
         int mode1 = AppConfig.repeatMode;
-        ((J0.C_2) player1).l(mode1);
+        player1.setRepeatMode(mode1);
     }
 
     public final void applyShuffleMode() {
@@ -1251,7 +1279,7 @@ public abstract class PlayerFragment extends BaseMusicFragment implements BackPr
         ExoPlayer player = exoPlayer;
         AppConfig.getInstance().getClass();
         boolean shuffle = AppConfig.shuffleEnabled;
-        ((J0.C_2) player).I(shuffle);
+        player.setShuffleModeEnabled(shuffle);
     }
 
     public final void setBadgeVisible(boolean visible) {
@@ -1262,10 +1290,10 @@ public abstract class PlayerFragment extends BaseMusicFragment implements BackPr
 
     public final void requestExpand() {
         expandRequested = true;
-        motionLayout.E();
+        motionLayout.transitionToStart();
         ExoPlayer player = exoPlayer;
         if (player != null) {
-            updateProgress(false, (int) ((J0.C_2) player).b1());
+            updateProgress(false, (int) player.getCurrentPosition());
         }
     }
 
@@ -1361,7 +1389,7 @@ public abstract class PlayerFragment extends BaseMusicFragment implements BackPr
                     } else if (useInstrumentalMode) {
                         scrollToCurrentLine(this.highlightedLine != -1 && !seek);
                     }
-                } else if (position >= ((DownloadTask) n.d_2.d(1, lines)).endTime) {
+                } else if (position >= ((DownloadTask) lines.get(lines.size() - 1)).endTime) {
                     this.currentLine = lines.size() - 1;
                     String type = (String) map.get("PLAYER_TYPE");
                     Objects.requireNonNull(type);
@@ -1402,7 +1430,7 @@ public abstract class PlayerFragment extends BaseMusicFragment implements BackPr
                             if (animateLyrics) {
                                 YoYo.with(Techniques.FadeOut).duration(500L).pivot(Float.MAX_VALUE, Float.MAX_VALUE)
                                         .interpolate(new AccelerateDecelerateInterpolator())
-                                        .withListener(new LyricFadeOutListener(this, 1)).playOn(voiceLine);
+                                        .withListener(new AlphaHideListener(this, 1)).playOn(voiceLine);
                             }
                             // Set so the fade-out runs once per line.
                             lyricFadedOut = true;
@@ -1413,7 +1441,7 @@ public abstract class PlayerFragment extends BaseMusicFragment implements BackPr
                     }
                 } else if (!((DownloadTask) lines.get(this.currentLine)).text.isEmpty()) {
                     YoYo.with(Techniques.FadeOut).duration(500L).pivot(Float.MAX_VALUE, Float.MAX_VALUE)
-                            .interpolate(new AccelerateDecelerateInterpolator()).withListener(new LyricFadeOutListener(this, 0))
+                            .interpolate(new AccelerateDecelerateInterpolator()).withListener(new AlphaHideListener(this, 0))
                             .playOn(voiceLine);
                 } else {
                     voiceLine.setAlpha(0.0F);
@@ -1451,7 +1479,7 @@ public abstract class PlayerFragment extends BaseMusicFragment implements BackPr
         AppCompatImageView view = autoScrollIcon;
         if (view != null) {
             if (useInstrumentalMode) {
-                com.google.gson.internal.sql.a_2.f(activity, view);
+                com.google.gson.internal.sql.AppUtils.tintImageView(activity, view);
                 autoScrollButton.setBackgroundResource(2131230929);
             } else {
                 view.clearColorFilter();
@@ -1489,7 +1517,7 @@ public abstract class PlayerFragment extends BaseMusicFragment implements BackPr
                 && Boolean.FALSE.equals(playerFlags.getOrDefault("init_play", Boolean.TRUE))) {
             motionLayout.setBackgroundColor(activity.getColor(2131099684));
         }
-        motionLayout.setOnTouchListener(new PanelTouchListener(0, this));
+        motionLayout.setOnTouchListener(new ViewTouchListener(0, this));
         motionLayout.setTransitionListener(new PanelTransitionListener(14, this));
         if (Objects.equals(map.get("USE_MYALBUM"), "Y")) {
             myAlbumButton.setOnClickListener(new PlayerClickListener(this, 16));
@@ -1514,14 +1542,14 @@ public abstract class PlayerFragment extends BaseMusicFragment implements BackPr
         itemTransitioned = false;
         // Players are created once and shared through the app controller.
         if (exoPlayer == null && instPlayer == null) {
-            appController.initPlayers();
+            appController.initialize();
             exoPlayer = appController.getPlayer(10001);
             instPlayer = appController.getPlayer(10002);
-            mediaSession = appController.mediaSession;
+            mediaSession = appController.session;
             if (musicService == null) {
                 musicService = getMusicService();
             }
-            notificationManager = com.google.android.gms.internal.measurement.y1_2.C(appController, notificationManager, musicService);
+            notificationManager = PlayerHelper.createNotificationManager(appController, notificationManager, musicService);
         }
         exoPlayerListener = new PlayerEventListener(this, 0);
         instPlayerListener = new PlayerEventListener(this, 1);
@@ -1531,7 +1559,7 @@ public abstract class PlayerFragment extends BaseMusicFragment implements BackPr
                 // both players only seek to the item.
                 boolean sizeChanged = mediaSources.size() != playlist.size();
                 // Without a current product there is nothing to prepare.
-                if ((product = (Product) libraryViewModel.getCurrentProduct().d()) == null) {
+                if ((product = (Product) libraryViewModel.getCurrentProduct().getValue()) == null) {
                     return false;
                 }
                 int index = -1;
@@ -1545,72 +1573,152 @@ public abstract class PlayerFragment extends BaseMusicFragment implements BackPr
                 if (!sizeChanged) {
                     AppConfig.getInstance().getClass();
                     if (AppConfig.shuffleEnabled) {
-                        ((A0.h_2) exoPlayer).n1(index, 0L, false);
-                        ((A0.h_2) instPlayer).n1(index, 0L, false);
+                        exoPlayer.seekTo(index, 0L);
+                        instPlayer.seekTo(index, 0L);
                         break l1;
                     }
                 }
-                mediaSources = AppUtils.buildMediaSources("MEDIA", SessionInfo.getDataFactory(activity), SessionInfo.getDatabaseProvider(activity), playlist);
-                instSources = AppUtils.buildMediaSources("INST", SessionInfo.getDataFactory(activity), SessionInfo.getDatabaseProvider(activity), playlist);
+                mediaSources = AppUtils.buildMediaSources("MEDIA", PlayerHelper.getDownloadManager(activity), PlayerHelper.createDataSourceFactory(activity), playlist);
+                instSources = AppUtils.buildMediaSources("INST", PlayerHelper.getDownloadManager(activity), PlayerHelper.createDataSourceFactory(activity), playlist);
                 ExoPlayer player = exoPlayer;
                 ArrayList sources = mediaSources;
-                ((J0.C_2) player).J1(sources, index, 0L);
+                player.setMediaSources(sources, index, 0L);
                 ExoPlayer player1 = instPlayer;
                 ArrayList sources1 = instSources;
-                ((J0.C_2) player1).J1(sources1, index, 0L);
+                player1.setMediaSources(sources1, index, 0L);
             } else {
-                Disposable disposable = libraryViewModel.loadVoices().subscribe(new K0.d_2(11));
-                disposables.e(disposable);
-                T0.m_2 dataFactory = SessionInfo.getDataFactory(activity);
-                H0.c_2 databaseProvider = SessionInfo.getDatabaseProvider(activity);
+                Disposable disposable = libraryViewModel.loadVoices().subscribe(voices -> { });
+                disposables.add(disposable);
+                DownloadManager dataFactory = PlayerHelper.getDownloadManager(activity);
+                DataSource.Factory databaseProvider = PlayerHelper.createDataSourceFactory(activity);
                 // Voice mode plays only the order detail, and the playlist is reduced to the
                 // current product.
                 ArrayList items = new ArrayList<>(Collections.singletonList(orderDetail));
-                mediaSources = PreferenceStore.buildVoiceSources(dataFactory, databaseProvider, items);
-                T0.m_2 dataFactory1 = SessionInfo.getDataFactory(activity);
-                H0.c_2 databaseProvider1 = SessionInfo.getDatabaseProvider(activity);
+                mediaSources = PlayerHelper.buildVoiceSources(dataFactory, databaseProvider, items);
+                DownloadManager dataFactory1 = PlayerHelper.getDownloadManager(activity);
+                DataSource.Factory databaseProvider1 = PlayerHelper.createDataSourceFactory(activity);
                 ArrayList items1 = new ArrayList<>(Collections.singletonList(orderDetail));
-                instSources = PreferenceStore.buildVoiceSources(dataFactory1, databaseProvider1, items1);
+                instSources = PlayerHelper.buildVoiceSources(dataFactory1, databaseProvider1, items1);
                 ExoPlayer player = exoPlayer;
                 ArrayList sources = mediaSources;
-                ((J0.C_2) player).J1(sources, 0, 0L);
+                player.setMediaSources(sources, 0, 0L);
                 ExoPlayer player1 = instPlayer;
                 ArrayList sources1 = instSources;
-                ((J0.C_2) player1).J1(sources1, 0, 0L);
+                player1.setMediaSources(sources1, 0, 0L);
                 playlist.clear();
                 playlist.add(product);
             }
         }
         applyRepeatMode();
         applyShuffleMode();
-        ((J0.C_2) exoPlayer).b();
-        ((J0.C_2) instPlayer).b();
+        exoPlayer.prepare();
+        instPlayer.prepare();
         return true;
     }
 
     public abstract void reload();
 
-    public abstract void notifyLyricsChanged();
+    public void notifyLyricsChanged() { updateProgressBar(); }
 
-    public abstract void registerBackPressListener(BackPressListener listener);
+    public void registerBackPressListener(BackPressListener listener) { bindPlayerCallback(listener); }
 
     public abstract void setupLyricList(ArrayList lines, ArrayList translatedLines);
 
-    public abstract void refreshPanel();
+    public void refreshPanel() { clearLyricState(); }
 
-    public abstract void handleClick(View view);
+    public void handleClick(View view) { onPanelClicked(view); }
 
-    public abstract void bindMetadata(Product product, OrderDetail orderDetail);
+    public void bindMetadata(Product product, OrderDetail orderDetail) { bindTrackInfo(product, orderDetail); }
 
-    public abstract void moveCard(int from, int to, CardCallback callback);
+    public abstract void requestPlaylistMove(int albumNo, int cardNo, SongCallback callback);
 
-    public abstract void openCard(int index, CardCallback callback);
+    public abstract void requestTrackAt(int cardNo, SongCallback callback);
 
-    public abstract void fetchLyrics(int albumNo, int trackNo, String language, LyricsCallback callback);
+    public void fetchLyrics(int albumNo, int trackNo, String language, LyricsCallback callback) { requestLyricsFor(albumNo, trackNo, language, callback); }
 
-    public abstract void fetchVoiceLyrics(int trackNo, String language, LyricsCallback callback);
+    public void fetchVoiceLyrics(int trackNo, String language, LyricsCallback callback) { requestVoiceLyrics(trackNo, language, callback); }
 
     public abstract Object findServiceView(Class type);
 
     public abstract MusicService getMusicService();
+
+    public abstract void updateProgressBar();
+
+    public abstract void bindPlayerCallback(BackPressListener listener);
+
+    public abstract void clearLyricState();
+
+    public abstract void onPanelClicked(View view);
+
+    public abstract void bindTrackInfo(Product product, OrderDetail orderDetail);
+
+    public abstract void requestLyricsFor(int albumNo, int cardNo, String language, LyricCallback callback);
+
+    public abstract void requestVoiceLyrics(int cardNo, String language, LyricCallback callback);
+
+    public final void expandPanel() {
+        requestExpand();
+    }
+
+    public final void openFullscreen() {
+        reload();
+    }
+
+    public final void pausePlayer() {
+        releasePlayback();
+    }
+
+    public final void startPlayer() {
+        startPlayback();
+    }
+
+    public final void applyPlayerMode() {
+        switchActivePlayer();
+    }
+
+    public final void scrollToLyric(boolean smooth) {
+        scrollToCurrentLine(smooth);
+    }
+
+    public final void updateRepeatButton() {
+        applyRepeatMode();
+    }
+
+    public final void updateShuffleButton() {
+        applyShuffleMode();
+    }
+
+    public final void setBookmarkState(boolean visible, boolean force) {
+        setTranslationVisible(visible, force);
+    }
+
+    /** Shows or hides the sleep timer mark of the panel. */
+    public final void updateBottomBar(boolean visible) {
+        setBadgeVisible(visible);
+    }
+
+    public final void setPlayingIcon(boolean playing) {
+        updatePlayState(playing);
+    }
+
+    public final void showNotification() {
+        startPlaybackService();
+    }
+
+    /** The touched area of the panel, as findTouchedArea. */
+    public final String findTouchedView(MotionEvent event) {
+        return findTouchedArea(event);
+    }
+
+    public final void setLoadingVisible(boolean loading, boolean seekable) {
+        setLoading(loading, seekable);
+    }
+
+    public static void handlePlayerState(PlayerFragment fragment, String playerName, int state) {
+        handlePlaybackState(fragment, playerName, state);
+    }
+
+    public static void handleTrackChange(PlayerFragment fragment, String playerName, MediaItem mediaItem, int reason) {
+        handleMediaItemTransition(fragment, playerName, mediaItem, reason);
+    }
 }

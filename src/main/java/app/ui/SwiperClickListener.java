@@ -20,6 +20,7 @@ import app.listener.ActionClickListener;
 import app.listener.DialogDismissListener;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import io.zenderen.zenderen.R;
+import io.zenderen.zenderen.activity.CardViewActivity;
 import io.zenderen.zenderen.fragment.SwiperFragment;
 import io.zenderen.zenderen.models.Channel;
 import io.zenderen.zenderen.models.ContentItem;
@@ -174,29 +175,27 @@ public final class SwiperClickListener implements View.OnClickListener
                 }
                 break;
 
-            /* Opens CardViewActivity (the enlarged card, job D4), which is not in the build yet: it needs more than small mends. Unwrap when it is.
             case 1:
                 HashMap hashMap1 = SwiperFragment.resourceIconMap;
                 SwiperFragment swiper = this.fragment;
                 String event = "스와이퍼";
                 // The zoom screen opens only when a_2.a0 accepts the activity. The event is logged
                 // only in that case too.
-                if (a_2.a0(swiper.activity))
+                if (AppUtils.isNetworkConnected(swiper.activity))
                 {
-                    a_2.b0(swiper.activity, event, "네모카드확대");
+                    AppUtils.logButtonClick(swiper.activity, event, "네모카드확대");
 
                     Intent CardView_int = new Intent(swiper.activity, CardViewActivity.class);
                     ContentItem contentItem = swiper.currentTrack;
                     Channel cardInfo2 = swiper.cardInfo;
                     // The card type is written into the current track's title before the track
                     // goes out as the "card" extra. This changes the shared currentTrack object.
-                    contentItem.title = cardInfo2.type;
+                    contentItem.title = cardInfo2.albumType;
                     CardView_int.putExtra("card", contentItem);
                     swiper.activity.startActivity(CardView_int);
                 }
                 break;
 
-            */
             default:
                 SwiperFragment downloader = this.fragment;
                 HashMap map = SwiperFragment.resourceIconMap;

@@ -3,7 +3,6 @@ package app.ui;
 import android.view.MotionEvent;
 import android.view.View;
 
-import playback.PlaybackController;
 
 import java.util.Objects;
 
@@ -78,6 +77,7 @@ public final class ViewTouchListener implements View.OnTouchListener {
                         return false;
                 }
             default:
+                /* Other modes serve the quick-tap watch of playback.PlaybackController, which no caller creates and which is not in the build.
                 PlaybackController playbackController = (PlaybackController) obj;
                 playbackController.getClass();
                 // Only ACTION_UP is handled. A negative elapsed time, from a clock change, also
@@ -94,6 +94,7 @@ public final class ViewTouchListener implements View.OnTouchListener {
                     playbackController.quickTap = true;
                     playbackController.lastTouchUpTime = System.currentTimeMillis();
                 }
+                */
                 // Returns false so the view still gets the event for its own click handling.
                 return false;
         }

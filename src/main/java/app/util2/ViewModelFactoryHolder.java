@@ -1,5 +1,6 @@
 package app.util2;
 
+import io.zenderen.zenderen.fragment.LibraryListFragment;
 import app.listener.ActivityObserver;
 import app.listener.BaseAppActivity;
 import app.listener.ScreenObserver;
@@ -391,11 +392,9 @@ public class ViewModelFactoryHolder implements AlbumListListener, Callback {
 
 	@Override
 	public void loadPage(int page, int size) {
-		/* Not built: io.zenderen.zenderen.fragment.LibraryListFragment is left out of the build (register, over budget).
 		final var topicFragment=(LibraryListFragment)target;
 
 		topicFragment.listViewModel.loadLibrary(topicFragment.activity, page, 1, size, "c", "asc").observe(topicFragment.getViewLifecycleOwner(), new ScreenObserver(14, this));
-		*/
 	}
 
 	/* Library code (Crashlytics breadcrumbs, page indicator) that the app never builds.

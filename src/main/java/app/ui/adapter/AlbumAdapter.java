@@ -12,6 +12,8 @@ import com.bumptech.glide.request.RequestOptions;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import app.ui.AlbumBadges;
+import app.ui.MyAlbumDetailRunnable;
+import app.callback.ActionCallback;
 
 import databinding.ArtistItemBinding;
 import databinding.AlbumCardBinding;
@@ -88,13 +90,13 @@ public final class AlbumAdapter extends RecyclerView.Adapter implements PairCall
                     tmp = new AlbumViewHolder3(itemBinding.getRoot(), (AppDatabase) source, this.glide, items, itemBinding, (AlbumListFragment) owner);
                 }
                 return (RecyclerView.ViewHolder) tmp;
-            /* The track lists (viewTypes 1-3) serve MyAlbumDetailFragment, MyAlbumEditFragment and the offline album detail, which are not in the build yet; unwrap when they are.
             case 1:
                 // For viewType 1 the binding is written into payload, so payload stops holding
                 // whatever it held before. Each call to o() overwrites it with the newest inflated
                 // binding.
-                payload = Z.d_2.b(LayoutInflater.from(parent.getContext()), R.layout.track_item, parent, false);
-                return new CheckableItemHolder(((TrackItemBinding) payload).y, this.glide, items, (TrackItemBinding) payload, (MyAlbumDetailRunnable) source, (TrackEventCallback) owner);
+                payload = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.track_item, parent, false);
+                return new CheckableItemHolder(((TrackItemBinding) payload).getRoot(), this.glide, items, (TrackItemBinding) payload, (MyAlbumDetailRunnable) source, (ActionCallback) owner);
+            /* The track lists of viewTypes 2 and 3 serve MyAlbumEditFragment and the offline album detail, which are not in the build yet; unwrap when they are.
             case 2:
                 CheckableTrackBinding trackBinding = Z.d_2.b(LayoutInflater.from(parent.getContext()), R.layout.mytrack_item, parent, false);
                 return new TrackItemHolder(trackBinding.y, this.glide, items, trackBinding, (AlbumItemCallback) source, (AlbumEditCallback) owner);
@@ -400,35 +402,35 @@ public final class AlbumAdapter extends RecyclerView.Adapter implements PairCall
                     }
                 }
                 break;
-            /* The track lists (viewTypes 1-3) serve MyAlbumDetailFragment, MyAlbumEditFragment and the offline album detail, which are not in the build yet; unwrap when they are.
             case 1:
                 CheckableItemHolder ciHolder = (CheckableItemHolder) holder;
                 // Only the upper bound is checked, so a position of -1 would still reach get() and
                 // throw.
-                if (ciHolder.c() < ciHolder.items.size()) {
-                    ContentItem contentItem = (ContentItem)ciHolder.items.get(ciHolder.c());
+                if (ciHolder.getBindingAdapterPosition() < ciHolder.items.size()) {
+                    ContentItem contentItem = (ContentItem)ciHolder.items.get(ciHolder.getBindingAdapterPosition());
                     AppUtils.setTextWithIcons(ciHolder.context, contentItem.title, ((TrackItemBinding) ciHolder.binding).titleText, contentItem.hasMarker, R.drawable.ic_hiphen, contentItem.hasLyrics, R.drawable.ic_lyrics_personal_4, false);
                     ((TrackItemBinding) ciHolder.binding).subtitleText.setText(contentItem.subtitle);
-                    ((TrackItemBinding) ciHolder.binding).durationText.setText(com.google.gson.internal.sql.a_2.z(contentItem.duration, "MSS"));
-                    ((TrackItemBinding) ciHolder.binding).checkBox.setChecked(contentItem.isChecked);
+                    ((TrackItemBinding) ciHolder.binding).durationText.setText(com.google.gson.internal.sql.AppUtils.formatTime(contentItem.duration, "MSS"));
+                    ((TrackItemBinding) ciHolder.binding).checkBox.setChecked(contentItem.completed);
                     ((TrackItemBinding) ciHolder.binding).checkBox.setOnCheckedChangeListener(new CheckChangeListener(0, ciHolder));
-                    ciHolder.updateChecked(contentItem.isChecked);
+                    ciHolder.updateCheckState(contentItem.completed);
                     // Only "DVD" and "AUDIO" load a cover. Any other mediaType leaves the cover
                     // and icon from the recycled row, and a null mediaType throws.
-                    switch (contentItem.mediaType) {
+                    switch (contentItem.name) {
                         case "DVD":
                             // DVD covers are 55x55dp and audio covers are 55x87dp, both
                             // center-cropped with 7dp rounded corners.
-                            ciHolder.glide.p(contentItem.imageUrl).b(x3.g_2.B(new f3.f_2(new o3.h_2(), new o3.y_2((int) com.google.gson.internal.sql.a_2.G(ciHolder.context, 7))))).b(new x3.g_2().l((int) com.google.gson.internal.sql.a_2.G(ciHolder.context, 55), (int) com.google.gson.internal.sql.a_2.G(ciHolder.context, 55))).f(cacheStrategy).m(R.drawable.ic_artist_thumb_default).F(((TrackItemBinding) ciHolder.binding).coverImage);
+                            ciHolder.glide.load(contentItem.imageUrl).apply(RequestOptions.bitmapTransform(new MultiTransformation<>(new CenterCrop(), new RoundedCorners((int) com.google.gson.internal.sql.AppUtils.dpToPx(ciHolder.context, 7))))).apply(new RequestOptions().override((int) com.google.gson.internal.sql.AppUtils.dpToPx(ciHolder.context, 55), (int) com.google.gson.internal.sql.AppUtils.dpToPx(ciHolder.context, 55))).diskCacheStrategy(cacheStrategy).placeholder(R.drawable.ic_artist_thumb_default).into(((TrackItemBinding) ciHolder.binding).coverImage);
                             ((TrackItemBinding) ciHolder.binding).typeIcon.setImageResource(R.drawable.ic_dvd);
                             break;
                         case "AUDIO":
-                            ciHolder.glide.p(contentItem.imageUrl).b(x3.g_2.B(new f3.f_2(new o3.h_2(), new o3.y_2((int) com.google.gson.internal.sql.a_2.G(ciHolder.context, 7))))).b(new x3.g_2().l((int) com.google.gson.internal.sql.a_2.G(ciHolder.context, 55), (int) com.google.gson.internal.sql.a_2.G(ciHolder.context, 87))).f(cacheStrategy).m(R.drawable.ic_artist_thumb_default).F(((TrackItemBinding) ciHolder.binding).coverImage);
+                            ciHolder.glide.load(contentItem.imageUrl).apply(RequestOptions.bitmapTransform(new MultiTransformation<>(new CenterCrop(), new RoundedCorners((int) com.google.gson.internal.sql.AppUtils.dpToPx(ciHolder.context, 7))))).apply(new RequestOptions().override((int) com.google.gson.internal.sql.AppUtils.dpToPx(ciHolder.context, 55), (int) com.google.gson.internal.sql.AppUtils.dpToPx(ciHolder.context, 87))).diskCacheStrategy(cacheStrategy).placeholder(R.drawable.ic_artist_thumb_default).into(((TrackItemBinding) ciHolder.binding).coverImage);
                             ((TrackItemBinding) ciHolder.binding).typeIcon.setImageResource(contentItem.isDigital ? R.drawable.ic_music : R.drawable.ic_cd);
                             break;
                     }
                 }
                 break;
+            /* The track lists of viewTypes 2 and 3 serve MyAlbumEditFragment and the offline album detail, which are not in the build yet; unwrap when they are.
             case 2:
                 TrackItemHolder tiHolder = (TrackItemHolder) holder;
                 if (tiHolder.c() < tiHolder.items.size()) {
@@ -535,15 +537,18 @@ public final class AlbumAdapter extends RecyclerView.Adapter implements PairCall
      * types that viewType needs, so the objects passed must match it. payload is left unset here
      * and only gets filled in o() for viewType 1.
      */
-    /* The track lists (viewTypes 1-3) serve MyAlbumDetailFragment, MyAlbumEditFragment and the offline album detail, which are not in the build yet; unwrap when they are.
-    public AlbumAdapter(Context context, ArrayList items, com.bumptech.glide.k rm, Runnable listener, Object flag, int viewType) {
+    public AlbumAdapter(Context context, ArrayList items, RequestManager rm, Runnable listener, Object flag, int viewType) {
         this.viewType = viewType;
         this.items = items;
         glide = rm;
         this.source = listener;
         this.owner = flag;
     }
-    */
+
+    /** The rows are bound again from items. */
+    public final void refresh() {
+        notifyDataSetChanged();
+    }
 
     /**
      * Artist-track list (viewType 3). The Channel goes into payload, which the default branch of

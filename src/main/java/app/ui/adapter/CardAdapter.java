@@ -11,20 +11,19 @@ import android.view.ViewGroup;
 
 import config.AppConfig;
 
-import databinding.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 
 import io.zenderen.zenderen.models.DownloadTask;
 
 import java.util.ArrayList;
 
-import layout.GravityLayoutParams;
+import android.widget.LinearLayout;
 
-import recycler.BaseViewHolder;
-import recycler.RecyclerAdapter;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.OnlineAudioPlayerFragment;
 
-public final class CardAdapter extends RecyclerAdapter {
+public final class CardAdapter extends RecyclerView.Adapter {
   public final ArrayList items;
   public final ArrayList extras;
   public final OnlineAudioPlayerFragment listener;
@@ -55,7 +54,7 @@ public final class CardAdapter extends RecyclerAdapter {
   }
 
   @Override
-  public void onBindViewHolder(BaseViewHolder holder, int position) {
+  public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
     final CardViewHolder cardHolder = (CardViewHolder)holder;
     final int fontSizeLevel = sizeLevel;
     final int index = cardHolder.getAdapterPosition();
@@ -65,8 +64,8 @@ public final class CardAdapter extends RecyclerAdapter {
     // First row gets 20 top padding and the last row 30 bottom padding; others get 4 on each side.
     com.google.gson.internal.sql.AppUtils.setMargins(binding.container, 0, (int)com.google.gson.internal.sql.AppUtils.dpToPx(cardHolder.context, index == 0 ? 20 : 4), 0, (int)com.google.gson.internal.sql.AppUtils.dpToPx(cardHolder.context, index == cardHolder.items.size() - 1 ? 30 : 4));
     if (!cardHolder.items.isEmpty()) {
-      binding.titleView.setText(task.path.trim());
-      binding.titleView.setTextColor(cardHolder.context.getColor(task.retryable ? 2131099833 : 2131099813));
+      binding.titleView.setText(task.text.trim());
+      binding.titleView.setTextColor(cardHolder.context.getColor(task.highlighted ? 2131099833 : 2131099813));
       // Text is shrunk to 70% on screens of density 2 or less; level 3 there gives 20.5 * 0.7 =
       // 14.35sp.
       binding.titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, (float)(cardHolder.TITLE_TEXT_SIZES[fontSizeLevel - 1] * (cardHolder.density > 2 ? 1 : 0.7)));
@@ -80,10 +79,10 @@ public final class CardAdapter extends RecyclerAdapter {
       // Subtitle shows only when the extra's fileName differs from the item's.
       binding.subtitleView.setVisibility(!((DownloadTask)cardHolder.items.get(index)).fileName.equals(((DownloadTask)cardHolder.extras.get(index)).fileName) ? View.VISIBLE : View.GONE);
       // Paused extras show mimeType, others show path.
-      binding.subtitleView.setText((dataExtra.paused ? dataExtra.mimeType : dataExtra.path).trim());
-      binding.subtitleView.setTextColor(cardHolder.context.getColor(task.retryable ? 2131099833 : 2131099813));
+      binding.subtitleView.setText((dataExtra.badge ? dataExtra.mimeType : dataExtra.text).trim());
+      binding.subtitleView.setTextColor(cardHolder.context.getColor(task.highlighted ? 2131099833 : 2131099813));
       binding.subtitleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, (float)(cardHolder.SUBTITLE_TEXT_SIZES[fontSizeLevel - 1] * (cardHolder.density > 2 ? 1 : 0.7)));
-      final GravityLayoutParams params = new GravityLayoutParams(GravityLayoutParams.WRAP_CONTENT, GravityLayoutParams.WRAP_CONTENT);
+      final LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
       // "ar_ar" extras align to the end edge; all others to the start.
       params.gravity = dataExtra.fileName.equals("ar_ar") ? Gravity.END : Gravity.START;
       binding.subtitleView.setLayoutParams(params);
@@ -91,9 +90,9 @@ public final class CardAdapter extends RecyclerAdapter {
   }
 
   @Override
-  public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+  public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
     final Context context = parent.getContext();
     final CardItemBinding binding = DataBindingUtil.inflate(LayoutInflater.from(context), 2131558590, parent, false);
-    return new CardViewHolder(binding.root, context, items, extras, binding, listener);
+    return new CardViewHolder(binding.getRoot(), context, items, extras, binding, listener);
   }
 }

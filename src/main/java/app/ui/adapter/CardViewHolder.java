@@ -5,15 +5,15 @@ import bindings.CardItemBinding;
 import android.content.Context;
 import android.view.View;
 
-import listener.ItemClickListener;
+import app.listener.ItemClickListener;
 
-import recycler.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.OnlineAudioPlayerFragment;
 
 import java.util.ArrayList;
 
-public final class CardViewHolder extends BaseViewHolder {
+public final class CardViewHolder extends RecyclerView.ViewHolder {
   /**
    * Indexed by font size level minus one, so the level must be 1 to 4; level 2 gives 16.5sp before
    * density scaling.

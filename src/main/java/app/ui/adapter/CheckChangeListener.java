@@ -1,5 +1,7 @@
 package app.ui.adapter;
 
+import io.zenderen.zenderen.fragment.MyAlbumDetailFragment;
+
 import config.AppConfig;
 import io.zenderen.zenderen.fragment.PlayerVideoFragment;
 import dialog.MessageDialog;
@@ -29,17 +31,21 @@ public final class CheckChangeListener implements CompoundButton.OnCheckedChange
     @Override
     public final void onCheckedChanged(CompoundButton checkbox, boolean isChecked) {
         switch (this.type) {
-            /* The my-album detail rows (MyAlbumDetailFragment) are not in the build yet; unwrap when they are.
             case 0:
                 CheckableItemHolder checkableItemHolder = (CheckableItemHolder) this.target;
+                // The row's track takes the box's state (its selection), and the row shows it.
+                int position = checkableItemHolder.getBindingAdapterPosition();
+                if (position >= 0 && position < checkableItemHolder.items.size()) {
+                    ((io.zenderen.zenderen.models.ContentItem) checkableItemHolder.items.get(position)).completed = isChecked;
+                    checkableItemHolder.updateCheckState(isChecked);
+                }
                 // Runs the callbacks only while the owning fragment is not in edited state;
                 // otherwise the change is ignored here.
-                if (!Boolean.valueOf(((MyAlbumDetailFragment) checkableItemHolder.listener.owner).edited)) {
+                if (!Boolean.valueOf(((MyAlbumDetailFragment) checkableItemHolder.listener.target).edited)) {
                     checkableItemHolder.callbacks.run();
                     break;
                 }
                 break;
-            */
             /* The my-album editor's rows (MyAlbumEditFragment) are not in the build yet; unwrap when they are.
             case 1:
                 TrackItemHolder trackItemHolder = (TrackItemHolder) this.target;

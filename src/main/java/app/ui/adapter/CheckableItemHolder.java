@@ -1,7 +1,9 @@
 package app.ui.adapter;
 
-import app.callback.FragmentCallback;
-import app.databinding.CheckableItemBinding;
+import androidx.recyclerview.widget.RecyclerView;
+import com.bumptech.glide.RequestManager;
+import app.callback.ActionCallback;
+import databinding.TrackItemBinding;
 import app.listener.MultiClickListener;
 import app.ui.MyAlbumDetailRunnable;
 import io.zenderen.zenderen.R;
@@ -17,15 +19,15 @@ import java.util.ArrayList;
  * Holder for a checkable album item. Clicks go through MultiClickListener with the shared item
  * list.
  */
-public final class CheckableItemHolder extends d2.e0_2 {
+public final class CheckableItemHolder extends RecyclerView.ViewHolder {
     public final Context context;
-    public final com.bumptech.glide.k glide;
+    public final RequestManager glide;
     public final MyAlbumDetailRunnable callbacks;
     public final ArrayList items;
-    public final CheckableItemBinding binding;
-    public final FragmentCallback listener;
+    public final TrackItemBinding binding;
+    public final ActionCallback listener;
 
-    public CheckableItemHolder(View itemView, com.bumptech.glide.k glideRequestManager, ArrayList contentItems, CheckableItemBinding binding, MyAlbumDetailRunnable callbacks, FragmentCallback listener) {
+    public CheckableItemHolder(View itemView, RequestManager glideRequestManager, ArrayList contentItems, TrackItemBinding binding, MyAlbumDetailRunnable callbacks, ActionCallback listener) {
         super(itemView);
         // The created CompositeDisposable is not kept.
         new CompositeDisposable();
@@ -46,12 +48,12 @@ public final class CheckableItemHolder extends d2.e0_2 {
      * restores the normal ripple background.
      */
     public final void updateCheckState(boolean isChecked) {
-        CheckableItemBinding binding = this.binding;
+        TrackItemBinding binding = this.binding;
         Context context = this.context;
         if (isChecked) {
             binding.checkMark.setVisibility(View.VISIBLE);
             binding.checkOverlay.setVisibility(View.VISIBLE);
-            com.google.gson.internal.sql.a_2.f(context, binding.checkOverlay);
+            com.google.gson.internal.sql.AppUtils.tintImageView(context, binding.checkOverlay);
             binding.itemContainer.setBackgroundColor(context.getColor(R.color.radio_ripple_pressed));
             return;
         }

@@ -38,44 +38,43 @@ public class MessageClickListener implements View.OnClickListener {
         final int index = holder.getAdapterPosition();
         final Ticket ticket = (Ticket) items.get(index);
         // read check
-        final BarcodeResultCallback ticketDao = database.ticketDao();
-        final AlbumInsertTask task = new AlbumInsertTask(ticket.ticketNo, 16);
+        final PushSettingDao ticketDao = database.pushSettingDao();
         // Marks the ticket in the database before the in-memory list is updated.
-        TypeUtil.withinContext((AppDatabase_Impl) ticketDao.database, false, true, task);
+        ticketDao.markRead(ticket.ticketId);
         // Only the first message with the same ticket number is updated and its row refreshed at
         // the clicked index.
         for (final Object obj : messages) {
-            if (((Ticket)obj).ticketNo == ticket.ticketNo) {
-                ((Ticket) obj).read = false;
-                adapter.refreshItem(index);
+            if (((Ticket)obj).ticketId == ticket.ticketId) {
+                ((Ticket) obj).isAvailable = false;
+                adapter.notifyItemChanged(index);
                 break;
             }
         }
         Bundle b = new Bundle();
-        switch (ticket.type) {
+        switch (ticket.category) {
             case "NOTICE":
                 // The notice URL carries fixed app, os and version query values plus the current
                 // language and notice number.
-                b.putString("url", AppConstants.NOTICE_URL_PREFIX + "customer/notice/detail?app=THEBLACKLABEL&os=a&version=1.1.8&lang=" + AppConstants.LANGUAGE + "&notice_no=" + ticket.targetNo);
+                b.putString("url", AppConstants.baseUrl + "customer/notice/detail?app=THEBLACKLABEL&os=a&version=1.1.8&lang=" + AppConstants.language + "&notice_no=" + ticket.price);
                 NavigationManager.getInstance().navigate(R.id.nav_web_view, b);
                 break;
             case "INQUIRY":
-                b.putInt("master_no", ticket.targetNo);
+                b.putInt("master_no", ticket.price);
                 b.putInt("category_no", 0);
                 NavigationManager.getInstance().navigate(R.id.nav_customer_inquiry, b);
                 break;
             case "LINK":
-                b.putString("url", ticket.url);
+                b.putString("url", ticket.description);
                 NavigationManager.getInstance().navigate(R.id.nav_web_view, b);
                 break;
             // The context must be a MainActivity for card tickets.
             case "CARD":
-                ((MainActivity)context).openCard(ticket.targetNo, ticket.subNo);
+                ((MainActivity)context).openCard(ticket.price, ticket.status);
                 break;
             // Unknown ticket types do nothing after the read update.
             case "GALLERY":
                 Intent intent = new Intent(context, GalleryActivity.class);
-                intent.putExtra("album_no", ticket.targetNo);
+                intent.putExtra("album_no", ticket.price);
                 context.startActivity(intent);
         }
     }

@@ -14,6 +14,21 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.atomic.AtomicReference;
+import org.joda.time.Chronology;
+import org.joda.time.DateTime;
+import org.joda.time.DateTimeUtils;
+import org.joda.time.DateTimeZone;
+import org.joda.time.Days;
+import org.joda.time.Hours;
+import org.joda.time.Minutes;
+import org.joda.time.Months;
+import org.joda.time.Years;
+import org.joda.time.chrono.ISOChronology;
+import org.joda.time.format.DateTimeFormat;
+import org.joda.time.format.DateTimeFormatter;
+import org.joda.time.format.DateTimeParser;
+import org.joda.time.format.DateTimeParserBucket;
+import app.listener.ActionClickListener;
 import app.ui.adapter.MultiClickListener;
 import app.listener.ShopSearchResultHandler;
 
@@ -27,7 +42,7 @@ import app.listener.ShopSearchResultHandler;
  * with a read state and an elapsed-time label, mode 1 shows shop search entries. The fields are
  * typed loosely so both modes can share them.
  */
-public final class MixedItemAdapter extends d2.D_2 {
+public final class MixedItemAdapter extends RecyclerView.Adapter {
     public final int mode;
     public final ArrayList items;
     public final Object source;
@@ -43,7 +58,7 @@ public final class MixedItemAdapter extends d2.D_2 {
     }
 
     @Override // d2.D_2
-    public final int d() {
+    public final int getItemCount() {
         // In mode 0 a null ticket list counts as empty. Mode 1 always builds its own list in its
         // constructor, so it needs no null check.
         switch (this.mode) {
@@ -56,14 +71,14 @@ public final class MixedItemAdapter extends d2.D_2 {
     }
 
     @Override // d2.D_2
-    public final void n(d2.e0_2 viewHolder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         switch (this.mode) {
             case 0: {
                 // The ticket is looked up through the holder's own position and list rather than
                 // the position argument, so both must refer to the same list the count was taken
                 // from.
                 ThumbnailViewHolder holder = (ThumbnailViewHolder) viewHolder;
-                int adapterPosition = holder.c();
+                int adapterPosition = holder.getAdapterPosition();
                 Ticket ticket = (Ticket) holder.items.get(adapterPosition);
                 // 1 when the ticket is in the read list and no entry with its id is still unread
                 int readFlag;
@@ -73,15 +88,15 @@ public final class MixedItemAdapter extends d2.D_2 {
                     // stays unread without scanning. If any read-list entry with the same id has
                     // read false, the loop breaks to the unread case. Only a full scan with no
                     // such entry sets the flag to 1.
-                    if (holder.readItems.contains(ticket)) {
+                    if (holder.list.contains(ticket)) {
                         int index = 0;
                         while (true) {
-                            if (index >= holder.readItems.size()) {
+                            if (index >= holder.list.size()) {
                                 readFlag = 1;
                                 break readCheck;
                             }
-                            if (((Ticket) holder.readItems.get(index)).id == ticket.id
-                                    && !((Ticket) holder.readItems.get(index)).read) {
+                            if (((Ticket) holder.list.get(index)).ticketId == ticket.ticketId
+                                    && !((Ticket) holder.list.get(index)).isAvailable) {
                                 break;
                             }
                             index++;
@@ -93,8 +108,8 @@ public final class MixedItemAdapter extends d2.D_2 {
                 // The read state picks both the colour and the typeface, so the two resources must
                 // be changed together.
                 holder.binding.titleText.setTextColor(holder.context.getColor(readFlag != 0 ? 2131099833 : 2131099807));
-                holder.binding.titleText.setTypeface(I.k.a(holder.context, readFlag != 0 ? 2131296258 : 2131296259));
-                String type = ticket.type;
+                holder.binding.titleText.setTypeface(ResourcesCompat.getFont(holder.context, readFlag != 0 ? 2131296258 : 2131296259));
+                String type = ticket.category;
                 int typeIndex;
                 // Switching on a String throws NullPointerException when the ticket type is null.
                 // Any type not listed here falls through to -1 and gets the default icon.
@@ -130,7 +145,7 @@ public final class MixedItemAdapter extends d2.D_2 {
                         // The media type is upper-cased with Locale.ROOT so the match does not
                         // depend on the device language. A null media type throws
                         // NullPointerException here.
-                        String mediaType = ticket.mediaType.toUpperCase(Locale.ROOT);
+                        String mediaType = ticket.code.toUpperCase(Locale.ROOT);
                         switch (mediaType) {
                             case "YOUTUBE":
                                 mediaKind = 0;
@@ -165,63 +180,59 @@ public final class MixedItemAdapter extends d2.D_2 {
                         // up with icon 0. It falls back to the same plain icon used for unknown
                         // ticket types.
                         if (iconRes != 0) {
-                            String detail = ticket.detail;
-                            holder.showMediaIcon(iconRes, iconSize, ticket.caption, detail);
+                            String detail = ticket.imageUrl;
+                            holder.showThumbnail(iconRes, iconSize, ticket.stock, detail);
                         } else {
                             holder.showIcon(2131231579);
                         }
                     }
                 } else {
-                    String detail = ticket.detail;
-                    holder.showMediaIcon(2131231477, 55, ticket.caption, detail);
+                    String detail = ticket.imageUrl;
+                    holder.showThumbnail(2131231477, 55, ticket.stock, detail);
                 }
                 // Parse the creation time and show how long ago it was
-                Y8.b_2 formatter = Y8.a_2.a("yyyy-MM-dd HH:mm:ss");
-                String createdAt = ticket.createdAt;
-                Y8.x_2 parser = formatter.b;
+                DateTimeFormatter formatter = DateTimeFormat.forPattern("yyyy-MM-dd HH:mm:ss");
+                String createdAt = ticket.date;
+                DateTimeParser parser = formatter.getParser();
                 // The formatter must be able to parse; a print-only formatter fails here before
                 // any ticket text is read.
                 if (parser == null) {
                     throw new UnsupportedOperationException("Parsing not supported");
                 }
-                J2.f_2 chronology = formatter.b(null);
-                Y8.s_2 bucket = new Y8.s_2(chronology);
+                Chronology chronology = DateTimeUtils.getChronology(formatter.getChronology());
+                DateTimeParserBucket bucket = new DateTimeParserBucket(0L, chronology, formatter.getLocale(), formatter.getPivotYear(), formatter.getDefaultYear());
                 // A negative result marks a parse failure, with the failing index encoded as its
                 // bitwise complement. A non-negative result shorter than the input means text was
                 // left over, and that is also treated as an error below.
-                int parsedLength = parser.d(bucket, createdAt, 0);
+                int parsedLength = parser.parseInto(bucket, createdAt, 0);
                 if (parsedLength >= 0) {
                     if (parsedLength >= createdAt.length()) {
-                        long millis = bucket.b(createdAt);
-                        U8.g_2 parsedZone = bucket.d;
+                        long millis = bucket.computeMillis(true, createdAt);
+                        DateTimeZone parsedZone = bucket.getZone();
                         // If the parsed text carried a zone, that zone replaces the default in the
                         // chronology used for the created time.
-                        J2.f_2 parsedChronology = parsedZone != null ? chronology.a0(parsedZone) : chronology;
-                        U8.a_2 created = new U8.a_2(millis, parsedChronology);
-                        U8.q_2 formatterZone = formatter.d;
+                        Chronology parsedChronology = parsedZone != null ? chronology.withZone(parsedZone) : chronology;
+                        DateTime created = new DateTime(millis, parsedChronology);
+                        DateTimeZone formatterZone = formatter.getZone();
                         if (formatterZone != null) {
-                            J2.f_2 zonedChronology = created.v.a0(formatterZone);
-                            AtomicReference timeSource = U8.d_2.a;
+                            Chronology zonedChronology = created.getChronology().withZone(formatterZone);
                             if (zonedChronology == null) {
-                                zonedChronology = W8.m_2.s0();
+                                zonedChronology = ISOChronology.getInstance();
                             }
-                            if (zonedChronology != created.v) {
-                                long instant = created.t;
-                                created = new U8.a_2(instant, zonedChronology);
+                            if (zonedChronology != created.getChronology()) {
+                                long instant = created.getMillis();
+                                created = new DateTime(instant, zonedChronology);
                             }
                         }
-                        AtomicReference timeSource = U8.d_2.a;
                         long currentTimeMillis = System.currentTimeMillis();
-                        W8.m_2 isoChronology = W8.m_2.s0();
-                        U8.a_2 now = new U8.a_2(currentTimeMillis, isoChronology);
-                        AtomicReference nowTimeSource = U8.d_2.a;
-                        long nowMillis = now.b();
+                        ISOChronology isoChronology = ISOChronology.getInstance();
+                        DateTime now = new DateTime(currentTimeMillis, isoChronology);
+                        long nowMillis = now.getMillis();
                         // A creation time later than the current time leaves the date text
                         // unchanged, so a recycled row can keep the previous ticket's label.
-                        if (created.t <= nowMillis) {
-                            U8.r_2 zeroYears = U8.r_2.v;
-                            int yearCount = V8.d_2.a(created, now, U8.j.z);
-                            V8.d_2 years;
+                        if (created.getMillis() <= nowMillis) {
+                            int yearCount = Years.yearsBetween(created, now).getYears();
+                            Years years;
                             // The integer extremes and the smallest counts map to shared constant
                             // instances, and any other count gets a new object. The value read
                             // back through t is the same either way.
@@ -231,201 +242,197 @@ public final class MixedItemAdapter extends d2.D_2 {
                                         if (yearCount != 1) {
                                             if (yearCount != 2) {
                                                 if (yearCount != 3) {
-                                                    years = new U8.r_2(yearCount);
+                                                    years = Years.years(yearCount);
                                                 } else {
-                                                    years = U8.r_2.y;
+                                                    years = Years.THREE;
                                                 }
                                             } else {
-                                                years = U8.r_2.x;
+                                                years = Years.TWO;
                                             }
                                         } else {
-                                            years = U8.r_2.w;
+                                            years = Years.ONE;
                                         }
                                     } else {
-                                        years = U8.r_2.v;
+                                        years = Years.ZERO;
                                     }
                                 } else {
-                                    years = U8.r_2.z;
+                                    years = Years.MAX_VALUE;
                                 }
                             } else {
-                                years = U8.r_2.A;
+                                years = Years.MIN_VALUE;
                             }
-                            U8.o_2 zeroMonths = U8.o_2.v;
-                            int monthCount = V8.d_2.a(created, now, U8.j.A);
-                            V8.d_2 months;
+                            int monthCount = Months.monthsBetween(created, now).getMonths();
+                            Months months;
                             if (monthCount != Integer.MIN_VALUE) {
                                 if (monthCount != Integer.MAX_VALUE) {
                                     switch (monthCount) {
                                         case 0:
-                                            months = U8.o_2.v;
+                                            months = Months.ZERO;
                                             break;
                                         case 1:
-                                            months = U8.o_2.w;
+                                            months = Months.ONE;
                                             break;
                                         case 2:
-                                            months = U8.o_2.x;
+                                            months = Months.TWO;
                                             break;
                                         case 3:
-                                            months = U8.o_2.y;
+                                            months = Months.THREE;
                                             break;
                                         case 4:
-                                            months = U8.o_2.z;
+                                            months = Months.FOUR;
                                             break;
                                         case 5:
-                                            months = U8.o_2.A;
+                                            months = Months.FIVE;
                                             break;
                                         case 6:
-                                            months = U8.o_2.B;
+                                            months = Months.SIX;
                                             break;
                                         case 7:
-                                            months = U8.o_2.C;
+                                            months = Months.SEVEN;
                                             break;
                                         case 8:
-                                            months = U8.o_2.D;
+                                            months = Months.EIGHT;
                                             break;
                                         case 9:
-                                            months = U8.o_2.E;
+                                            months = Months.NINE;
                                             break;
                                         case 10:
-                                            months = U8.o_2.F;
+                                            months = Months.TEN;
                                             break;
                                         case 11:
-                                            months = U8.o_2.G;
+                                            months = Months.ELEVEN;
                                             break;
                                         case 12:
-                                            months = U8.o_2.H;
+                                            months = Months.TWELVE;
                                             break;
                                         default:
-                                            months = new U8.o_2(monthCount);
+                                            months = Months.months(monthCount);
                                             break;
                                     }
                                 } else {
-                                    months = U8.o_2.I;
+                                    months = Months.MAX_VALUE;
                                 }
                             } else {
-                                months = U8.o_2.J;
+                                months = Months.MIN_VALUE;
                             }
-                            U8.h_2 zeroDays = U8.h_2.v;
-                            int dayCount = V8.d_2.a(created, now, U8.j.C);
-                            V8.d_2 days;
+                            int dayCount = Days.daysBetween(created, now).getDays();
+                            Days days;
                             if (dayCount != Integer.MIN_VALUE) {
                                 if (dayCount != Integer.MAX_VALUE) {
                                     switch (dayCount) {
                                         case 0:
-                                            days = U8.h_2.v;
+                                            days = Days.ZERO;
                                             break;
                                         case 1:
-                                            days = U8.h_2.w;
+                                            days = Days.ONE;
                                             break;
                                         case 2:
-                                            days = U8.h_2.x;
+                                            days = Days.TWO;
                                             break;
                                         case 3:
-                                            days = U8.h_2.y;
+                                            days = Days.THREE;
                                             break;
                                         case 4:
-                                            days = U8.h_2.z;
+                                            days = Days.FOUR;
                                             break;
                                         case 5:
-                                            days = U8.h_2.A;
+                                            days = Days.FIVE;
                                             break;
                                         case 6:
-                                            days = U8.h_2.B;
+                                            days = Days.SIX;
                                             break;
                                         case 7:
-                                            days = U8.h_2.C;
+                                            days = Days.SEVEN;
                                             break;
                                         default:
-                                            days = new U8.h_2(dayCount);
+                                            days = Days.days(dayCount);
                                             break;
                                     }
                                 } else {
-                                    days = U8.h_2.D;
+                                    days = Days.MAX_VALUE;
                                 }
                             } else {
-                                days = U8.h_2.E;
+                                days = Days.MIN_VALUE;
                             }
-                            U8.k zeroHours = U8.k.v;
-                            int hourCount = V8.d_2.a(created, now, U8.j.E);
-                            V8.d_2 hours;
+                            int hourCount = Hours.hoursBetween(created, now).getHours();
+                            Hours hours;
                             if (hourCount != Integer.MIN_VALUE) {
                                 if (hourCount != Integer.MAX_VALUE) {
                                     switch (hourCount) {
                                         case 0:
-                                            hours = U8.k.v;
+                                            hours = Hours.ZERO;
                                             break;
                                         case 1:
-                                            hours = U8.k.w;
+                                            hours = Hours.ONE;
                                             break;
                                         case 2:
-                                            hours = U8.k.x;
+                                            hours = Hours.TWO;
                                             break;
                                         case 3:
-                                            hours = U8.k.y;
+                                            hours = Hours.THREE;
                                             break;
                                         case 4:
-                                            hours = U8.k.z;
+                                            hours = Hours.FOUR;
                                             break;
                                         case 5:
-                                            hours = U8.k.A;
+                                            hours = Hours.FIVE;
                                             break;
                                         case 6:
-                                            hours = U8.k.B;
+                                            hours = Hours.SIX;
                                             break;
                                         case 7:
-                                            hours = U8.k.C;
+                                            hours = Hours.SEVEN;
                                             break;
                                         case 8:
-                                            hours = U8.k.D;
+                                            hours = Hours.EIGHT;
                                             break;
                                         default:
-                                            hours = new U8.k(hourCount);
+                                            hours = Hours.hours(hourCount);
                                             break;
                                     }
                                 } else {
-                                    hours = U8.k.E;
+                                    hours = Hours.MAX_VALUE;
                                 }
                             } else {
-                                hours = U8.k.F;
+                                hours = Hours.MIN_VALUE;
                             }
-                            U8.n_2 zeroMinutes = U8.n_2.v;
-                            int minuteCount = V8.d_2.a(created, now, U8.j.F);
-                            V8.d_2 minutes;
+                            int minuteCount = Minutes.minutesBetween(created, now).getMinutes();
+                            Minutes minutes;
                             if (minuteCount != Integer.MIN_VALUE) {
                                 if (minuteCount != Integer.MAX_VALUE) {
                                     if (minuteCount != 0) {
                                         if (minuteCount != 1) {
                                             if (minuteCount != 2) {
                                                 if (minuteCount != 3) {
-                                                    minutes = new U8.n_2(minuteCount);
+                                                    minutes = Minutes.minutes(minuteCount);
                                                 } else {
-                                                    minutes = U8.n_2.y;
+                                                    minutes = Minutes.THREE;
                                                 }
                                             } else {
-                                                minutes = U8.n_2.x;
+                                                minutes = Minutes.TWO;
                                             }
                                         } else {
-                                            minutes = U8.n_2.w;
+                                            minutes = Minutes.ONE;
                                         }
                                     } else {
-                                        minutes = U8.n_2.v;
+                                        minutes = Minutes.ZERO;
                                     }
                                 } else {
-                                    minutes = U8.n_2.z;
+                                    minutes = Minutes.MAX_VALUE;
                                 }
                             } else {
-                                minutes = U8.n_2.A;
+                                minutes = Minutes.MIN_VALUE;
                             }
                             // The largest unit that has reached at least 1 wins. For example, 3
                             // days 5 hours gives days.t = 3 and months.t = 0, so the label is 3
                             // followed by the days suffix. Anything under one minute uses a fixed
                             // string with no number.
-                            String elapsed = minutes.t < 1 ? holder.context.getResources().getString(2132018069)
-                                    : hours.t < 1 ? minutes.t + holder.context.getResources().getString(2132018067)
-                                    : days.t < 1 ? hours.t + holder.context.getResources().getString(2132018066)
-                                    : months.t < 1 ? days.t + holder.context.getResources().getString(2132018065)
-                                    : years.t < 1 ? months.t + holder.context.getResources().getString(2132018068)
-                                    : years.t + holder.context.getResources().getString(2132018070);
+                            String elapsed = minutes.getMinutes() < 1 ? holder.context.getResources().getString(2132018069)
+                                    : hours.getHours() < 1 ? minutes.getMinutes() + holder.context.getResources().getString(2132018067)
+                                    : days.getDays() < 1 ? hours.getHours() + holder.context.getResources().getString(2132018066)
+                                    : months.getMonths() < 1 ? days.getDays() + holder.context.getResources().getString(2132018065)
+                                    : years.getYears() < 1 ? months.getMonths() + holder.context.getResources().getString(2132018068)
+                                    : years.getYears() + holder.context.getResources().getString(2132018070);
                             holder.binding.dateText.setText(elapsed);
                         }
                         return;
@@ -438,7 +445,7 @@ public final class MixedItemAdapter extends d2.D_2 {
                 // Reached when parsing failed or text was left over after a successful parse. A
                 // malformed createdAt therefore throws out of binding rather than showing a blank
                 // label.
-                String message = Y8.u_2.c(parsedLength, createdAt);
+                String message = "Invalid format: \"" + createdAt + "\" is malformed at \"" + createdAt.substring(parsedLength) + "\"";
                 throw new IllegalArgumentException(message);
             }
             default:
@@ -454,21 +461,21 @@ public final class MixedItemAdapter extends d2.D_2 {
                 holder.dividerView.setVisibility(item.showDetail ? View.VISIBLE : View.GONE);
                 // A new listener is created on every bind, so it always refers to the item
                 // currently shown in this row.
-                holder.t.setOnClickListener(new MultiClickListener(8, this, item));
+                holder.itemView.setOnClickListener(new ActionClickListener(8, this, item));
                 return;
         }
     }
 
     @Override // d2.D_2
-    public final d2.e0_2 o(ViewGroup viewGroup, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         switch (this.mode) {
             case 0:
                 Context context = viewGroup.getContext();
                 LayoutInflater inflater = LayoutInflater.from(context);
-                ThumbnailBinding binding = (ThumbnailBinding) Z.d_2.b(inflater, 2131558592, viewGroup, false);
+                ThumbnailBinding binding = (ThumbnailBinding) DataBindingUtil.inflate(inflater, 2131558592, viewGroup, false);
                 // Every holder shares the adapter's ticket list and read list, so changes to those
                 // lists are seen at the next bind.
-                return new ThumbnailViewHolder(binding.y, context, this.items, (List) this.source, binding, AppDatabase.getInstance(context), this);
+                return new ThumbnailViewHolder(binding.getRoot(), context, this.items, (List) this.source, binding, AppDatabase.getInstance(context), this);
             default:
                 return new TextItemHolder(LayoutInflater.from(viewGroup.getContext()).inflate(2131558609, viewGroup, false));
         }

@@ -23,7 +23,7 @@ import java.util.List;
 
 
 
-public final class ThumbnailViewHolder extends BaseViewHolder {
+public final class ThumbnailViewHolder extends RecyclerView.ViewHolder {
   public final Context context;
   public final ArrayList items;
   public final List list;
@@ -49,9 +49,9 @@ public final class ThumbnailViewHolder extends BaseViewHolder {
       com.bumptech.glide.RequestBuilder<Drawable> request = com.bumptech.glide.Glide.with(context).load(imagePath);
       // Thumbnails are 55 wide and imgHeight tall, both converted by the same helper used
       // elsewhere for density units.
-      ImageOptions sizeOptions = (new ImageOptions()).overrideSize((int) com.google.gson.internal.sql.a_2.G(context, 55), (int) com.google.gson.internal.sql.a_2.G(context, (float) imgHeight));
+      RequestOptions sizeOptions = (new RequestOptions()).override((int) com.google.gson.internal.sql.AppUtils.dpToPx(context, 55), (int) com.google.gson.internal.sql.AppUtils.dpToPx(context, (float) imgHeight));
       // rounded corners on top of the cropped image
-      request.b(ImageOptions.transformOptions(new CombinedTransformation(new CropTransform(), new RoundedCornersTransform((int) com.google.gson.internal.sql.a_2.G(context, 7.0F))))).b(sizeOptions).m(2131231845).f(DiskCachePolicy.CACHED).into(binding.imageView);
+      request.apply(RequestOptions.bitmapTransform(new MultiTransformation<>(new CenterCrop(), new RoundedCorners((int) com.google.gson.internal.sql.AppUtils.dpToPx(context, 7.0F))))).apply(sizeOptions).placeholder(2131231845).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).into(binding.imageView);
       binding.iconView.setVisibility(View.VISIBLE);
       binding.iconView.setImageResource(imgRes);
       // The badge shows only for counts above 1; 100 or more shows "99+".
@@ -62,17 +62,17 @@ public final class ThumbnailViewHolder extends BaseViewHolder {
       }
     } else {
       // An empty or null path falls back to a fixed rounded image with no icon or badge.
-      showImage(2131231579);
+      showIcon(2131231579);
     }
   }
 
-  public void showImage(int imgRes) {
+  public void showIcon(int imgRes) {
     binding.imageView.setVisibility(View.GONE);
     binding.iconView.setVisibility(View.GONE);
     binding.roundedImage.setVisibility(View.VISIBLE);
     binding.badgeView.setVisibility(View.GONE);
     Integer res = imgRes;
     com.bumptech.glide.RequestManager manager = com.bumptech.glide.Glide.with(context);
-    manager.as(Drawable.class).load(res).b((new ImageOptions()).overrideSize((int) com.google.gson.internal.sql.a_2.G(context, 55), (int) com.google.gson.internal.sql.a_2.G(context, 55))).into(binding.roundedImage);
+    manager.as(Drawable.class).load(res).apply((new RequestOptions()).override((int) com.google.gson.internal.sql.AppUtils.dpToPx(context, 55), (int) com.google.gson.internal.sql.AppUtils.dpToPx(context, 55))).into(binding.roundedImage);
   }
 }

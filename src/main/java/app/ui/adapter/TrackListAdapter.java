@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.databinding.DataBindingUtil;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.MultiTransformation;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
@@ -32,16 +33,16 @@ import java.util.ArrayList;
  * Adapter for a track list with an optional leading header row. When withHeader is set, adapter
  * position 0 is the header and item i sits at position i + 1.
  */
-public final class TrackListAdapter extends d2.D_2 {
+public final class TrackListAdapter extends RecyclerView.Adapter {
     public final boolean withHeader;
     public ArrayList items;
-    public final com.bumptech.glide.k glide;
-    public SelectionListener selectionListener;
-    public final o0.F_2 host;
+    public final RequestManager glide;
+    public AlbumListListener selectionListener;
+    public final Fragment host;
 
-    public TrackListAdapter(Context context, ArrayList items, o0.F_2 host, boolean withHeader) {
+    public TrackListAdapter(Context context, ArrayList items, Fragment host, boolean withHeader) {
         this.items = items;
-        this.glide = com.bumptech.glide.b_2.b(host.l()).e(host);
+        this.glide = Glide.with(host);
         this.host = host;
         this.withHeader = withHeader;
     }
@@ -51,7 +52,7 @@ public final class TrackListAdapter extends d2.D_2 {
      * counts as empty, so a header-only list still shows one row.
      */
     @Override
-    public final int d() {
+    public final int getItemCount() {
         // the header takes one extra row
         return this.withHeader ? (this.items != null ? this.items.size() : 0) + 1 : (this.items != null ? this.items.size() : 0);
     }
@@ -61,12 +62,12 @@ public final class TrackListAdapter extends d2.D_2 {
      * double as view types, so o() can compare against them directly.
      */
     @Override
-    public final int f(int position) {
+    public final int getItemViewType(int position) {
         return this.withHeader && position == 0 ? R.layout.layout_album_detail_header : R.layout.item_album_detail_track;
     }
 
     @Override
-    public final void n(d2.e0_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // Header rows are bound once, in o(), and carry no per-item data.
         if (holder instanceof EmptyViewHolder) {
             return;
@@ -75,12 +76,12 @@ public final class TrackListAdapter extends d2.D_2 {
             VideoItemHolder videoHolder = (VideoItemHolder) holder;
             // The holder's flag mirrors withHeader. When it is set, one is subtracted to undo the
             // header offset: adapter position 3 reads items.get(2).
-            int itemPosition = videoHolder.c();
+            int itemPosition = videoHolder.getBindingAdapterPosition();
             if (videoHolder.flag) {
                 itemPosition -= 1;
             }
 
-            Playlist channel = (Playlist) videoHolder.items.get(itemPosition);
+            AlbumItem channel = (AlbumItem) videoHolder.items.get(itemPosition);
             ItemAlbumDetailTrackBinding binding = videoHolder.binding;
             binding.tvTitle.setText(channel.title);
             TextView tvChannelDate = binding.tvSubtitle;
@@ -114,49 +115,49 @@ public final class TrackListAdapter extends d2.D_2 {
 
                 // The 8-unit inset on all sides is set here. The cover branch below resets the
                 // padding to zero, so a recycled holder never keeps the inset.
-                riv.setPadding((int) com.google.gson.internal.sql.a_2.G(videoHolder.context, 8f), (int) com.google.gson.internal.sql.a_2.G(videoHolder.context, 8f), (int) com.google.gson.internal.sql.a_2.G(videoHolder.context, 8f), (int) com.google.gson.internal.sql.a_2.G(videoHolder.context, 8f));
+                riv.setPadding((int) com.google.gson.internal.sql.AppUtils.dpToPx(videoHolder.context, 8f), (int) com.google.gson.internal.sql.AppUtils.dpToPx(videoHolder.context, 8f), (int) com.google.gson.internal.sql.AppUtils.dpToPx(videoHolder.context, 8f), (int) com.google.gson.internal.sql.AppUtils.dpToPx(videoHolder.context, 8f));
                 videoHolder.glide
-                        .p(channel.defaultImageUrl)
-                        .f(h3.j.b)
-                        .F(riv);
+                        .load(channel.iconUrl)
+                        .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
+                        .into(riv);
             } else {
                 riv.setPadding(0, 0, 0, 0);
                 // Real covers are cropped, rounded by 7 units, and sized to 55 by 87 units, with
                 // vec_default as the placeholder.
                 videoHolder.glide
-                        .p(channel.imageUrl)
-                        .b(x3.g_2.B(new f3.f_2(new o3.h_2(), new o3.y_2((int) com.google.gson.internal.sql.a_2.G(videoHolder.context, 7f)))))
-                        .b(new x3.g_2().l((int) com.google.gson.internal.sql.a_2.G(videoHolder.context, 55f), (int) com.google.gson.internal.sql.a_2.G(videoHolder.context, 87f)))
-                        .f(h3.j.b)
-                        .m(R.drawable.vec_default)
-                        .F(riv);
+                        .load(channel.imageUrl)
+                        .apply(RequestOptions.bitmapTransform(new MultiTransformation<>(new CenterCrop(), new RoundedCorners((int) com.google.gson.internal.sql.AppUtils.dpToPx(videoHolder.context, 7f)))))
+                        .apply(new RequestOptions().override((int) com.google.gson.internal.sql.AppUtils.dpToPx(videoHolder.context, 55f), (int) com.google.gson.internal.sql.AppUtils.dpToPx(videoHolder.context, 87f)))
+                        .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
+                        .placeholder(R.drawable.vec_default)
+                        .into(riv);
             }
         }
     }
 
     @Override
-    public final d2.e0_2 o(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Context context = parent.getContext();
         // The header row gets an EmptyViewHolder. Clicking anywhere on it triggers
         // ToolbarClickAction with code 7 on the host.
         if (viewType == R.layout.layout_album_detail_header) {
-            LayoutAlbumDetailHeaderBinding binding2 = (LayoutAlbumDetailHeaderBinding) Z.d_2.b(LayoutInflater.from(context), viewType, parent, false);
-            View view = binding2.y;
+            LayoutAlbumDetailHeaderBinding binding2 = (LayoutAlbumDetailHeaderBinding) DataBindingUtil.inflate(LayoutInflater.from(context), viewType, parent, false);
+            View view = binding2.getRoot();
             EmptyViewHolder viewHolder = new EmptyViewHolder(view);
             view.setClickable(true);
             view.setFocusable(true);
-            o0.F_2 host = this.host;
+            Fragment host = this.host;
             view.setOnClickListener(new ToolbarClickAction(7, host));
             return viewHolder;
         }
 
-        ItemAlbumDetailTrackBinding binding = (ItemAlbumDetailTrackBinding) Z.d_2.b(LayoutInflater.from(context), viewType, parent, false);
-        View view = binding.y;
+        ItemAlbumDetailTrackBinding binding = (ItemAlbumDetailTrackBinding) DataBindingUtil.inflate(LayoutInflater.from(context), viewType, parent, false);
+        View view = binding.getRoot();
         // Each track holder receives the adapter's list, listener and withHeader at creation time.
         // A later change to selectionListener only reaches holders created after it.
         ArrayList items = this.items;
-        SelectionListener selectionListener = this.selectionListener;
-        com.bumptech.glide.k glide = this.glide;
+        AlbumListListener selectionListener = this.selectionListener;
+        RequestManager glide = this.glide;
         boolean withHeader = this.withHeader;
         return new VideoItemHolder(view, glide, items, withHeader, binding, selectionListener);
     }

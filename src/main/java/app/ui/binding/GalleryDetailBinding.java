@@ -3,13 +3,13 @@ package app.ui.binding;
 import android.view.View;
 import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 import androidx.viewpager.widget.ViewPager;
 import databinding.HeaderBinding;
+import databinding.LayoutViewsBinding;
 import io.zenderen.zenderen.R;
 
 /** Views of res/layout/simple_gallery_detail.xml, found by id. */
-public class GalleryDetailBinding extends ViewDataBinding {
+public class GalleryDetailBinding extends LayoutViewsBinding {
     public final ViewPager pager;
     public final TextView indexText;
     public final TextView countText;
@@ -31,28 +31,5 @@ public class GalleryDetailBinding extends ViewDataBinding {
         this.rootView = root;
         this.pageCounter = root.findViewById(R.id.page_counter);
         setRootTag(root);
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public void invalidateAll() {
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
     }
 }

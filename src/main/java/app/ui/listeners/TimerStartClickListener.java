@@ -17,7 +17,8 @@ import io.zenderen.zenderen.common.AppController;
 import java.util.ArrayList;
 import java.util.Timer;
 
-import fragment.Fragment;
+import androidx.fragment.app.Fragment;
+import io.zenderen.zenderen.activity.MainActivity;
 
 public final class TimerStartClickListener implements View.OnClickListener {
     public final DialogHelper helper;
@@ -61,7 +62,7 @@ public final class TimerStartClickListener implements View.OnClickListener {
         controller.pendingCount = time;
 
         // The activity must be a BaseActivity or this cast throws.
-        Fragment fragment = ((BaseActivity) activity).fragmentManager().findFragmentById(R.id.containerFragments);
+        Fragment fragment = ((MainActivity) activity).fragmentManager().findFragmentById(MainActivity.PLAYER_CONTAINER);
 
         if (fragment instanceof PlayerFragment) {
             ((PlayerFragment) fragment).updateBottomBar(true);

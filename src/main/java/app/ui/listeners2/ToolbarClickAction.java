@@ -28,6 +28,7 @@ import io.zenderen.zenderen.activity.WebviewActivity;
 import io.zenderen.zenderen.fragment.DeviceManageFragment;
 import io.zenderen.zenderen.fragment.WebviewWithHeaderFragment;
 import io.zenderen.zenderen.models.ContentItem;
+import io.zenderen.zenderen.activity.CardViewActivity;
 import io.zenderen.zenderen.models.SettingItem;
 
 import java.util.HashMap;
@@ -181,7 +182,6 @@ public final class ToolbarClickAction implements View.OnClickListener {
                 ((Activity) target).startActivity(intent);
                 break;
             }
-            /* Kind 9 opens io/zenderen/zenderen/activity/CardViewActivity.java, which stays out of the build (unwrap when it is in).
             case 9: {
                 Context context = ((ContentViewHolder) target).context;
                 // a0 decides whether anything happens; when it returns false, the click is
@@ -201,7 +201,6 @@ public final class ToolbarClickAction implements View.OnClickListener {
 
                 break;
             }
-            */
             case 10: {
                 Context context = (Context) target;
                 if(com.google.gson.internal.sql.AppUtils.isNetworkConnected(context)) {

@@ -1,5 +1,7 @@
 package app.zenderen.parse;
 
+import app.listener.ActionObserver;
+import io.zenderen.zenderen.fragment.LibraryListFragment;
 import A0.ArgsMapper;
 
 import app.api.ApiResponse;
@@ -898,7 +900,6 @@ public final class TaggedDelegate implements BarcodeCallback, Callback, Function
     public void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();
         switch (this.kind) {
-            /* Kind 10 serves only LibraryListFragment (my albums), which stays out of the build.
             case 10: {
                 LibraryListFragment fragment = (LibraryListFragment) this.target;
                 if (which != DialogInterface.BUTTON_POSITIVE) {
@@ -909,7 +910,6 @@ public final class TaggedDelegate implements BarcodeCallback, Callback, Function
                 }
                 return;
             }
-            */
             default: {
                 if (which != DialogInterface.BUTTON_POSITIVE) {
                     return;

@@ -15,6 +15,8 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
+import io.zenderen.zenderen.activity.MainActivity;
+import io.zenderen.zenderen.activity.SplashActivity;
 import io.zenderen.zenderen.common.AppController;
 import io.zenderen.zenderen.common.MusicService;
 
@@ -25,6 +27,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import server.StubServer;
+
+import java.time.Duration;
 
 /**
  * Drives the app as a user would under Robolectric: the server stand-in on this machine, the main looper run
@@ -90,6 +94,51 @@ public final class AppDriver {
         ActivityController<T> controller = Robolectric.buildActivity(cls, intent).setup();
         settle();
         return controller.get();
+    }
+
+    /** Lets time pass on the main looper in 100 ms steps, giving the app's background calls a moment to post back. */
+    public static void pass(Duration duration) {
+        for (long waited = 0; waited < duration.toMillis(); waited += 100) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            try {
+                Thread.sleep(40);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return;
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    /** Starts the launcher and follows it to the main screen (the splash shows for 1.5 s after its calls answer). */
+    public static MainActivity startMain() {
+        SplashActivity splash = start(SplashActivity.class, new Intent());
+        pass(Duration.ofMillis(1600));
+        for (int waited = 0; waited < 8000 && shadowOf(splash).peekNextStartedActivity() == null; waited += 200) {
+            pass(Duration.ofMillis(200));
+        }
+        Activity main = follow(splash);
+        pass(Duration.ofMillis(800));
+        if (!(main instanceof MainActivity)) {
+            throw new AssertionError("the app did not reach the main screen:\n" + describe(main));
+        }
+        return (MainActivity) main;
+    }
+
+    /** The fragment the main screen's navigation host shows. */
+    public static Fragment screen(MainActivity main) {
+        return main.navHostFragment.getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
+    /** Clears a static field of the app (a cached instance), as a new process would have it. */
+    public static void drop(String className, String field) {
+        try {
+            java.lang.reflect.Field f = Class.forName(className).getDeclaredField(field);
+            f.setAccessible(true);
+            f.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(className + "." + field, e);
+        }
     }
 
     /** Follows the activities the app starts from this one until it stays on one; returns that one. */

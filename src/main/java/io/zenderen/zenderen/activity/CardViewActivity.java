@@ -2,62 +2,62 @@ package io.zenderen.zenderen.activity;
 
 import A0.ArgsMapper;
 
-import E7.BaseAppActivity;
-import E7.CardViewClickListener;
-import E7.CardViewResultHandler;
-import E7.DelayedMessageTask;
-import E7.ImageLoadListener;
-import E7.ScreenObserver;
-import E7.TabSelectListener;
+import app.listener.BaseAppActivity;
+import app.listener.CardViewClickListener;
+import app.listener.CardViewResultHandler;
+import app.listener.DelayedMessageTask;
+import app.listener.ImageLoadListener;
+import app.listener.ScreenObserver;
+import app.listener.TabSelectListener;
 
-import G7.AppConfig;
-import G7.PreferenceStore;
+import config.AppConfig;
+import config.PreferenceStore;
 
-import H.PermissionUtils;
+import androidx.core.content.ContextCompat;
 
-import I.Fonts;
+import androidx.core.content.res.ResourcesCompat;
 
 import J7.ActivityCardViewBinding;
 
-import L7.NavigationManager;
+import androidx.lifecycle.ViewModelProvider;
 
-import Q7.AccountViewModel;
-import Q7.ContentViewModel;
+import viewmodels.AccountViewModel;
+import viewmodels.ContentViewModel;
 
-import W2.ViewModelFactoryHolder;
+import app.util2.ViewModelFactoryHolder;
 
-import Z.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 
 import android.animation.AnimatorInflater;
 import android.animation.AnimatorSet;
+import android.graphics.Bitmap;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.lifecycle.c0;
-import androidx.lifecycle.f0_2;
+import androidx.lifecycle.ViewModelStore;
 
-import com.bumptech.glide.i_2;
-import com.google.android.gms.internal.measurement.T1_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.google.android.material.tabs.TabLayout;
 
-import f.ResultLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 
-import f3.CombinedTransform;
+import com.bumptech.glide.load.MultiTransformation;
 
-import g.ActivityResultHelper;
+import androidx.activity.result.contract.ActivityResultContracts;
 
-import app.util.KeyLabels;
+import com.google.gson.internal.sql.AppUtils;
 
-import h3.CacheStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import io.zenderen.zenderen.models.ContentItem;
 import io.reactivex.rxjava3.disposables.Disposable;
 
-import j8.ViewModelClassLookup;
-import j8.ViewModelClassRef;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
 
 import java.io.File;
 import java.io.IOException;
@@ -65,15 +65,13 @@ import java.util.ArrayList;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import o3.CornerRadiiTransform;
-import o3.CornerRadiusTransform;
-import o3.CropTransform;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.GranularRoundedCorners;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
-import s3.AnimatedDrawable;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
 
-import u5.TabEntry;
-
-import x3.RequestSettings;
+import util.MediaSaver;
 
 /**
  * Card detail screen that shows the front and back of one card, flips between them with 3D
@@ -94,14 +92,14 @@ public class CardViewActivity extends BaseAppActivity {
     public final String[] tabTitles = { "Front", "Back" };
     public String fileName;
     public Disposable saveDisposable;
-    public CornerRadiusTransform roundedTransform;
+    public RoundedCorners roundedTransform;
     public File saveFile;
     public String fileTitle;
-    public CombinedTransform cardTransformer;
+    public MultiTransformation<Bitmap> cardTransformer;
     public boolean isAnimating;
     public boolean isBackVisible;
     public ArrayList pendingList = new ArrayList();
-    public final ResultLauncher permissionLauncher;
+    public final ActivityResultLauncher<String> permissionLauncher;
     public String currentSide;
 
     /**
@@ -111,13 +109,13 @@ public class CardViewActivity extends BaseAppActivity {
      */
     public CardViewActivity() {
         AppConfig.getInstance();
-        this.currentSide = AppConfig.getSelectedKey();
+        this.currentSide = AppConfig.getLanguage();
         this.flipTimer = new Timer();
         this.isFrontSide = true;
         this.isAnimating = false;
         this.isBackVisible = false;
-        final ActivityResultHelper activityResultHelper = new ActivityResultHelper(3);
-        this.permissionLauncher = (ResultLauncher) this.registerForResult(new CardViewResultHandler(this), activityResultHelper);
+        final ActivityResultContracts.RequestPermission activityResultHelper = new ActivityResultContracts.RequestPermission();
+        this.permissionLauncher = this.registerForActivityResult(activityResultHelper, new CardViewResultHandler(this));
     }
 
     static {
@@ -164,49 +162,49 @@ public class CardViewActivity extends BaseAppActivity {
         super.onCreate(savedInstanceState);
         // 128 is FLAG_KEEP_SCREEN_ON, which keeps the display awake while a card is being viewed.
         this.getWindow().addFlags(128);
-        com.google.gson.internal.sql.a_2.c0(this, "\uce74\ub4dc\ud655\ub300", "CardView");
+        AppUtils.logScreenView(this, "\uce74\ub4dc\ud655\ub300", "CardView");
         this.binding = (ActivityCardViewBinding) DataBindingUtil.inflate(this.getLayoutInflater(), 2131558430, null, false);
         this.setContentView(this.binding.root);
-        ViewModelFactoryHolder.applyWindowInsets(this, this.getWindow(), this.binding.contentLayout, this.binding.contentLayout, 0, false, null);
+        ViewModelFactoryHolder.setupSystemBars(this, this.getWindow(), this.binding.contentLayout, this.binding.contentLayout, 0, false, null);
         // Each side gets 20dp of padding, and the top and bottom also add the insets returned by
         // the helpers. If those add 24px and 48px, the top is 24 plus 20dp and the bottom is 48
         // plus 20dp.
-        this.binding.contentLayout.setPadding((int)com.google.gson.internal.sql.a_2.F(this, 20.0f), com.google.gson.internal.sql.a_2.V(this) + (int)com.google.gson.internal.sql.a_2.F(this, 20.0f), (int)com.google.gson.internal.sql.a_2.F(this, 20.0f), com.google.gson.internal.sql.a_2.H(this) + (int)com.google.gson.internal.sql.a_2.F(this, 20.0f));
-        final f0_2 defaultViewModelProviderFactory = this.getDefaultViewModelProviderFactory();
-        final c0 viewModelStore = this.getViewModelStore();
+        this.binding.contentLayout.setPadding((int)AppUtils.dpToPx(this, 20.0f), AppUtils.getStatusBarHeight(this) + (int)AppUtils.dpToPx(this, 20.0f), (int)AppUtils.dpToPx(this, 20.0f), AppUtils.getNavigationBarHeight(this) + (int)AppUtils.dpToPx(this, 20.0f));
+        final ViewModelProvider.Factory defaultViewModelProviderFactory = this.getDefaultViewModelProviderFactory();
+        final ViewModelStore viewModelStore = this.getViewModelStore();
         // Both view models come from this activity's own store and default factory. The provider
         // returns the same instance again after a configuration change.
-        final NavigationManager cardViewModelProvider = ArgsMapper.createProvider(viewModelStore, "factory", defaultViewModelProviderFactory, viewModelStore, this.getDefaultViewModelCreationExtras());
-        final ViewModelClassRef cardClassRef = ViewModelClassLookup.getKotlinClass(ContentViewModel.class);
+        final ViewModelProvider cardViewModelProvider = new ViewModelProvider(viewModelStore, defaultViewModelProviderFactory, this.getDefaultViewModelCreationExtras());
+        final KClass cardClassRef = Reflection.getOrCreateKotlinClass(ContentViewModel.class);
         final String cardClassName = cardClassRef.getQualifiedName();
         if (cardClassName != null) {
-            this.cardViewModel = (ContentViewModel)cardViewModelProvider.getViewModel(cardClassRef, "androidx.lifecycle.ViewModelProvider.DefaultKey:" + cardClassName);
-            final f0_2 defaultViewModelProviderFactory2 = this.getDefaultViewModelProviderFactory();
-            final c0 viewModelStore2 = this.getViewModelStore();
-            final NavigationManager imageViewModelProvider = ArgsMapper.createProvider(viewModelStore2, "factory", defaultViewModelProviderFactory2, viewModelStore2, this.getDefaultViewModelCreationExtras());
-            final ViewModelClassRef imageClassRef = ViewModelClassLookup.getKotlinClass(AccountViewModel.class);
+            this.cardViewModel = cardViewModelProvider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:" + cardClassName, ContentViewModel.class);
+            final ViewModelProvider.Factory defaultViewModelProviderFactory2 = this.getDefaultViewModelProviderFactory();
+            final ViewModelStore viewModelStore2 = this.getViewModelStore();
+            final ViewModelProvider imageViewModelProvider = new ViewModelProvider(viewModelStore2, defaultViewModelProviderFactory2, this.getDefaultViewModelCreationExtras());
+            final KClass imageClassRef = Reflection.getOrCreateKotlinClass(AccountViewModel.class);
             final String imageClassName = imageClassRef.getQualifiedName();
             if (imageClassName != null) {
-                this.imageViewModel = (AccountViewModel)imageViewModelProvider.getViewModel(imageClassRef, "androidx.lifecycle.ViewModelProvider.DefaultKey:" + imageClassName);
+                this.imageViewModel = imageViewModelProvider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:" + imageClassName, AccountViewModel.class);
                 // getExtras() and the "card" parcelable are dereferenced without a check, so the
                 // launching intent must always carry them.
                 this.card = (ContentItem)this.getIntent().getExtras().getParcelable("card");
-                this.cardTransformer = new CombinedTransform(new CropTransform(), new CornerRadiiTransform(com.google.gson.internal.sql.a_2.F(this, 30.0f), com.google.gson.internal.sql.a_2.F(this, 30.0f), com.google.gson.internal.sql.a_2.F(this, 30.0f), com.google.gson.internal.sql.a_2.F(this, 30.0f)));
+                this.cardTransformer = new MultiTransformation<>(new CenterCrop(), new GranularRoundedCorners(AppUtils.dpToPx(this, 30.0f), AppUtils.dpToPx(this, 30.0f), AppUtils.dpToPx(this, 30.0f), AppUtils.dpToPx(this, 30.0f)));
                 ArgsMapper.ensureInitialized();
                 // FIRST_CARDVIEW defaults to true. The guide therefore shows exactly once per
                 // install, and the flag is cleared before it is made visible.
-                if (PreferenceStore.prefs.getBoolean("FIRST_CARDVIEW", true)) {
+                if (PreferenceStore.preferences.getBoolean("FIRST_CARDVIEW", true)) {
                     ArgsMapper.ensureInitialized();
-                    PreferenceStore.prefs.edit().putBoolean("FIRST_CARDVIEW", false).apply();
+                    PreferenceStore.preferences.edit().putBoolean("FIRST_CARDVIEW", false).apply();
                     this.binding.firstViewGuide.setVisibility(0);
                 }
                 // Tab index 0 is the front and index 1 is the back. flipCard selects the tab by
                 // that order.
                 for (int i = 0; i < this.tabTitles.length; ++i) {
                     final TabLayout tabLayout = this.binding.tabLayout;
-                    final TabEntry tab = tabLayout.j();
+                    final TabLayout.Tab tab = tabLayout.newTab();
                     tab.setText(this.tabTitles[i]);
-                    tabLayout.b(tab);
+                    tabLayout.addTab(tab);
                 }
                 // Apply the custom font to every tab label
                 final ViewGroup tabStrip = (ViewGroup)this.binding.tabLayout.getChildAt(0);
@@ -217,11 +215,11 @@ public class CardViewActivity extends BaseAppActivity {
                     for (int childCount = tabView.getChildCount(), childIndex = 0; childIndex < childCount; ++childIndex) {
                         final View childAt = tabView.getChildAt(childIndex);
                         if (childAt instanceof TextView) {
-                            ((TextView)childAt).setTypeface(Fonts.getFont(this, 2131296259));
+                            ((TextView)childAt).setTypeface(ResourcesCompat.getFont(this, 2131296259));
                         }
                     }
                 }
-                this.binding.tabLayout.a(new TabSelectListener(0, this));
+                this.binding.tabLayout.addOnTabSelectedListener(new TabSelectListener(0, this));
                 // The camera distance is scaled by density so the rotation's perspective looks the
                 // same on every screen. At density 3 the distance is 24000.
                 this.binding.frontImage.setCameraDistance(this.getApplicationContext().getResources().getDisplayMetrics().density * 8000.0f);
@@ -229,15 +227,15 @@ public class CardViewActivity extends BaseAppActivity {
                 this.flipFrontAnimator = (AnimatorSet)AnimatorInflater.loadAnimator(this, 2130837515);
                 this.flipBackAnimator = (AnimatorSet)AnimatorInflater.loadAnimator(this, 2130837504);
                 this.fadeAnimator = (AnimatorSet)AnimatorInflater.loadAnimator(this, 2130837546);
-                com.bumptech.glide.b_2.b(this).d(this).b(AnimatedDrawable.class).b(com.bumptech.glide.k.F).I(2131951621).F(this.binding.loadingImage);
+                Glide.with(this).asGif().load(2131951621).into(this.binding.loadingImage);
                 // Album cards load their details through the view model, and the observer fills in
                 // the views. Other cards are drawn straight from the fields of the parcelled item.
-                if (this.card.albumNo > 0) {
-                    this.roundedTransform = new CornerRadiusTransform((int)com.google.gson.internal.sql.a_2.F(this, 35.0f));
-                    this.cardViewModel.loadDetails(this, this.card.cardNo, this.card.albumNo).observe(this, new ScreenObserver(0, this));
+                if (this.card.albumId > 0) {
+                    this.roundedTransform = new RoundedCorners((int)AppUtils.dpToPx(this, 35.0f));
+                    this.cardViewModel.loadDetails(this, this.card.albumId, this.card.artistId).observe(this, new ScreenObserver(0, this));
                 }
                 else {
-                    final String cardType = this.card.cardType;
+                    final String cardType = this.card.title;
                     // The card type decides the corner rounding. Tag and figure types stay square.
                     // smini also gets extra side and bottom space, and nemocard is rounded to
                     // 30dp. Unknown types keep roundedTransform at its prior value, which is null
@@ -251,12 +249,12 @@ public class CardViewActivity extends BaseAppActivity {
                         }
                         case "smini": {
                             this.roundedTransform = null;
-                            this.binding.cardContainer.setPadding((int)com.google.gson.internal.sql.a_2.F(this, 30.0f), 0, (int)com.google.gson.internal.sql.a_2.F(this, 30.0f), 0);
-                            com.google.gson.internal.sql.a_2.g0(this.binding.cardContainer, 0, 0, 0, (int)com.google.gson.internal.sql.a_2.F(this, 100.0f));
+                            this.binding.cardContainer.setPadding((int)AppUtils.dpToPx(this, 30.0f), 0, (int)AppUtils.dpToPx(this, 30.0f), 0);
+                            AppUtils.setMargins(this.binding.cardContainer, 0, 0, 0, (int)AppUtils.dpToPx(this, 100.0f));
                             break;
                         }
                         case "nemocard": {
-                            this.roundedTransform = new CornerRadiusTransform((int)com.google.gson.internal.sql.a_2.F(this, 30.0f));
+                            this.roundedTransform = new RoundedCorners((int)AppUtils.dpToPx(this, 30.0f));
                             break;
                         }
                         default: {
@@ -265,12 +263,12 @@ public class CardViewActivity extends BaseAppActivity {
                     }
                     this.binding.titleText.setText(this.card.title);
                     this.binding.mediaButton.setVisibility(8);
-                    final RequestSettings frontRequest = com.bumptech.glide.b_2.b(this).d(this).p(this.card.frontImageUrl);
-                    final RequestSettings frontOptions = this.roundedTransform != null ? (i_2)frontRequest.applyTransform(this.roundedTransform, true) : frontRequest;
-                    ((i_2)frontOptions.setCacheStrategy(CacheStrategy.CARD)).H(new ImageLoadListener(this, 1)).F(this.binding.frontImage);
-                    final RequestSettings backRequest = com.bumptech.glide.b_2.b(this).d(this).p(this.card.backImageUrl);
-                    final RequestSettings backOptions = this.roundedTransform != null ? (i_2)backRequest.applyTransform(this.roundedTransform, true) : backRequest;
-                    ((i_2)backOptions.setCacheStrategy(CacheStrategy.CARD)).F(this.binding.backImage);
+                    final RequestBuilder<android.graphics.drawable.Drawable> frontRequest = Glide.with(this).load(this.card.imageUrl);
+                    final RequestBuilder<android.graphics.drawable.Drawable> frontOptions = this.roundedTransform != null ? frontRequest.transform(this.roundedTransform) : frontRequest;
+                    frontOptions.diskCacheStrategy(DiskCacheStrategy.NONE).listener(new ImageLoadListener(this, 1)).into(this.binding.frontImage);
+                    final RequestBuilder<android.graphics.drawable.Drawable> backRequest = Glide.with(this).load(this.card.owner);
+                    final RequestBuilder<android.graphics.drawable.Drawable> backOptions = this.roundedTransform != null ? backRequest.transform(this.roundedTransform) : backRequest;
+                    backOptions.diskCacheStrategy(DiskCacheStrategy.NONE).into(this.binding.backImage);
                 }
                 this.binding.cardContainer.setOnClickListener(new CardViewClickListener(this, 0));
                 this.binding.mediaButton.setOnClickListener(new CardViewClickListener(this, 1));
@@ -306,11 +304,11 @@ public class CardViewActivity extends BaseAppActivity {
      * the back it is skipped once isBackVisible is set or when backMedia is null or empty.
      */
     public final void scheduleAutoFlip() {
-        if (this.card.albumNo > 0) {
-            if (this.isFrontSide && !this.card.frontMedia.isEmpty()) {
+        if (this.card.albumId > 0) {
+            if (this.isFrontSide && !this.card.venue.isEmpty()) {
                 this.flipTimer.schedule(this.autoFlipTask = new DelayedMessageTask(this, 0), 3000L);
             } else {
-                final String backMedia = this.card.backMedia;
+                final String backMedia = this.card.owner;
                 if (backMedia != null && !this.isFrontSide && !backMedia.isEmpty() && !this.isBackVisible) {
                     this.flipTimer.schedule(this.autoFlipTask = new DelayedMessageTask(this, 1), 3000L);
                 }
@@ -343,7 +341,7 @@ public class CardViewActivity extends BaseAppActivity {
         // isFrontSide is set to !toFront. It must be updated before hasSideContent and
         // scheduleAutoFlip, which read it.
         isFrontSide = !toFront;
-        this.binding.tabLayout.i(toFront ? 1 : 0).select();
+        this.binding.tabLayout.getTabAt(toFront ? 1 : 0).select();
         this.binding.firstViewGuide.setVisibility(View.GONE);
         this.binding.linkButton.setVisibility(this.hasSideContent(this.card) ? View.VISIBLE : View.GONE);
 
@@ -353,8 +351,8 @@ public class CardViewActivity extends BaseAppActivity {
             this.autoFlipTask.cancel();
         }
 
-        com.bumptech.glide.b_2.b(this).d(this).b(AnimatedDrawable.class)
-                .b(com.bumptech.glide.k.F).I(2131951621).F(binding.loadingImage);
+        Glide.with(this).asGif()
+                .load(2131951621).into(binding.loadingImage);
 
         scheduleAutoFlip();
     }
@@ -363,15 +361,15 @@ public class CardViewActivity extends BaseAppActivity {
      * Returns true only if the link for the current side is non-null and non-empty.
      */
     public final boolean hasSideContent(final ContentItem contentItem) {
-        return (this.isFrontSide && contentItem.frontLink != null && !contentItem.frontLink.equals(""))
-                || (!this.isFrontSide && contentItem.backLink != null && !contentItem.backLink.equals(""));
+        return (this.isFrontSide && contentItem.linkUrl != null && !contentItem.linkUrl.equals(""))
+                || (!this.isFrontSide && contentItem.reference != null && !contentItem.reference.equals(""));
     }
 
     public final void updateSideText() {
-        this.binding.descriptionKeyButton.setText(KeyLabels.getLabel(currentSide));
+        this.binding.descriptionKeyButton.setText(util.AppUtils.getLanguageLabel(currentSide));
         // A key with no entry in descriptions gives a null text, which the TextView shows as
         // empty.
-        this.binding.descriptionText.setText((CharSequence)this.card.descriptions.get(this.currentSide));
+        this.binding.descriptionText.setText((CharSequence)this.card.extras.get(this.currentSide));
     }
 
     public final void saveCardImage() {
@@ -381,22 +379,22 @@ public class CardViewActivity extends BaseAppActivity {
             // method returns early. In that case the overlay stays up and the disposable is left
             // as it is.
             if (Build.VERSION.SDK_INT >= 29) {
-                T1_2.y(this, saveFile, T1_2.q(fileName), fileTitle);
-            } else if (PermissionUtils.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+                MediaSaver.save(this, saveFile, MediaSaver.mimeType(fileName), fileTitle);
+            } else if (ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
                 permissionLauncher.launch("android.permission.WRITE_EXTERNAL_STORAGE");
                 return;
             } else {
-                T1_2.y(this, saveFile, T1_2.q(fileName), fileTitle);
+                MediaSaver.save(this, saveFile, MediaSaver.mimeType(fileName), fileTitle);
             }
             setControlsVisible(false);
         } catch (IOException e) {
             e.printStackTrace();
-            com.google.gson.internal.sql.a_2.j0(this, this.getResources().getString(2132018249));
+            AppUtils.showToast(this, this.getResources().getString(2132018249));
         }
         // saveDisposable is disposed once the save ends, even after an IOException. It must be
         // non-null by then.
-        if (!saveDisposable.f()) {
-            saveDisposable.b();
+        if (!saveDisposable.isDisposed()) {
+            saveDisposable.dispose();
         }
     }
 }

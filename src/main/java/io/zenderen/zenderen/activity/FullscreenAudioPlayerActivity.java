@@ -2,26 +2,27 @@ package io.zenderen.zenderen.activity;
 
 import app.anim.BackgroundTaskRunnable;
 
-import E7.BackPressedListener;
-import E7.BaseAppActivity;
-import E7.FadeInEndAction;
-import E7.FadeOutEndAction;
-import E7.ImageLoadCallback;
-import E7.PlaybackStateRunnable;
-import E7.PlayerClickListener;
-import E7.ScreenObserver;
-import E7.SeekBarListener;
-import E7.TaskRunnable;
-import E7.TouchInterceptor;
-import E7.TrackAlbumObserver;
+import app.listener.BackPressedListener;
+import app.listener.BaseAppActivity;
+import app.listener.FadeInEndAction;
+import app.listener.FadeOutEndAction;
+import app.listener.ImageLoadCallback;
+import app.listener.PlaybackStateRunnable;
+import app.listener.PlayerClickListener;
+import app.listener.ProgressSeekListener;
+import app.listener.ScreenObserver;
+import app.listener.TaskRunnable;
+import app.listener.TouchInterceptor;
+import app.listener.TrackAlbumObserver;
 
 import config.AppConfig;
+import config.PlayerHelper;
 
-import J0.VideoPlayer;
+import androidx.media3.exoplayer.ExoPlayer;
 
 import J7.ActivityFullscreenAudioPlayerBinding;
 
-import Z.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 
 import android.annotation.SuppressLint;
 import android.os.Bundle;
@@ -33,12 +34,11 @@ import android.widget.HorizontalScrollView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import com.bumptech.glide.b_2;
-import com.bumptech.glide.i_2;
-import com.google.android.gms.internal.measurement.y1_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.google.gson.internal.sql.AppUtils;
 
-import h3.CacheStrategy;
 
 import io.zenderen.zenderen.models.FlagHolder;
 import io.zenderen.zenderen.models.ImageInfo;
@@ -47,8 +47,6 @@ import io.zenderen.zenderen.models.ProductHolder;
 
 import java.util.ArrayList;
 
-import o3.DownsampleOption;
-import o3.ScaleTransform;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -62,8 +60,8 @@ public class FullscreenAudioPlayerActivity extends BaseAppActivity {
     public static boolean isForeground = false;
     public ActivityFullscreenAudioPlayerBinding binding;
     public Product currentTrack;
-    public VideoPlayer primaryPlayer;
-    public VideoPlayer secondaryPlayer;
+    public ExoPlayer primaryPlayer;
+    public ExoPlayer secondaryPlayer;
     public final Handler mainHandler = new Handler();
     public boolean isSeeking = false;
     public boolean isPreparing = false;
@@ -94,12 +92,12 @@ public class FullscreenAudioPlayerActivity extends BaseAppActivity {
                 fullscreenAudioPlayerActivity.binding.seekBar.setProgress(progress);
             }
             if (seekPlayers) {
-                fullscreenAudioPlayerActivity.primaryPlayer.seekTo(position, 5);
-                fullscreenAudioPlayerActivity.secondaryPlayer.seekTo(position, 5);
+                fullscreenAudioPlayerActivity.primaryPlayer.seekTo(position);
+                fullscreenAudioPlayerActivity.secondaryPlayer.seekTo(position);
             }
             // If the two players drift more than 100ms apart, the controller is resynchronised.
             if (Math.abs(fullscreenAudioPlayerActivity.primaryPlayer.getCurrentPosition() - fullscreenAudioPlayerActivity.secondaryPlayer.getCurrentPosition()) > 100L) {
-                y1_2.E(fullscreenAudioPlayerActivity.appController);
+                PlayerHelper.resync(fullscreenAudioPlayerActivity.appController);
             }
         }
     }
@@ -146,26 +144,26 @@ public class FullscreenAudioPlayerActivity extends BaseAppActivity {
         // Landscape images are sized to the height helper, with the width scaled by the aspect
         // ratio. For 1600x900 at a height of 1080, the width is 1920.
         if (imageInfo.width >= imageInfo.height) {
-            ((i_2)((i_2)b_2.b(this).d(this).p(imageInfo.url).overrideSize(a_2.L(this, true) * imageInfo.width / imageInfo.height, a_2.L(this, true))).setCacheStrategy(CacheStrategy.COVER)).H(new ImageLoadCallback(this, isPrimary, imageInfo, horizontalScrollView, appCompatImageView, 0)).F(appCompatImageView);
+            Glide.with(this).load(imageInfo.url).override(AppUtils.getDisplayHeight(this, true) * imageInfo.width / imageInfo.height, AppUtils.getDisplayHeight(this, true)).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).listener(new ImageLoadCallback(this, isPrimary, imageInfo, horizontalScrollView, appCompatImageView, 0)).into(appCompatImageView);
         }
         else {
-            ((i_2)((i_2)b_2.b(this).d(this).p(imageInfo.url).overrideSize(a_2.K(this), a_2.L(this, true)).applyDownsampleTransform(DownsampleOption.PORTRAIT, new ScaleTransform())).setCacheStrategy(CacheStrategy.COVER)).H(new ImageLoadCallback(this, isPrimary, imageInfo, horizontalScrollView, appCompatImageView, 1)).F(appCompatImageView);
+            Glide.with(this).load(imageInfo.url).override(AppUtils.getDisplayWidth(this), AppUtils.getDisplayHeight(this, true)).transform(new CenterCrop()).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).listener(new ImageLoadCallback(this, isPrimary, imageInfo, horizontalScrollView, appCompatImageView, 1)).into(appCompatImageView);
         }
     }
 
     public final void showTrack(final Product currentTrack) {
         // A new album loads the album through its observer. The same album resets the playlist to
         // just the cover, unless a prepare is already in progress.
-        if (this.currentTrackId != currentTrack.albumNo) {
-            this.albumViewModel.loadAlbum(this, currentTrack.albumNo, true).observe(this, new TrackAlbumObserver(0, this, currentTrack));
+        if (this.currentTrackId != currentTrack.price) {
+            this.secondaryViewModel.loadAlbum(this, currentTrack.price, true).observe(this, new TrackAlbumObserver(0, this, currentTrack));
         }
         else if (!this.isPreparing) {
             this.playlist.clear();
-            this.playlist.add(new ImageInfo(currentTrack.coverImage));
+            this.playlist.add(new ImageInfo(currentTrack.imageUrl));
             this.loadTrackImage((ImageInfo)this.playlist.get(0), this.binding.primaryScroll, this.binding.primaryImage, true);
             this.loadTrackImage((ImageInfo)this.playlist.get(0), this.binding.secondaryScroll, this.binding.secondaryImage, false);
         }
-        this.albumViewModel.loadDetails(this, currentTrack.albumNo, currentTrack.audioNo).observe(this, new ScreenObserver(1, this));
+        this.secondaryViewModel.loadDetails(this, currentTrack.price, currentTrack.maxQuantity).observe(this, new ScreenObserver(1, this));
     }
 
     /**
@@ -188,7 +186,7 @@ public class FullscreenAudioPlayerActivity extends BaseAppActivity {
     public void onAudioPlayWhenReadyChangedEvent(final FlagHolder flagHolder) {
         // Even though the subscription already runs on MAIN, the update is still posted to the UI
         // thread.
-        this.runOnUiThread(new PlaybackStateRunnable(0, this, flagHolder.playWhenReady));
+        this.runOnUiThread(new PlaybackStateRunnable(0, this, flagHolder.flag));
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -201,14 +199,14 @@ public class FullscreenAudioPlayerActivity extends BaseAppActivity {
     public final void onCreate(final Bundle bundle) {
         super.onCreate(bundle);
         this.getWindow().addFlags(128);
-        com.google.gson.internal.sql.a_2.c0(this, "\uc624\ub514\uc624\ud50c\ub808\uc774\uc5b4_\uc804\uccb4\ud654\uba74", "FullscreenAudioPlayer");
+        AppUtils.logScreenView(this, "\uc624\ub514\uc624\ud50c\ub808\uc774\uc5b4_\uc804\uccb4\ud654\uba74", "FullscreenAudioPlayer");
         this.binding = (ActivityFullscreenAudioPlayerBinding)DataBindingUtil.setContentView(this, 2131558431);
         // 512 is FLAG_LAYOUT_NO_LIMITS, which lets the layout run under the system bars. The
         // bottom padding is what keeps the controls clear of the bottom bar.
         this.getWindow().setFlags(512, 512);
-        this.binding.bottomLayout.setPadding(0, 0, 0, com.google.gson.internal.sql.a_2.H(this));
+        this.binding.bottomLayout.setPadding(0, 0, 0, AppUtils.getNavigationBarHeight(this));
         new MainActivity();
-        this.currentTrack = (Product)this.audioViewModel.getCurrentTrack().getValue();
+        this.currentTrack = (Product)this.settingsViewModel.getCurrentTrack().getValue();
         if (this.currentTrack != null) {
             showTrack(this.currentTrack);
         }
@@ -216,18 +214,18 @@ public class FullscreenAudioPlayerActivity extends BaseAppActivity {
         // Setup UI interactions and button click listeners
         binding.playerSwitch.setOnClickListener(new PlayerClickListener(this, 3));
         AppConfig.getInstance();
-        binding.playerSwitch.setChecked(AppConfig.playerSwitchChecked);
+        binding.playerSwitch.setChecked(AppConfig.usePrimaryPlayer);
         binding.playButton.setOnClickListener(new PlayerClickListener(this, 4));
         binding.previousButton.setOnClickListener(new PlayerClickListener(this, 1));
         binding.nextButton.setOnClickListener(new PlayerClickListener(this, 2));
-        binding.seekBar.setOnSeekBarChangeListener(new SeekBarListener(0, this));
+        binding.seekBar.setOnSeekBarChangeListener(new ProgressSeekListener(0, this));
         binding.closeButton.setOnClickListener(new PlayerClickListener(this, 0));
 
         binding.primaryScroll.setOnTouchListener(new TouchInterceptor(0));
         binding.secondaryScroll.setOnTouchListener(new TouchInterceptor(0));
 
         getOnBackPressedDispatcher().addCallback(new BackPressedListener(0, this));
-        y1_2.x(this, appController, playerCallback);
+        PlayerHelper.attachPlayerScreen(this, appController, tertiaryViewModel);
     }
 
     @Override
@@ -239,7 +237,7 @@ public class FullscreenAudioPlayerActivity extends BaseAppActivity {
             this.mainHandler.removeCallbacks(this.progressUpdater);
         }
         this.overridePendingTransition(0, 0);
-        y1_2.E(this.appController);
+        PlayerHelper.resync(this.appController);
     }
 
     @Override
@@ -251,8 +249,8 @@ public class FullscreenAudioPlayerActivity extends BaseAppActivity {
         // The old runnable is removed first, otherwise repeated resumes would stack several update
         // loops.
         this.mainHandler.postDelayed(this.progressUpdater = new TaskRunnable(0, this), 0L);
-        if (appController.audioPlayer != null) {
-            this.runOnUiThread(new PlaybackStateRunnable(0, this, appController.audioPlayer.getPlayWhenReady()));
+        if (appController.streamPlayer != null) {
+            this.runOnUiThread(new PlaybackStateRunnable(0, this, appController.streamPlayer.getPlayWhenReady()));
         }
     }
 

@@ -12,21 +12,20 @@ import app.zenderen.support.TaskHolder;
 
 import layouts.ScanFailedBinding;
 
-import app.ui.listeners.NavigationManager;
-
 import viewmodels.AccountViewModel;
 
-import bindings.LayoutBinder;
+import androidx.databinding.DataBindingUtil;
 
-import classref.ViewModelClassRef;
-import classref.ViewModelClassLookup;
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
 
 import android.os.Build;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.c0;
-import androidx.lifecycle.f0_2;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
 
 import com.google.gson.internal.sql.AppUtils;
 
@@ -52,29 +51,29 @@ public class ScanFailedActivity extends BaseAppActivity {
         AppUtils.logScreenView(this, "스캔실패", "ScanFailed");
         LayoutInflater layoutInflater = getLayoutInflater();
         int sdkInt = ScanFailedBinding.SDK_INT;
-        binding = (ScanFailedBinding) LayoutBinder.inflate(layoutInflater, 2131558441, null, false);
+        binding = (ScanFailedBinding) DataBindingUtil.inflate(layoutInflater, 2131558441, null, false);
         setContentView(binding.root);
 
         // Resolve the view model through the activity's store and default factory
-        f0_2 store = e();
-        c0 factory = c();
-        NavigationManager provider = ArgsMapper.createProvider(factory, "factory", store, factory, d());
-        ViewModelClassRef classRef = ViewModelClassLookup.lookup(AccountViewModel.class);
+        ViewModelStore store = getViewModelStore();
+        ViewModelProvider.Factory factory = getDefaultViewModelProviderFactory();
+        ViewModelProvider provider = new ViewModelProvider(store, factory, getDefaultViewModelCreationExtras());
+        KClass classRef = Reflection.getOrCreateKotlinClass(AccountViewModel.class);
         String qualifiedName = classRef.getQualifiedName();
         if (qualifiedName == null) {
             throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
         }
-        AccountViewModel accountViewModel = (AccountViewModel) provider.getViewModel(classRef, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName));
+        AccountViewModel accountViewModel = (AccountViewModel) provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName), JvmClassMappingKt.getJavaClass(classRef));
         // These device and account values are sent with the failure report.
-        String countryCode = ArgsMapper.getCountryCode();
+        String countryCode = ArgsMapper.getPrivateKey();
         String model = Build.MODEL;
-        TaskHolder taskHolder = accountViewModel.taskHolder;
-        String accountId = AppConstants.accountId;
-        String accountKey = AppConstants.accountKey;
-        String deviceToken = AppConstants.deviceToken;
+        TaskHolder taskHolder = accountViewModel.api;
+        String accountId = AppConstants.language;
+        String accountKey = AppConstants.carrier;
+        String deviceToken = AppConstants.mcc;
         String clientInfo = AppUtils.getNetworkType();
-        ((ApiService) taskHolder.service).reportScanFailure("THEBLACKLABEL", "a", "1.1.8", accountId, accountKey, deviceToken, clientInfo, countryCode, model)
-                .d(Schedulers.b).b(AndroidSchedulers.a())
+        ((ApiService) taskHolder.primary).postScanFailedLog("THEBLACKLABEL", "a", "1.1.8", accountId, accountKey, deviceToken, clientInfo, countryCode, model)
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new LoggingSingleObserver(0));
 
         // Index 0 selects the retry action and 1 the close action in the shared listener.

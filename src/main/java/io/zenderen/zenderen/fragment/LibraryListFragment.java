@@ -48,7 +48,7 @@ public class LibraryListFragment extends BaseMusicFragment {
 
     public LibraryListBinding binding;
     public TrackListAdapter adapter;
-    public final x_2 loginLauncher;
+    public final ActivityResultLauncher<Intent> loginLauncher;
     public static final ArrayList<String> sortLabels = new ArrayList<>();
     public static final ArrayList<String> sortValues = new ArrayList<>();
 
@@ -60,31 +60,31 @@ public class LibraryListFragment extends BaseMusicFragment {
     public int currentPage = 0;
 
     public LibraryListFragment() {
-        a_2 contract = new a_2(4);
-        loginLauncher = (x_2) N(new ShareHolder(this), contract);
+        ActivityResultContracts.StartActivityForResult contract = new ActivityResultContracts.StartActivityForResult();
+        loginLauncher = registerForActivityResult(contract, new ShareHolder(this));
     }
 
     @Override
-    public final View z(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        com.google.gson.internal.sql.a_2.c0(activity, "라이브러리_목록", "LibraryList");
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        com.google.gson.internal.sql.AppUtils.logScreenView(activity, "라이브러리_목록", "LibraryList");
         int i = LibraryListBinding.sdkInt;
-        binding = (LibraryListBinding) d_2.b(inflater, 2131558536, container, false);
-        binding.recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        binding = (LibraryListBinding) DataBindingUtil.inflate(inflater, 2131558536, container, false);
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(activity));
         this.adapter = new TrackListAdapter(activity, this.items, this, false);
         binding.recyclerView.setAdapter(adapter);
         adapter.selectionListener = new ViewModelFactoryHolder(10, this);
-        binding.recyclerView.j(new ListScrollListener(3, this));
-        return binding.y;
+        binding.recyclerView.addOnScrollListener(new ScrollListener(3, this));
+        return binding.getRoot();
     }
 
     @Override
-    public final void B() {
-        a0 = true;
+    public final void onDestroyView() {
+        super.onDestroyView();
         binding = null;
     }
 
     @Override
-    public final void K(View view, Bundle savedInstanceState) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         binding.emptyView.setOnClickListener(new LibraryClickListener(this, 0));
         if(binding!=null) {binding.actionButton.setOnClickListener(new LibraryClickListener(this, 2));}
 
@@ -95,25 +95,25 @@ public class LibraryListFragment extends BaseMusicFragment {
         for (int i = 0; i < log.length; i++) {
             LibraryListFragment.sortLabels.add(activity.getResources().getString(log[i]));
             LibraryListFragment.sortValues.add(activity.getResources().getString(nam[i]));
-            if (LibraryListFragment.sortLabels.get(i).equals(AppConfig.getInstance().sortType)) {
+            if (LibraryListFragment.sortLabels.get(i).equals(AppConfig.myAlbumSort)) {
                 binding.sortButton.setText(LibraryListFragment.sortValues.get(i));
             }
         }
         binding.sortButton.setOnClickListener(new LibraryClickListener(this, 1));
 
-        com.google.gson.internal.sql.a_2.f(activity, binding.headerLayout);
+        com.google.gson.internal.sql.AppUtils.tintImageView(activity, binding.headerLayout);
         loadPlaylists(true);
         if(AppConfig.getInstance().hasSession() && ArgsMapper.isConnected()) {
-            if(AppConfig.getInstance().currentUser!=null && !AppConfig.getInstance().currentUser.confirmed) {
-                accountViewModel.loadProfile(activity, 1).e(p(), new LibraryObserver(this, 2));
+            if(AppConfig.memberInfo!=null && !AppConfig.memberInfo.migrated) {
+                accountViewModel.loadProfile(activity, 1).observe(getViewLifecycleOwner(), new LibraryObserver(this, 2));
             }
         }
-        listViewModel.getPlaylists().e(p(), new LibraryObserver(this, 0));
+        listViewModel.getPlaylists().observe(getViewLifecycleOwner(), new LibraryObserver(this, 0));
     }
 
     @Override
-    public final void G() {
-        a0 = true;
+    public final void onResume() {
+        super.onResume();
     }
 
     //플레이리스트 로드
@@ -126,7 +126,7 @@ public class LibraryListFragment extends BaseMusicFragment {
         if(currentPage >= totalPages) { return; }
         isLoading = true;
         if(ArgsMapper.isLoggedIn() && ArgsMapper.isConnected()) {
-            listViewModel.loadSongList(totalPages, activity, AppConfig.getInstance().sortType).e(p(), new LibraryObserver(this, 1));
+            listViewModel.loadSongList(totalPages, activity, AppConfig.myAlbumSort).observe(getViewLifecycleOwner(), new LibraryObserver(this, 1));
         } else {
             binding.countText.setText("0 PLAYLIST");
             binding.emptyView.setVisibility(View.VISIBLE);

@@ -1,5 +1,6 @@
 package io.zenderen.zenderen.fragment;
 
+import app.ui.PlayerFragment;
 import A0.ArgsMapper;
 
 import app.listener.InputWatcher;
@@ -171,11 +172,9 @@ public class MemberInfoFragment extends BaseMusicFragment {
         // fragment is found in the activity's fragment manager rather than this fragment's.
         fragment.requireActivity().onBackPressed();
         Fragment fragmentPlayer = ((AppCompatActivity) fragment.activity).getSupportFragmentManager().findFragmentById(R.id.player);
-        /* Needs app/ui/PlayerFragment (left out: the audio player screen).
         if (fragmentPlayer instanceof PlayerFragment) {
             ((PlayerFragment) fragmentPlayer).pausePlayers();
         }
-        */
         // With no selected product the profile is reset to null, so no reservation from the
         // previous session remains.
         Product mainProduct = (Product) fragment.libraryViewModel.getProduct().getValue();

@@ -2,7 +2,7 @@ package io.zenderen.zenderen.fragment;
 
 import A0.ArgsMapper;
 
-import A1.ActionCallback;
+import app.callback.ActionCallback;
 
 import app.listener.PlayerStateObserver;
 import app.listener.ViewActionClickListener;
@@ -46,6 +46,8 @@ public class MyAlbumDetailFragment extends BaseMusicFragment {
      */
     public static final ArrayList<String> sortLabels = new ArrayList<>();
     public static final ArrayList<String> sortKeys = new ArrayList<>();
+    /** The labels shown next to trackList's keys in the sort sheet (its second list). */
+    public static final ArrayList<String> subTrackList = sortKeys;
     public MyAlbumDetailBinding binding;
     public AlbumAdapter adapter;
     public int albumNo = 0;
@@ -65,36 +67,60 @@ public class MyAlbumDetailFragment extends BaseMusicFragment {
     /** Read by MyAlbumDetailRunnable to have this class initialised; the shown tracks are in tracks. */
     public static final ArrayList<ContentItem> trackList = new ArrayList<>();
 
+    /** Leaves selection mode: every mark is cleared. */
+    public final void exitSelectionMode() {
+        clearSelection();
+    }
+
+    /** Back: a selection is dropped first; without one the screen is left. */
+    public final void handleClose() {
+        if (this.hasSelection) {
+            clearSelection();
+            return;
+        }
+        app.ui.listeners.NavigationManager.getInstance().navController().navigateUp();
+    }
+
+    /** Marks every track (true) or none (false), then reads the selection again. */
+    public final void selectAll(boolean select) {
+        for (ContentItem track : this.tracks) {
+            track.completed = select;
+        }
+        this.edited = true;
+        this.adapter.notifyDataSetChanged();
+        updateSelectionState();
+    }
+
     /** Reads the selection from the tracks again: the counts, the select-all box and the action bar. */
     public final void reloadTracks() {
         updateSelectionState();
     }
 
     @Override
-    public final void B() {
-        this.a0 = true;
+    public final void onDestroyView() {
+        super.onDestroyView();
         this.mainActivity.setToolbarTitle("", true);
         this.binding = null;
     }
 
     @Override
-    public final View z(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        a_2.c0(this.activity, "마이앨범_상세", "MyAlbumDetail");
-        binding = (MyAlbumDetailBinding) d_2.b(inflater, 2131558547, container, false);
-        binding.appBarLayout.a(new AppBarOffsetListener(this, 0));
-        binding.recyclerView.setLayoutManager(new LinearLayoutManager(1));
-        adapter = new AlbumAdapter(this.activity, tracks, b_2.b(this.l()).e(this), new MyAlbumDetailRunnable(this, 1), new ActionCallback(29, this), 1);
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        AppUtils.logScreenView(this.activity, "마이앨범_상세", "MyAlbumDetail");
+        binding = (MyAlbumDetailBinding) DataBindingUtil.inflate(inflater, 2131558547, container, false);
+        binding.appBarLayout.addOnOffsetChangedListener(new AppBarOffsetListener(this, 0));
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(this.activity));
+        adapter = new AlbumAdapter(this.activity, tracks, Glide.with(this), new MyAlbumDetailRunnable(this, 1), new ActionCallback(29, this), 1);
         binding.recyclerView.setAdapter(adapter);
-        binding.recyclerView.j(new ScrollListener(5, this));
-        return binding.y;
+        binding.recyclerView.addOnScrollListener(new ScrollListener(5, this));
+        return binding.getRoot();
     }
 
     @Override
-    public final void K(View view, Bundle savedInstanceState) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         // Arguments win over a preset album; with neither, the method returns before any listener
         // is attached or any load starts.
-        if (this.A != null) {
-            this.albumNo = this.A.getInt("myAlbumNo");
+        if (getArguments() != null) {
+            this.albumNo = getArguments().getInt("myAlbumNo");
         } else {
             if (this.album == null) return;
             this.albumNo = this.album.albumNo;
@@ -102,21 +128,21 @@ public class MyAlbumDetailFragment extends BaseMusicFragment {
         binding.buttonBack.setOnClickListener(new MyAlbumDetailClickListener(this, 0));
         binding.buttonPlayAll.setOnClickListener(new MyAlbumDetailClickListener(this, 5));
         binding.buttonShufflePlay.setOnClickListener(new MyAlbumDetailClickListener(this, 6));
-        listViewModel.getSongs().e(p(), new MyAlbumDetailObserver(this, 0));
+        listViewModel.getSongs().observe(getViewLifecycleOwner(), new MyAlbumDetailObserver(this, 0));
         binding.buttonEdit.setOnClickListener(new ViewActionClickListener(2, this));
         int[] sortLabelIds = {2132017962, 2132017961, 2132017967, 2132017966, 2132017964, 2132017963, 2132017965};
         int[] sortKeyIds = {2132018044, 2132018042, 2132018054, 2132018052, 2132018048, 2132018046, 2132018050};
         sortLabels.clear();
         sortKeys.clear();
         for (int i = 0; i < 7; i++) {
-            sortLabels.add(o().getString(sortLabelIds[i]));
-            sortKeys.add(o().getString(sortKeyIds[i]));
+            sortLabels.add(getResources().getString(sortLabelIds[i]));
+            sortKeys.add(getResources().getString(sortKeyIds[i]));
             // The sort order text is set to the key whose label equals the locale tag; if none
             // matches, the text keeps its layout value.
-            if (sortLabels.get(i).equals(AppConfig.getInstance().localeTag)) binding.textSortOrder.setText(sortKeys.get(i));
+            if (sortLabels.get(i).equals(AppConfig.trackSortType)) binding.textSortOrder.setText(sortKeys.get(i));
         }
         binding.textSortOrder.setOnClickListener(new MyAlbumDetailClickListener(this, 7));
-        a_2.f(this.activity, binding.toolbar);
+        AppUtils.tintImageView(this.activity, binding.toolbar);
         this.updateActionButtons();
         this.loadTracks(true);
     }
@@ -131,7 +157,7 @@ public class MyAlbumDetailFragment extends BaseMusicFragment {
             this.hasSelection = false;
         }
         this.updateActionButtons();
-        this.adapter.g();
+        this.adapter.notifyDataSetChanged();
     }
 
     public final void loadTracks(boolean reset) {
@@ -147,16 +173,16 @@ public class MyAlbumDetailFragment extends BaseMusicFragment {
         binding.progressBar.setVisibility(View.VISIBLE);
         // The locale tag must contain "_", because both halves are indexed; a tag without it
         // throws.
-        String[] localeSplit = AppConfig.getInstance().localeTag.split("_");
+        String[] localeSplit = AppConfig.trackSortType.split("_");
         loading = true;
         // Pages hold 30 tracks each.
-        listViewModel.loadPagedItems(this.activity, albumNo, nextPage, 30, localeSplit[0], localeSplit[1]).e(this.p(), new MyAlbumDetailObserver(this, 1));
+        listViewModel.loadPagedItems(this.activity, albumNo, nextPage, 30, localeSplit[0], localeSplit[1]).observe(this.getViewLifecycleOwner(), new MyAlbumDetailObserver(this, 1));
     }
 
     public final void loadSortedTracks(boolean isFirstLoad) {
         // All tracks are fetched in one page whose size equals the album's track count, using
         // fixed sort arguments instead of the user's sort choice.
-        listViewModel.loadPagedItems(this.activity, albumNo, 1, album.trackCount, "c", "asc").e(this.p(), new PlayerStateObserver(2, this, isFirstLoad));
+        listViewModel.loadPagedItems(this.activity, albumNo, 1, album.trackCount, "c", "asc").observe(this.getViewLifecycleOwner(), new PlayerStateObserver(2, this, isFirstLoad));
     }
 
     /**
@@ -175,7 +201,7 @@ public class MyAlbumDetailFragment extends BaseMusicFragment {
         }
         ArgsMapper.setNumberText(this.selectedCount, binding.textSelectedCount);
         binding.checkSelectAll.setChecked(this.allSelected);
-        binding.textSelectAll.setText(o().getString(this.allSelected ? 2132018040 : 2132018041));
+        binding.textSelectAll.setText(getResources().getString(this.allSelected ? 2132018040 : 2132018041));
         this.updateActionButtons();
     }
 
@@ -186,7 +212,7 @@ public class MyAlbumDetailFragment extends BaseMusicFragment {
         this.allSelected = !this.allSelected;
         this.edited = true;
         for (int i = 0; i < this.tracks.size(); i++) this.tracks.get(i).completed = this.allSelected;
-        this.adapter.g();
+        this.adapter.notifyDataSetChanged();
         // The selection state is refreshed in a post, so it runs after the adapter has applied the
         // change.
         binding.recyclerView.post(new MyAlbumDetailRunnable(this, 0));
@@ -199,7 +225,7 @@ public class MyAlbumDetailFragment extends BaseMusicFragment {
             binding.layoutContent.setPadding(0, 0, 0, 0);
             // The list gets 80 dp bottom padding so its last rows stay above the selection action
             // bar.
-            binding.layoutList.setPadding(0, 0, 0, (int) a_2.F(this.activity, 80.0f));
+            binding.layoutList.setPadding(0, 0, 0, (int) AppUtils.dpToPx(this.activity, 80.0f));
             binding.buttonEdit.setVisibility(View.GONE);
         } else {
             binding.layoutSelectionActions.setVisibility(View.GONE);
@@ -210,6 +236,6 @@ public class MyAlbumDetailFragment extends BaseMusicFragment {
         }
         // Bottom navigation is hidden while tracks are selected, so it does not overlap the action
         // bar.
-        this.statusBarHelper.setBottomNavigationVisible(this.activity, !this.hasSelection);
+        this.mainActivity.binding.bottomNavigation.setVisibility(this.hasSelection ? View.GONE : View.VISIBLE);
     }
 }

@@ -18,10 +18,11 @@ public final class AlbumItem extends BaseObservable {
     /** When the album was made (a my album's reg_date), "" when unknown. */
     public String date = "";
 
-    public AlbumItem(int albumNo, String iconUrl, String imageUrl, String colorCode, String title, String description, int trackCount) {
+    /** image is the cover the member chose ("" for none), defaultImage the cover its tracks give. */
+    public AlbumItem(int albumNo, String image, String defaultImage, String colorCode, String title, String description, int trackCount) {
         this.albumNo = albumNo;
-        this.iconUrl = iconUrl;
-        this.imageUrl = imageUrl;
+        this.imageUrl = image;
+        this.iconUrl = defaultImage;
         this.colorCode = colorCode;
         this.title = title;
         this.description = description;

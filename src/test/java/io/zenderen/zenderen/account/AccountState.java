@@ -11,7 +11,6 @@ import android.widget.EditText;
 import androidx.fragment.app.Fragment;
 import androidx.navigation.fragment.NavHostFragment;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 
 import config.AppConfig;
@@ -96,12 +95,6 @@ final class AccountState {
     }
 
     private static void drop(String className, String field) {
-        try {
-            Field f = Class.forName(className).getDeclaredField(field);
-            f.setAccessible(true);
-            f.set(null, null);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(className + "." + field, e);
-        }
+        AppDriver.drop(className, field);
     }
 }

@@ -2,15 +2,11 @@ package io.zenderen.zenderen.album;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
-import androidx.navigation.fragment.NavHostFragment;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 
 import config.AppConfig;
@@ -18,8 +14,6 @@ import config.PreferenceStore;
 
 import io.zenderen.zenderen.AppDriver;
 import io.zenderen.zenderen.activity.MainActivity;
-import io.zenderen.zenderen.activity.SplashActivity;
-import io.zenderen.zenderen.common.MusicService;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -97,40 +91,17 @@ final class AlbumState {
     /** Starts the launcher and follows it to the main screen. */
     static MainActivity startApp() {
         onMobileData();
-        SplashActivity splash = AppDriver.start(SplashActivity.class, new Intent());
-        // The splash shows for 1.5 s after its start-up calls have answered.
-        pass(Duration.ofMillis(1600));
-        for (int waited = 0; waited < 8000 && shadowOf(splash).peekNextStartedActivity() == null; waited += 200) {
-            pass(Duration.ofMillis(200));
-        }
-        Activity main = AppDriver.follow(splash);
-        pass(Duration.ofMillis(800));
-        if (!(main instanceof MainActivity)) {
-            throw new AssertionError("the app did not reach the main screen:\n" + AppDriver.describe(main));
-        }
-        return (MainActivity) main;
+        return AppDriver.startMain();
     }
 
     /** The fragment the main screen's navigation host shows. */
     static Fragment screen(MainActivity main) {
-        NavHostFragment host = main.navHostFragment;
-        return host.getChildFragmentManager().getPrimaryNavigationFragment();
+        return AppDriver.screen(main);
     }
 
     /** Lets time pass on the main looper, answering the app's calls meanwhile. */
     static void pass(Duration duration) {
-        // Each step lets 100 ms pass on the main looper, then gives the app's background calls
-        // (the stand-in answers within milliseconds) a moment to post their answers back.
-        for (long waited = 0; waited < duration.toMillis(); waited += 100) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            try {
-                Thread.sleep(40);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-                return;
-            }
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        AppDriver.pass(duration);
     }
 
     /**
@@ -161,12 +132,6 @@ final class AlbumState {
     }
 
     private static void drop(String className, String field) {
-        try {
-            Field f = Class.forName(className).getDeclaredField(field);
-            f.setAccessible(true);
-            f.set(null, null);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(className + "." + field, e);
-        }
+        AppDriver.drop(className, field);
     }
 }

@@ -78,7 +78,7 @@ final class MyPageState {
 
     /** The fragment the main screen's navigation host shows. */
     static Fragment screen(MainActivity main) {
-        return main.navHostFragment.getChildFragmentManager().getPrimaryNavigationFragment();
+        return AppDriver.screen(main);
     }
 
     /** Lets time pass on the main looper, answering the app's calls meanwhile. */
@@ -110,12 +110,6 @@ final class MyPageState {
     }
 
     private static void drop(String className, String field) {
-        try {
-            Field f = Class.forName(className).getDeclaredField(field);
-            f.setAccessible(true);
-            f.set(null, null);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(className + "." + field, e);
-        }
+        AppDriver.drop(className, field);
     }
 }

@@ -2,8 +2,6 @@ package io.zenderen.zenderen.shop;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
@@ -14,9 +12,7 @@ import config.PreferenceStore;
 
 import io.zenderen.zenderen.AppDriver;
 import io.zenderen.zenderen.activity.MainActivity;
-import io.zenderen.zenderen.activity.SplashActivity;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 
 import org.robolectric.RuntimeEnvironment;
@@ -56,23 +52,12 @@ final class ShopState {
 
     /** Starts the launcher and follows it to the main screen. */
     static MainActivity startApp() {
-        SplashActivity splash = AppDriver.start(SplashActivity.class, new Intent());
-        // The splash shows for 1.5 s after its start-up calls have answered.
-        pass(Duration.ofMillis(1600));
-        for (int waited = 0; waited < 8000 && shadowOf(splash).peekNextStartedActivity() == null; waited += 200) {
-            pass(Duration.ofMillis(200));
-        }
-        Activity main = AppDriver.follow(splash);
-        pass(Duration.ofMillis(500));
-        if (!(main instanceof MainActivity)) {
-            throw new AssertionError("the app did not reach the main screen:\n" + AppDriver.describe(main));
-        }
-        return (MainActivity) main;
+        return AppDriver.startMain();
     }
 
     /** The fragment the main screen's navigation host shows. */
     static Fragment screen(MainActivity main) {
-        return main.navHostFragment.getChildFragmentManager().getPrimaryNavigationFragment();
+        return AppDriver.screen(main);
     }
 
     /** Lets time pass on the main looper, answering the app's calls meanwhile. */
@@ -90,12 +75,6 @@ final class ShopState {
     }
 
     private static void drop(String className, String field) {
-        try {
-            Field f = Class.forName(className).getDeclaredField(field);
-            f.setAccessible(true);
-            f.set(null, null);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(className + "." + field, e);
-        }
+        AppDriver.drop(className, field);
     }
 }

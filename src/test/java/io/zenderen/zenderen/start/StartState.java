@@ -6,7 +6,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 
 import config.AppConfig;
@@ -77,12 +76,6 @@ final class StartState {
     }
 
     private static void drop(String className, String field) {
-        try {
-            Field f = Class.forName(className).getDeclaredField(field);
-            f.setAccessible(true);
-            f.set(null, null);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(className + "." + field, e);
-        }
+        AppDriver.drop(className, field);
     }
 }

@@ -1,0 +1,187 @@
+package io.zenderen.zenderen.myalbum;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import app.ui.adapter.CheckableItemHolder;
+
+import io.zenderen.zenderen.R;
+import io.zenderen.zenderen.activity.MainActivity;
+import io.zenderen.zenderen.common.AppController;
+import io.zenderen.zenderen.fragment.LibraryListFragment;
+import io.zenderen.zenderen.fragment.MyAlbumDetailFragment;
+import io.zenderen.zenderen.models.ContentItem;
+import io.zenderen.zenderen.models.Reservation;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import server.MyAlbumApi;
+import server.Store;
+
+import viewmodels.TranslationViewModel;
+
+/** F2: a my album's detail, opened from its row in the list: its tracks, selecting and playing them, deleting the album. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = AppController.class)
+public class MyAlbumDetailTest {
+
+    /** The app at the detail of the member's my album "Road Trip" (Daybreak, Night Swim). */
+    static MyAlbumDetailFragment openRoadTrip(MainActivity main) {
+        LibraryListFragment library = (LibraryListFragment) MyAlbumState.openMyAlbums(main);
+        RecyclerView.ViewHolder row = library.binding.recyclerView.findViewHolderForAdapterPosition(0);
+        assertNotNull(row);
+        row.itemView.performClick();
+        MyAlbumState.pass(Duration.ofMillis(1200));
+        return (MyAlbumDetailFragment) MyAlbumState.screen(main);
+    }
+
+    @Test
+    public void theRowOpensTheAlbumWithItsTracks() {
+        Store store = MyAlbumState.fresh();
+        Store.Member member = MyAlbumState.memberWithAlbums(store, "detail@example.com", 101, 103);
+        int roadTrip = MyAlbumApi.addMyAlbum(store, member, "Road Trip", 1001, 1031);
+        MainActivity main = MyAlbumState.startApp();
+
+        MyAlbumDetailFragment detail = openRoadTrip(main);
+        assertEquals(roadTrip, detail.albumNo);
+        assertEquals("Road Trip", detail.binding.titleView.getText().toString());
+        assertEquals(List.of("Daybreak", "Night Swim"), titles(detail.tracks));
+        CheckableItemHolder first = (CheckableItemHolder) detail.binding.recyclerView.findViewHolderForAdapterPosition(0);
+        assertNotNull(first);
+        assertTrue(first.binding.titleText.getText().toString().endsWith("Daybreak"));
+    }
+
+    @Test
+    public void selectedTracksArePlayedAndTheSelectionEnds() {
+        Store store = MyAlbumState.fresh();
+        Store.Member member = MyAlbumState.memberWithAlbums(store, "select@example.com", 101, 103);
+        MyAlbumApi.addMyAlbum(store, member, "Road Trip", 1001, 1031);
+        MainActivity main = MyAlbumState.startApp();
+        MyAlbumDetailFragment detail = openRoadTrip(main);
+        Object before = TranslationViewModel.getProfileLiveData().getValue();
+
+        // Tapping the second row selects it: the count, the action bar, and the bottom bar hidden.
+        detail.binding.recyclerView.findViewHolderForAdapterPosition(1).itemView.performClick();
+        MyAlbumState.pass(Duration.ofMillis(300));
+        assertEquals(1, detail.selectedCount);
+        assertTrue(detail.tracks.get(1).completed);
+        assertEquals(View.VISIBLE, detail.binding.layoutSelectionActions.getVisibility());
+        assertEquals(View.GONE, main.binding.bottomNavigation.getVisibility());
+
+        // Play: the selected track becomes what the player plays, and the selection ends.
+        detail.binding.buttonPlayAll.performClick();
+        MyAlbumState.pass(Duration.ofMillis(800));
+        Reservation profile = (Reservation) TranslationViewModel.getProfileLiveData().getValue();
+        assertTrue("a track was handed to the player", profile != null && profile != before);
+        assertNotNull(profile.product);
+        // The queue entry of the selected card (Night Swim, card 1031): its card number and title.
+        assertEquals(1031, profile.product.maxQuantity);
+        assertEquals("Night Swim", profile.product.option);
+        assertEquals(0, detail.selectedCount);
+        assertFalse(detail.hasSelection);
+        assertEquals(View.VISIBLE, main.binding.bottomNavigation.getVisibility());
+    }
+
+    @Test
+    public void selectedTracksGoIntoAnotherMyAlbum() {
+        Store store = MyAlbumState.fresh();
+        Store.Member member = MyAlbumState.memberWithAlbums(store, "copy@example.com", 101, 103);
+        int calm = MyAlbumApi.addMyAlbum(store, member, "Calm", 1032);
+        MyAlbumApi.addMyAlbum(store, member, "Road Trip", 1001, 1031);
+        MainActivity main = MyAlbumState.startApp();
+        MyAlbumDetailFragment detail = openRoadTrip(main);
+
+        // Daybreak selected, then "add to my album": the list offers the other my albums only.
+        detail.binding.recyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
+        MyAlbumState.pass(Duration.ofMillis(300));
+        detail.binding.buttonShufflePlay.performClick();
+        MyAlbumState.pass(Duration.ofMillis(800));
+        androidx.appcompat.app.AlertDialog picker = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
+        android.widget.ListView choices = picker.getListView();
+        assertEquals(1, choices.getAdapter().getCount());
+        assertEquals("Calm", choices.getAdapter().getItem(0));
+        choices.performItemClick(choices.getAdapter().getView(0, null, choices), 0, 0);
+        // The add call answers on its own thread: wait for it (up to 5 s).
+        for (int waited = 0; waited < 5000 && MyAlbumApi.cards(store, member, calm).size() < 2; waited += 200) {
+            MyAlbumState.pass(Duration.ofMillis(200));
+        }
+
+        assertEquals(List.of(1032, 1001), MyAlbumApi.cards(store, member, calm));
+        assertFalse(detail.hasSelection);
+    }
+
+    @Test
+    public void deletingTheAlbumRemovesItOnTheServerAndLeavesTheScreen() {
+        Store store = MyAlbumState.fresh();
+        Store.Member member = MyAlbumState.memberWithAlbums(store, "delete@example.com", 101, 103);
+        MyAlbumApi.addMyAlbum(store, member, "Calm", 1032);
+        int roadTrip = MyAlbumApi.addMyAlbum(store, member, "Road Trip", 1001, 1031);
+        MainActivity main = MyAlbumState.startApp();
+        MyAlbumDetailFragment detail = openRoadTrip(main);
+        assertEquals(roadTrip, detail.albumNo);
+
+        // The album's sheet, its delete row, then the confirmation.
+        detail.binding.playAllButton.performClick();
+        MyAlbumState.pass(Duration.ofMillis(300));
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        MyAlbumListTest.clickRow(sheet.getWindow().getDecorView(), main.getString(R.string.sheet_delete_my_album));
+        MyAlbumState.pass(Duration.ofMillis(300));
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        assertTrue(confirm.isShowing());
+        ((androidx.appcompat.app.AlertDialog) confirm).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        MyAlbumState.pass(Duration.ofMillis(1500));
+
+        assertNull(MyAlbumApi.cards(store, member, roadTrip));
+        assertEquals(List.of("Calm"), MyAlbumApi.names(store, member));
+        LibraryListFragment library = (LibraryListFragment) MyAlbumState.screen(main);
+        assertEquals(List.of("Calm"), MyAlbumListTest.titles(library.items));
+    }
+
+    @Test
+    public void aDeleteAfterTheSessionEndedAsksToLogInAndKeepsTheAlbum() {
+        Store store = MyAlbumState.fresh();
+        Store.Member member = MyAlbumState.memberWithAlbums(store, "expired@example.com", 101, 103);
+        int roadTrip = MyAlbumApi.addMyAlbum(store, member, "Road Trip", 1001, 1031);
+        MainActivity main = MyAlbumState.startApp();
+        MyAlbumDetailFragment detail = openRoadTrip(main);
+
+        // The session ends on the server (logged out elsewhere) before the delete is confirmed.
+        store.closeSessions(member, -1);
+        detail.binding.playAllButton.performClick();
+        MyAlbumState.pass(Duration.ofMillis(300));
+        MyAlbumListTest.clickRow(ShadowDialog.getLatestDialog().getWindow().getDecorView(), main.getString(R.string.sheet_delete_my_album));
+        MyAlbumState.pass(Duration.ofMillis(300));
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        MyAlbumState.pass(Duration.ofMillis(1500));
+
+        Dialog shown = ShadowDialog.getLatestDialog();
+        assertTrue(shown instanceof dialog.MessageDialog && shown.isShowing());
+        assertEquals("SESSION_EXPIRED", ((dialog.MessageDialog) shown).messageKey);
+        assertEquals(List.of(1001, 1031), MyAlbumApi.cards(store, member, roadTrip));
+        assertTrue(MyAlbumState.screen(main) instanceof MyAlbumDetailFragment);
+    }
+
+    static List<String> titles(List<ContentItem> tracks) {
+        List<String> titles = new ArrayList<>();
+        for (ContentItem track : tracks) {
+            titles.add(track.title);
+        }
+        return titles;
+    }
+}

@@ -1,0 +1,134 @@
+package io.zenderen.zenderen.myalbum;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import app.dialog.ConfirmDialog;
+import config.AppConfig;
+
+import io.zenderen.zenderen.R;
+import io.zenderen.zenderen.activity.IntroActivity;
+import io.zenderen.zenderen.activity.MainActivity;
+import io.zenderen.zenderen.common.AppController;
+import io.zenderen.zenderen.fragment.LibraryListFragment;
+import io.zenderen.zenderen.models.AlbumItem;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import server.MyAlbumApi;
+import server.Store;
+
+/** F1: the my-albums tab lists the member's my albums, sorts them, asks a guest to log in, and offers the migration. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = AppController.class)
+public class MyAlbumListTest {
+
+    @Test
+    public void theTabListsMyAlbumsAndSortsThem() {
+        Store store = MyAlbumState.fresh();
+        Store.Member member = MyAlbumState.memberWithAlbums(store, "list@example.com", 101, 103);
+        MyAlbumApi.addMyAlbum(store, member, "Road Trip", 1001, 1031);
+        MyAlbumApi.addMyAlbum(store, member, "Calm", 1032);
+        MainActivity main = MyAlbumState.startApp();
+
+        LibraryListFragment library = (LibraryListFragment) MyAlbumState.openMyAlbums(main);
+        assertEquals(List.of("Calm", "Road Trip"), titles(library.items));
+        assertEquals("2 PLAYLIST", library.binding.countText.getText().toString());
+        assertEquals(View.VISIBLE, library.binding.listLayout.getVisibility());
+
+        // The sort sheet: "Oldest" has the server order them by age.
+        library.binding.sortButton.performClick();
+        MyAlbumState.pass(Duration.ofMillis(300));
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        clickRow(sheet.getWindow().getDecorView(), main.getString(R.string.library_sort_oldest));
+        MyAlbumState.pass(Duration.ofMillis(800));
+        assertEquals("OLDEST", AppConfig.myAlbumSort);
+        assertEquals(List.of("Road Trip", "Calm"), titles(library.items));
+        assertEquals(main.getString(R.string.library_sort_oldest), library.binding.sortButton.getText().toString());
+    }
+
+    @Test
+    public void theRowsPlayButtonPlaysTheWholeAlbumInItsOrder() {
+        Store store = MyAlbumState.fresh();
+        Store.Member member = MyAlbumState.memberWithAlbums(store, "play@example.com", 101, 103);
+        MyAlbumApi.addMyAlbum(store, member, "Road Trip", 1031, 1001);
+        MainActivity main = MyAlbumState.startApp();
+        LibraryListFragment library = (LibraryListFragment) MyAlbumState.openMyAlbums(main);
+        Object before = viewmodels.TranslationViewModel.getProfileLiveData().getValue();
+
+        app.ui.adapter.VideoItemHolder row = (app.ui.adapter.VideoItemHolder) library.binding.recyclerView.findViewHolderForAdapterPosition(0);
+        assertNotNull(row);
+        row.binding.actionButton.performClick();
+        MyAlbumState.pass(Duration.ofMillis(1000));
+
+        // The album's first track (its own order: Night Swim, card 1031) is what the player plays.
+        io.zenderen.zenderen.models.Reservation profile = (io.zenderen.zenderen.models.Reservation) viewmodels.TranslationViewModel.getProfileLiveData().getValue();
+        assertTrue(profile != null && profile != before);
+        assertEquals(1031, profile.product.maxQuantity);
+    }
+
+    @Test
+    public void aGuestIsAskedToLogIn() {
+        MyAlbumState.fresh();
+        config.PreferenceStore.preferences.edit().putBoolean("NOTICED_PERMISSION_GUIDE_IN_SPLASH", true).apply();
+        MainActivity main = MyAlbumState.startApp();
+
+        LibraryListFragment library = (LibraryListFragment) MyAlbumState.openMyAlbums(main);
+        assertEquals("0 PLAYLIST", library.binding.countText.getText().toString());
+        assertEquals(View.VISIBLE, library.binding.emptyView.getVisibility());
+        library.binding.emptyView.performClick();
+        Intent started = shadowOf(main).getNextStartedActivity();
+        assertNotNull(started);
+        assertEquals(IntroActivity.class.getName(), started.getComponent().getClassName());
+    }
+
+    @Test
+    public void decliningTheMigrationOfferSettlesTheFormerLibrary() {
+        Store store = MyAlbumState.fresh();
+        Store.Member member = MyAlbumState.memberWithAlbums(store, "former@example.com", 101);
+        member.migrated = false;
+        member.pendingMigrationAlbums.add(102);
+        MainActivity main = MyAlbumState.startApp();
+
+        MyAlbumState.openMyAlbums(main);
+        Dialog offer = ShadowDialog.getLatestDialog();
+        assertTrue("the migration offer shows", offer instanceof ConfirmDialog && offer.isShowing());
+        clickRow(offer.getWindow().getDecorView(), main.getString(R.string.confirm_migration_no));
+        MyAlbumState.pass(Duration.ofMillis(800));
+        assertTrue(member.migrated);
+        assertTrue(AppConfig.memberInfo.migrated);
+        assertFalse(offer.isShowing());
+    }
+
+    static void clickRow(View root, String label) {
+        View found = MyAlbumState.findText(root, label);
+        assertNotNull("no row " + label, found);
+        while (!found.hasOnClickListeners() && found.getParent() instanceof View) {
+            found = (View) found.getParent();
+        }
+        found.performClick();
+    }
+
+    static List<String> titles(List<?> albums) {
+        List<String> titles = new ArrayList<>();
+        for (Object album : albums) {
+            titles.add(((AlbumItem) album).title);
+        }
+        return titles;
+    }
+}

@@ -1,0 +1,81 @@
+package io.zenderen.zenderen.register;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.widget.CheckBox;
+
+import io.zenderen.zenderen.AppDriver;
+import io.zenderen.zenderen.R;
+import io.zenderen.zenderen.activity.AlbumRegisterActivity;
+import io.zenderen.zenderen.activity.MainActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import server.Store;
+
+/** C3: registering an album from its serial number, and a demo card by album and serial number. */
+@RunWith(RobolectricTestRunner.class)
+public class AlbumRegisterTest {
+
+    /** Opens the register screen the way main does for a scanned or typed code, and registers. */
+    static AlbumRegisterActivity register(MainActivity main, String serial, String albumNo, String serialNo) {
+        main.addAlbum(serial, albumNo, serialNo);
+        AlbumRegisterActivity screen = RegisterState.next(main, AlbumRegisterActivity.class);
+        RegisterState.pass(java.time.Duration.ofMillis(3000));
+        RegisterState.click(screen.binding.registerButton);
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        RegisterState.click(sheet.findViewById(R.id.flRegister));
+        RegisterState.pass(java.time.Duration.ofMillis(3000));
+        return screen;
+    }
+
+    @Test
+    public void registerBySerialAddsTheAlbumToTheMember() {
+        Store store = RegisterState.fresh();
+        Store.Member member = RegisterState.member(store, "serialfan@example.com");
+        Store.Serial serial = RegisterState.serial(store, 101, "SR");
+        MainActivity main = RegisterState.startApp();
+        AlbumRegisterActivity screen = register(main, serial.serialnumber, null, null);
+
+        assertEquals(AppDriver.describe(screen), member.no, serial.memberNo);
+        assertTrue(member.albums.contains(101));
+    }
+
+    /** C4: an unknown serial shows the "card does not exist" state, from which the member reports the card. */
+    @Test
+    public void unknownCardIsReportedToSupport() {
+        Store store = RegisterState.fresh();
+        Store.Member member = RegisterState.member(store, "reportfan@example.com");
+        int before = store.inquiries.size();
+        MainActivity main = RegisterState.startApp();
+        main.addAlbum("ZD99900000000042", null, null);
+        AlbumRegisterActivity screen = RegisterState.next(main, AlbumRegisterActivity.class);
+        RegisterState.pass(java.time.Duration.ofMillis(1500));
+        assertEquals(AppDriver.describe(screen), android.view.View.VISIBLE, screen.binding.layoutEmpty.getVisibility());
+        RegisterState.click(screen.binding.tvGenerate);
+
+        assertEquals(AppDriver.describe(screen), before + 1, store.inquiries.size());
+        Store.Inquiry sent = store.inquiries.get(store.inquiries.size() - 1);
+        assertEquals("REPORT", sent.type);
+        assertEquals(member.no, sent.memberNo);
+        assertTrue(sent.text, sent.text.contains("ZD99900000000042"));
+    }
+
+    @Test
+    public void registerDemoCardByAlbumAndSerialNumber() {
+        Store store = RegisterState.fresh();
+        Store.Member member = RegisterState.member(store, "demofan@example.com");
+        Store.Serial serial = RegisterState.serial(store, 104, "DM");
+        MainActivity main = RegisterState.startApp();
+        AlbumRegisterActivity screen = register(main, null, "104", String.valueOf(serial.serialnumberNo));
+
+        assertEquals(AppDriver.describe(screen), member.no, serial.memberNo);
+        assertTrue(member.albums.contains(104));
+    }
+}
