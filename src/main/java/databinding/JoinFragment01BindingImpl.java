@@ -1,9 +1,6 @@
 package databinding;
 
-import android.text.Editable;
-import android.text.TextWatcher;
 import android.view.View;
-import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import io.zenderen.zenderen.models.UserForm;
 
@@ -14,10 +11,26 @@ public class JoinFragment01BindingImpl extends JoinFragment01Binding {
 
     public JoinFragment01BindingImpl(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 1);
-        if (emailInput != null) emailInput.addTextChangedListener(new InputWatcher(0));
-        if (passwordInput != null) passwordInput.addTextChangedListener(new InputWatcher(1));
-        if (passwordConfirmInput != null) passwordConfirmInput.addTextChangedListener(new InputWatcher(2));
-        if (nicknameInput != null) nicknameInput.addTextChangedListener(new InputWatcher(3));
+        FormFields.watch(emailInput, text -> {
+            if (form != null) {
+                form.email = text;
+            }
+        });
+        FormFields.watch(passwordInput, text -> {
+            if (form != null) {
+                form.password = text;
+            }
+        });
+        FormFields.watch(passwordConfirmInput, text -> {
+            if (form != null) {
+                form.passwordConfirm = text;
+            }
+        });
+        FormFields.watch(nicknameInput, text -> {
+            if (form != null) {
+                form.nickname = text;
+            }
+        });
         setRootTag(root);
         invalidateAll();
     }
@@ -76,55 +89,9 @@ public class JoinFragment01BindingImpl extends JoinFragment01Binding {
         if (form == null) {
             return;
         }
-        showText(emailInput, form.email);
-        showText(passwordInput, form.password);
-        showText(passwordConfirmInput, form.passwordConfirm);
-        showText(nicknameInput, form.nickname);
-    }
-
-    private static void showText(TextView view, String value) {
-        String text = value != null ? value : "";
-        if (view != null && !text.contentEquals(view.getText())) {
-            view.setText(text);
-        }
-    }
-
-    /** Writes an input's text into the matching field of the bound form. */
-    private final class InputWatcher implements TextWatcher {
-        private final int input;
-
-        InputWatcher(int input) {
-            this.input = input;
-        }
-
-        @Override
-        public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-        }
-
-        @Override
-        public void onTextChanged(CharSequence s, int start, int before, int count) {
-        }
-
-        @Override
-        public void afterTextChanged(Editable s) {
-            UserForm form = JoinFragment01BindingImpl.this.form;
-            if (form == null) {
-                return;
-            }
-            switch (input) {
-                case 0:
-                    form.email = s.toString();
-                    break;
-                case 1:
-                    form.password = s.toString();
-                    break;
-                case 2:
-                    form.passwordConfirm = s.toString();
-                    break;
-                case 3:
-                    form.nickname = s.toString();
-                    break;
-            }
-        }
+        FormFields.show(emailInput, form.email);
+        FormFields.show(passwordInput, form.password);
+        FormFields.show(passwordConfirmInput, form.passwordConfirm);
+        FormFields.show(nicknameInput, form.nickname);
     }
 }

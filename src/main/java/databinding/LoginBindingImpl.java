@@ -1,9 +1,6 @@
 package databinding;
 
-import android.text.Editable;
-import android.text.TextWatcher;
 import android.view.View;
-import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.databinding.DataBindingComponent;
 import io.zenderen.zenderen.models.UserForm;
@@ -18,8 +15,16 @@ public class LoginBindingImpl extends LoginBinding {
     public LoginBindingImpl(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 1);
         this.inputField = this.passwordInput;
-        if (emailInput != null) emailInput.addTextChangedListener(new InputWatcher(0));
-        if (passwordInput != null) passwordInput.addTextChangedListener(new InputWatcher(1));
+        FormFields.watch(emailInput, text -> {
+            if (form != null) {
+                form.email = text;
+            }
+        });
+        FormFields.watch(passwordInput, text -> {
+            if (form != null) {
+                form.password = text;
+            }
+        });
         setRootTag(root);
         invalidateAll();
     }
@@ -78,47 +83,7 @@ public class LoginBindingImpl extends LoginBinding {
         if (form == null) {
             return;
         }
-        showText(emailInput, form.email);
-        showText(passwordInput, form.password);
-    }
-
-    private static void showText(TextView view, String value) {
-        String text = value != null ? value : "";
-        if (view != null && !text.contentEquals(view.getText())) {
-            view.setText(text);
-        }
-    }
-
-    /** Writes an input's text into the matching field of the bound form. */
-    private final class InputWatcher implements TextWatcher {
-        private final int input;
-
-        InputWatcher(int input) {
-            this.input = input;
-        }
-
-        @Override
-        public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-        }
-
-        @Override
-        public void onTextChanged(CharSequence s, int start, int before, int count) {
-        }
-
-        @Override
-        public void afterTextChanged(Editable s) {
-            UserForm form = LoginBindingImpl.this.form;
-            if (form == null) {
-                return;
-            }
-            switch (input) {
-                case 0:
-                    form.email = s.toString();
-                    break;
-                case 1:
-                    form.password = s.toString();
-                    break;
-            }
-        }
+        FormFields.show(emailInput, form.email);
+        FormFields.show(passwordInput, form.password);
     }
 }

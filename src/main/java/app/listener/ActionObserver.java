@@ -4,6 +4,8 @@ import io.zenderen.zenderen.activity.CardViewActivity;
 import app.ui.PlayerFragment;
 import io.zenderen.zenderen.fragment.LibraryListFragment;
 import app.api.ApiResponse;
+import app.dialog.ConfirmDialog;
+import io.zenderen.zenderen.activity.TicketScanActivity;
 import config.AppConfig;
 import config.PreferenceStore;
 import logging.Logger;
@@ -181,11 +183,9 @@ public final class ActionObserver extends DisposableSingleObserver {
                     return;
                 }
                 return;
-            /* Not built: the my-album screens (LibraryListFragment, MyAlbumAddTrackActivity) and TicketScanActivity are left out of the build (register, over budget).
             case 4:
                 handleScanResult((ScanCallback) object, (ApiResponse) o);
                 return;
-            */
             case 5:
                 ((MusicService) object).retries = 0;
                 return;
@@ -660,7 +660,6 @@ public final class ActionObserver extends DisposableSingleObserver {
      * dialog: "00" first entrance, "01" unknown code, "02" repeat entrance, and any other code is
      * ignored.
      */
-    /* Not built: the my-album screens (LibraryListFragment, MyAlbumAddTrackActivity) and TicketScanActivity are left out of the build (register, over budget).
     private static void handleScanResult(ScanCallback scanCallback, ApiResponse apiResponse) {
         if (AppUtils.isResponseCode05(apiResponse)) {
             AppUtils.showSessionExpiredDialog(scanCallback.activity);
@@ -704,5 +703,4 @@ public final class ActionObserver extends DisposableSingleObserver {
                 return;
         }
     }
-    */
 }

@@ -10,7 +10,7 @@ import app.api.ApiResponse;
 import app.common.MediaItemSource;
 import app.common.PlayerEventListener;
 import app.concurrent.ResultFuture;
-import config.AppConfig;
+import app.config.AppConfig;
 import app.media.EventInvoker;
 import app.media.Interceptor;
 import app.media.MediaLog;
@@ -21,7 +21,7 @@ import app.session.BrowserController;
 import app.session.ResultError;
 
 import com.google.android.material.sidesheet.SideSheetBehavior;
-import com.google.gson.internal.sql.AppUtils;
+import com.google.gson.internal.sql.a_2;
 
 import io.zenderen.zenderen.activity.PlaylistActivity;
 import io.zenderen.zenderen.models.Product;
@@ -98,7 +98,7 @@ public final class MixedResultCallback implements Consumer, EventInvoker, Interc
                     session = (BrowseResult) libraryFuture.get();
                     // A null result is rejected here, so only a completed, non-null result reaches
                     // the browser.
-                    AppUtils.checkNotNull(session, "LibraryResult must not be null");
+                    a_2.q(session, "LibraryResult must not be null");
                 } catch (CancellationException e) {
                     MediaLog.warn("MediaSessionStub", "Library operation cancelled", e);
                     String str = BrowseResult.fieldKey;

@@ -1,5 +1,6 @@
 package app.listener;
 
+import io.zenderen.zenderen.activity.TicketScanActivity;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
@@ -34,9 +35,7 @@ public final class TapActionListener implements View.OnClickListener {
                 int syncFlag = SelectiveCopyActivity.DEFAULT_VALUE;
                 break;
             case 2:
-                /* left out with io/zenderen/zenderen/activity/TicketScanActivity.java (unwrap when it is in the build)
                 int ticketState = TicketScanActivity.REQUEST_FLAG;
-                */
                 ((InputMethodManager) view.getContext().getSystemService("input_method")).hideSoftInputFromWindow(view.getWindowToken(), 0);
                 break;
             case 3:

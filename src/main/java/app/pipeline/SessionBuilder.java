@@ -2,7 +2,7 @@ package app.pipeline;
 
 import android.os.Bundle;
 
-import com.google.gson.internal.sql.AppUtils;
+import com.google.gson.internal.sql.a_2;
 
 import app.attributes.Attributes;
 
@@ -26,7 +26,7 @@ public final class SessionBuilder {
     public final SessionState build() {
         // Leaving both unset, or setting both, fails this check; -1 is the marker for "no player
         // command".
-        AppUtils.checkState(
+        a_2.t(
                 "Exactly one of sessionCommand and playerCommand should be set",
                 (sessionCommand == null) != (playerCommand == -1));
         if (attributes == null) {

@@ -9,13 +9,13 @@ import androidx.core.content.FileProvider;
 
 import app.adapter.SelectionListener;
 import app.api.ApiService;
-import A0.ArgsMapper;
-import config.AppConfig;
-import config.AppConstants;
+import app.args.ArgsMapper;
+import app.config.AppConfig;
+import app.config.AppConstants;
 import app.listener.LoggingSingleObserver;
 import app.log.LogUtil;
 import app.ui.listeners.MyAlbumRepository;
-import viewmodels.MyAlbumViewModel;
+import app.viewmodel.MyAlbumViewModel;
 import io.zenderen.zenderen.fragment.MyAlbumEditFragment;
 import io.zenderen.zenderen.models.ContentItem;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
@@ -70,7 +70,7 @@ public final class AlbumEditCallback implements f.b_2, SelectionListener, R.o_2 
         String language = AppConstants.language;
         String carrier = AppConstants.carrier;
         String mcc = AppConstants.mcc;
-        String connection = com.google.gson.internal.sql.AppUtils.getNetworkType();
+        String connection = com.google.gson.internal.sql.a_2.I();
         String token = ArgsMapper.getToken();
         // The request runs on the Schedulers.b pool and delivers its result on the main thread.
         Single single = ((ApiService) repository.api).updateMyAlbumOrder("DEMOCLIENT", "a", "1.1.8", language, carrier, mcc, connection, token, joinedIds).d(Schedulers.b)
@@ -114,7 +114,7 @@ public final class AlbumEditCallback implements f.b_2, SelectionListener, R.o_2 
                                 builder.d("lang", AppConstants.language);
                                 builder.d("carrier", AppConstants.carrier);
                                 builder.d("mcc", AppConstants.mcc);
-                                builder.d("connection", com.google.gson.internal.sql.AppUtils.getNetworkType());
+                                builder.d("connection", com.google.gson.internal.sql.a_2.I());
                                 AppConfig.getInstance();
                                 // The private flag and album number travel as plain form fields
                                 // next to the image part.
@@ -124,7 +124,7 @@ public final class AlbumEditCallback implements f.b_2, SelectionListener, R.o_2 
                                     if (false) {
                                         throw (IOException) null;
                                     }
-                                    File imageFile = com.google.gson.internal.sql.AppUtils.getFileFromUri(myAlbumEditFragment.activity, uri);
+                                    File imageFile = com.google.gson.internal.sql.a_2.P(myAlbumEditFragment.activity, uri);
                                     String name = imageFile.getName();
                                     Pattern pattern = E8.u_2.d;
                                     E8.u_2 mediaType = J2.f_2.N("multipart/form-data");

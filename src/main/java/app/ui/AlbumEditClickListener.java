@@ -6,10 +6,10 @@ import android.text.TextUtils;
 import android.view.View;
 
 import app.api.ApiService;
-import A0.ArgsMapper;
-import app.util2.ViewModelFactoryHolder;
-import config.AppConfig;
-import config.AppConstants;
+import app.args.ArgsMapper;
+import app.callback.ViewModelFactoryHolder;
+import app.config.AppConfig;
+import app.config.AppConstants;
 import app.dialog.DialogHelper;
 import app.listener.DialogActionClickListener;
 import app.ui.listeners.MyAlbumRepository;
@@ -80,7 +80,7 @@ public final class AlbumEditClickListener implements View.OnClickListener {
                 String language = AppConstants.language;
                 String carrier = AppConstants.carrier;
                 String mcc = AppConstants.mcc;
-                String connection = com.google.gson.internal.sql.AppUtils.getNetworkType();
+                String connection = com.google.gson.internal.sql.a_2.I();
                 String token = ArgsMapper.getToken();
                 ((ApiService) repository.api).deleteMyAlbumItems("DEMOCLIENT", "a", "1.1.8", language, carrier, mcc, connection, token, joinedIds).s(new ViewModelFactoryHolder(11, myAlbumEditFragment));
                 return;

@@ -35,7 +35,7 @@ public final class TrackListObserver implements androidx.lifecycle.Observer {
                 // A null list means loading failed, so a general alert is shown and the screen is
                 // left unchanged.
                 if (arrayList == null) {
-                    com.google.gson.internal.sql.AppUtils.showToast(addTrackFragment.activity, addTrackFragment.o().getString(R.string.alert_common));
+                    com.google.gson.internal.sql.a_2.j0(addTrackFragment.activity, addTrackFragment.o().getString(R.string.alert_common));
                     return;
                 } else {
                     if (!arrayList.isEmpty()) {
@@ -55,7 +55,7 @@ public final class TrackListObserver implements androidx.lifecycle.Observer {
                 ArrayList arrayList2 = (ArrayList) obj;
                 AddTrackFragment addTrackFragment2 = this.adapter;
                 if (arrayList2 == null) {
-                    com.google.gson.internal.sql.AppUtils.showToast(addTrackFragment2.activity, addTrackFragment2.o().getString(R.string.alert_common));
+                    com.google.gson.internal.sql.a_2.j0(addTrackFragment2.activity, addTrackFragment2.o().getString(R.string.alert_common));
                     return;
                 } else {
                     // Each result builds a new adapter. selectedIds is passed in, so selections

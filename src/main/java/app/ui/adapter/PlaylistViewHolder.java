@@ -1,7 +1,5 @@
 package app.ui.adapter;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import app.binding.PlaylistItemBinding;
 
 import android.content.Context;
@@ -20,7 +18,7 @@ import viewmodels.LibraryViewModel;
  * Row of the playlist; the disposables hold this row's load subscriptions from MultiClickListener
  * kind 0.
  */
-public final class PlaylistViewHolder extends RecyclerView.ViewHolder {
+public final class PlaylistViewHolder extends d2.e0_2 {
     public final ArrayList items;
     public final PlaylistItemBinding binding;
     public final Context context;

@@ -1,7 +1,7 @@
 package app.ui.adapter;
 
 import app.api.ApiResponse;
-import util.AppUtils;
+import app.util.AppUtils;
 import config.AppConfig;
 import io.zenderen.zenderen.R;
 import viewmodels.AccountViewModel;
@@ -59,7 +59,7 @@ public final class TrackDeleteObserver extends DisposableSingleObserver {
             // The refresh flag is set only after a successful delete.
             AppConfig.needsRefresh = true;
             Context context = this.owner.context;
-            com.google.gson.internal.sql.AppUtils.showToast(context, context.getResources().getString(R.string.success_action));
+            com.google.gson.internal.sql.a_2.k0(context, context.getResources().getString(R.string.success_action));
         }
     }
 }

@@ -1,5 +1,6 @@
 package app.ui.listeners2;
 
+import io.zenderen.zenderen.activity.TicketScanActivity;
 import app.ui.DeviceDialogListener;
 import app.ui.adapter.ClickableViewHolder;
 import app.ui.adapter.ContentViewHolder;
@@ -82,14 +83,12 @@ public final class ToolbarClickAction implements View.OnClickListener {
                 ((SelectiveCopyActivity) target).finish();
                 break;
             }
-            /* Kind 5 serves only TicketScanActivity, which stays out of the build.
             case 5: {
-                int defaultTicketMode = TicketScanActivity.DEFAULT_TICKET_MODE;
-                com.google.gson.internal.sql.a_2.b0((TicketScanActivity) target, "티켓스캐너", "닫기");
+                int defaultTicketMode = TicketScanActivity.REQUEST_FLAG;
+                com.google.gson.internal.sql.AppUtils.logButtonClick((TicketScanActivity) target, "티켓스캐너", "닫기");
                 ((TicketScanActivity) target).finish();
                 break;
             }
-            */
             case 6: {
                 int position = ((ClickableViewHolder) target).getBindingAdapterPosition();
                 // A position of -1 is treated as an unbound holder, so the click is dropped before

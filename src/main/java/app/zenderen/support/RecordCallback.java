@@ -12,10 +12,10 @@ import sqlite.SqlDatabase;
  */
 public final class RecordCallback implements Function {
     public final int kind;
-    public final TaskHolder owner;
+    public final RemoteServiceStub owner;
     public final ItemKey item;
 
-    public RecordCallback(final  TaskHolder dao, final ItemKey itemKey,int kind) {
+    public RecordCallback(final  RemoteServiceStub dao, final ItemKey itemKey,int kind) {
         this.kind= kind;
         this.owner =dao;
         this.item= itemKey;

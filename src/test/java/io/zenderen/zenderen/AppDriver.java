@@ -26,7 +26,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import server.Store;
 import server.StubServer;
+import config.AppConfig;
+import config.PreferenceStore;
 
 import java.time.Duration;
 
@@ -128,6 +131,32 @@ public final class AppDriver {
     /** The fragment the main screen's navigation host shows. */
     public static Fragment screen(MainActivity main) {
         return main.navHostFragment.getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
+    /**
+     * The app as a new install on this device has it: no database, server client, push instance or saved
+     * settings, and no one logged in. Returns the stand-in's data.
+     */
+    public static Store fresh() {
+        Store store = server().state();
+        drop("io.zenderen.zenderen.database.AppDatabase", "instance");
+        drop("core.MediaTypes", "retrofit");
+        drop("com.google.firebase.messaging.FirebaseMessaging", "instance");
+        // Robolectric does not create the manifest's content providers: the provider's context is set as on a device.
+        com.gun0912.tedpermission.provider.TedPermissionProvider.t = RuntimeEnvironment.getApplication();
+        PreferenceStore.preferences = null;
+        PreferenceStore.init(RuntimeEnvironment.getApplication());
+        AppConfig.memberInfo = null;
+        AppConfig.pushToken = "";
+        AppConfig.isOnline = false;
+        return store;
+    }
+
+    /** A member of the stand-in logged in on this device on an earlier start (the session of their first device). */
+    public static Store.Member loggedIn(Store store, String email) {
+        Store.Member member = store.memberByEmail(email);
+        AppConfig.setLoginInfo(member.email, member.no, store.openSession(member, member.devices.get(0).no));
+        return member;
     }
 
     /** Clears a static field of the app (a cached instance), as a new process would have it. */

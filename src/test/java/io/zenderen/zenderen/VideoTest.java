@@ -66,8 +66,7 @@ public class VideoTest {
         Store store = AppDriver.server().state();
         PreferenceStore.preferences = null;
         PreferenceStore.init(app);
-        Store.Member member = store.memberByEmail("fan@example.com");
-        AppConfig.setLoginInfo(member.email, member.no, store.openSession(member, member.devices.get(0).no));
+        Store.Member member = AppDriver.loggedIn(store, "fan@example.com");
         AppConfig.isOnline = true;
         String video = "http://localhost:" + StubServer.DEFAULT_PORT + "/media/video/1003.mp4";
         Product entry = new Product(member.no, "VIDEO", 101, "First Light", 3, 1003, video, video, "Daybreak (Music Video)",

@@ -44,7 +44,7 @@ import androidx.mediarouter.app.MediaRouteButton;
 
 import b3.c_2;
 
-import androidx.appcompat.app.AppCompatActivity;
+import base.BaseActivity;
 import base.F_2;
 import base.G_2;
 import base.I_2;
@@ -94,7 +94,7 @@ import x8.n_2;
 
 import z0.a_2;
 
-public class FullscreenVideoPlayerActivity extends AppCompatActivity {
+public class FullscreenVideoPlayerActivity extends BaseActivity {
 
     public boolean progressEnabled = true;
     public final Handler handler = new Handler();
@@ -158,7 +158,7 @@ public class FullscreenVideoPlayerActivity extends AppCompatActivity {
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_SECURE);
 
         // 화면 전환 로그
-        com.google.gson.internal.sql.AppUtils.logScreenView(this, "비디오플레이어_전체화면", "FullscreenVideoPlayer");
+        com.google.gson.internal.sql.a_2.R(this, "비디오플레이어_전체화면", "FullscreenVideoPlayer");
 
         binding = (FullscreenVideoPlayerBinding) Z.d_2.c(this, 2131558432);
 
@@ -481,18 +481,18 @@ public class FullscreenVideoPlayerActivity extends AppCompatActivity {
         dialog.setContentView(2131558458);
         dialog.show();
         // Item width for a row of four in the dialog
-        int width = (int) ((getResources().getDisplayMetrics().widthPixels - (int) com.google.gson.internal.sql.AppUtils.dpToPx(this, 30)) / 4 * 0.9);
+        int width = (int) ((getResources().getDisplayMetrics().widthPixels - (int) com.google.gson.internal.sql.a_2.q(this, 30)) / 4 * 0.9);
         populateSettingsMenu(10001, menu, dialog, width);
     }
 
     public final void showSettingsSheet(String menu) {
         binding.drawerLayout.p(5);
-        binding.menuSheet.headerLayout.setPadding(0, 0, com.google.gson.internal.sql.AppUtils.getNavigationBarHeight(this), 0);
+        binding.menuSheet.headerLayout.setPadding(0, 0, com.google.gson.internal.sql.a_2.t(this), 0);
         binding.menuSheet.optionList.removeAllViews();
         binding.menuSheet.closeButton.setImageResource(2131230856);
         binding.menuSheet.closeButton.setOnClickListener(new J_2(this, 8));
         // Item width for a row of five in the side sheet
-        int width = (int) (((int) com.google.gson.internal.sql.AppUtils.dpToPx(this, 500) - (int) com.google.gson.internal.sql.AppUtils.dpToPx(this, 30)) / 5 * 0.9);
+        int width = (int) (((int) com.google.gson.internal.sql.a_2.q(this, 500) - (int) com.google.gson.internal.sql.a_2.q(this, 30)) / 5 * 0.9);
         populateSettingsMenu(10000, menu, null, width);
     }
 
@@ -512,7 +512,7 @@ public class FullscreenVideoPlayerActivity extends AppCompatActivity {
         // the same time is not reported twice.
         if (timePlaying == 0) return;
         T_2 observer = new T_2(0);
-        apiService.sendPlayTime(com.google.gson.internal.sql.AppUtils.getCountryCode(this), com.google.gson.internal.sql.AppUtils.getLanguageCode(this), videoInfo.videoId, videoInfo.mediaId, "vhl", "1080p", currentLanguage, timePlaying, elapsedTime).d(Schedulers.b).b(AndroidSchedulers.mainThread()).subscribe(observer);
+        apiService.sendPlayTime(com.google.gson.internal.sql.a_2.H(this), com.google.gson.internal.sql.a_2.G(this), videoInfo.videoId, videoInfo.mediaId, "vhl", "1080p", currentLanguage, timePlaying, elapsedTime).d(Schedulers.b).b(AndroidSchedulers.mainThread()).subscribe(observer);
         playLogObserver = observer;
         timePlaying = 0;
         elapsedTime = 0;
@@ -540,7 +540,7 @@ public class FullscreenVideoPlayerActivity extends AppCompatActivity {
         // labels are left alone so they do not fight the drag.
         if (!isScrubbing) {
             progressSeekBar.setProgress(percent);
-            positionText.setText(com.google.gson.internal.sql.AppUtils.formatTime((int) (position / 1_000), "MSS"));
+            positionText.setText(com.google.gson.internal.sql.a_2.j((int) (position / 1_000), "MSS"));
             // A result of -1 means the position matches no chapter end time, and the title is left
             // unchanged.
             currentChapterIndex = U1_2.D(position, segmentEndTimes);
@@ -647,18 +647,18 @@ public class FullscreenVideoPlayerActivity extends AppCompatActivity {
             case "vertical":
                 setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
                 // 이전, 이후 버튼 텍스트 간격 설정
-                com.google.gson.internal.sql.AppUtils.setMargins(previousButton, 0, 0, 0, 0);
-                com.google.gson.internal.sql.AppUtils.setMargins(nextButton, 0, 0, 0, 0);
+                com.google.gson.internal.sql.a_2.V(previousButton, 0, 0, 0, 0);
+                com.google.gson.internal.sql.a_2.V(nextButton, 0, 0, 0, 0);
                 // uiView의 패딩 설정
-                binding.uiView.setPadding(0, com.google.gson.internal.sql.AppUtils.getStatusBarHeight(this), 0, com.google.gson.internal.sql.AppUtils.getNavigationBarHeight(this));
+                binding.uiView.setPadding(0, com.google.gson.internal.sql.a_2.I(this), 0, com.google.gson.internal.sql.a_2.t(this));
                 break;
             case "horizontal":
                 setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
                 // 이전, 이후 버튼 텍스트 간격 설정
-                com.google.gson.internal.sql.AppUtils.setMargins(previousButton, 0, 0, (int) com.google.gson.internal.sql.AppUtils.dpToPx(this, 60), 0);
-                com.google.gson.internal.sql.AppUtils.setMargins(nextButton, (int) com.google.gson.internal.sql.AppUtils.dpToPx(this, 60), 0, 0, 0);
+                com.google.gson.internal.sql.a_2.V(previousButton, 0, 0, (int) com.google.gson.internal.sql.a_2.q(this, 60), 0);
+                com.google.gson.internal.sql.a_2.V(nextButton, (int) com.google.gson.internal.sql.a_2.q(this, 60), 0, 0, 0);
                 // uiView의 패딩 설정
-                binding.uiView.setPadding(0, 0, com.google.gson.internal.sql.AppUtils.getNavigationBarHeight(this), 0);
+                binding.uiView.setPadding(0, 0, com.google.gson.internal.sql.a_2.t(this), 0);
         }
         // Set up gesture detectors
         GestureDetector leftGestureDetector = new GestureDetector(this, new V_2(this, 0));
@@ -670,21 +670,21 @@ public class FullscreenVideoPlayerActivity extends AppCompatActivity {
     public final void updateChapterMarkers(int activeIndex) {
         // While scrubbing, the bar grows from 4 to 8 dp. The top padding shrinks from 10 to 6 dp,
         // so the bar's bottom edge stays at about the same height.
-        int mBarHeight = (int) com.google.gson.internal.sql.AppUtils.dpToPx(this, isScrubbing ? 8 : 4);
-        int mTopMargin = (int) com.google.gson.internal.sql.AppUtils.dpToPx(this, isScrubbing ? 6 : 10);
-        int mSmallHeight = (int) com.google.gson.internal.sql.AppUtils.dpToPx(this, 4);
-        int mBigHeight = (int) com.google.gson.internal.sql.AppUtils.dpToPx(this, 8);
+        int mBarHeight = (int) com.google.gson.internal.sql.a_2.q(this, isScrubbing ? 8 : 4);
+        int mTopMargin = (int) com.google.gson.internal.sql.a_2.q(this, isScrubbing ? 6 : 10);
+        int mSmallHeight = (int) com.google.gson.internal.sql.a_2.q(this, 4);
+        int mBigHeight = (int) com.google.gson.internal.sql.a_2.q(this, 8);
         ViewGroup.MarginLayoutParams params = (e_2) segmentBar.getLayoutParams();
         params.height = mBarHeight;
         segmentBar.setLayoutParams(params);
-        segmentContainer.setPadding(0, mTopMargin, 0, (int) com.google.gson.internal.sql.AppUtils.dpToPx(this, 10));
+        segmentContainer.setPadding(0, mTopMargin, 0, (int) com.google.gson.internal.sql.a_2.q(this, 10));
         for (int i = 0; i < segmentEndTimes.size(); i++) {
             // Even child indexes are segments and odd ones are separators, matching the order that
             // buildProgressSegments adds them.
             View segment = segmentBar.getChildAt(i * 2);
             if (segment != null) {
                 LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) segment.getLayoutParams();
-                layoutParams.height = (int) com.google.gson.internal.sql.AppUtils.dpToPx(this, i == activeIndex && isScrubbing ? mBigHeight : mSmallHeight);
+                layoutParams.height = (int) com.google.gson.internal.sql.a_2.q(this, i == activeIndex && isScrubbing ? mBigHeight : mSmallHeight);
                 // Top margin keeps the segment aligned to the bottom so it grows upward
                 layoutParams.setMargins(0, mBarHeight - (i == activeIndex && isScrubbing ? mBigHeight : mSmallHeight), 0, 0);
                 segment.setLayoutParams(layoutParams);
@@ -743,14 +743,14 @@ public class FullscreenVideoPlayerActivity extends AppCompatActivity {
                 break;
         }
         binding.captionText.setLayoutParams(params);
-        com.google.gson.internal.sql.AppUtils.setMargins(binding.captionText, (int) com.google.gson.internal.sql.AppUtils.dpToPx(this, horizontalPadding), (int) com.google.gson.internal.sql.AppUtils.dpToPx(this, topPadding), (int) com.google.gson.internal.sql.AppUtils.dpToPx(this, horizontalPadding), (int) com.google.gson.internal.sql.AppUtils.dpToPx(this, bottomPadding));
+        com.google.gson.internal.sql.a_2.V(binding.captionText, (int) com.google.gson.internal.sql.a_2.q(this, horizontalPadding), (int) com.google.gson.internal.sql.a_2.q(this, topPadding), (int) com.google.gson.internal.sql.a_2.q(this, horizontalPadding), (int) com.google.gson.internal.sql.a_2.q(this, bottomPadding));
     }
 
     public final void buildProgressSegments() {
         segmentBar.removeAllViews();
-        int mBarHeight = (int) com.google.gson.internal.sql.AppUtils.dpToPx(this, 4);
-        int mTopMargin = (int) com.google.gson.internal.sql.AppUtils.dpToPx(this, 10);
-        int mSmallHeight = (int) com.google.gson.internal.sql.AppUtils.dpToPx(this, 4);
+        int mBarHeight = (int) com.google.gson.internal.sql.a_2.q(this, 4);
+        int mTopMargin = (int) com.google.gson.internal.sql.a_2.q(this, 10);
+        int mSmallHeight = (int) com.google.gson.internal.sql.a_2.q(this, 4);
         ViewGroup.MarginLayoutParams params = (e_2) segmentBar.getLayoutParams();
         params.height = mBarHeight;
         segmentBar.setLayoutParams(params);

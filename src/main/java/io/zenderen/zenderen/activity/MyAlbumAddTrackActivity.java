@@ -5,7 +5,7 @@ import app.listener.BaseAppActivity;
 import base.TabSelectedListener;
 import base.TrackPagerAdapter;
 
-import app.ui.PageChangeListener;
+import pager.PageChangeListener;
 
 import bindings.MyAlbumAddTrackBinding;
 
@@ -23,7 +23,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.google.android.material.tabs.TabLayout;
-import com.google.gson.internal.sql.AppUtils;
+import com.google.gson.internal.sql.a_2;
 
 import io.zenderen.zenderen.models.ContentItem;
 import io.zenderen.zenderen.models.AlbumItem;
@@ -31,7 +31,7 @@ import io.zenderen.zenderen.models.AlbumItem;
 import java.util.ArrayList;
 import java.util.HashSet;
 
-import app.util2.ViewModelFactoryHolder;
+import display.ViewModelFactoryHolder;
 
 /**
  * Screen with two tabs of tracks; selections from both pages are summed into one bottom bar.
@@ -73,7 +73,7 @@ public class MyAlbumAddTrackActivity extends BaseAppActivity {
 
         binding = (MyAlbumAddTrackBinding) DataBindingUtil.b(getLayoutInflater(), 2131558435, null, false);
         // Pads the root by the two values from a_2 so content clears the system bars.
-        binding.rootLayout.setPadding(0, AppUtils.getStatusBarHeight(this), 0, AppUtils.getNavigationBarHeight(this));
+        binding.rootLayout.setPadding(0, a_2.V(this), 0, a_2.H(this));
         setContentView(binding.root);
         ViewModelFactoryHolder.setupWindow(this, getWindow(), binding.rootLayout);
 
@@ -82,7 +82,7 @@ public class MyAlbumAddTrackActivity extends BaseAppActivity {
         // 하단 선택 영역 (초기 숨김)
         binding.selectionBar.setVisibility(View.GONE);
 
-        AppUtils.tintStartDrawable(binding.headerIcon);
+        a_2.m0(binding.headerIcon);
 
         binding.headerActionButton.setOnClickListener(new ActionClickListener(this, 1));
 
@@ -143,7 +143,7 @@ public class MyAlbumAddTrackActivity extends BaseAppActivity {
         binding.selectionBar.setVisibility(anySelected ? View.VISIBLE : View.GONE);
         // Bottom padding matches the 80 dp bar so the last rows are not hidden behind it; with no
         // selection it returns to 0.
-        binding.viewPager.setPadding(0, 0, 0, anySelected ? (int) AppUtils.dpToPx(this, 80.0F) : 0);
+        binding.viewPager.setPadding(0, 0, 0, anySelected ? (int) a_2.F(this, 80.0F) : 0);
 
         if (anySelected) {
             int totalSelectedCount = 0;

@@ -57,13 +57,13 @@ public class TicketScanActivity extends BaseAppActivity {
     public TicketScanActivity() {
         new Handler();
         barcodeCallback = new ScanCallback(this);
-        permissionCallback = new PositionedItem(this, 1);
+        permissionCallback = new PermissionCallback(this, 1);
     }
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        a_2.c0(this, "티켓스캐너", "QrScan");
+        AppUtils.logScreenView(this, "티켓스캐너", "QrScan");
 
         int bindingFlags = TicketScanBinding.DEFAULT_FLAGS;
         binding = (TicketScanBinding) DataBindingUtil.inflate(getLayoutInflater(), 2131558447, null, false);
@@ -71,23 +71,20 @@ public class TicketScanActivity extends BaseAppActivity {
 
         // Only QR and Code 39 symbols are decoded; all other formats are ignored.
         List<BarcodeFormat> formats = Arrays.asList(BarcodeFormat.QR_CODE, BarcodeFormat.CODE_39);
-        binding.barcodeScanner.getBarcodeView().setDecoderFactory(new DecoderFactory(formats));
+        binding.barcodeScanner.getBarcodeView().setDecoderFactory(new DefaultDecoderFactory(formats));
         binding.barcodeScanner.getViewFinder().setVisibility(View.INVISIBLE);
-        binding.barcodeScanner.a(getIntent());
+        binding.barcodeScanner.initializeFromIntent(getIntent());
 
         // starts decoding and reports results to the barcode callback
         DecoratedBarcodeView scannerView = binding.barcodeScanner;
-        BarcodeView barcodeView = scannerView.t;
-        BarcodeResultCallback resultCallback = new BarcodeResultCallback(scannerView, barcodeCallback, 10, false);
+        BarcodeView barcodeView = scannerView.getBarcodeView();
         // Decoding starts here, in onCreate, before the camera permission check below has
         // completed.
-        barcodeView.U = 3;
-        barcodeView.V = resultCallback;
-        barcodeView.h();
+        barcodeView.decodeContinuous(barcodeCallback);
 
-        PermissionRequest permissionRequest = new PermissionRequest();
+        TedPermission.Builder permissionRequest = TedPermission.create();
 
-        permissionRequest.listener = permissionCallback;
+        permissionRequest.permissionListener = permissionCallback;
         permissionRequest.rationaleMessage = getResources().getString(2132018075);
         permissionRequest.deniedMessage = getResources().getString(2132018074);
         permissionRequest.closeButtonText = getResources().getString(2132018007);
@@ -103,7 +100,7 @@ public class TicketScanActivity extends BaseAppActivity {
     public final void onDestroy() {
         super.onDestroy();
         if(scanSubscription != null) {
-            scanSubscription.b();
+            scanSubscription.dispose();
         }
     }
 
@@ -121,12 +118,12 @@ public class TicketScanActivity extends BaseAppActivity {
         super.onResume();
         // The camera preview resumes with the activity and pauses with it, so the camera is
         // released while the screen is in the background.
-        binding.barcodeScanner.t.c();
+        binding.barcodeScanner.resume();
     }
     @Override
     public final void onPause() {
         super.onPause();
-        binding.barcodeScanner.t.g();
+        binding.barcodeScanner.pause();
     }
 
     /**
@@ -138,7 +135,7 @@ public class TicketScanActivity extends BaseAppActivity {
         ticketScanActivity.binding.scanFrame.setVisibility(View.INVISIBLE);
 
         if (Build.VERSION.SDK_INT >= 26) {
-            VibrationEffect vibrationEffect = PictureInPictureBuilder.createVibrationEffect();
+            VibrationEffect vibrationEffect = VibrationEffect.createOneShot(200, VibrationEffect.DEFAULT_AMPLITUDE);
             ((Vibrator)ticketScanActivity.getSystemService(VIBRATOR_SERVICE)).vibrate(vibrationEffect);
         }
 
@@ -146,6 +143,6 @@ public class TicketScanActivity extends BaseAppActivity {
         ticketScanActivity.scanDialog.show();
     }
 
-    public final PositionedItem permissionCallback;
+    public final PermissionCallback permissionCallback;
 
 }

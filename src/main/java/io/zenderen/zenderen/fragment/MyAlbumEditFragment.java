@@ -71,7 +71,7 @@ import launcher.PermissionLauncher;
 
 import imaging.ImageOptions;
 
-import A0.ArgsMapper;
+import common.ArgsMapper;
 
 import viewmodels.ListViewModel;
 
@@ -134,7 +134,7 @@ public class MyAlbumEditFragment extends BaseMusicFragment {
     public final void B() {
         a0 = true;
         if(pendingError) {
-            com.google.gson.internal.sql.AppUtils.showToast(this.hostActivity, o().getString(0x7F140443));
+            com.google.gson.internal.sql.a_2.j0(this.hostActivity, o().getString(0x7F140443));
         }
         // From here on binding is null, and any later callback that touches binding would throw
         // NullPointerException.
@@ -169,7 +169,7 @@ public class MyAlbumEditFragment extends BaseMusicFragment {
 
         binding.sortText.setOnClickListener(new AlbumEditClickListener(this, 4));
 
-        com.google.gson.internal.sql.AppUtils.tintImageView(hostActivity, binding.topBar);
+        com.google.gson.internal.sql.a_2.f(hostActivity, binding.topBar);
 
         // Runs before the first load so the bar and paddings match selectionMode, which is false
         // at this point.
@@ -194,7 +194,7 @@ public class MyAlbumEditFragment extends BaseMusicFragment {
         if(selectionMode) {
             binding.selectionBar.setVisibility(0);
             binding.scrollContent.setPadding(0, 0, 0, 0);
-            bottomPadding = (int)com.google.gson.internal.sql.AppUtils.dpToPx(hostActivity, 80.0f);
+            bottomPadding = (int)com.google.gson.internal.sql.a_2.F(hostActivity, 80.0f);
             binding.listContainer.setPadding(0, 0, 0, bottomPadding);
         }
         else {
@@ -287,9 +287,9 @@ public class MyAlbumEditFragment extends BaseMusicFragment {
                 mutableBg.setColor(Color.parseColor(album.colorCode));
                 binding.coverBackground.setBackground(mutableBg);
             }
-            int pad8 = (int)com.google.gson.internal.sql.AppUtils.dpToPx(hostActivity, 8.0f);
+            int pad8 = (int)com.google.gson.internal.sql.a_2.F(hostActivity, 8.0f);
             binding.coverImage.setPadding(pad8, pad8, pad8, pad8);
-            int sizePx = (int)com.google.gson.internal.sql.AppUtils.dpToPx(hostActivity, 70.0f);
+            int sizePx = (int)com.google.gson.internal.sql.a_2.F(hostActivity, 70.0f);
             ImageOptions opts = new ImageOptions().overrideSize(sizePx, sizePx);
             i_2 request = b_2.b(this.l())
                     .e(this)
@@ -301,9 +301,9 @@ public class MyAlbumEditFragment extends BaseMusicFragment {
         else {
             // With an imageUrl the cover is cropped and corner-rounded at 120 by 194. Without one,
             // the icon is drawn at 70 by 70 with 8 of padding.
-            CombinedTransformation transform = new CombinedTransformation(new CropTransformation(), new CornerTransformation((int)com.google.gson.internal.sql.AppUtils.dpToPx(hostActivity, 7.0f)));
-            int widthPx = (int)com.google.gson.internal.sql.AppUtils.dpToPx(hostActivity, 120.0f);
-            int heightPx = (int)com.google.gson.internal.sql.AppUtils.dpToPx(hostActivity, 194.0f);
+            CombinedTransformation transform = new CombinedTransformation(new CropTransformation(), new CornerTransformation((int)com.google.gson.internal.sql.a_2.F(hostActivity, 7.0f)));
+            int widthPx = (int)com.google.gson.internal.sql.a_2.F(hostActivity, 120.0f);
+            int heightPx = (int)com.google.gson.internal.sql.a_2.F(hostActivity, 194.0f);
             ImageOptions opts2 = new ImageOptions().overrideSize(widthPx, heightPx);
             i_2 request2 = b_2.b(this.l())
                     .e(this)
@@ -339,7 +339,7 @@ public class MyAlbumEditFragment extends BaseMusicFragment {
         String countryCode = AppConstants.countryCode;
         String platformOrSubkey = AppConstants.platformOrSubkey;
         String platformCode = AppConstants.platformCode;
-        String platform = com.google.gson.internal.sql.AppUtils.getNetworkType();
+        String platform = com.google.gson.internal.sql.a_2.I();
         String subscriptionKey = ArgsMapper.getSubscriptionKey();
 
         Single single = ((ApiService)repo.apiService).updateMyAlbum(
@@ -391,7 +391,7 @@ public class MyAlbumEditFragment extends BaseMusicFragment {
 
     @Override
     public final View z(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        com.google.gson.internal.sql.AppUtils.logScreenView(this.hostActivity, "\ub9c8\uc774\uc568\ubc94_\ud3b8\uc9d1", "MyAlbumEdit");
+        com.google.gson.internal.sql.a_2.c0(this.hostActivity, "\ub9c8\uc774\uc568\ubc94_\ud3b8\uc9d1", "MyAlbumEdit");
         binding = (MyAlbumEditBinding)BindingInflater.inflate(inflater, 0x7F0D0094, container, false);
         binding.appBarLayout.a(new AppBarOffsetListener(this, 1));
         binding.albumList.setLayoutManager(new LinearLayoutManager(1));

@@ -13,7 +13,6 @@ import androidx.navigation.fragment.NavHostFragment;
 
 import java.time.Duration;
 
-import config.AppConfig;
 import config.PreferenceStore;
 
 import io.zenderen.zenderen.AppDriver;
@@ -21,7 +20,6 @@ import io.zenderen.zenderen.activity.IntroActivity;
 import io.zenderen.zenderen.activity.MainActivity;
 import io.zenderen.zenderen.activity.SplashActivity;
 
-import org.robolectric.RuntimeEnvironment;
 
 import server.Store;
 
@@ -30,17 +28,8 @@ final class AccountState {
     private AccountState() {}
 
     static Store fresh() {
-        Store store = AppDriver.server().state();
-        drop("io.zenderen.zenderen.database.AppDatabase", "instance");
-        drop("core.MediaTypes", "retrofit");
-        drop("com.google.firebase.messaging.FirebaseMessaging", "instance");
-        com.gun0912.tedpermission.provider.TedPermissionProvider.t = RuntimeEnvironment.getApplication();
-        PreferenceStore.preferences = null;
-        PreferenceStore.init(RuntimeEnvironment.getApplication());
+        Store store = AppDriver.fresh();
         PreferenceStore.preferences.edit().putBoolean("NOTICED_PERMISSION_GUIDE_IN_SPLASH", true).apply();
-        AppConfig.memberInfo = null;
-        AppConfig.pushToken = "";
-        AppConfig.isOnline = false;
         return store;
     }
 

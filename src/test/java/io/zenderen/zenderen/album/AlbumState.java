@@ -29,21 +29,11 @@ final class AlbumState {
 
     /** A fresh start: the app's process-wide singletons are dropped so this test's Application makes them again. */
     static Store fresh() {
-        Store store = AppDriver.server().state();
-        drop("io.zenderen.zenderen.database.AppDatabase", "instance");
-        drop("core.MediaTypes", "retrofit");
-        drop("com.google.firebase.messaging.FirebaseMessaging", "instance");
-        // The manifest's provider keeps the application context on a device; Robolectric does not create it here.
-        com.gun0912.tedpermission.provider.TedPermissionProvider.t = RuntimeEnvironment.getApplication();
+        Store store = AppDriver.fresh();
         drop("config.PlayerHelper", "downloadManager");
         drop("config.PlayerHelper", "downloadCache");
         drop("config.PlayerHelper", "streamCache");
         drop("config.PlayerHelper", "databaseProvider");
-        PreferenceStore.preferences = null;
-        PreferenceStore.init(RuntimeEnvironment.getApplication());
-        AppConfig.memberInfo = null;
-        AppConfig.pushToken = "";
-        AppConfig.isOnline = false;
         AppConfig.albumListChanged = false;
         AppConfig.albumListPosition = 0;
         return store;

@@ -31,16 +31,7 @@ final class MyAlbumState {
 
     /** A fresh start: the app's process-wide singletons are dropped so this test's Application makes them again. */
     static Store fresh() {
-        Store store = AppDriver.server().state();
-        drop("io.zenderen.zenderen.database.AppDatabase", "instance");
-        drop("core.MediaTypes", "retrofit");
-        drop("com.google.firebase.messaging.FirebaseMessaging", "instance");
-        com.gun0912.tedpermission.provider.TedPermissionProvider.t = RuntimeEnvironment.getApplication();
-        PreferenceStore.preferences = null;
-        PreferenceStore.init(RuntimeEnvironment.getApplication());
-        AppConfig.memberInfo = null;
-        AppConfig.pushToken = "";
-        AppConfig.isOnline = false;
+        Store store = AppDriver.fresh();
         AppConfig.myAlbumSort = null;
         AppConfig.trackSortType = "c_asc";
         viewmodels.ListViewModel.playlistLiveData = new androidx.lifecycle.MutableLiveData();

@@ -36,15 +36,9 @@ final class MyPageState {
 
     /** The app's process-wide singletons are dropped so this test's Application makes them again. */
     static Store fresh() {
-        Store store = AppDriver.server().state();
-        drop("io.zenderen.zenderen.database.AppDatabase", "instance");
-        drop("core.MediaTypes", "retrofit");
+        Store store = AppDriver.fresh();
         // FileProvider keeps the roots it read (this test's data folders) per authority for the process.
         clear("androidx.core.content.FileProvider", "sCache");
-        PreferenceStore.preferences = null;
-        PreferenceStore.init(RuntimeEnvironment.getApplication());
-        AppConfig.memberInfo = null;
-        AppConfig.pushToken = "";
         AppConfig.isOnline = true;
         return store;
     }

@@ -78,8 +78,7 @@ public class AudioPlayerTest {
         Store store = AppDriver.server().state();
         PreferenceStore.preferences = null;
         PreferenceStore.init(app);
-        Store.Member member = store.memberByEmail("fan@example.com");
-        AppConfig.setLoginInfo(member.email, member.no, store.openSession(member, member.devices.get(0).no));
+        Store.Member member = AppDriver.loggedIn(store, "fan@example.com");
         AppConfig.isOnline = true;
         Product entry = new Product(member.no, "AUDIO", 101, "First Light", 1, 1001, MEDIA + "101/1001.m4a", MEDIA + "101/1001-inst.m4a",
                 "Daybreak", MEDIA + "101/1001.jpg", "ko_kr", 200, 0, "Nova Lane", false, false, false, false, "", true, 0, "2026-12-14 10:00:00");

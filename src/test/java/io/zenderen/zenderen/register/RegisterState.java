@@ -26,17 +26,8 @@ final class RegisterState {
     private RegisterState() {}
 
     static Store fresh() {
-        Store store = AppDriver.server().state();
-        drop("io.zenderen.zenderen.database.AppDatabase", "instance");
-        drop("core.MediaTypes", "retrofit");
-        drop("com.google.firebase.messaging.FirebaseMessaging", "instance");
-        com.gun0912.tedpermission.provider.TedPermissionProvider.t = RuntimeEnvironment.getApplication();
-        PreferenceStore.preferences = null;
-        PreferenceStore.init(RuntimeEnvironment.getApplication());
+        Store store = AppDriver.fresh();
         PreferenceStore.preferences.edit().putBoolean("NOTICED_PERMISSION_GUIDE_IN_SPLASH", true).apply();
-        AppConfig.memberInfo = null;
-        AppConfig.pushToken = "";
-        AppConfig.isOnline = false;
         // The member let the app use the camera (the scanner closes without it).
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
         return store;

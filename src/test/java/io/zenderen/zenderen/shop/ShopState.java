@@ -7,7 +7,6 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
-import config.AppConfig;
 import config.PreferenceStore;
 
 import io.zenderen.zenderen.AppDriver;
@@ -15,7 +14,6 @@ import io.zenderen.zenderen.activity.MainActivity;
 
 import java.time.Duration;
 
-import org.robolectric.RuntimeEnvironment;
 
 import server.Store;
 
@@ -28,26 +26,9 @@ final class ShopState {
 
     /** A fresh start: the app's process-wide singletons are dropped so this test's Application makes them again. */
     static Store fresh() {
-        Store store = AppDriver.server().state();
-        drop("io.zenderen.zenderen.database.AppDatabase", "instance");
-        drop("core.MediaTypes", "retrofit");
-        drop("com.google.firebase.messaging.FirebaseMessaging", "instance");
-        // The manifest's provider keeps the application context on a device; Robolectric does not create it here.
-        com.gun0912.tedpermission.provider.TedPermissionProvider.t = RuntimeEnvironment.getApplication();
-        PreferenceStore.preferences = null;
-        PreferenceStore.init(RuntimeEnvironment.getApplication());
-        AppConfig.memberInfo = null;
-        AppConfig.pushToken = "";
-        AppConfig.isOnline = false;
+        Store store = AppDriver.fresh();
         PreferenceStore.preferences.edit().putBoolean("NOTICED_PERMISSION_GUIDE_IN_SPLASH", true).apply();
         return store;
-    }
-
-    /** The member logged in on this device on an earlier start (the session of their first device). */
-    static Store.Member loggedIn(Store store, String email) {
-        Store.Member member = store.memberByEmail(email);
-        AppConfig.setLoginInfo(member.email, member.no, store.openSession(member, member.devices.get(0).no));
-        return member;
     }
 
     /** Starts the launcher and follows it to the main screen. */

@@ -143,7 +143,7 @@ public class ShopTest {
 
     @Test
     public void theShopInquiriesTabListsTheMembersInquiriesAfterTheShopLogIn() {
-        ShopState.loggedIn(store, "fan@example.com");
+        AppDriver.loggedIn(store, "fan@example.com");
         MainActivity main = ShopState.startApp();
         NavigationManager.getInstance().navigate(R.id.inquiryFragment, null);
         ShopState.pass(Duration.ofMillis(800));
@@ -169,7 +169,7 @@ public class ShopTest {
 
     @Test
     public void aSessionEndedOnTheServerOpensNoShopLogIn() {
-        Store.Member member = ShopState.loggedIn(store, "fan@example.com");
+        Store.Member member = AppDriver.loggedIn(store, "fan@example.com");
         MainActivity main = ShopState.startApp();
         NavigationManager.getInstance().navigate(R.id.inquiryFragment, null);
         ShopState.pass(Duration.ofMillis(800));

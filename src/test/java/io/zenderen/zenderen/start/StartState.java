@@ -14,7 +14,6 @@ import config.PreferenceStore;
 import io.zenderen.zenderen.AppDriver;
 import io.zenderen.zenderen.activity.SplashActivity;
 
-import org.robolectric.RuntimeEnvironment;
 
 import server.Store;
 
@@ -27,26 +26,13 @@ final class StartState {
     private StartState() {}
 
     static Store fresh() {
-        Store store = AppDriver.server().state();
-        drop("io.zenderen.zenderen.database.AppDatabase", "instance");
-        drop("core.MediaTypes", "retrofit");
-        drop("com.google.firebase.messaging.FirebaseMessaging", "instance");
-        // Robolectric does not create the manifest's content providers: the provider's context is set as on a device.
-        com.gun0912.tedpermission.provider.TedPermissionProvider.t = RuntimeEnvironment.getApplication();
-        PreferenceStore.preferences = null;
-        PreferenceStore.init(RuntimeEnvironment.getApplication());
-        AppConfig.memberInfo = null;
-        AppConfig.pushToken = "";
-        AppConfig.isOnline = false;
-        return store;
+        return AppDriver.fresh();
     }
 
     /** A member logged in on this device earlier: the server session and the stored login. */
     static String loggedIn(Store store, String email) {
-        Store.Member member = store.memberByEmail(email);
-        String key = store.openSession(member, member.devices.get(0).no);
-        AppConfig.setLoginInfo(member.email, member.no, key);
-        return key;
+        AppDriver.loggedIn(store, email);
+        return AppConfig.getSessionKey();
     }
 
     /** The permission guide was confirmed on an earlier start. */
