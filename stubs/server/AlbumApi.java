@@ -167,6 +167,12 @@ public final class AlbumApi {
         for (JsonElement c : array(a, "cards")) {
             list.add(card(a, c.getAsJsonObject()));
         }
+        JsonArray gallery = gallery(albumNo);
+        if (gallery.size() > 0) {
+            // The album's gallery comes last as one card: its pictures and their count.
+            list.add(obj("card_no", 0, "album_no", albumNo, "type", "GALLERY", "type_text", "Gallery", "card_title", "",
+                    "list", gallery, "total", gallery.size()));
+        }
         JsonObject data = obj("list", list);
         JsonObject played = PLAYED.computeIfAbsent(s, k -> new java.util.HashMap<>()).get(m.no + "/" + albumNo);
         if (played != null) {
@@ -317,17 +323,20 @@ public final class AlbumApi {
             return Reply.expired();
         }
         int albumNo = q.number("album_no", 0);
+        return Reply.ok(obj("list", m.albums.contains(albumNo) ? gallery(albumNo) : new JsonArray()));
+    }
+
+    /** The album's gallery pictures (seed galleries) with their files: front {origin, thumbnail}. */
+    static JsonArray gallery(int albumNo) {
         JsonArray list = new JsonArray();
         JsonObject galleries = extras().has("galleries") ? extras().getAsJsonObject("galleries") : new JsonObject();
-        if (m.albums.contains(albumNo) && galleries.has(String.valueOf(albumNo))) {
-            for (JsonElement g : galleries.getAsJsonArray(String.valueOf(albumNo))) {
-                JsonObject item = g.getAsJsonObject().deepCopy();
-                String url = MEDIA + albumNo + "/gallery-" + item.get("gallery_no").getAsInt() + ".jpg";
-                item.add("front", obj("origin", url, "thumbnail", url));
-                list.add(item);
-            }
+        for (JsonElement g : array(galleries, String.valueOf(albumNo))) {
+            JsonObject item = g.getAsJsonObject().deepCopy();
+            String url = MEDIA + albumNo + "/gallery-" + item.get("gallery_no").getAsInt() + ".jpg";
+            item.add("front", obj("origin", url, "thumbnail", url));
+            list.add(item);
         }
-        return Reply.ok(obj("list", list));
+        return list;
     }
 
     /**
@@ -348,11 +357,30 @@ public final class AlbumApi {
         return Reply.ok(obj("email", m.email));
     }
 
-    /** postHighresDownloadLog / postGalleryDownloadLog: the download is recorded for the member. */
+    /**
+     * postHighresDownloadLog / postGalleryDownloadLog: the download is recorded for the member. A
+     * gallery picture must be one of the member's albums' and its download permitted.
+     */
     static Reply downloadLog(Request q, Store s) {
         Store.Member m = s.memberByKey(q.get("private"));
         if (m == null) {
             return Reply.expired();
+        }
+        if (q.path.endsWith("gallery_download")) {
+            JsonObject picture = null;
+            for (int albumNo : m.albums) {
+                for (JsonElement g : gallery(albumNo)) {
+                    if (g.getAsJsonObject().get("gallery_no").getAsInt() == q.number("gallery_no", 0)) {
+                        picture = g.getAsJsonObject();
+                    }
+                }
+            }
+            if (picture == null) {
+                return Reply.fail("02", "No such picture in your albums.");
+            }
+            if (!"Y".equalsIgnoreCase(Store.str(picture, "file_download_permit", "Y"))) {
+                return Reply.fail("03", "This picture may not be downloaded.");
+            }
         }
         sent(s).add(obj("kind", q.path, "member_no", m.no, "fields", Reply.toJsonTree(q.params)));
         return Reply.ok(new JsonObject());

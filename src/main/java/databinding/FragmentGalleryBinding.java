@@ -3,21 +3,21 @@ package databinding;
 import android.view.View;
 import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
-import androidx.viewpager.widget.ViewPager;
+import app.ui.GalleryViewPager;
 import io.zenderen.zenderen.R;
 
 /** Views of res/layout/fragment_gallery.xml, found by id. */
 public class FragmentGalleryBinding extends LayoutViewsBinding {
-    public final ViewPager pager;
+    public final GalleryViewPager pager;
     public final TextView pageCounter;
     public final View topBar;
     public final TextView totalCount;
     public final LayoutGalleryActionBarBinding actionBar;
     public final View shareButton;
     /** Same view as {@link #pager}. */
-    public final ViewPager viewPager;
+    public final GalleryViewPager viewPager;
     /** Same view as {@link #pager}. */
-    public final ViewPager imagePager;
+    public final GalleryViewPager imagePager;
 
     public FragmentGalleryBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);

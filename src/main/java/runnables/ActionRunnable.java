@@ -13,6 +13,7 @@ import com.daimajia.androidanimations.library.YoYo;
 
 import app.ui.EmptyMiniPlayerFragment;
 import app.ui.OnlineAudioPlayerFragment;
+import app.ui.PlayerFragment2;
 import io.zenderen.zenderen.fragment.PlayerVideoFragment;
 import io.zenderen.zenderen.models.Reservation;
 import util.AppUtils;
@@ -20,7 +21,7 @@ import util.AppUtils;
 /**
  * Work posted to the UI thread. Kind 18 draws attention to a field's error text that was just
  * shown (a short shake). Kind 19 puts a new player in the player container for the playback
- * profile (the online audio player or the video player; see run for the players not in the build yet); the profile's first
+ * profile (the online audio player, the voice card player or the video player; see run for the player not in the build yet); the profile's first
  * flag asks the new player to start playing and the second to open expanded.
  */
 public final class ActionRunnable implements Runnable {
@@ -50,9 +51,9 @@ public final class ActionRunnable implements Runnable {
                 if (fragmentManager.isDestroyed()) {
                     return;
                 }
-                // The online audio player (audio and story cards), the video player and the empty
-                // mini player (nothing to play) are in the build; the offline audio player and the
-                // voice card player are left out (README), so their profiles leave the container empty.
+                // The online audio player (audio and story cards), the voice card player, the video
+                // player and the empty mini player (nothing to play) are in the build; the offline
+                // audio player is left out (README), so its profile leaves the container empty.
                 Fragment player = null;
                 switch (AppUtils.getPlayerType(reservation)) {
                     case "AUDIO_ONLINE":
@@ -61,6 +62,14 @@ public final class ActionRunnable implements Runnable {
                         break;
                     case "VIDEO":
                         player = new PlayerVideoFragment();
+                        break;
+                    case "VOICE":
+                        // A card of the voice queue. A scanned card (the profile carries the card
+                        // itself) is not played yet: the player asks the server for it by the
+                        // profile's count, its voice album number (README).
+                        if (reservation.orderDetail == null) {
+                            player = new PlayerFragment2();
+                        }
                         break;
                     case "EMPTY":
                         player = new EmptyMiniPlayerFragment();

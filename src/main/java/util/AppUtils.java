@@ -521,6 +521,15 @@ public abstract class AppUtils {
     }
 
     /**
+     * The download id of a voice card's file, "<card>_main_<file>", as PlayerHelper.buildVoiceSources
+     * looks it up.
+     */
+    public static String buildVoiceKey(OrderDetail card) {
+        String url = card.fileUrl != null ? card.fileUrl : "";
+        return card.id + "_main_" + com.google.gson.internal.sql.AppUtils.stripQuery(url);
+    }
+
+    /**
      * The last translation matching the current language wins; with none, the default English
      * label is used.
      */

@@ -382,6 +382,13 @@ public class ContentViewModel extends AndroidViewModel {
         item.links = lyric != null ? AppUtils.filterEnabledLanguages(lyric) : new ArrayList();
         item.hasLyrics = !item.links.isEmpty();
         item.hasSubtitles = card.optString("subtitle_yn", "N").toUpperCase(java.util.Locale.ROOT).equals("Y");
+        if (item.name.equals("GALLERY")) {
+            // The album's gallery as one card: its pictures (as parseGallery reads them), their
+            // count, and the album it opens (seasonId, GalleryActivity's album_no).
+            item.entries = parseGallery(card).first;
+            item.total = card.optInt("total", item.entries.size());
+            item.seasonId = item.albumId;
+        }
         return item;
     }
 
@@ -459,8 +466,8 @@ public class ContentViewModel extends AndroidViewModel {
     /**
      * getGalleryList data: list [{gallery_no, title, description, front {origin, thumbnail},
      * file_download_permit}]. The pair holds the images (ImageInfo: type = gallery_no, url =
-     * origin, title, caption = description, enabled = download permitted) and, in the same order,
-     * their thumbnail URLs.
+     * origin, title, caption = origin too: the picture the gallery shows and saves, enabled =
+     * download permitted) and, in the same order, their thumbnail URLs.
      */
     public static ArrayPair parseGallery(JSONObject data) throws JSONException {
         ArrayList images = new ArrayList();
@@ -474,7 +481,7 @@ public class ContentViewModel extends AndroidViewModel {
                 ImageInfo image = new ImageInfo(url);
                 image.type = item.getInt("gallery_no");
                 image.title = com.google.gson.internal.sql.AppUtils.unescapeHtml(item.optString("title", ""));
-                image.caption = com.google.gson.internal.sql.AppUtils.unescapeHtml(item.optString("description", ""));
+                image.caption = url;
                 image.enabled = item.optString("file_download_permit", "Y").toUpperCase(java.util.Locale.ROOT).equals("Y");
                 images.add(image);
                 thumbnails.add(front != null ? front.optString("thumbnail", url) : url);

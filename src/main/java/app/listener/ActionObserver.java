@@ -1,11 +1,15 @@
 package app.listener;
 
-import io.zenderen.zenderen.activity.CardViewActivity;
-import app.ui.PlayerFragment;
-import io.zenderen.zenderen.fragment.LibraryListFragment;
-import app.api.ApiResponse;
 import app.dialog.ConfirmDialog;
 import io.zenderen.zenderen.activity.TicketScanActivity;
+import io.zenderen.zenderen.activity.CardViewActivity;
+import app.ui.PlayerFragment;
+import app.ui.PlayerFragment2;
+import app.ui.ProgressAnimatorListener;
+import app.ui.VoiceCardObserver;
+import io.zenderen.zenderen.models.VersionKey;
+import io.zenderen.zenderen.fragment.LibraryListFragment;
+import app.api.ApiResponse;
 import config.AppConfig;
 import config.PreferenceStore;
 import logging.Logger;
@@ -30,6 +34,8 @@ import android.widget.Toast;
 import androidx.navigation.fragment.NavHostFragment;
 
 import com.bumptech.glide.Glide;
+import app.ui.GalleryDetailFragment2;
+import app.ui.LoginResultCallback;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import app.ui.PcAuthCodeDialog;
@@ -232,7 +238,6 @@ public final class ActionObserver extends DisposableSingleObserver {
                     throw new RuntimeException(e2);
                 }
             */
-            /* Not built: app/ui/GalleryDetailFragment2 (the album gallery pager, D5) is left out of the build (album).
             case 7: {
                 ApiResponse galleryResponse = (ApiResponse) o;
                 if (galleryResponse != null) {
@@ -257,7 +262,6 @@ public final class ActionObserver extends DisposableSingleObserver {
                 }
                 return;
             }
-            */
             case 8:
                 if (AppUtils.isResponseCode00((ApiResponse) o)) {
                     try {
@@ -410,7 +414,6 @@ public final class ActionObserver extends DisposableSingleObserver {
                 } else {
                     return;
                 }
-            /* Not built: app/ui/PlayerFragment2 (the voice card player, a PlayerFragment) is left out of the build with app/ui/PlayerFragment (audio, over budget).
             case 15: {
                 PlayerFragment2 playerFragment2 = (PlayerFragment2) object;
                 if (AppUtils.isResponseCode05((ApiResponse) o)) {
@@ -418,7 +421,7 @@ public final class ActionObserver extends DisposableSingleObserver {
                     return;
                 }
                 if (AppUtils.isResponseCode00((ApiResponse) o)) {
-                    ((PlayerFragment2) object).currentVoice.playing = true;
+                    ((PlayerFragment2) object).currentVoice.isCollect = true;
                     ((PlayerFragment2) object).binding.downloadButton.setVisibility(4);
                     ((PlayerFragment2) object).binding.downloadProgress.setVisibility(0);
                     ((PlayerFragment2) object).binding.downloadProgress.setAlpha(1.0f);
@@ -444,7 +447,7 @@ public final class ActionObserver extends DisposableSingleObserver {
                         Object fragment = navHostFragment.getChildFragmentManager().getPrimaryNavigationFragment();
                         if (fragment instanceof VoiceCardMainFragment) {
                             VoiceCardMainFragment voiceCardMainFragment = (VoiceCardMainFragment) fragment;
-                            voiceCardMainFragment.voiceCards.clear();
+                            voiceCardMainFragment.concerts.clear();
                             voiceCardMainFragment.binding.cardContainer.removeAllViews();
                             voiceCardMainFragment.viewModel.getVoiceCards().observe(voiceCardMainFragment.getViewLifecycleOwner(), new VoiceCardObserver(voiceCardMainFragment, 1));
                         }
@@ -470,7 +473,6 @@ public final class ActionObserver extends DisposableSingleObserver {
                 com.google.gson.internal.sql.AppUtils.showToast(((PlayerFragment2) object).activity, ((ApiResponse) o).getMessage());
                 return;
             }
-            */
             case 16:
                 if (AppUtils.isResponseCode05((ApiResponse) o)) {
                     AppUtils.showSessionExpiredDialog(((PlayerVideoFragment) object).activity);

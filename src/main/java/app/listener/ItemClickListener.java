@@ -39,7 +39,8 @@ import util.AppUtils;
  * after a confirmation; it moves to the hidden tab. Kind 9: a banner of the shop home
  * (BannerTextViewHolder, its context, the banner list) opens the shop page it links to.
  * Kind 10: a chapter of the video player (its holder, the chapters, PlayerVideoFragment) plays
- * the video from the chapter's start.
+ * the video from the chapter's start. Kind 14: the download row of the voice card player's menu
+ * (PlayerFragment2, the collection flag, the menu) saves the card's file.
  */
 public final class ItemClickListener implements View.OnClickListener {
     public final Object first;
@@ -135,6 +136,22 @@ public final class ItemClickListener implements View.OnClickListener {
                 } else if (!player.usingExoPlayer && player.audioPlayer != null) {
                     player.audioPlayer.seekTo(chapter.startTime);
                 }
+                return;
+            }
+            case 14: {
+                // The download row of the voice card player's menu (the player, whether the card's
+                // voice book is the member's, the menu): such a card, when its file may be
+                // downloaded, is saved in the device's downloads; otherwise the menu stays open.
+                app.ui.PlayerFragment2 player = (app.ui.PlayerFragment2) first;
+                io.zenderen.zenderen.models.OrderDetail card = player.currentVoice;
+                if (!((java.util.concurrent.atomic.AtomicBoolean) second).get() || !card.downloadable) {
+                    return;
+                }
+                ((android.app.Dialog) third).dismiss();
+                String file = com.google.gson.internal.sql.AppUtils.stripQuery(card.fileUrl);
+                String extension = file.substring(file.lastIndexOf('.') + 1);
+                com.google.gson.internal.sql.AppUtils.startDownload(player.activity,
+                        "/sdcard/download/Acme_VoicePoca_" + card.artistName + "_" + card.id + "." + extension, card.fileUrl);
                 return;
             }
             default:

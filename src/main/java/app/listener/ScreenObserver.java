@@ -20,6 +20,7 @@ import app.util2.ViewModelFactoryHolder;
 import A0.ArgsMapper;
 import app.dialog.VoiceMyArtistListDialog;
 import app.ui.AlbumBadges;
+import app.ui.GalleryFragment;
 import app.ui.AlbumHiddenObserver;
 import app.ui.RecyclerFragment;
 import ui.LyricCallback;
@@ -191,7 +192,6 @@ public final class ScreenObserver implements androidx.lifecycle.Observer {
                 return;
             }
 
-            /* Not built: app/ui/GalleryFragment (the album gallery grid, D5) is left out of the build (album).
             case 2 : {
                 final ArrayPair eval = (ArrayPair) obj;
                 final GalleryActivity context = (GalleryActivity) target;
@@ -215,13 +215,12 @@ public final class ScreenObserver implements androidx.lifecycle.Observer {
                     args.putInt("position" , 0);
                     final Fragment fragment = new GalleryFragment();
                     fragment.setArguments(args);
-                    tx.add(R.id.fragmentContainer , fragment , GalleryFragment.class
+                    tx.add(R.id.fragment_container , fragment , GalleryFragment.class
                             .getSimpleName());
                     tx.commit();
                 }
                 return;
             }
-            */
 
             case 3 : {
                 final UserForm uf = (UserForm) obj;

@@ -2,6 +2,7 @@ package app.task;
 
 import io.zenderen.zenderen.activity.CardViewActivity;
 import A0.ArgsMapper;
+import app.ui.GalleryDetailFragment;
 
 import app.api.ApiResponse;
 import app.api.ApiService;
@@ -1002,7 +1003,6 @@ public final class DeviceRegisterListener implements Consumer, DialogInterface.O
                 break;
             }
             */
-            /* Not built: app/ui/GalleryDetailFragment (inquiry attachments gallery) is left out of the build (mypage).
             case 10: {
                 File val3 = (File) obj;
                 GalleryDetailFragment galleryDetailFragment = (GalleryDetailFragment) this.target;
@@ -1017,7 +1017,6 @@ public final class DeviceRegisterListener implements Consumer, DialogInterface.O
                 }
                 break;
             }
-            */
             case 13: {
                 ApiResponse val4 = (ApiResponse) obj;
                 BaseMusicFragment voiceArtistHomeFragment = (VoiceArtistHomeFragment) this.target;

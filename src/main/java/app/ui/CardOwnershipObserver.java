@@ -10,7 +10,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * Observer for the collection list that sets the present-voice label and the shared matched flag
  * on the player screen's menu dialog.
  */
-public final class CardOwnershipObserver implements androidx.lifecycle.H_2 {
+public final class CardOwnershipObserver implements androidx.lifecycle.Observer {
     public final PlayerFragment2 owner;
     public final AtomicBoolean matched;
     public final TextView label;
@@ -24,9 +24,9 @@ public final class CardOwnershipObserver implements androidx.lifecycle.H_2 {
     }
 
     @Override
-    public final void b(Object collections) {
+    public final void onChanged(Object collections) {
         ArrayList collectionList = (ArrayList) collections;
-        PlayerFragment owner = this.owner;
+        PlayerFragment2 owner = this.owner;
         owner.getClass();
         // On a null list, the label is left as it is and nothing is changed.
         if (collectionList == null) return;
@@ -38,7 +38,7 @@ public final class CardOwnershipObserver implements androidx.lifecycle.H_2 {
             Object item = collectionList.get(i);
             i++;
             io.zenderen.zenderen.models.Concert concert = (io.zenderen.zenderen.models.Concert) item;
-            if (owner.currentVoice.concertId == concert.id) {
+            if (owner.currentVoice.artistNo == concert.id) {
                 matched.set(true);
                 break;
             }

@@ -2,7 +2,7 @@ package app.ui;
 
 import android.view.View;
 
-import app.zenderen.support.LibraryRepository;
+import io.zenderen.zenderen.database.LibraryDao;
 import callbacks.LambdaFactory;
 import io.zenderen.zenderen.models.ContentItem;
 import io.zenderen.zenderen.models.OrderDetail;
@@ -30,6 +30,7 @@ public final class DataLoadRunnable implements Runnable {
         switch (mode) {
             // Cases use arrow labels, so each branch ends on its own without falling through into
             // the next.
+            /* Not built: no caller creates kinds 0 (the current album) and 1 (the lyric list) in this version.
             case 0 -> {
                 PlayerFragment playerFragment = target;
                 LibraryViewModel viewModel = playerFragment.libraryViewModel;
@@ -52,17 +53,18 @@ public final class DataLoadRunnable implements Runnable {
                 playerFragment.clearLyricState();
                 playerFragment.lyricRecyclerView.setVisibility(View.VISIBLE);
             }
+            */
             default -> {
                 PlayerFragment playerFragment = target;
                 LibraryViewModel viewModel = playerFragment.libraryViewModel;
-                OrderDetail currentVoice = playerFragment.currentVoice;
+                OrderDetail currentVoice = ((PlayerFragment2) playerFragment).currentVoice;
 
-                final LibraryRepository repository = viewModel.repository;
+                final LibraryDao repository = viewModel.repository;
                 repository.getClass();
                 // Same pipeline as mode 0, except task 10 with the voice order instead of task 9
                 // with the album.
                 new SingleFromCallable<>(new CallableTask(10, repository, currentVoice))
-                        .subscribeOn(Schedulers.a).b(AndroidSchedulers.mainThread())
+                        .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new LambdaFactory(11), new LambdaFactory(12));
             }
         }

@@ -3,6 +3,7 @@ package app.ui;
 import android.view.View;
 
 import app.task.DeviceRegisterListener;
+import com.google.gson.internal.sql.AppUtils;
 import io.zenderen.zenderen.models.ImageInfo;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Scheduler;
@@ -33,7 +34,7 @@ public final class GalleryClickListener implements View.OnClickListener {
                 return;
             default:
                 GalleryDetailFragment galleryFragment = this.fragment;
-                com.google.gson.internal.sql.a_2.b0(galleryFragment.activity, "갤러리상세", "다운받기");
+                AppUtils.logButtonClick(galleryFragment.activity, "갤러리상세", "다운받기");
                 String imageUrl = ((ImageInfo)galleryFragment.galleryItems.get(galleryFragment.binding.pager.getCurrentItem())).url;
                 // Download state is reset before the load, so leftover values from an earlier
                 // image are never reused.
@@ -41,11 +42,11 @@ public final class GalleryClickListener implements View.OnClickListener {
                 galleryFragment.mimeType = "";
                 galleryFragment.downloadUrl = "";
                 ObservableFromCallable observableFromCallable = new ObservableFromCallable(new FileLoadCallable(5, galleryFragment, imageUrl));
-                Scheduler scheduler = Schedulers.a;
+                Scheduler scheduler = Schedulers.io();
                 Objects.requireNonNull(scheduler, "scheduler is null");
                 // The file is loaded in the background and handled on the main thread; the
                 // disposable is kept so startDownload and the error handler can dispose it.
-                galleryFragment.subscription = new ObservableSubscribeOn(observableFromCallable, scheduler).a(AndroidSchedulers.a()).subscribe(new DeviceRegisterListener(10, galleryFragment, imageUrl), new StorageResultHandler(galleryFragment));
+                galleryFragment.subscription = new ObservableSubscribeOn(observableFromCallable, scheduler).observeOn(AndroidSchedulers.mainThread()).subscribe(new DeviceRegisterListener(10, galleryFragment, imageUrl), new StorageResultHandler(galleryFragment));
         }
     }
 }

@@ -12,9 +12,10 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
 import app.api.ApiService;
 import app.listener.ActionObserver;
 import app.zenderen.support.TaskHolder;
-import common.ArgsMapper;
+import A0.ArgsMapper;
+import com.google.gson.internal.sql.AppUtils;
+import common.ErrorFallback;
 import config.AppConstants;
-import lambdas.LambdaFactory;
 import viewmodels.AccountViewModel;
 
 /**
@@ -40,9 +41,9 @@ public final class GalleryClickListener2 implements View.OnClickListener {
                 GalleryDetailFragment2 _self = this.fragment;
                 // A disabled image only shows a message; no like state or log request happens.
                 if (!((ImageInfo) _self.galleryItems.get(_self.binding.imagePager.getCurrentItem())).enabled) {
-                    com.google.gson.internal.sql.a_2.j0(_self.activity, _self.o().getString(2132018220));
+                    AppUtils.showToast(_self.activity, _self.getResources().getString(2132018220));
                 } else {
-                    com.google.gson.internal.sql.a_2.b0(_self.activity, "갤러리상세", "다운받기");
+                    AppUtils.logButtonClick(_self.activity, "갤러리상세", "다운받기");
                     // The like state is set before the request is sent, and LoginResultCallback
                     // resets it to false when login fails.
                     _self.updateLikeState(true);
@@ -51,17 +52,17 @@ public final class GalleryClickListener2 implements View.OnClickListener {
                     // pager's current item checked above.
                     int imageType = ((ImageInfo) _self.galleryItems.get(GalleryActivity.selectedPhotoIndex)).type;
                     TaskHolder taskHolder = viewModel.api;
-                    String clientId = AppConstants.clientId;
-                    String clientSecret = AppConstants.clientSecret;
-                    String accountId = AppConstants.accountId;
-                    String androidId = com.google.gson.internal.sql.a_2.I();
+                    String clientId = AppConstants.language;
+                    String clientSecret = AppConstants.carrier;
+                    String accountId = AppConstants.mcc;
+                    String androidId = AppUtils.getNetworkType();
                     String deviceInfo = ArgsMapper.getDeviceInfo();
-                    Single call = ((ApiService) taskHolder.service).postGalleryDownloadLog("SAMPLELABEL", "a", "1.1.8", clientId, clientSecret, accountId, androidId, deviceInfo, imageType);
+                    Single call = ((ApiService) taskHolder.primary).postGalleryDownloadLog("SAMPLELABEL", "a", "1.1.8", clientId, clientSecret, accountId, androidId, deviceInfo, imageType);
 
-                    LambdaFactory errorMapper = new LambdaFactory(9);
+                    ErrorFallback errorMapper = new ErrorFallback(9);
                     // Errors are mapped to a value instead of reaching the observer. The call runs
                     // on an I/O scheduler and the result is delivered on the main thread.
-                    Single scheduledCall = new SingleOnErrorReturn<>(call, errorMapper).d(Schedulers.b).b(AndroidSchedulers.a());
+                    Single scheduledCall = call.onErrorReturn(errorMapper).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
                     ActionObserver observer = new ActionObserver(7, _self);
                     scheduledCall.subscribe(observer);
                     // The observer is stored on the fragment so the request can be disposed of

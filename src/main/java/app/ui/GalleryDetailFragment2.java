@@ -9,23 +9,22 @@ import android.view.ViewGroup;
 
 import androidx.viewpager.widget.ViewPager;
 
-import com.google.android.gms.internal.measurement.T1_2;
-import com.google.gson.internal.sql.a_2;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.core.content.ContextCompat;
+import androidx.databinding.DataBindingUtil;
+import androidx.transition.TransitionInflater;
+import androidx.viewpager.widget.PagerAdapter;
+import com.google.gson.internal.sql.AppUtils;
+import util.MediaSaver;
 
-import activityresult.ResultLauncher;
 import app.ui.adapter.GalleryPagerAdapter;
-import compat.PermissionCompat;
-import contracts.ResultContract;
-import databind.BindingUtil;
 import databinding.FragmentGalleryBinding;
 import io.zenderen.zenderen.R;
 import io.zenderen.zenderen.activity.GalleryActivity;
 import io.zenderen.zenderen.models.ImageInfo;
 import io.reactivex.rxjava3.disposables.Disposable;
 import logging.Logger;
-import pager.PagerAdapterBase;
-import transition.TransitionLoader;
-import transition.TransitionSpec;
 
 import java.io.File;
 import java.io.IOException;
@@ -46,30 +45,30 @@ public class GalleryDetailFragment2 extends BaseMusicFragment {
     public String fileName;
     public String fileTitle;
     public Disposable saveDisposable;
-    public final ResultLauncher permissionLauncher;
+    public final ActivityResultLauncher permissionLauncher;
 
     public GalleryDetailFragment2() {
         // Android 10 미만 쓰기 권한 요청용 런처
-        ResultContract contract = new ResultContract(3);
+        ActivityResultContracts.RequestPermission contract = new ActivityResultContracts.RequestPermission();
         // The launcher must be registered in the constructor, before the fragment is created, or
         // registration fails.
-        permissionLauncher = (ResultLauncher) registerForActivityResult(new GalleryPermissionCallback(this), contract);
+        permissionLauncher = registerForActivityResult(contract, new LoginResultCallback(this));
     }
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        Bundle arguments = this.arguments;
+        Bundle arguments = getArguments();
         // Without arguments the view stays empty and no listeners are attached.
         if (arguments == null) return;
 
-        binding.topBar.setPadding(0, a_2.V(activity), 0, 0);
+        binding.topBar.setPadding(0, AppUtils.getStatusBarHeight(activity), 0, 0);
 
         galleryItems = arguments.getParcelableArrayList("list_gallery");
         ArrayList list = new ArrayList();
         // One placeholder page object per gallery item keeps the adapter's page list the same
         // length as the items.
         for (int i = 0; i < galleryItems.size(); i++) {
-            Response f = new Response();
+            GalleryItemFragment f = new GalleryItemFragment();
             list.add(f);
         }
 
@@ -79,29 +78,30 @@ public class GalleryDetailFragment2 extends BaseMusicFragment {
         binding.pager.setClipChildren(false);
 
         ViewPager viewPager = binding.pager;
-        viewPager.P = false;
         // The pager jumps straight to the selected index without animation, so the shared-element
         // transition starts from the right page.
-        viewPager.v(GalleryActivity.selectedPhotoIndex, 0, false, false);
+        viewPager.setCurrentItem(GalleryActivity.selectedPhotoIndex, false);
         binding.pager.setOffscreenPageLimit(3);
 
         binding.pageCounter.setText(String.format(Locale.ROOT, "%02d", GalleryActivity.selectedPhotoIndex + 1));
         binding.totalCount.setText(String.format(Locale.ROOT, " / %02d %s", galleryItems.size(), getResources().getString(R.string.dialog_contents)));
         updateLikeAlpha(GalleryActivity.selectedPhotoIndex);
 
-        TransitionSpec enterTransition = new TransitionLoader(activity).load(2132213761);
-        ensureAnimationInfo().sharedElementEnterTransition = enterTransition;
+        Object enterTransition = TransitionInflater.from(activity).inflateTransition(2132213761);
+        setSharedElementEnterTransition(enterTransition);
 
+        /* Not built: app/ui/SharedElementMapper is left out (line budget); the shared element is matched by its transition name.
         SharedElementMapper sharedElementMapper = new SharedElementMapper(this, 0);
         ensureAnimationInfo().enterSharedElementCallback = sharedElementMapper;
+        */
 
         // The enter transition is postponed only on a fresh start, so it can wait for the pager
         // image. It is not postponed after a restore.
         if (savedInstanceState == null) {
-            ensureAnimationInfo().enterTransitionPostponed = true;
+            postponeEnterTransition();
         }
 
-        binding.pager.b(new GalleryPageListener(this, 0));
+        binding.pager.addOnPageChangeListener(new GalleryPageListener(this, 0));
 
         binding.actionBar.likeButton.setOnClickListener(new GalleryClickListener2(this, 0));
         binding.shareButton.setOnClickListener(new GalleryClickListener2(this, 1));
@@ -112,13 +112,13 @@ public class GalleryDetailFragment2 extends BaseMusicFragment {
             // From API 29 the file is saved without storage permission. Older versions ask first
             // and return without saving.
             if (Build.VERSION.SDK_INT >= 29) {
-                T1_2.y(activity, saveFile, T1_2.q(fileName), fileTitle);
-            } else if (PermissionCompat.checkSelfPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+                MediaSaver.save(activity, saveFile, MediaSaver.mimeType(fileName), fileTitle);
+            } else if (ContextCompat.checkSelfPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
                 // 권한 결과를 받은 뒤 다시 저장을 시도한다
                 permissionLauncher.launch("android.permission.WRITE_EXTERNAL_STORAGE");
                 return;
             } else {
-                T1_2.y(activity, saveFile, T1_2.q(fileName), fileTitle);
+                MediaSaver.save(activity, saveFile, MediaSaver.mimeType(fileName), fileTitle);
             }
             updateLikeState(false);
         } catch (IOException e) {
@@ -126,7 +126,7 @@ public class GalleryDetailFragment2 extends BaseMusicFragment {
             Objects.requireNonNull(message);
 
             Logger.error(message);
-            a_2.j0(activity, activity.getResources().getString(R.string.error_download_image));
+            AppUtils.showToast(activity, activity.getResources().getString(R.string.error_download_image));
         }
         // The save subscription is disposed whether or not the save succeeded. It must be non-null
         // here.
@@ -141,7 +141,7 @@ public class GalleryDetailFragment2 extends BaseMusicFragment {
      */
     public final void updateLikeState(boolean z) {
         ((ImageInfo) galleryItems.get(GalleryActivity.selectedPhotoIndex)).hidden = z;
-        PagerAdapterBase adapter = binding.pager.getAdapter();
+        PagerAdapter adapter = binding.pager.getAdapter();
         Objects.requireNonNull(adapter);
         GalleryPagerAdapter galleryPagerAdapter = (GalleryPagerAdapter) adapter;
         synchronized (galleryPagerAdapter) {
@@ -153,7 +153,7 @@ public class GalleryDetailFragment2 extends BaseMusicFragment {
         galleryPagerAdapter.observable.notifyChanged();
         // The page object at the selected index must exist, since its binding is used without a
         // null check.
-        Response response = (Response) galleryPagerAdapter.fragments.get(GalleryActivity.selectedPhotoIndex);
+        GalleryItemFragment response = (GalleryItemFragment) galleryPagerAdapter.fragments.get(GalleryActivity.selectedPhotoIndex);
         boolean z2 = ((ImageInfo) galleryPagerAdapter.galleryItems.get(GalleryActivity.selectedPhotoIndex)).hidden;
         response.binding.actionBar.setVisibility(z2 ? View.VISIBLE : View.GONE);
         response.binding.shareButton.setVisibility(z2 ? View.VISIBLE : View.GONE);
@@ -170,8 +170,8 @@ public class GalleryDetailFragment2 extends BaseMusicFragment {
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        a_2.c0(activity, "갤러리상세", "GalleryDetail");
-        Bundle arguments = this.arguments;
+        AppUtils.logScreenView(activity, "갤러리상세", "GalleryDetail");
+        Bundle arguments = getArguments();
         if (arguments == null) return null;
         int i = arguments.getInt("position");
         // Position 0 means list and 1 means grid. Any other value leaves viewMode null.
@@ -184,14 +184,14 @@ public class GalleryDetailFragment2 extends BaseMusicFragment {
         // which setStatusBarColor needs. The colour -16777216 is opaque black.
         activity.getWindow().addFlags(Integer.MIN_VALUE);
         activity.getWindow().setStatusBarColor(-16777216);
-        binding = (FragmentGalleryBinding) BindingUtil.inflate(layoutInflater, R.layout.fragment_gallery, viewGroup, false);
-        return binding.root;
+        binding = (FragmentGalleryBinding) DataBindingUtil.inflate(layoutInflater, R.layout.fragment_gallery, viewGroup, false);
+        return binding.getRoot();
     }
 
     @Override
     public final void onDestroyView() {
         // The binding is cleared so late callbacks see null instead of a detached view.
-        called = true;
+        super.onDestroyView();
         binding = null;
     }
 }

@@ -2,7 +2,7 @@ package app.ui;
 
 import io.zenderen.zenderen.activity.GalleryActivity;
 import io.zenderen.zenderen.activity.SimpleGalleryActivity;
-import pager.PageChangeListener;
+import androidx.viewpager.widget.ViewPager;
 
 import java.util.Locale;
 
@@ -10,7 +10,7 @@ import java.util.Locale;
  * Page listener for the gallery pagers. Mode 0 drives GalleryDetailFragment2; any other mode
  * drives GalleryDetailFragment.
  */
-public final class GalleryPageListener implements PageChangeListener {
+public final class GalleryPageListener implements ViewPager.OnPageChangeListener {
     public final int mode;
     public final BaseMusicFragment owner;
 
@@ -39,12 +39,12 @@ public final class GalleryPageListener implements PageChangeListener {
             default:
                 GalleryDetailFragment galleryDetailFragment = (GalleryDetailFragment) this.owner;
                 galleryDetailFragment.binding.pageCounter.setText(String.format(Locale.ROOT, "%02d", Integer.valueOf(i + 1)));
-                SimpleGalleryActivity.selectedPhotoIndex = i;
+                SimpleGalleryActivity.position = i;
                 return;
         }
     }
 
     @Override
-    public final void onPageScrolled(int i, float f) {
+    public final void onPageScrolled(int i, float f, int offsetPixels) {
     }
 }

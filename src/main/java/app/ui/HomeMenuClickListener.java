@@ -11,15 +11,16 @@ import androidx.appcompat.widget.AppCompatImageButton;
 import com.makeramen.roundedimageview.RoundedImageView;
 
 import app.api.ApiService;
-import app.args.ArgsMapper;
-import app.config.AppConfig;
-import app.config.AppConstants;
+import A0.ArgsMapper;
+import config.AppConfig;
+import config.AppConstants;
+import io.zenderen.zenderen.models.Reservation;
 import app.listener.ActionObserver;
 import app.listener.ApiResponseObserver;
 import app.listener.DialogDismissListener;
 import app.listener.ItemClickListener;
 import app.zenderen.parse.TaggedDelegate;
-import app.widget.BottomSheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import io.zenderen.zenderen.R;
 import io.zenderen.zenderen.activity.IntroActivity;
 import io.zenderen.zenderen.activity.QrScanActivity;
@@ -30,7 +31,7 @@ import viewmodels.ProfileViewModel;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import com.google.gson.internal.sql.a_2;
+import com.google.gson.internal.sql.AppUtils;
 
 // Click handler for the player screen; mode picks the collect, QR scan or menu dialog action.
 public final class HomeMenuClickListener implements View.OnClickListener
@@ -63,7 +64,7 @@ public final class HomeMenuClickListener implements View.OnClickListener
                     player.translationViewModel.getClass();
                     // searchKeyword is overwritten on every click. The branch below depends only
                     // on whether the current info carries a non-empty code.
-                    player.searchKeyword = player.translationViewModel.getCurrentInfo().d().code;
+                    player.searchKeyword = ((Reservation) player.translationViewModel.getCurrentInfo().getValue()).code;
 
                     if (player.searchKeyword != null && !player.searchKeyword.isEmpty())
                     {
@@ -78,8 +79,8 @@ public final class HomeMenuClickListener implements View.OnClickListener
                         // on Schedulers.b and the result is delivered on the Android main thread.
                         Single request = ((ApiService) repository.target)
                                 .getCollectionCheck(AppConfig.getAccessToken(), keyword)
-                                .d(Schedulers.b)
-                                .b(AndroidSchedulers.a());
+                                .subscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread());
 
                         // The ActionObserver is handed on to the check observer, so one follow-up
                         // action serves both branches.
@@ -96,19 +97,19 @@ public final class HomeMenuClickListener implements View.OnClickListener
                         TaggedDelegate repository = viewModel.userRepository;
                         repository.getClass();
 
-                        String appKey = AppConstants.appKey;
-                        String appSecret = AppConstants.appSecret;
-                        String appToken = AppConstants.appToken;
-                        String deviceId = a_2.I();
-                        String sessionToken = ArgsMapper.getSessionToken();
+                        String appKey = AppConstants.language;
+                        String appSecret = AppConstants.carrier;
+                        String appToken = AppConstants.mcc;
+                        String deviceId = AppUtils.getConnectionType();
+                        String sessionToken = ArgsMapper.getPrivateKey();
 
                         // Without a code, the voice is collected directly by its id. The app
                         // constants, device id and session token go along with the fixed client
                         // fields.
                         Single request = ((ApiService) repository.target)
                                 .postVoiceBookCollect("THEBLACKLABEL", "a", "1.1.8", appKey, appSecret, appToken, deviceId, sessionToken, voiceId)
-                                .d(Schedulers.b)
-                                .b(AndroidSchedulers.a());
+                                .subscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread());
 
                         request.subscribe(actionObserver);
                         player.loadObserver = actionObserver;
@@ -116,17 +117,17 @@ public final class HomeMenuClickListener implements View.OnClickListener
                 }
                 else
                 {
-                    a_2.j0(player.activity, player.o().getString(2132018218));
+                    AppUtils.showToast(player.activity, player.getResources().getString(2132018218));
 
                     Intent intent = new Intent(player.activity, IntroActivity.class);
-                    PlayerFragment2.permissionLauncher.a(intent);
+                    PlayerFragment2.permissionLauncher.launch(intent);
                 }
                 break;
 
             case 1:
                 BaseMusicFragment base = host;
                 Intent qrIntent = new Intent(base.activity, QrScanActivity.class);
-                PlayerFragment2.permissionLauncher.a(qrIntent);
+                PlayerFragment2.permissionLauncher.launch(qrIntent);
                 break;
 
             default:
@@ -161,10 +162,10 @@ public final class HomeMenuClickListener implements View.OnClickListener
 
                 // When the config is disabled or there is no session, the present-voice label gets
                 // its inactive look right away and no lookup is made.
-                if (AppConfig.getInstance().isEnabled() && ArgsMapper.hasSession())
+                if (AppConfig.isLoggedIn() && ArgsMapper.hasSession())
                 {
                     root.profileViewModel.fetchMyInfo(root.activity)
-                            .e(root.p(), new CardOwnershipObserver(root, getCollection, text_present_voice, context));
+                            .observe(root.getViewLifecycleOwner(), new CardOwnershipObserver(root, getCollection, text_present_voice, context));
                 }
                 else
                 {
@@ -179,7 +180,7 @@ public final class HomeMenuClickListener implements View.OnClickListener
                 root.translationViewModel.getClass();
                 // The binder is bound to the fragment's lifecycle owner root.p(). The dismiss
                 // listener below receives the same binder.
-                root.translationViewModel.getCurrentInfo().e(root.p(), observer);
+                root.translationViewModel.getCurrentInfo().observe(root.getViewLifecycleOwner(), observer);
 
                 dialog.setOnDismissListener(new MenuDismissListener(root, observer, 2));
 

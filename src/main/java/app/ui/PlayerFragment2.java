@@ -18,14 +18,27 @@ import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.bumptech.glide.i_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.daimajia.androidanimations.library.Techniques;
 import com.daimajia.androidanimations.library.YoYo;
-import com.google.gson.internal.sql.a_2;
+import com.google.gson.internal.sql.AppUtils;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.constraintlayout.widget.ConstraintSet;
+import androidx.core.content.ContextCompat;
+import androidx.databinding.DataBindingUtil;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MutableLiveData;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import android.support.v4.media.session.u_2;
+import ui.LyricCallback;
+import util.MediaSaver;
 
 import app.api.ApiService;
-import app.callback.BackPressListener;
-import app.config.AppConstants;
+import M7.BackPressListener;
+import config.AppConstants;
 import app.databinding.FragmentVoicePlayerBinding;
 import app.listener.CheckBoxToggleListener;
 import app.listener.DialogDismissListener;
@@ -34,7 +47,7 @@ import app.listener.ScreenObserver;
 import app.listener.TapActionListener;
 import app.zenderen.parse.TaggedDelegate;
 import app.ui.adapter.MultiClickListener;
-import app.util.ArgsMapper;
+import A0.ArgsMapper;
 import app.view.GlobalLayoutListener;
 import io.zenderen.zenderen.activity.MainActivity;
 import io.zenderen.zenderen.common.MusicService;
@@ -57,14 +70,16 @@ public class PlayerFragment2 extends PlayerFragment {
     public String imageName;
     public String searchKeyword;
     public FragmentVoicePlayerBinding binding;
-    public final o0.x_2 storagePermissionLauncher;
-    public static o0.x_2 permissionLauncher;
+    public final ActivityResultLauncher storagePermissionLauncher;
+    public static ActivityResultLauncher permissionLauncher;
+    /** The voice card that plays now (getSmartPhotoCard), set when it has loaded; an empty card until then. */
+    public OrderDetail currentVoice = new OrderDetail();
 
     public PlayerFragment2() {
         super();
 
         // Both result launchers are registered in the constructor, before the fragment is created.
-        storagePermissionLauncher = (o0.x_2)  this.N(new ResultCallback(this,0), new g.a_2(3));
+        storagePermissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestPermission(), new ResultCallback(this,0));
 
         playerOptions.put("PLAYER_TYPE", "VOICE");
         playerOptions.put("PLAYLIST_TYPE", "VOICE");
@@ -79,26 +94,26 @@ public class PlayerFragment2 extends PlayerFragment {
 
         // This is a static field, so every new instance overwrites it and the last-constructed
         // fragment's launcher wins.
-        permissionLauncher = (o0.x_2) this.N(new ResultCallback(this, 1), new g.a_2(4));
+        permissionLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ResultCallback(this, 1));
     }
 
     @Override
-    public final void B() {
+    public final void onDestroyView() {
         // The binding is released when the view is destroyed; any later use of binding in this
         // fragment would throw.
         this.binding = null;
-        a0 = true;
+        super.onDestroyView();
     }
 
     @Override
-    public final void K(View view, Bundle savedInstanceState) {
-        super.K(view, savedInstanceState);
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
 
         // The loading spinner is tinted with SRC_IN, so only its own drawn pixels take the color.
         this.binding.loadingBar.getIndeterminateDrawable().setColorFilter(this.activity.getColor(2131099823), PorterDuff.Mode.SRC_IN);
         // Top padding is taken from a_2.V; right and bottom padding are 15 dp and 50 dp converted
         // to pixels and truncated to int.
-        this.binding.overlayLayout.setPadding(0, a_2.V(activity), (int) a_2.F(this.activity, 15.0f), (int) a_2.F(activity, 50.0f));
+        this.binding.overlayLayout.setPadding(0, AppUtils.getStatusBarHeight(activity), (int) AppUtils.dpToPx(this.activity, 15.0f), (int) AppUtils.dpToPx(activity, 50.0f));
 
         this.binding.overlayLayout.setOnClickListener(new TapActionListener(3));
         this.binding.optionButton.setOnClickListener(new HomeMenuClickListener(this, 0));
@@ -108,11 +123,11 @@ public class PlayerFragment2 extends PlayerFragment {
     }
 
     @Override
-    public final void onPlayerReady() {
+    public final void reload() {
     }
 
     @Override
-    public final void showLyricList(ArrayList arrayList, ArrayList arrayList2) {
+    public final void setupLyricList(ArrayList arrayList, ArrayList arrayList2) {
     }
 
     @Override
@@ -123,17 +138,17 @@ public class PlayerFragment2 extends PlayerFragment {
     public final void requestVoiceLyrics(int index, String keyword, LyricCallback callback) {
         Activity activity2 = this.activity;
 
-        ProfileViewModel profileViewModel = this.viewModel;
+        ProfileViewModel profileViewModel = this.profileViewModel;
 
         TaggedDelegate delegate = profileViewModel.delegate;
 
         // The request fills result, and the observer is registered against this fragment, so the
         // callback only fires while the fragment is active.
-        androidx.lifecycle.D_2 result = new androidx.lifecycle.G_2();
-        ((ApiService) delegate.target).getVoiceLyrics(index, keyword)
-                .s(new android.support.v4.media.session.u_2(activity2, keyword, result, 11));
+        MutableLiveData result = new MutableLiveData();
+        ((ApiService) delegate.target).getSmartPhotoCardLyric(index, keyword)
+                .enqueue(new android.support.v4.media.session.u_2(activity2, keyword, result, 11));
 
-        result.e(this, new ScreenObserver(23, callback));
+        result.observe(this, new ScreenObserver(23, callback));
     }
 
     @Override
@@ -162,17 +177,13 @@ public class PlayerFragment2 extends PlayerFragment {
             this.binding.descriptionDivider.setVisibility(View.VISIBLE);
         }
 
-        c9.c_2 callback2 = new c9.c_2(27);
-        q3.b_2 a2 = new q3.b_2();
-        a2.t = callback2;
-        x3.a_2 builder2 = ((i_2) com.bumptech.glide.b_2.b(l())
-                .e(this)
-                .p(product.imageUrl)
-                .f(h3.j.b))
-                .L(a2);
+        DrawableTransitionOptions a2 = DrawableTransitionOptions.withCrossFade();
+        com.bumptech.glide.RequestBuilder builder2 = Glide.with(this)
+                .load(product.imageUrl)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .transition(a2);
 
-        ((i_2) builder2.r(s3.g_2.b, true))
-                .F(this.binding.photoImageView);
+        builder2.into(this.binding.photoImageView);
     }
 
     @Override
@@ -182,7 +193,7 @@ public class PlayerFragment2 extends PlayerFragment {
         this.binding.optionLayout.setVisibility(4);
         this.binding.optionButton.setVisibility(4);
         this.binding.loadingLayout.setVisibility(4);
-        viewModel.loadTrack(position).f(new PlayerObserver(this, position, callback, 1));
+        profileViewModel.loadTrack(position).observeForever(new PlayerObserver(this, position, callback, 1));
     }
 
     @Override
@@ -208,7 +219,7 @@ public class PlayerFragment2 extends PlayerFragment {
     }
 
     @Override
-    public final MusicService createMusicService() {
+    public final MusicService getMusicService() {
         // This throws if the fragment is not attached to a MainActivity.
         return this.mainActivity.musicService;
     }
@@ -223,7 +234,7 @@ public class PlayerFragment2 extends PlayerFragment {
         // The flag is flipped first; every animation below reads the new value, so true means
         // "fade in" and false means "fade out".
         this.controlsVisible = !this.controlsVisible;
-        if (PlayerSettings.useAltLayout) {
+        if (currentVoice.isCollect) {
             this.binding.optionButton.setVisibility(4);
         } else {
             this.binding.optionLayout.setVisibility(4);
@@ -232,7 +243,7 @@ public class PlayerFragment2 extends PlayerFragment {
         ArrayList dataList = this.lyricLines;
         // The badge shows only when the first lyric line is canceled; an empty lyric list always
         // hides it, so get(0) is never reached on an empty list.
-        this.binding.voiceBadgeView.setVisibility(!dataList.isEmpty() && ((DownloadTask) dataList.get(0)).canceled ? 0 : 8);
+        this.binding.voiceBadgeView.setVisibility(!dataList.isEmpty() && ((DownloadTask) dataList.get(0)).translated ? 0 : 8);
         View[] views = {this.binding.voiceBadgeView, this.binding.lyricLineView, this.binding.controlsLayout};
 
         if (this.controlsVisible) {
@@ -267,13 +278,13 @@ public class PlayerFragment2 extends PlayerFragment {
             // When hiding, the three panels slide 38 dp below the tapped view's current offset.
             // The dp value is cast to int before being added, so on a density of 2.75 the 104.5 px
             // becomes 104.
-            ObjectAnimator.ofFloat(this.binding.controlPanel, "translationY", view.getTranslationY() + ((int) a_2.F(this.activity, 38.0f)))
+            ObjectAnimator.ofFloat(this.binding.controlPanel, "translationY", view.getTranslationY() + ((int) AppUtils.dpToPx(this.activity, 38.0f)))
                     .setDuration(300)
                     .start();
-            ObjectAnimator.ofFloat(this.binding.lyricLineView, "translationY", view.getTranslationY() + ((int) a_2.F(this.activity, 38.0f)))
+            ObjectAnimator.ofFloat(this.binding.lyricLineView, "translationY", view.getTranslationY() + ((int) AppUtils.dpToPx(this.activity, 38.0f)))
                     .setDuration(300)
                     .start();
-            ObjectAnimator.ofFloat(this.binding.voiceBadgeView, "translationY", view.getTranslationY() + ((int) a_2.F(this.activity, 38.0f)))
+            ObjectAnimator.ofFloat(this.binding.voiceBadgeView, "translationY", view.getTranslationY() + ((int) AppUtils.dpToPx(this.activity, 38.0f)))
                     .setDuration(300)
                     .start();
         }
@@ -289,7 +300,7 @@ public class PlayerFragment2 extends PlayerFragment {
                 // button is excluded and the option layout animates; otherwise the layout is
                 // excluded and the button animates. This matches the branch at the top of this
                 // method.
-                if ((!PlayerSettings.useAltLayout || targetView != this.binding.optionButton) && (PlayerSettings.useAltLayout || targetView != this.binding.optionLayout)) {
+                if ((!currentVoice.isCollect || targetView != this.binding.optionButton) && (currentVoice.isCollect || targetView != this.binding.optionLayout)) {
                     // Alpha runs for 200 ms, shorter than the 300 ms slide, so these controls
                     // settle before the panels stop moving.
                     Animation alphaAnim = this.controlsVisible
@@ -304,58 +315,58 @@ public class PlayerFragment2 extends PlayerFragment {
     }
 
     @Override
-    public final View z(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        a_2.c0(this.activity, "보이스플레이어", "PlayerSmartPhotoCard");
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        AppUtils.logScreenView(this.activity, "보이스플레이어", "PlayerSmartPhotoCard");
 
-        this.binding = (FragmentVoicePlayerBinding) Z.d_2.b(inflater, 2131558555, container, false);
-        this.binding.C((androidx.lifecycle.v_2) this.activity);
+        this.binding = (FragmentVoicePlayerBinding) DataBindingUtil.inflate(inflater, 2131558555, container, false);
+        this.binding.setLifecycleOwner((LifecycleOwner) this.activity);
 
         this.motionLayout = this.binding.motionLayout;
-        this.expandablePanel = this.binding.expandablePanel;
-        this.infoPanelLayout = this.binding.infoPanelLayout;
+        this.mainLayout = this.binding.expandablePanel;
+        this.titleLayout = this.binding.infoPanelLayout;
         this.cardLayout = this.binding.cardLayout;
-        this.menuButtonView = this.binding.menuButtonView;
-        this.titleView = this.binding.titleView;
-        this.artistView = this.binding.artistView;
-        this.subtitleView = this.binding.subtitleView;
-        this.elapsedTimeView = this.binding.elapsedTimeView;
-        this.totalTimeView = this.binding.totalTimeView;
-        this.playPauseButton = this.binding.playPauseButton;
+        this.moreIcon = this.binding.menuButtonView;
+        this.titleText = this.binding.titleView;
+        this.artistText = this.binding.artistView;
+        this.coverImage = this.binding.subtitleView;
+        this.positionText = this.binding.elapsedTimeView;
+        this.durationText = this.binding.totalTimeView;
+        this.playButton = this.binding.playPauseButton;
         this.previousButton = this.binding.previousButton;
         this.nextButton = this.binding.nextButton;
-        this.stopButton = this.binding.stopButton;
-        this.repeatModeView = this.binding.repeatModeView;
-        this.thumbnailViewA = this.binding.thumbnailViewA;
-        this.likeIconView = this.binding.likeIconView;
-        this.repeatIconButton = this.binding.repeatIconButton;
-        this.shuffleIconButton = this.binding.shuffleIconButton;
-        this.volumeSeekBar = this.binding.volumeSeekBar;
-        this.shuffleModeView = this.binding.shuffleModeView;
-        this.progressSeekBar = this.binding.progressSeekBar;
-        this.loadingBar = this.binding.loadingBar;
-        this.voiceBadgeView = this.binding.voiceBadgeView;
-        this.lyricPanelLayout = this.binding.lyricPanelLayout;
-        this.bottomBarIconView = this.binding.bottomBarIconView;
-        this.lyricLineView = this.binding.lyricLineView;
-        this.backButtonView = this.binding.backButtonView;
+        this.forwardButton = this.binding.stopButton;
+        this.miniPreviousButton = this.binding.repeatModeView;
+        this.miniPlayButton = this.binding.thumbnailViewA;
+        this.badgeIcon = this.binding.likeIconView;
+        this.repeatIcon = this.binding.repeatIconButton;
+        this.shuffleIcon = this.binding.shuffleIconButton;
+        this.miniSeekBar = this.binding.volumeSeekBar;
+        this.miniNextButton = this.binding.shuffleModeView;
+        this.seekBar = this.binding.progressSeekBar;
+        this.loadingProgress = this.binding.loadingBar;
+        this.voiceBadge = this.binding.voiceBadgeView;
+        this.infoLayout = this.binding.lyricPanelLayout;
+        this.extraIcon = this.binding.bottomBarIconView;
+        this.voiceLine = this.binding.lyricLineView;
+        this.closeButton = this.binding.backButtonView;
 
         // The constraint set is copied from the motion layout, edited, and then applied back with
         // b(). Applying it before the edits would leave the margins unchanged.
-        C.p_2 constraintSetLayout = new C.p_2();
-        constraintSetLayout.h(this.binding.motionLayout);
+        ConstraintSet constraintSetLayout = new ConstraintSet();
+        constraintSetLayout.clone(this.binding.motionLayout);
 
-        int topMargin = a_2.V(this.activity);
-        constraintSetLayout.v(2131361992, 3, topMargin);
+        int topMargin = AppUtils.getStatusBarHeight(this.activity);
+        constraintSetLayout.setMargin(2131361992, 3, topMargin);
 
-        int playPauseMargin = (int) a_2.F(this.activity, 6.0f);
-        constraintSetLayout.v(2131361992, 6, playPauseMargin);
-        constraintSetLayout.b(this.binding.motionLayout);
+        int playPauseMargin = (int) AppUtils.dpToPx(this.activity, 6.0f);
+        constraintSetLayout.setMargin(2131361992, 6, playPauseMargin);
+        constraintSetLayout.applyTo(this.binding.motionLayout);
 
-        return this.binding.y;
+        return this.binding.getRoot();
     }
 
     public static void showOptionDialog(PlayerFragment2 fragment, ActionObserver observer) {
-        W4.h_2 bottomSheetDialog = new W4.h_2(fragment.activity, 2132082986);
+        BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(fragment.activity, 2132082986);
 
         bottomSheetDialog.setContentView(2131558462);
         bottomSheetDialog.show();
@@ -381,28 +392,48 @@ public class PlayerFragment2 extends PlayerFragment {
     }
 
     public final void requestVoiceData(ActionObserver observer) {
-        ProfileViewModel profileViewModel = this.viewModel;
+        ProfileViewModel profileViewModel = this.profileViewModel;
 
-        int searchType = PlayerSettings.searchType;
+        int searchType = currentVoice.id;
         String searchKeyword = this.searchKeyword;
 
         TaggedDelegate delegate = profileViewModel.delegate;
 
-        String str = AppConstants.apiKey;
-        String str2 = AppConstants.buildVersion;
-        String str3 = AppConstants.buildNumber;
-        String str4 = a_2.I();
+        String str = AppConstants.language;
+        String str2 = AppConstants.carrier;
+        String str3 = AppConstants.mcc;
+        String str4 = AppUtils.getConnectionType();
         String str5 = ArgsMapper.getDeviceInfo();
 
         ApiService api = (ApiService) delegate.target;
         // Work runs on the Schedulers.b thread, and results are delivered on the Android main
         // thread.
-        api.getVoiceList("THEBLACKLABEL", "a", "1.1.8", str, str2, str3, str4, str5, searchType, searchKeyword)
-                .d(Schedulers.b)
-                .b(AndroidSchedulers.a())
+        api.postVoiceBookCollectBySerial("THEBLACKLABEL", "a", "1.1.8", str, str2, str3, str4, str5, searchType, searchKeyword)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
         // The observer is stored only after subscribing.
-        currentObserver = observer;
+        loadObserver = observer;
+    }
+
+    /** Position of the playing item kept while a source of the queue is replaced. */
+    public long sourceUpdatePosition;
+
+    /**
+     * Starts replacing a source of the queue (a card whose download has finished): the position
+     * of the vocal player is kept.
+     */
+    public final void beginSourceUpdate() {
+        sourceUpdatePosition = exoPlayer != null ? exoPlayer.getCurrentPosition() : 0L;
+    }
+
+    /** Gives the vocal player the changed sources and goes on from the kept position. */
+    public final void endSourceUpdate() {
+        if (exoPlayer == null) {
+            return;
+        }
+        exoPlayer.setMediaSources(mediaSources, currentIndex, sourceUpdatePosition);
+        exoPlayer.prepare();
     }
 
     public final void saveImage() {
@@ -411,17 +442,17 @@ public class PlayerFragment2 extends PlayerFragment {
             // it is written only if WRITE_EXTERNAL_STORAGE is already granted; otherwise the
             // permission is requested and nothing is saved on this call.
             if (Build.VERSION.SDK_INT >= 29) {
-                com.google.android.gms.internal.measurement.T1_2.y(activity, imageFile, "image/jpeg", imageName);
+                MediaSaver.save(activity, imageFile, "image/jpeg", imageName);
             } else {
-                if (H.c_2.a(this.activity, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
-                    com.google.android.gms.internal.measurement.T1_2.y(activity, imageFile, "image/jpeg", imageName);
+                if (ContextCompat.checkSelfPermission(this.activity, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+                    MediaSaver.save(activity, imageFile, "image/jpeg", imageName);
                 } else {
-                    this.storagePermissionLauncher.a("android.permission.WRITE_EXTERNAL_STORAGE");
+                    this.storagePermissionLauncher.launch("android.permission.WRITE_EXTERNAL_STORAGE");
                 }
             }
         } catch (IOException e) {
             e.printStackTrace();
-            a_2.j0(activity, activity.getResources().getString(2132018249));
+            AppUtils.showToast(activity, activity.getResources().getString(2132018249));
         }
     }
 

@@ -3,27 +3,25 @@ package app.ui;
 import android.app.Activity;
 import android.view.View;
 
-import app.callback.DownloadCheckListener;
-import app.concurrent.BackgroundTask;
-import app.core.DrmConfig;
-import app.core.MediaItemSource;
-import app.data.DrmManagers;
-import app.download.DownloadTracker;
-import app.drm.DrmSessionManager;
-import app.extractor.ExtractorFactory;
-import app.helper.UiHelper;
-import app.policy.LoadErrorPolicy;
-import app.source.ExtractorProvider;
-import app.source.ProgressiveSource;
-import app.stream.MediaDataFactory;
-import app.util.PlayerServices;
-import app.util.PlaylistStore;
+import androidx.media3.common.MediaItem;
+import androidx.media3.datasource.DataSource;
+import androidx.media3.exoplayer.drm.DefaultDrmSessionManagerProvider;
+import androidx.media3.exoplayer.drm.DrmSessionManager;
+import androidx.media3.exoplayer.offline.DownloadManager;
+import androidx.media3.exoplayer.source.MediaSource;
+import androidx.media3.exoplayer.source.ProgressiveMediaSource;
+import androidx.media3.exoplayer.upstream.DefaultLoadErrorHandlingPolicy;
+import androidx.media3.extractor.DefaultExtractorsFactory;
 
-import io.zenderen.zenderen.fragment.OfflinePlayerAudioFragment;
+import app.callback.DownloadCheckListener;
+import config.PlayerHelper;
+import util.AppUtils;
+
 import io.zenderen.zenderen.models.ContentItem;
 import io.zenderen.zenderen.models.OrderDetail;
 
 import java.util.Objects;
+import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
@@ -50,14 +48,14 @@ public final class PlayerObserver implements androidx.lifecycle.Observer {
         switch (kind) {
             default: {
                 OrderDetail detail = (OrderDetail) value;
-                PlayerAudioFragment2 f = (PlayerAudioFragment2) fragment;
+                PlayerFragment2 f = (PlayerFragment2) fragment;
                 // The observer removes itself at once, so it reacts to a single emission per
                 // position.
-                f.trackViewModel.getTrackDetail(position).j(this);
+                f.profileViewModel.getTrackDetail(position).removeObserver(this);
                 if (f.controlsVisible) {
                     // A null detail shows the unchecked icon, but detail is dereferenced right
                     // below, so null fails there.
-                    if (detail != null && detail.liked) {
+                    if (detail != null && detail.isCollect) {
                         f.binding.checkedIcon.setVisibility(View.VISIBLE);
                         f.binding.progressIcon.setVisibility(View.INVISIBLE);
                         f.binding.checkedIcon.setAlpha(1.0f);
@@ -68,74 +66,76 @@ public final class PlayerObserver implements androidx.lifecycle.Observer {
                     }
                 }
                 Activity activity = f.activity;
-                String imageUrl = f.playlistStore.imageUrlOf(detail);
+                String imageUrl = AppUtils.buildVoiceKey(detail);
                 String artistName = detail.artistName;
-                com.google.android.gms.internal.measurement.y1_2.f(activity, UiHelper.titleOf(detail),
-                        UiHelper.subtitleOf(detail), "", imageUrl, artistName, false);
+                PlayerHelper.startDownload(activity, AppUtils.formatTrackLabel(detail),
+                        detail.coverUrl, artistName, imageUrl, detail.fileUrl, false);
 
-                DownloadTracker downloadTracker = PlayerServices.getDownloadTracker(f.activity);
+                DownloadManager downloadTracker = PlayerHelper.getDownloadManager(f.activity);
                 // The listener may set the flag while it is being added; only then is the source
                 // rebuilt from the download.
                 AtomicBoolean checker = new AtomicBoolean(false);
                 DownloadCheckListener checkListener = new DownloadCheckListener(checker);
-                downloadTracker.listeners.add(checkListener);
+                downloadTracker.addListener(checkListener);
                 if (checker.get()) {
                     f.beginSourceUpdate();
-                    final MediaItemSource source = PlaylistStore.toMediaItem(
-                            PlayerServices.getDownloadTracker(f.activity), f.playingTrack);
-                    final MediaDataFactory mediaDataFactory = PlayerServices.getDataSourceFactory(f.activity);
-                    final ExtractorFactory extractorFactory = new ExtractorFactory();
-                    final ExtractorProvider extractorProvider = new ExtractorProvider(0, extractorFactory);
+                    final MediaItem source = checkListener.download.request
+                            .toMediaItem();
+                    final DataSource.Factory mediaDataFactory = PlayerHelper.createDataSourceFactory(f.activity);
+                    final DefaultExtractorsFactory extractorFactory = new DefaultExtractorsFactory();
+                    final ProgressiveMediaSource.Factory extractorProvider = new ProgressiveMediaSource.Factory(mediaDataFactory, extractorFactory);
                     final Object drmLock = new Object();
-                    final LoadErrorPolicy loadErrorHandlingPolicy = new LoadErrorPolicy(2);
-                    DrmConfig drmConfig = source.playback.drmConfig;
+                    final DefaultLoadErrorHandlingPolicy loadErrorHandlingPolicy = new DefaultLoadErrorHandlingPolicy(2);
+                    MediaItem.DrmConfiguration drmConfig = source.localConfiguration.drmConfiguration;
                     // Without a DRM config the no-DRM manager is used; otherwise the manager must
                     // not be null or requireNonNull throws.
                     if (drmConfig == null) {
-                        drmProvider = DrmSessionManager.NO_DRM;
+                        drmProvider = DrmSessionManager.DRM_UNSUPPORTED;
                     } else {
                         synchronized (drmLock) {
                             if (!drmConfig.equals(null)) {
-                                drmProvider = DrmManagers.forConfig(drmConfig);
+                                drmProvider = new DefaultDrmSessionManagerProvider().get(source);
                             }
                             Objects.requireNonNull(drmProvider);
                         }
                     }
                     // 1048576 bytes, 1 MiB, is passed as a size to the progressive source.
-                    final ProgressiveSource mediaSource = new ProgressiveSource(source, mediaDataFactory,
-                            extractorProvider, drmProvider, loadErrorHandlingPolicy, 1048576, null);
+                    final DrmSessionManager drmSessionManager = drmProvider;
+                    final MediaSource mediaSource = extractorProvider.setDrmSessionManagerProvider(item -> drmSessionManager).setLoadErrorHandlingPolicy(
+                            loadErrorHandlingPolicy).setContinueLoadingCheckIntervalBytes(1048576).createMediaSource(source);
                     // replace the source just before the current index with the new one
-                    int index = f.currentTrack.index;
+                    int index = f.currentIndex;
                     // Inserting at index-1 moves the old item at index-1 to index, where remove
                     // deletes it; index 0 throws.
-                    f.songSourceList.add(index - 1, mediaSource);
-                    f.songSourceList.remove(index);
+                    f.mediaSources.add(index - 1, mediaSource);
+                    f.mediaSources.remove(index);
                     f.endSourceUpdate();
                 }
-                TrackCallback songCallback = (TrackCallback) target;
+                SongCallback songCallback = (SongCallback) target;
                 PlayerFragment playerFragment = songCallback.fragment;
 
-                playerFragment.playingTrack = detail;
-                playerFragment.currentTrack.typeId = detail.typeId;
-                playerFragment.currentTrack.typeLabel = playerFragment.playlistStore.typeLabelOf(
-                        playerFragment.currentTrack.typeId, detail.members
+                f.currentVoice = playerFragment.orderDetail = detail;
+                playerFragment.product.stock = detail.trackNo;
+                playerFragment.product.thumbnail = AppUtils.formatTrackLabel(
+                        detail
                 );
                 // A non-empty subtitle is appended after " | "; a null subtitle throws.
-                playerFragment.currentTrack.title = playerFragment.playingTrack.title
-                        + (!playerFragment.playingTrack.subtitle.isEmpty() ? " | " + playerFragment.playingTrack.subtitle : "");
-                playerFragment.currentTrack.coverUrl = playerFragment.playingTrack.coverUrl;
-                playerFragment.currentTrack.artistName = playerFragment.playingTrack.artistName;
-                playerFragment.currentTrack.lyrics = playerFragment.playingTrack.lyrics;
+                playerFragment.product.option = playerFragment.orderDetail.title
+                        + (!playerFragment.orderDetail.description.isEmpty() ? " | " + playerFragment.orderDetail.description : "");
+                playerFragment.product.category = playerFragment.orderDetail.coverUrl;
+                playerFragment.product.imageUrl = playerFragment.orderDetail.artistName;
+                playerFragment.product.description = playerFragment.orderDetail.language;
 
                 // Extra info is loaded only when enabled and the type label does not end with "
                 // VOICE CARD".
-                if (playerFragment.fetchExtraInfo && !playerFragment.currentTrack.typeLabel.endsWith(" VOICE CARD")) {
-                    new BackgroundTask().execute(new DataLoadRunnable(playerFragment, 2));
+                if (playerFragment.playlistMode && !playerFragment.product.thumbnail.endsWith(" VOICE CARD")) {
+                    Executors.newSingleThreadExecutor().execute(new DataLoadRunnable(playerFragment, 2));
                 }
 
-                playerFragment.playTrack(songCallback.position);
+                playerFragment.preparePlayback(true);
                 return;
             }
+            /* Not built: io.zenderen.zenderen.fragment.OfflinePlayerAudioFragment (the offline player) is left out of the build (audio, over budget).
             case 0: {
                 ContentItem contentItem = (ContentItem) value;
                 OfflinePlayerAudioFragment f = (OfflinePlayerAudioFragment) fragment;
@@ -150,6 +150,7 @@ public final class PlayerObserver implements androidx.lifecycle.Observer {
                 ((TrackCallback) target).onLoaded(contentItem);
                 return;
             }
+            */
         }
     }
 }

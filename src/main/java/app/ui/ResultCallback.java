@@ -2,6 +2,8 @@ package app.ui;
 
 import android.app.Activity;
 import android.content.Intent;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 
 import A0.ArgsMapper;
 import com.google.gson.internal.sql.AppUtils;
@@ -21,18 +23,18 @@ import viewmodels.TranslationViewModel;
  * Activity-result callback for the player. Mode 0 handles a permission result; any other mode
  * handles a scan or login result.
  */
-public final class ResultCallback implements f.b_2 {
+public final class ResultCallback implements ActivityResultCallback {
     public final int mode;
-    public final PlayerFragment fragment;
+    public final PlayerFragment2 fragment;
 
-    public ResultCallback(PlayerFragment fragment, int mode) {
+    public ResultCallback(PlayerFragment2 fragment, int mode) {
         this.mode = mode;
         this.fragment = fragment;
     }
 
     @Override
-    public final void g(Object object) {
-        PlayerFragment fragment;
+    public final void onActivityResult(Object object) {
+        PlayerFragment2 fragment;
         Activity activity;
         switch (this.mode) {
             case 0: {
@@ -49,15 +51,15 @@ public final class ResultCallback implements f.b_2 {
                 break;
             }
             default: {
-                f.a_2 result = (f.a_2) object;
+                ActivityResult result = (ActivityResult) object;
                 fragment = this.fragment;
-                int n = result.t;
-                Intent data = result.v;
+                int n = result.getResultCode();
+                Intent data = result.getData();
                 switch (n) {
                     // Result 5000 releases the players before a profile is set up for the current
                     // voice with an empty serial.
                     case 5000: {
-                        fragment.releasePlayers();
+                        fragment.releasePlayback();
                         OrderDetail voice = fragment.currentVoice;
                         int albumNo = voice.albumNo;
                         List list = Collections.singletonList(fragment.currentVoice);
@@ -70,13 +72,13 @@ public final class ResultCallback implements f.b_2 {
                     case 4100: {
                         // Results 4100 and 4000 both read "serialnumber" from the extras and look
                         // up an album or a card respectively; the extras must not be null.
-                        fragment.deviceViewModel.loadAlbumBySerial(data.getExtras().getString("serialnumber"))
-                                .e(fragment.p(), new ResultObserver(fragment, result, 1));
+                        fragment.profileViewModel.loadAlbumBySerial(data.getExtras().getString("serialnumber"))
+                                .observe(fragment.getViewLifecycleOwner(), new ResultObserver(fragment, result, 1));
                         break;
                     }
                     case 4000: {
-                        fragment.deviceViewModel.loadCardBySerial(data.getExtras().getString("serialnumber"))
-                                .e(fragment.p(), new ResultObserver(fragment, result, 0));
+                        fragment.profileViewModel.loadCardBySerial(data.getExtras().getString("serialnumber"))
+                                .observe(fragment.getViewLifecycleOwner(), new ResultObserver(fragment, result, 0));
                         break;
                     }
                     case -1: {
@@ -87,10 +89,10 @@ public final class ResultCallback implements f.b_2 {
                                     data.getExtras().getString("album_no"), data.getExtras().getString("serialnumber_no"));
                             break;
                         }
-                        AppUtils.showToast(fragment.activity, fragment.o().getString(2132018217));
+                        AppUtils.showToast(fragment.activity, fragment.getResources().getString(2132018217));
                         activity = fragment.activity;
                         Intent intent = new Intent(activity, IntroActivity.class);
-                        PlayerFragment.permissionLauncher.a(intent);
+                        PlayerFragment2.permissionLauncher.launch(intent);
                     }
                 }
                 break;

@@ -1,6 +1,7 @@
 package app.ui;
 
 import io.zenderen.zenderen.models.OrderDetail;
+import androidx.activity.result.ActivityResult;
 import io.zenderen.zenderen.models.Reservation;
 
 import java.util.ArrayList;
@@ -14,19 +15,19 @@ import viewmodels.TranslationViewModel;
 /**
  * Observer for the card (mode 0) or album (other modes) lookup started from a scan result.
  */
-public final class ResultObserver implements androidx.lifecycle.H_2 {
+public final class ResultObserver implements androidx.lifecycle.Observer {
     public final int mode;
     public final PlayerFragment fragment;
-    public final f.a_2 result;
+    public final ActivityResult result;
 
-    public ResultObserver(PlayerFragment fragment, f.a_2 activityResult, int mode) {
+    public ResultObserver(PlayerFragment fragment, ActivityResult activityResult, int mode) {
         this.mode = mode;
         this.fragment = fragment;
         this.result = activityResult;
     }
 
     @Override
-    public final void b(Object object) {
+    public final void onChanged(Object object) {
         OrderDetail firstMemberReservation = (OrderDetail) object;
         PlayerFragment fragment = this.fragment;
         switch (this.mode) {
@@ -34,12 +35,12 @@ public final class ResultObserver implements androidx.lifecycle.H_2 {
                 // A null lookup means the serial was not found, and the mode-specific message is
                 // shown.
                 if (firstMemberReservation == null) {
-                    AppUtils.showToast(fragment.activity, fragment.o().getString(2132018231));
+                    AppUtils.showToast(fragment.activity, fragment.getResources().getString(2132018231));
                     break;
                 }
                 // The scanned serial is read again from the original result's extras so it can be
                 // attached to the reservation.
-                String serial = this.result.v.getExtras().getString("serialnumber");
+                String serial = this.result.getData().getExtras().getString("serialnumber");
                 List list = Collections.singletonList(firstMemberReservation);
                 // This list copy is built and then discarded.
                 new ArrayList<>(list);
@@ -48,10 +49,10 @@ public final class ResultObserver implements androidx.lifecycle.H_2 {
             }
             default: {
                 if (firstMemberReservation == null) {
-                    AppUtils.showToast(fragment.activity, fragment.o().getString(2132018226));
+                    AppUtils.showToast(fragment.activity, fragment.getResources().getString(2132018226));
                     break;
                 }
-                String serial = this.result.v.getExtras().getString("serialnumber");
+                String serial = this.result.getData().getExtras().getString("serialnumber");
                 List list = Collections.singletonList(firstMemberReservation);
                 new ArrayList<>(list);
                 TranslationViewModel.setProfile(new Reservation(firstMemberReservation, serial, firstMemberReservation.albumNo));

@@ -3,8 +3,8 @@ package app.ui;
 import android.app.Activity;
 
 import io.reactivex.rxjava3.functions.Consumer;
-import logging.LogUtil;
-import result.ResultCallback;
+import logging.Logger;
+import androidx.activity.result.ActivityResultCallback;
 
 import java.util.Objects;
 
@@ -12,7 +12,7 @@ import java.util.Objects;
  * Serves both as the storage permission callback and as the error consumer of the gallery download
  * subscription.
  */
-public final class StorageResultHandler implements ResultCallback, Consumer {
+public final class StorageResultHandler implements ActivityResultCallback, Consumer {
     public final GalleryDetailFragment fragment;
 
     public StorageResultHandler(GalleryDetailFragment galleryDetailFragment) {
@@ -26,15 +26,15 @@ public final class StorageResultHandler implements ResultCallback, Consumer {
         String message = throwable.getMessage();
         // A throwable with a null message makes requireNonNull throw here, before the log call.
         Objects.requireNonNull(message);
-        LogUtil.log(message);
+        Logger.log(message);
         // The subscription is disposed only if it is not already disposed.
-        if(!galleryFragment.subscription.f()) {
-            galleryFragment.subscription.b();
+        if(!galleryFragment.subscription.isDisposed()) {
+            galleryFragment.subscription.dispose();
         }
     }
 
     @Override
-    public void onPermissionResult(Object result) {
+    public void onActivityResult(Object result) {
         GalleryDetailFragment galleryFragment = this.fragment;
         Boolean granted = (Boolean)result;
         // When permission is denied nothing is retried; the user is only shown a message.

@@ -5,17 +5,14 @@ import android.widget.TextView;
 
 import com.makeramen.roundedimageview.RoundedImageView;
 
-import cache.CachePolicy;
-import data.DataRepository;
-import data.DatabaseHolder;
-import data.RecentItemQuery;
-import dbutil.QueryRunner;
-import i18n.LanguageNames;
-import io.zenderen.zenderen.database.AppDatabase_Impl;
+import A0.ArgsMapper;
+import androidx.lifecycle.MutableLiveData;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import io.zenderen.zenderen.database.LibraryDao;
+import util.AppUtils;
 import io.zenderen.zenderen.models.Product;
 import io.zenderen.zenderen.models.Reservation;
-import session.SessionInfo;
-import text.TextFormatter;
 import viewmodels.LibraryViewModel;
 
 /**
@@ -49,27 +46,25 @@ public final class SwiperItemBinder implements androidx.lifecycle.Observer {
         // With library lookup on, the row is filled only if a product for this session and
         // productId exists in the local database. The query runs synchronously on the calling
         // thread.
-        if (host.useLibraryLookup) {
+        if (host.playlistMode) {
             LibraryViewModel libraryViewModel = host.libraryViewModel;
-            int productId = reservation.product.productId;
-            DataRepository dataRepository = libraryViewModel.repository;
+            int productId = reservation.product.maxQuantity;
+            LibraryDao dataRepository = libraryViewModel.repository;
             dataRepository.getClass();
             // The LiveData is used only as a holder for the query result. It is set and read at
             // once and is never observed.
-            androidx.lifecycle.D_2 liveData = new androidx.lifecycle.G_2();
-            int sessionId = SessionInfo.currentId();
-            DatabaseHolder databaseHolder = (DatabaseHolder) dataRepository.databaseHolder;
-            RecentItemQuery query = new RecentItemQuery(sessionId, productId, 2);
-            liveData.k((Product) QueryRunner.run((AppDatabase_Impl) databaseHolder.database, true, false, query));
-            if (((Product) liveData.d()) == null) {
+            MutableLiveData liveData = new MutableLiveData();
+            int sessionId = ArgsMapper.getMemberNo();
+            liveData.setValue(dataRepository.findItem(sessionId, productId));
+            if (((Product) liveData.getValue()) == null) {
                 return;
             }
         }
-        ((com.bumptech.glide.i_2) ((com.bumptech.glide.i_2) com.bumptech.glide.b_2.d(this.context).p(host.currentTrack.thumbnailUrl).f(CachePolicy.STANDARD))
-                .m(2131231845)).F(this.thumbnail);
-        this.numberView.setText(TextFormatter.formatWithPrefix(host.currentTrack.trackNo, "NO."));
-        this.nameView.setText(host.currentTrack.trackName);
-        this.subtitleView.setText(host.currentTrack.artistName);
+        Glide.with(this.context).load(host.currentVoice.thumbnailUrl).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
+                .placeholder(2131231845).into(this.thumbnail);
+        this.numberView.setText("NO." + host.currentVoice.number);
+        this.nameView.setText(host.currentVoice.title);
+        this.subtitleView.setText(host.currentVoice.artistName);
         // An empty language list gets a fixed label, a fixed colour and a fixed end icon, and
         // returns early. Otherwise the current language name is shown with another colour and
         // icon.
@@ -80,7 +75,7 @@ public final class SwiperItemBinder implements androidx.lifecycle.Observer {
             this.statusView.setCompoundDrawablesWithIntrinsicBounds(0, 0, 2131230858, 0);
             return;
         }
-        this.statusView.setText(LanguageNames.getLabel(host.currentLanguage));
+        this.statusView.setText(AppUtils.getLanguageLabel(host.currentLanguage));
         this.labelView.setTextColor(host.activity.getColor(2131099833));
         this.statusView.setTextColor(host.activity.getColor(2131099833));
         this.statusView.setCompoundDrawablesWithIntrinsicBounds(0, 0, 2131230859, 0);

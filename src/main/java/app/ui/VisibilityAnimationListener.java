@@ -7,10 +7,10 @@ import android.view.animation.Animation;
  * Sets the view's visibility when the animation ends, based on controlsVisible.
  */
 public final class VisibilityAnimationListener implements Animation.AnimationListener {
-    public final PlayerFragment fragment;
+    public final PlayerFragment2 fragment;
     public final View view;
 
-    public VisibilityAnimationListener(PlayerFragment playerFragment, View view) {
+    public VisibilityAnimationListener(PlayerFragment2 playerFragment, View view) {
         this.fragment = playerFragment;
         this.view = view;
     }

@@ -22,6 +22,8 @@ import android.widget.RelativeLayout;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintSet;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import app.ui.GalleryFragment;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
@@ -89,31 +91,31 @@ public final class ContentAdapter3 extends RecyclerView.Adapter {
         // The view type passed to onBindViewHolder is ignored; the adapter-wide type alone picks
         // the cast, so one adapter never mixes holder kinds.
         int itemType = this.type;
+        DiskCacheStrategy imageScaleType = null;
         switch (itemType) {
-            /* Gallery modes (types 0 and 1): needs app/ui/GalleryFragment (missing; the album gallery screen is left out).
-            h3.j imageScaleType = null;
             case 0:
-                imageScaleType = h3.j.b;
+                imageScaleType = DiskCacheStrategy.AUTOMATIC;
                 GalleryThumbnailHolder galleryThumbnailHolder = (GalleryThumbnailHolder) holder;
                 // Uses the holder's own position instead of the passed index.
-                int position = galleryThumbnailHolder.c();
+                int position = galleryThumbnailHolder.getBindingAdapterPosition();
                 ImageInfo imageInfo = (ImageInfo) galleryThumbnailHolder.items.get(position);
                 String str = imageInfo.url;
                 GalleryItemView galleryItemView = galleryThumbnailHolder.binding;
-                ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) galleryThumbnailHolder.requestManager.load(str).f(imageScaleType)).override(galleryThumbnailHolder.position / 2, (galleryThumbnailHolder.position / 2) * imageInfo.height / imageInfo.width)).H(new ImageRequestListener(galleryThumbnailHolder, position, 0))).into(galleryItemView.thumbnailView);
+                ((RequestBuilder) ((RequestBuilder) galleryThumbnailHolder.requestManager.load(str).diskCacheStrategy(imageScaleType)).override(galleryThumbnailHolder.position / 2, (galleryThumbnailHolder.position / 2) * imageInfo.height / imageInfo.width)).into(galleryItemView.thumbnailView);
                 ConstraintSet constraintSet = new ConstraintSet();
                 // Copy the current constraints, set the ratio, then apply them back; skipping the
                 // apply step leaves the layout unchanged.
-                constraintSet.h(galleryItemView.constraintLayout);
+                constraintSet.clone(galleryItemView.constraintLayout);
                 // A 400x300 image gives the ratio "400:300", so the cell keeps the image shape
                 // before loading finishes.
                 constraintSet.setDimensionRatio(galleryItemView.thumbnailView.getId(), String.format("%d:%d", new Object[]{Integer.valueOf(imageInfo.width), Integer.valueOf(imageInfo.height)}));
-                constraintSet.b(galleryItemView.constraintLayout);
+                constraintSet.applyTo(galleryItemView.constraintLayout);
                 galleryItemView.pinnedIcon.setVisibility(imageInfo.pinned ? View.VISIBLE : View.GONE);
                 // Transition names are built from the item type, so two items of the same type
                 // share one name.
                 galleryItemView.thumbnailView.setTransitionName("GRID_IMG" + imageInfo.type);
                 break;
+            /* List mode (type 1): needs ImageItemHolder, ThumbnailLoadListener and the missing CoroutineHolder (left out, line budget).
             case 1:
                 imageScaleType = h3.j.b;
                 ImageItemHolder imageItemHolder = (ImageItemHolder) holder;
@@ -344,7 +346,6 @@ public final class ContentAdapter3 extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         RecyclerView.ViewHolder contentViewHolder;
         switch (this.type) {
-            /* Gallery modes (types 0 and 1): needs app/ui/GalleryFragment (missing; the album gallery screen is left out).
             case 0:
                 // Each created holder overwrites binding, so the field holds only the most recent
                 // one.
@@ -352,6 +353,7 @@ public final class ContentAdapter3 extends RecyclerView.Adapter {
                 GalleryItemView galleryItemView = (GalleryItemView) this.binding;
                 contentViewHolder = new GalleryThumbnailHolder(galleryItemView.getRoot(), (RequestManager) this.glide, (TaskHolder) this.listener, this.items, galleryItemView, this.screenWidth);
                 return contentViewHolder;
+            /* List mode (type 1): needs ImageItemHolder (left out, line budget).
             case 1:
                 this.binding = (GalleryListItemView) DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), 2131558585, viewGroup, false);
                 GalleryListItemView galleryListItemView = (GalleryListItemView) this.binding;
@@ -373,10 +375,10 @@ public final class ContentAdapter3 extends RecyclerView.Adapter {
      * Gallery constructor: type 1 builds the list mode with a CoroutineHolder, any other value the
      * grid with a TaskHolder; both share the list and fragment.
      */
-    /* Gallery modes (types 0 and 1): needs app/ui/GalleryFragment (missing; the album gallery screen is left out).
     public ContentAdapter3(ArrayList arrayList, GalleryFragment fragment, int i) {
         this.type = i;
         switch (i) {
+            /* List mode (type 1): needs the missing CoroutineHolder (left out, line budget).
             case 1:
                 this.items = arrayList;
                 this.glide = Glide.getRetriever(fragment.getContext()).get(fragment);
@@ -387,19 +389,19 @@ public final class ContentAdapter3 extends RecyclerView.Adapter {
                 this.listener = coroutineHolder;
                 this.screenWidth = a_2.K((Activity) fragment.getContext());
                 return;
+            */
             default:
                 this.items = arrayList;
-                this.glide = Glide.getRetriever(fragment.getContext()).get(fragment);
+                this.glide = Glide.with(fragment);
                 TaskHolder taskHolder = new TaskHolder('\0', 2);
-                taskHolder.fragment = fragment;
-                taskHolder.items = arrayList;
-                taskHolder.inProgress = new AtomicBoolean();
+                taskHolder.primary = fragment;
+                taskHolder.secondary = arrayList;
+                taskHolder.tertiary = new AtomicBoolean();
                 this.listener = taskHolder;
-                this.screenWidth = a_2.K((Activity) fragment.getContext());
+                this.screenWidth = AppUtils.getDisplayWidth((Activity) fragment.getContext());
                 return;
         }
     }
-    */
 
     /**
      * Chat constructor: type is always 2, i is the base width, and the string argument is unused.

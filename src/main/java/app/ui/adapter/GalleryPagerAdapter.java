@@ -4,9 +4,18 @@ import app.ui.GalleryDetailFragment;
 import app.ui.GalleryDetailFragment2;
 import app.ui.GalleryItemFragment;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.lifecycle.Lifecycle;
+import androidx.viewpager.widget.PagerAdapter;
+
+import android.database.DataSetObservable;
+import android.database.DataSetObserver;
 import android.os.Bundle;
 import android.os.Parcelable;
 import android.util.Log;
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.viewpager.widget.ViewPager;
@@ -19,29 +28,39 @@ import java.util.ArrayList;
  * Fragment-state pager adapter for gallery images; savedStates and instantiatedFragments are both
  * indexed by page position and padded with nulls as needed.
  */
-public final class GalleryPagerAdapter extends w2.a_2 {
+public final class GalleryPagerAdapter extends PagerAdapter {
     public final int behavior;
     public ArrayList fragments;
     public ArrayList galleryItems;
-    public final o0.W_2 fragmentManager;
-    public o0.a_2 transaction = null;
+    public final FragmentManager fragmentManager;
+    public FragmentTransaction transaction = null;
     public final ArrayList savedStates = new ArrayList();
     public final ArrayList instantiatedFragments = new ArrayList();
-    public o0.F_2 currentPrimary = null;
+    public Fragment currentPrimary = null;
     public boolean isFinishingUpdate = false;
     public String viewType;
+    /** Reaches the pager when the pages changed: notifyDataSetChanged (the pager's observer and the registered ones). */
+    public final DataSetObserver pagerObserver = new DataSetObserver() {
+        @Override
+        public void onChanged() {
+            notifyDataSetChanged();
+        }
+    };
+    /** Observers of this adapter's pages other than the pager (none register at present). */
+    public final DataSetObservable observable = new DataSetObservable();
 
-    public GalleryPagerAdapter(o0.W_2 manager) {
+    public GalleryPagerAdapter(FragmentManager manager) {
         this.fragmentManager = manager;
         this.behavior = 1;
     }
 
     @Override // w2.a_2
-    public final void a(int i, o0.F_2 fragment) {
-        o0.a_2 pending = this.transaction;
-        o0.W_2 manager = this.fragmentManager;
+    public final void destroyItem(ViewGroup viewGroup, int i, Object object) {
+        Fragment fragment = (Fragment) object;
+        FragmentTransaction pending = this.transaction;
+        FragmentManager manager = this.fragmentManager;
         if (pending == null) {
-            this.transaction = new o0.a_2(manager);
+            this.transaction = manager.beginTransaction();
         }
         ArrayList states;
         while (true) {
@@ -53,26 +72,22 @@ public final class GalleryPagerAdapter extends w2.a_2 {
             }
         }
         // Only fragments that are still added have state to save; others store null.
-        states.set(i, fragment.s() ? manager.d0(fragment) : null);
+        states.set(i, fragment.isAdded() ? manager.saveFragmentInstanceState(fragment) : null);
         this.instantiatedFragments.set(i, null);
-        this.transaction.l(fragment);
+        this.transaction.remove(fragment);
         if (fragment.equals(this.currentPrimary)) {
             this.currentPrimary = null;
         }
     }
 
     @Override // w2.a_2
-    public final void b() {
-        o0.a_2 pending = this.transaction;
+    public final void finishUpdate(ViewGroup viewGroup) {
+        FragmentTransaction pending = this.transaction;
         if (pending != null) {
             if (!this.isFinishingUpdate) {
                 try {
                     this.isFinishingUpdate = true;
-                    if (pending.g) {
-                        throw new IllegalStateException("This transaction is already being added to the back stack");
-                    }
-                    pending.h = false;
-                    pending.r.A(pending, true);
+                    pending.commitNowAllowingStateLoss();
                 } finally {
                     this.isFinishingUpdate = false;
                 }
@@ -82,57 +97,53 @@ public final class GalleryPagerAdapter extends w2.a_2 {
     }
 
     @Override // w2.a_2
-    public final o0.F_2 c(ViewGroup viewGroup, int i) {
+    public final Object instantiateItem(ViewGroup viewGroup, int i) {
         ArrayList cached = this.instantiatedFragments;
         int size = cached.size();
         int mode = this.behavior;
         if (size > i && (cached.get(i) != null)) {
-            return (o0.F_2) cached.get(i);
+            return (Fragment) cached.get(i);
         }
         if (this.transaction == null) {
-            this.transaction = new o0.a_2(this.fragmentManager);
+            this.transaction = this.fragmentManager.beginTransaction();
         }
         ImageInfo imageInfo = (ImageInfo) this.galleryItems.get(i);
-        o0.F_2 fragment = new GalleryItemFragment();
+        Fragment fragment = new GalleryItemFragment();
         Bundle bundle = new Bundle();
         bundle.putString("viewtype", this.viewType);
         bundle.putParcelable("gallery", imageInfo);
-        fragment.S(bundle);
+        fragment.setArguments(bundle);
         // fragments must already have at least i+1 entries, since set does not grow the list.
         this.fragments.set(i, fragment);
         ArrayList states = this.savedStates;
         if (states.size() > i) {
-            o0.E_2 savedState = (o0.E_2) states.get(i);
+            Fragment.SavedState savedState = (Fragment.SavedState) states.get(i);
             if (savedState != null) {
                 // Saved state can only be given to a fragment before it is added.
-                if (fragment.P != null) {
+                if (fragment.isAdded()) {
                     throw new IllegalStateException("Fragment already added");
                 }
-                Bundle stateBundle = savedState.t;
-                if (stateBundle == null) {
-                    stateBundle = null;
-                }
-                fragment.v = stateBundle;
+                fragment.setInitialSavedState(savedState);
             }
         }
         while (cached.size() <= i) {
             cached.add(null);
         }
         // With behavior 1 the new page is capped at STARTED until it becomes the primary item.
-        fragment.T(false);
+        fragment.setMenuVisibility(false);
         if (mode == 0) {
-            fragment.U(false);
+            fragment.setUserVisibleHint(false);
         }
         cached.set(i, fragment);
-        this.transaction.j(viewGroup.getId(), fragment, null, 1);
+        this.transaction.add(viewGroup.getId(), fragment);
         if (mode == 1) {
-            this.transaction.n(fragment, androidx.lifecycle.o_2.STARTED);
+            this.transaction.setMaxLifecycle(fragment, Lifecycle.State.STARTED);
         }
         return fragment;
     }
 
     @Override // w2.a_2
-    public final void d(Parcelable parcelable, ClassLoader classLoader) {
+    public final void restoreState(Parcelable parcelable, ClassLoader classLoader) {
         if (parcelable != null) {
             Bundle bundle = (Bundle) parcelable;
             bundle.setClassLoader(classLoader);
@@ -143,7 +154,7 @@ public final class GalleryPagerAdapter extends w2.a_2 {
             cached.clear();
             if (parcelableArray != null) {
                 for (int i = 0; i < parcelableArray.length; i++) {
-                    states.add((o0.E_2) parcelableArray[i]);
+                    states.add((Fragment.SavedState) parcelableArray[i]);
                 }
             }
             for (String str : bundle.keySet()) {
@@ -151,12 +162,12 @@ public final class GalleryPagerAdapter extends w2.a_2 {
                     // Any other key starting with "f" that is not followed by a number makes
                     // parseInt throw.
                     int index = Integer.parseInt(str.substring(1));
-                    o0.F_2 fragment = this.fragmentManager.H(str, bundle);
+                    Fragment fragment = this.fragmentManager.getFragment(bundle, str);
                     if (fragment != null) {
                         while (cached.size() <= index) {
                             cached.add(null);
                         }
-                        fragment.T(false);
+                        fragment.setMenuVisibility(false);
                         cached.set(index, fragment);
                     } else {
                         Log.w("FragmentStatePagerAdapt", "Bad fragment at key " + str);
@@ -167,7 +178,7 @@ public final class GalleryPagerAdapter extends w2.a_2 {
     }
 
     @Override // w2.a_2
-    public final void e(ViewPager viewPager) {
+    public final void startUpdate(ViewGroup viewPager) {
         // Fragments are added to the container by its id, so the pager needs one.
         if (viewPager.getId() == -1) {
             throw new IllegalStateException("ViewPager with adapter " + this + " requires a view id");
@@ -175,15 +186,61 @@ public final class GalleryPagerAdapter extends w2.a_2 {
     }
 
     public GalleryPagerAdapter(GalleryDetailFragment galleryDetailFragment, ArrayList items, ArrayList fragmentList) {
-        this(galleryDetailFragment.k());
+        this(galleryDetailFragment.getChildFragmentManager());
         this.galleryItems = items;
         this.fragments = fragmentList;
     }
 
     public GalleryPagerAdapter(GalleryDetailFragment2 galleryDetailFragment2, ArrayList items, String str, ArrayList fragmentList) {
-        this(galleryDetailFragment2.k());
+        this(galleryDetailFragment2.getChildFragmentManager());
         this.galleryItems = items;
         this.viewType = str;
         this.fragments = fragmentList;
+    }
+
+    @Override
+    public final int getCount() {
+        return this.galleryItems == null ? 0 : this.galleryItems.size();
+    }
+
+    @Override
+    public final boolean isViewFromObject(View view, Object object) {
+        return ((Fragment) object).getView() == view;
+    }
+
+    /** The page on screen becomes the resumed, menu-visible one; the others stay capped at STARTED. */
+    @Override
+    public final void setPrimaryItem(ViewGroup viewGroup, int i, Object object) {
+        Fragment fragment = (Fragment) object;
+        Fragment current = this.currentPrimary;
+        if (fragment == current) {
+            return;
+        }
+        if (this.transaction == null) {
+            this.transaction = this.fragmentManager.beginTransaction();
+        }
+        if (current != null) {
+            current.setMenuVisibility(false);
+            this.transaction.setMaxLifecycle(current, Lifecycle.State.STARTED);
+        }
+        fragment.setMenuVisibility(true);
+        this.transaction.setMaxLifecycle(fragment, Lifecycle.State.RESUMED);
+        this.currentPrimary = fragment;
+    }
+
+    /** The saved states of removed pages ("states") and the live pages ("f" + index), read back by restoreState. */
+    @Override
+    public final Parcelable saveState() {
+        Bundle bundle = new Bundle();
+        if (!this.savedStates.isEmpty()) {
+            bundle.putParcelableArray("states", (Parcelable[]) this.savedStates.toArray(new Fragment.SavedState[0]));
+        }
+        for (int i = 0; i < this.instantiatedFragments.size(); i++) {
+            Fragment fragment = (Fragment) this.instantiatedFragments.get(i);
+            if (fragment != null && fragment.isAdded()) {
+                this.fragmentManager.putFragment(bundle, "f" + i, fragment);
+            }
+        }
+        return bundle;
     }
 }

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.view.View;
 
 
+import io.zenderen.zenderen.activity.SimpleGalleryActivity;
 import io.zenderen.zenderen.activity.SimpleVideoPlayerActivity;
 
 import java.util.ArrayList;
@@ -33,7 +34,6 @@ public final class MediaClickListener implements View.OnClickListener {
     {
         ChatViewHolder chatViewHolder;
         switch (this.kind) {
-            /* Opens the attachments in io/zenderen/zenderen/activity/SimpleGalleryActivity (left out: its pager, app/ui/GalleryDetailFragment, needs more than small mends).
             default:
                 chatViewHolder = this.holder;
                 chatViewHolder.getClass();
@@ -43,7 +43,6 @@ public final class MediaClickListener implements View.OnClickListener {
                 intent.putExtra("position", this.position);
                 context.startActivity(intent);
                 break;
-            */
             case 0:
                 chatViewHolder = this.holder;
                 chatViewHolder.getClass();

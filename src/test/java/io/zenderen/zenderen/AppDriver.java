@@ -113,6 +113,14 @@ public final class AppDriver {
         }
     }
 
+    /** Lets time pass on the main looper in 100 ms steps, settling after each (see settle). */
+    public static void settleFor(Duration duration) {
+        for (long waited = 0; waited < duration.toMillis(); waited += 100) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            settle();
+        }
+    }
+
     /** Starts the launcher and follows it to the main screen (the splash shows for 1.5 s after its calls answer). */
     public static MainActivity startMain() {
         SplashActivity splash = start(SplashActivity.class, new Intent());

@@ -18,7 +18,7 @@ import androidx.fragment.app.FragmentTransaction;
 /**
  * Hosts GalleryDetailFragment with the gallery list passed in through the intent.
  */
-public class SimpleGalleryActivity extends BaseActivity {
+public class SimpleGalleryActivity extends AppCompatActivity {
 
     public ArrayList galleryList = new ArrayList<>();
     /**

@@ -77,10 +77,7 @@ final class AccountState {
     }
 
     static void pass(Duration duration) {
-        for (long waited = 0; waited < duration.toMillis(); waited += 100) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            AppDriver.settle();
-        }
+        AppDriver.settleFor(duration);
     }
 
     private static void drop(String className, String field) {

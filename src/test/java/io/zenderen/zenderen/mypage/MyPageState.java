@@ -1,10 +1,7 @@
 package io.zenderen.zenderen.mypage;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Looper;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -77,10 +74,7 @@ final class MyPageState {
 
     /** Lets time pass on the main looper, answering the app's calls meanwhile. */
     static void pass(Duration duration) {
-        for (long waited = 0; waited < duration.toMillis(); waited += 100) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            AppDriver.settle();
-        }
+        AppDriver.settleFor(duration);
     }
 
     static void layOut(View view) {

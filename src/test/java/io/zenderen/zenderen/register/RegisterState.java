@@ -3,7 +3,6 @@ package io.zenderen.zenderen.register;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.Looper;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -81,10 +80,7 @@ final class RegisterState {
     }
 
     static void pass(Duration duration) {
-        for (long waited = 0; waited < duration.toMillis(); waited += 100) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            AppDriver.settle();
-        }
+        AppDriver.settleFor(duration);
     }
 
     private static void drop(String className, String field) {

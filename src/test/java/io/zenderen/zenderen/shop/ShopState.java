@@ -1,8 +1,5 @@
 package io.zenderen.zenderen.shop;
 
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -43,10 +40,7 @@ final class ShopState {
 
     /** Lets time pass on the main looper, answering the app's calls meanwhile. */
     static void pass(Duration duration) {
-        for (long waited = 0; waited < duration.toMillis(); waited += 100) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            AppDriver.settle();
-        }
+        AppDriver.settleFor(duration);
     }
 
     static void layOut(View view) {

@@ -1,10 +1,7 @@
 package io.zenderen.zenderen.start;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 
 import java.time.Duration;
 
@@ -49,10 +46,7 @@ final class StartState {
 
     /** Lets time pass on the main looper, answering the app's calls meanwhile. */
     static void pass(Duration duration) {
-        for (long waited = 0; waited < duration.toMillis(); waited += 100) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            AppDriver.settle();
-        }
+        AppDriver.settleFor(duration);
     }
 
     static Activity follow(Activity activity) {

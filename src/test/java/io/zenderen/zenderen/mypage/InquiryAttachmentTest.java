@@ -1,0 +1,110 @@
+package io.zenderen.zenderen.mypage;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.core.content.FileProvider;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ui.GalleryDetailFragment;
+import app.ui.InquiryDetailHandler;
+import app.ui.adapter.ChatViewHolder;
+
+import io.zenderen.zenderen.AppDriver;
+import io.zenderen.zenderen.R;
+import io.zenderen.zenderen.activity.MainActivity;
+import io.zenderen.zenderen.activity.SimpleGalleryActivity;
+import io.zenderen.zenderen.fragment.InquiryDetailFragment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import server.Store;
+
+/** I11: a photo attached to an inquiry opens, full size, in the attachments viewer. */
+@RunWith(RobolectricTestRunner.class)
+public class InquiryAttachmentTest {
+
+    @Test
+    public void anAttachedPhotoOpensInTheViewer() throws IOException {
+        Store store = MyPageState.fresh();
+        MyPageState.member(store, "attach");
+        Bundle args = new Bundle();
+        args.putInt("master_no", 0);
+        args.putInt("category_no", 2);
+        MainActivity main = MyPageState.open(R.id.inquiryDetailFragment, args);
+        InquiryDetailFragment thread = (InquiryDetailFragment) MyPageState.screen(main);
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "serial.png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G', 13, 10, 26, 10, 0, 0, 0, 13});
+        }
+        new InquiryDetailHandler(thread, 0).onActivityResult(new ArrayList<>(Collections.singletonList(FileProvider.getUriForFile(thread.requireContext(), thread.requireContext().getPackageName() + ".fileprovider", photo))));
+        MyPageState.pass(Duration.ofMillis(800));
+
+        // The thread opened again holds the message with the photo; a tap on the photo opens the viewer.
+        args.putInt("master_no", thread.masterNo);
+        main = MyPageState.open(R.id.inquiryDetailFragment, args);
+        thread = (InquiryDetailFragment) MyPageState.screen(main);
+        RecyclerView list = thread.binding.messageList;
+        MyPageState.layOut(list);
+        ViewGroup photos = null;
+        for (int i = 0; i < list.getAdapter().getItemCount() && photos == null; i++) {
+            list.scrollToPosition(i);
+            MyPageState.pass(Duration.ofMillis(100));
+            ChatViewHolder row = (ChatViewHolder) list.findViewHolderForAdapterPosition(i);
+            photos = row != null && row.binding.imageContainer.getChildCount() > 0 ? (ViewGroup) row.binding.imageContainer.getChildAt(0) : null;
+        }
+        assertNotNull("a message with the photo among " + thread.messages, photos);
+        photos.getChildAt(0).performClick();
+        Activity shown = AppDriver.follow(main);
+        assertTrue("viewer shown: " + AppDriver.describe(shown), shown instanceof SimpleGalleryActivity);
+        MyPageState.pass(Duration.ofMillis(800));
+
+        GalleryDetailFragment viewer = (GalleryDetailFragment) ((SimpleGalleryActivity) shown).getSupportFragmentManager().findFragmentByTag("GalleryDetailFragment");
+        assertNotNull(AppDriver.describe(shown), viewer);
+        assertEquals(1, viewer.galleryItems.size());
+        assertTrue(((io.zenderen.zenderen.models.ImageInfo) viewer.galleryItems.get(0)).url.endsWith(".png"));
+        assertEquals("01", viewer.binding.indexText.getText().toString());
+    }
+
+    /** A long press on a message offers its text to copy; "select" opens it in the copy screen. */
+    @Test
+    public void aMessageIsOpenedToCopyPartOfItsText() {
+        Store store = MyPageState.fresh();
+        MyPageState.member(store, "copy");
+        Bundle args = new Bundle();
+        args.putInt("master_no", 0);
+        args.putInt("category_no", 2);
+        MainActivity main = MyPageState.open(R.id.inquiryDetailFragment, args);
+        InquiryDetailFragment thread = (InquiryDetailFragment) MyPageState.screen(main);
+        RecyclerView list = thread.binding.messageList;
+        MyPageState.layOut(list);
+        // Row 0 is the guide header; row 1 the category's first message.
+        ChatViewHolder row = (ChatViewHolder) list.findViewHolderForAdapterPosition(1);
+        assertNotNull(row);
+        row.binding.messageText.performLongClick();
+        android.app.AlertDialog menu = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
+        assertNotNull(menu);
+        org.robolectric.Shadows.shadowOf(menu).clickOnItem(1);
+        Activity shown = AppDriver.follow(main);
+        assertTrue("copy screen shown: " + AppDriver.describe(shown), shown instanceof io.zenderen.zenderen.activity.SelectiveCopyActivity);
+        io.zenderen.zenderen.activity.SelectiveCopyActivity copy = (io.zenderen.zenderen.activity.SelectiveCopyActivity) shown;
+        assertEquals("Please attach a photo of the QR code and the serial number.", copy.textView.getText().toString());
+        assertTrue(copy.textView.isTextSelectable());
+    }
+}

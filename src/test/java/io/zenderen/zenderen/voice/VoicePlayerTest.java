@@ -1,0 +1,128 @@
+package io.zenderen.zenderen.voice;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ui.PlayerFragment2;
+import app.ui.adapter.PlaylistItemHolder;
+
+import config.PreferenceStore;
+
+import io.zenderen.zenderen.AppDriver;
+import io.zenderen.zenderen.R;
+import io.zenderen.zenderen.activity.MainActivity;
+import io.zenderen.zenderen.fragment.VoiceBookFragment;
+import io.zenderen.zenderen.fragment.VoiceCardMainFragment;
+import io.zenderen.zenderen.models.OrderDetail;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import server.Store;
+
+/**
+ * G4: a sample card of the voice tab plays in the voice card player, and collecting it puts it in
+ * the member's voice book on the server. seed-voice.json: Kai's sample card 9101 "Hello", which
+ * fan@example.com has not collected (the member's only voice book is Luna's).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class VoicePlayerTest {
+    private Store store;
+    private MainActivity main;
+
+    private PlayerFragment2 playKaisSampleCard() {
+        store = AppDriver.fresh();
+        PreferenceStore.preferences.edit().putBoolean("NOTICED_PERMISSION_GUIDE_IN_SPLASH", true).apply();
+        AppDriver.loggedIn(store, "fan@example.com");
+        main = AppDriver.startMain();
+        main.binding.bottomNavigation.setSelectedItemId(R.id.menu_voice);
+        AppDriver.settle();
+        VoiceCardMainFragment home = (VoiceCardMainFragment) AppDriver.screen(main);
+        int position = home.windowSize;
+        while (((OrderDetail) home.displayCards.get(position)).id != 9101) {
+            position++;
+        }
+        home.binding.viewPager.setCurrentItem(position, false);
+        RecyclerView pages = (RecyclerView) home.binding.viewPager.getChildAt(0);
+        pages.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
+        pages.layout(0, 0, 1080, 1600);
+        ((PlaylistItemHolder) pages.findViewHolderForAdapterPosition(position)).binding.cardContainer.performClick();
+        AppDriver.settle();
+        Fragment panel = main.getSupportFragmentManager().findFragmentById(MainActivity.PLAYER_CONTAINER);
+        assertTrue("the voice player opens: " + AppDriver.describe(main), panel instanceof PlayerFragment2);
+        PlayerFragment2 player = (PlayerFragment2) panel;
+        waitFor(() -> player.currentVoice.id == 9101 && player.exoPlayer != null && player.exoPlayer.getCurrentMediaItem() != null);
+        return player;
+    }
+
+    @Test
+    public void aSampleCardPlaysAndCollectingItAddsItToTheVoiceBook() {
+        PlayerFragment2 player = playKaisSampleCard();
+        String playing = player.exoPlayer.getCurrentMediaItem().localConfiguration.uri.toString();
+        assertTrue(playing, playing.endsWith("/media/voice/9101.mp3"));
+        assertEquals("Hello", player.titleText.getText().toString());
+        waitFor(() -> !player.lyricLines.isEmpty());
+        assertFalse(player.currentVoice.isCollect);
+        assertEquals(View.VISIBLE, player.binding.optionButton.getVisibility());
+
+        player.binding.optionButton.performClick();
+        waitFor(() -> player.currentVoice.isCollect);
+        // The member's voice books on the voice tab come from the server: Kai's is there now.
+        main.binding.bottomNavigation.setSelectedItemId(R.id.menu_album);
+        main.binding.bottomNavigation.setSelectedItemId(R.id.menu_voice);
+        AppDriver.settle();
+        VoiceCardMainFragment home = (VoiceCardMainFragment) AppDriver.screen(main);
+        waitFor(() -> home.binding.concertContainer.getChildCount() == 2);
+    }
+
+    @Test
+    public void collectingAfterTheSessionEndedAsksToLogInAgain() {
+        PlayerFragment2 player = playKaisSampleCard();
+        Store.Member member = store.memberByEmail("fan@example.com");
+        store.closeSessions(member, -1);
+        Dialog before = ShadowDialog.getLatestDialog();
+
+        player.binding.optionButton.performClick();
+        AppDriver.settle();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertNotNull(dialog);
+        assertTrue(dialog != before);
+        assertTrue(dialog.isShowing());
+        assertFalse(player.currentVoice.isCollect);
+        assertEquals(View.VISIBLE, player.binding.optionButton.getVisibility());
+    }
+
+    @Test
+    public void theMenuShowsTheCardAndLeadsToItsArtistsVoiceBook() {
+        PlayerFragment2 player = playKaisSampleCard();
+        player.binding.sideButton.performClick();
+        AppDriver.settle();
+        Dialog menu = ShadowDialog.getLatestDialog();
+        assertEquals("Hello", ((TextView) menu.findViewById(R.id.text_menu_title)).getText().toString());
+        menu.findViewById(R.id.btn_move_voice).performClick();
+        AppDriver.settle();
+        assertFalse(menu.isShowing());
+        VoiceBookFragment book = (VoiceBookFragment) AppDriver.screen(main);
+        assertEquals(9101, ((OrderDetail) book.entries.get(0)).id);
+    }
+
+    private static void waitFor(java.util.function.BooleanSupplier condition) {
+        long deadline = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < deadline) {
+            AppDriver.settle();
+        }
+        assertTrue("timed out", condition.getAsBoolean());
+    }
+}
