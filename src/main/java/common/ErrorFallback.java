@@ -10,8 +10,8 @@ import io.reactivex.rxjava3.functions.Function;
 
 /**
  * The app's small fallbacks, chosen by kind: an error turned into an empty response (12, 20), a
- * result nobody needs (15, 18), a failed background load that is only logged (16, 17, 25, 26, 27,
- * 29), and the confirm button of a notice dialog that has nothing left to do once the dialog has
+ * result nobody needs (11, 15, 18), a failed background load that is only logged (12, 16, 17, 25,
+ * 26, 27, 29), and the confirm button of a notice dialog that has nothing left to do once the dialog has
  * closed (21, 24, 28).
  */
 public final class ErrorFallback implements Consumer<Object>, Function<Throwable, Object>, DialogInterface.OnClickListener {

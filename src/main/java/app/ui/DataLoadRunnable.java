@@ -3,7 +3,7 @@ package app.ui;
 import android.view.View;
 
 import io.zenderen.zenderen.database.LibraryDao;
-import callbacks.LambdaFactory;
+import common.ErrorFallback;
 import io.zenderen.zenderen.models.ContentItem;
 import io.zenderen.zenderen.models.OrderDetail;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
@@ -44,7 +44,7 @@ public final class DataLoadRunnable implements Runnable {
                 // main thread; the album may be null when passed in.
                 new SingleFromCallable<>(new CallableTask(9, repository, currentAlbum))
                         .subscribeOn(Schedulers.a).b(AndroidSchedulers.mainThread())
-                        .subscribe(new LambdaFactory(11), new LambdaFactory(12));
+                        .subscribe(new ErrorFallback(11), new ErrorFallback(12));
             }
             case 1 -> {
                 PlayerFragment playerFragment = target;
@@ -65,7 +65,7 @@ public final class DataLoadRunnable implements Runnable {
                 // with the album.
                 new SingleFromCallable<>(new CallableTask(10, repository, currentVoice))
                         .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(new LambdaFactory(11), new LambdaFactory(12));
+                        .subscribe(new ErrorFallback(11), new ErrorFallback(12));
             }
         }
     }

@@ -4,8 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -111,6 +113,14 @@ public class VoicePlayerTest {
         AppDriver.settle();
         Dialog menu = ShadowDialog.getLatestDialog();
         assertEquals("Hello", ((TextView) menu.findViewById(R.id.text_menu_title)).getText().toString());
+        menu.findViewById(R.id.btn_share).performClick();
+        AppDriver.settle();
+        Intent share = shadowOf(main).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, share.getAction());
+        assertTrue(share.<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getStringExtra(Intent.EXTRA_TEXT).startsWith("Hello"));
+        player.binding.sideButton.performClick();
+        AppDriver.settle();
+        menu = ShadowDialog.getLatestDialog();
         menu.findViewById(R.id.btn_move_voice).performClick();
         AppDriver.settle();
         assertFalse(menu.isShowing());
