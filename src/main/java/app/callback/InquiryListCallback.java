@@ -31,14 +31,14 @@ public final class InquiryListCallback extends ListResponseCallback {
     public final String email;
 
     public InquiryListCallback(TaskHolder repository, Activity activity, AppDatabase database, String email, MutableLiveData liveData) {
-        super(activity, liveData);
+        super(activity, liveData, false);
         this.repository = repository;
         this.database = database;
         this.email = email;
     }
 
     @Override
-    Object read(JSONArray list) throws JSONException {
+    protected Object read(JSONArray list) throws JSONException {
         InquiryDao dao = database.inquiryDao();
         List<ItemKey> seen = dao.getLatest(email);
         ArrayList<AlbumDetail> inquiries = new ArrayList<>();

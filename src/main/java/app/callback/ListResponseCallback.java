@@ -19,20 +19,23 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * An answer holding the member's rows in data.list: the rows read from it go to the live data. An
- * expired session asks to log in again; a failure or an unreadable answer gives null.
+ * An answer holding rows in data.list: the rows read from it go to the live data. An expired
+ * session asks to log in again; a failure or an unreadable answer gives null (a refused answer
+ * also shows its message when showErrors is set).
  */
-abstract class ListResponseCallback implements Callback<ApiResponse> {
+public abstract class ListResponseCallback implements Callback<ApiResponse> {
     public final Activity activity;
     public final MutableLiveData liveData;
+    public final boolean showErrors;
 
-    ListResponseCallback(Activity activity, MutableLiveData liveData) {
+    protected ListResponseCallback(Activity activity, MutableLiveData liveData, boolean showErrors) {
         this.activity = activity;
         this.liveData = liveData;
+        this.showErrors = showErrors;
     }
 
     /** The rows of data.list as the screen shows them. */
-    abstract Object read(JSONArray list) throws JSONException;
+    protected abstract Object read(JSONArray list) throws JSONException;
 
     @Override
     public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
@@ -43,6 +46,9 @@ abstract class ListResponseCallback implements Callback<ApiResponse> {
             return;
         }
         if (body == null || !AppUtils.isResponseCode00(body) || body.getData() == null) {
+            if (showErrors && body != null) {
+                com.google.gson.internal.sql.AppUtils.showToast(activity, body.getMessage());
+            }
             liveData.setValue(null);
             return;
         }

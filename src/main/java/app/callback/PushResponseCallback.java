@@ -24,11 +24,11 @@ import java.util.ArrayList;
 public final class PushResponseCallback extends ListResponseCallback {
 
     public PushResponseCallback(Activity activity, MutableLiveData liveData) {
-        super(activity, liveData);
+        super(activity, liveData, false);
     }
 
     @Override
-    Object read(JSONArray list) throws JSONException {
+    protected Object read(JSONArray list) throws JSONException {
         int memberNo = AppConfig.getMemberNo();
         ArrayList<Ticket> messages = new ArrayList<>();
         for (int i = 0; i < list.length(); i++) {

@@ -178,6 +178,22 @@ public final class AppDriver {
         }
     }
 
+    /** The first text view under this view that reads exactly this text, or null. */
+    public static View find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     /** Follows the activities the app starts from this one until it stays on one; returns that one. */
     public static Activity follow(Activity activity) {
         for (int hops = 0; hops < 10; hops++) {

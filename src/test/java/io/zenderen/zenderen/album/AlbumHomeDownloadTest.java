@@ -6,8 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -19,6 +17,7 @@ import config.PreferenceStore;
 
 import downloads.DownloadUtils;
 
+import io.zenderen.zenderen.AppDriver;
 import io.zenderen.zenderen.activity.MainActivity;
 import io.zenderen.zenderen.common.AppController;
 import io.zenderen.zenderen.fragment.AlbumListFragment;
@@ -123,23 +122,8 @@ public class AlbumHomeDownloadTest {
 
     /** Clicks the first view under root that shows this text. */
     static void click(View root, String text) {
-        View found = find(root, text);
+        View found = AppDriver.find(root, text);
         assertNotNull("no view shows " + text, found);
         found.performClick();
-    }
-
-    static View find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

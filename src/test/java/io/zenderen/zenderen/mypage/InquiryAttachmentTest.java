@@ -5,34 +5,24 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.os.Bundle;
-import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.GalleryDetailFragment;
-import app.ui.InquiryDetailHandler;
 import app.ui.adapter.ChatViewHolder;
 
 import io.zenderen.zenderen.AppDriver;
-import io.zenderen.zenderen.R;
 import io.zenderen.zenderen.activity.MainActivity;
 import io.zenderen.zenderen.activity.SimpleGalleryActivity;
 import io.zenderen.zenderen.fragment.InquiryDetailFragment;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.Collections;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import server.Store;
 
@@ -44,22 +34,12 @@ public class InquiryAttachmentTest {
     public void anAttachedPhotoOpensInTheViewer() throws IOException {
         Store store = MyPageState.fresh();
         MyPageState.member(store, "attach");
-        Bundle args = new Bundle();
-        args.putInt("master_no", 0);
-        args.putInt("category_no", 2);
-        MainActivity main = MyPageState.open(R.id.inquiryDetailFragment, args);
-        InquiryDetailFragment thread = (InquiryDetailFragment) MyPageState.screen(main);
-        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "serial.png");
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G', 13, 10, 26, 10, 0, 0, 0, 13});
-        }
-        new InquiryDetailHandler(thread, 0).onActivityResult(new ArrayList<>(Collections.singletonList(FileProvider.getUriForFile(thread.requireContext(), thread.requireContext().getPackageName() + ".fileprovider", photo))));
-        MyPageState.pass(Duration.ofMillis(800));
+        InquiryDetailFragment thread = InquiryTest.openThread(0);
+        InquiryTest.sendPhoto(thread, "serial.png");
 
         // The thread opened again holds the message with the photo; a tap on the photo opens the viewer.
-        args.putInt("master_no", thread.masterNo);
-        main = MyPageState.open(R.id.inquiryDetailFragment, args);
-        thread = (InquiryDetailFragment) MyPageState.screen(main);
+        thread = InquiryTest.openThread(thread.masterNo);
+        MainActivity main = (MainActivity) thread.requireActivity();
         RecyclerView list = thread.binding.messageList;
         MyPageState.layOut(list);
         ViewGroup photos = null;
@@ -87,11 +67,8 @@ public class InquiryAttachmentTest {
     public void aMessageIsOpenedToCopyPartOfItsText() {
         Store store = MyPageState.fresh();
         MyPageState.member(store, "copy");
-        Bundle args = new Bundle();
-        args.putInt("master_no", 0);
-        args.putInt("category_no", 2);
-        MainActivity main = MyPageState.open(R.id.inquiryDetailFragment, args);
-        InquiryDetailFragment thread = (InquiryDetailFragment) MyPageState.screen(main);
+        InquiryDetailFragment thread = InquiryTest.openThread(0);
+        MainActivity main = (MainActivity) thread.requireActivity();
         RecyclerView list = thread.binding.messageList;
         MyPageState.layOut(list);
         // Row 0 is the guide header; row 1 the category's first message.

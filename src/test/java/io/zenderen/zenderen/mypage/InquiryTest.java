@@ -38,21 +38,11 @@ public class InquiryTest {
     public void anInquiryWithAPhotoIsSentAndListed() throws IOException {
         Store store = MyPageState.fresh();
         MyPageState.member(store, "ask");
-        Bundle args = new Bundle();
-        args.putInt("master_no", 0);
-        args.putInt("category_no", 2);
-        MainActivity main = MyPageState.open(R.id.inquiryDetailFragment, args);
-        InquiryDetailFragment thread = (InquiryDetailFragment) MyPageState.screen(main);
+        InquiryDetailFragment thread = openThread(0);
         // A new thread opens with the guide of its category.
         assertEquals("Please attach a photo of the QR code and the serial number.", ((ChatRoom) thread.messages.get(0)).sender);
 
-        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "qr-code.png");
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G', 13, 10, 26, 10, 0, 0, 0, 13});
-        }
-        // The photo picker answers with the chosen photo (a content: address, as the system picker gives).
-        new InquiryDetailHandler(thread, 0).onActivityResult(new ArrayList<>(Collections.singletonList(FileProvider.getUriForFile(thread.requireContext(), thread.requireContext().getPackageName() + ".fileprovider", photo))));
-        MyPageState.pass(Duration.ofMillis(800));
+        sendPhoto(thread, "qr-code.png");
         assertTrue(thread.masterNo > 0);
 
         MainActivity again = MyPageState.open(R.id.inquiryFragment, null);
@@ -62,5 +52,23 @@ public class InquiryTest {
         assertEquals(thread.masterNo, row.sequence);
         assertEquals("Album registration", row.url);
         assertTrue(row.lyrics.endsWith(".png"));
+    }
+
+    /** The member's inquiry thread (0: a new one, in the QR/serial category) on its own screen. */
+    static InquiryDetailFragment openThread(int masterNo) {
+        Bundle args = new Bundle();
+        args.putInt("master_no", masterNo);
+        args.putInt("category_no", 2);
+        return (InquiryDetailFragment) MyPageState.screen(MyPageState.open(R.id.inquiryDetailFragment, args));
+    }
+
+    /** The photo picker answers with a photo of this name (a content: address, as the system picker gives). */
+    static void sendPhoto(InquiryDetailFragment thread, String name) throws IOException {
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G', 13, 10, 26, 10, 0, 0, 0, 13});
+        }
+        new InquiryDetailHandler(thread, 0).onActivityResult(new ArrayList<>(Collections.singletonList(FileProvider.getUriForFile(thread.requireContext(), thread.requireContext().getPackageName() + ".fileprovider", photo))));
+        MyPageState.pass(Duration.ofMillis(800));
     }
 }

@@ -9,8 +9,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
@@ -40,24 +38,9 @@ public class ScanTest {
     /** The centre button's menu, its QR row: the scanner opens. */
     static QrScanActivity openScanner(MainActivity main) {
         RegisterState.click(main.binding.centerButton);
-        View row = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), main.getString(R.string.scan_menu_qr));
+        View row = AppDriver.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), main.getString(R.string.scan_menu_qr));
         RegisterState.click(row);
         return RegisterState.next(main, QrScanActivity.class);
-    }
-
-    static View find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     /** A picture of the QR code of this text, picked with the scanner's gallery button. */
@@ -144,7 +127,7 @@ public class ScanTest {
         RegisterState.member(store, "camerafan@example.com");
         MainActivity main = RegisterState.startApp();
         RegisterState.click(main.binding.centerButton);
-        RegisterState.click(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), main.getString(R.string.scan_menu_camera)));
+        RegisterState.click(AppDriver.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), main.getString(R.string.scan_menu_camera)));
         RegisterState.next(main, io.zenderen.zenderen.activity.CameraActivity.class);
     }
 
