@@ -34,7 +34,7 @@ import static server.Reply.obj;
  * A card is open for a member when the member has collected it and its opening day (special_date)
  * has come; the card lists send that as is_collect. A card cannot be collected, played or scanned
  * before its opening day ("04"). Collecting needs the serial printed on the card, except for the
- * sample cards of the voice home.
+ * sample cards of the voice home. A scanned serial lets the member play its card (or its album's).
  */
 final class VoiceApi {
     private VoiceApi() {
@@ -67,6 +67,8 @@ final class VoiceApi {
         final Map<Integer, Set<Integer>> collected = new LinkedHashMap<>();
         /** member no -> the serials the member has registered. */
         final Map<Integer, Set<String>> registeredSerials = new LinkedHashMap<>();
+        /** member no -> the card nos whose serial the member has scanned: the member holds them and may play them. */
+        final Map<Integer, Set<Integer>> scanned = new LinkedHashMap<>();
 
         Set<Integer> collectedBy(int memberNo) {
             return collected.computeIfAbsent(memberNo, k -> new LinkedHashSet<>());
@@ -309,8 +311,8 @@ final class VoiceApi {
     }
 
     /**
-     * A card the member may play: a sample, or one the member has collected, once its opening day
-     * has come.
+     * A card the member may play: a sample, one the member has collected, or one whose serial the
+     * member has scanned, once its opening day has come.
      */
     private static Object playable(Store s, Area a, Store.Member m, JsonObject card) {
         if (card == null) {
@@ -319,7 +321,8 @@ final class VoiceApi {
         if (!opened(s, card)) {
             return Reply.fail("04", "This voice card opens on " + Store.str(card, "special_date", "") + ".");
         }
-        if (!isSample(card) && !a.collectedBy(m.no).contains(card.get("smart_photo_card_no").getAsInt())) {
+        int no = card.get("smart_photo_card_no").getAsInt();
+        if (!isSample(card) && !a.collectedBy(m.no).contains(no) && !a.scanned.getOrDefault(m.no, Set.of()).contains(no)) {
             return Reply.fail("03", "This voice card is not in your voice book.");
         }
         return card;
@@ -354,6 +357,7 @@ final class VoiceApi {
         if (!opened(s, card)) {
             return Reply.fail("04", "This voice card opens on " + Store.str(card, "special_date", "") + ".");
         }
+        a.scanned.computeIfAbsent(m.no, k -> new LinkedHashSet<>()).add(cardNo);
         return Reply.ok(obj("card", cardJson(s, a, m, card), "serialnumber", q.text("serialnumber")));
     }
 
@@ -373,6 +377,7 @@ final class VoiceApi {
         JsonArray list = new JsonArray();
         for (JsonObject card : a.cards.values()) {
             if (card.get("smart_photo_album_no").getAsInt() == albumNo && opened(s, card)) {
+                a.scanned.computeIfAbsent(m.no, k -> new LinkedHashSet<>()).add(card.get("smart_photo_card_no").getAsInt());
                 list.add(cardJson(s, a, m, card));
             }
         }

@@ -64,12 +64,9 @@ public final class ActionRunnable implements Runnable {
                         player = new PlayerVideoFragment();
                         break;
                     case "VOICE":
-                        // A card of the voice queue. A scanned card (the profile carries the card
-                        // itself) is not played yet: the player asks the server for it by the
-                        // profile's count, its voice album number (README).
-                        if (reservation.orderDetail == null) {
-                            player = new PlayerFragment2();
-                        }
+                        // A card of the voice queue, or a scanned card (the profile carries the card
+                        // itself and its number in count).
+                        player = new PlayerFragment2();
                         break;
                     case "EMPTY":
                         player = new EmptyMiniPlayerFragment();

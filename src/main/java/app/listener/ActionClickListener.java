@@ -15,7 +15,7 @@ import app.dialog.DialogHelper;
 
 import app.ui.adapter.ActivityCardViewHolder;
 import app.ui.adapter.AlbumViewHolder2;
-import app.ui.adapter.ActivityCardViewHolder;
+import app.ui.adapter.MessageItemHolder;
 import app.ui.adapter.AlbumViewHolder4;
 import app.ui.adapter.GalleryItemViewHolder;
 import app.ui.adapter.ShopSearchAdapter;
@@ -150,7 +150,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 break;
             }
             case 2: {
-                ActivityCardViewHolder fieldHolder = (ActivityCardViewHolder) owner;
+                MessageItemHolder fieldHolder = (MessageItemHolder) owner;
 
                 int position = fieldHolder.getBindingAdapterPosition();
                 if (position != -1) {
@@ -276,12 +276,14 @@ public final class ActionClickListener implements View.OnClickListener {
                 break;
             }
             case 10: {
+                /* Edit opens io.zenderen.zenderen.fragment.MyAlbumEditFragment, which is left out of the build; until it is in, the tap does nothing.
                 BottomSheetDialog bottomSheetDialog = (BottomSheetDialog) owner;
                 // The sheet is hidden, not dismissed, before navigating to the register screen.
                 bottomSheetDialog.hide();
                 Bundle bundle = new Bundle();
                 bundle.putInt("myAlbumNo", ((AlbumItem) payload).albumNo);
                 NavigationManager.getInstance().navigate(R.id.action_FragmentMain_to_emailRegisterFragment3, bundle);
+                */
                 break;
             }
             case 11: {

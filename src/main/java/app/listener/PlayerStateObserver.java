@@ -17,6 +17,8 @@ import viewmodels.ReservationViewModel;
 
 
 import io.zenderen.zenderen.fragment.InquiryDetailFragment;
+import io.zenderen.zenderen.database.InquiryDao;
+import app.collection.CollectionHelper;
 import io.zenderen.zenderen.models.AlbumDetail;
 import io.zenderen.zenderen.models.ChatRoom;
 import io.zenderen.zenderen.models.ItemKey;
@@ -94,14 +96,13 @@ public final class PlayerStateObserver implements Observer {
                     playerFrag.requestPlaylistMove(playerFrag.product.price, playerFrag.product.maxQuantity, new SongCallback(playerFrag, bool));
                 }
                 break;
-            /* Kind 1 (a sent inquiry message into its thread) is not built yet: its names (artists, attachmentUploader, repository) are not joined; FragmentResultObserver keeps its caller wrapped.
             case 1:
                 AlbumDetail albumDetail = (AlbumDetail) value;
                 FragmentResultObserver responseObserver = (FragmentResultObserver) obj;
                 // A null album detail leaves the inquiry screen untouched, including its sending
                 // flag.
                 if(albumDetail!=null) {
-                    // The second artist entry, index 1, is taken as the new chat message.
+                    // The last entry (1 from the end) of the fetched thread is the message just sent.
                     ChatRoom newChat = (ChatRoom) CollectionHelper.itemAt(1,albumDetail.artists);
                     InquiryDetailFragment inquiryFrag = (InquiryDetailFragment) responseObserver.target;
                     // When the flag is set, the new message replaces the last one, such as a
@@ -109,10 +110,10 @@ public final class PlayerStateObserver implements Observer {
                     // to be non-empty.
                     if (bool) {
                         inquiryFrag.messages.set(inquiryFrag.messages.size() - 1, newChat);
-                        inquiryFrag.attachmentUploader.notifyChanged(inquiryFrag.messages.size());
+                        inquiryFrag.attachmentUploader.notifyItemChanged(inquiryFrag.messages.size());
                     } else {
                         inquiryFrag.messages.add(newChat);
-                        inquiryFrag.attachmentUploader.observable.notifyInserted(inquiryFrag.messages.size(), 1);
+                        inquiryFrag.attachmentUploader.notifyItemRangeInserted(inquiryFrag.messages.size(), 1);
                     }
                     inquiryFrag.sending = false;
                     AppConfig appConfig = AppConfig.getInstance();
@@ -120,10 +121,10 @@ public final class PlayerStateObserver implements Observer {
                     String userId = AppConfig.getUserId();
                     // The inquiry row is only stored locally when a user id is known.
                     if (!TextUtils.isEmpty(userId)) {
-                        TaskHolder inquiryDao = inquiryFrag.appController2.repository.inquiryDao();
+                        InquiryDao inquiryDao = inquiryFrag.appController2.database.inquiryDao();
                         ItemKey itemKey = new ItemKey(inquiryFrag.masterNo, userId, newChat.status);
-                        DatabaseExecutor.execute((AppDatabase_Impl) inquiryDao.primary, false, true,
-                                new HolderTask(inquiryDao, itemKey, 0));
+                        inquiryDao.insertLatest(
+                                itemKey);
                     }
                     inquiryFrag.inquiryDetailBinding.messageInput.setText("");
                     // Pending attachments are sent as a follow-up after the text message succeeds,
@@ -134,7 +135,6 @@ public final class PlayerStateObserver implements Observer {
                     }
                 }
                 break;
-            */
             /* Kind 0 (PlaylistActivity tabs) is not built: io.zenderen.zenderen.activity.PlaylistActivity is left out of the build (audio, over budget).
             case 0:
                 int navFlag = (Integer) value;

@@ -7,6 +7,7 @@ import android.view.inputmethod.InputMethodManager;
 
 import app.api.ApiResponse;
 import app.api.ApiService;
+import app.listener.PlayerStateObserver;
 import logging.Logger;
 import app.zenderen.support.TaskHolder;
 import androidx.lifecycle.LiveData;
@@ -106,9 +107,15 @@ public final class FragmentResultObserver extends DisposableSingleObserver {
                     TaskHolder repository = viewModel.repository;
                     LiveData liveData = new MutableLiveData();
                     ((ApiService) repository.primary).getInquiryDetail(token, masterNo).enqueue(new android.support.v4.media.session.u_2(10, repository, activity, liveData, false));
-                    /* Needs app/listener/PlayerStateObserver (left out: its other kinds are the audio player's); its kind 1 puts the sent message into the thread.
                     liveData.observe(inquiryDetailFragment.getViewLifecycleOwner(), new PlayerStateObserver(1, this, this.refresh));
-                    */
+                } else {
+                    // A refused message is said, its loading row goes, and the thread takes the next one.
+                    com.google.gson.internal.sql.AppUtils.showAlertDialog(inquiryDetailFragment.activity, apiResponse.getMessage());
+                    if (this.refresh) {
+                        inquiryDetailFragment.messages.remove(inquiryDetailFragment.messages.size() - 1);
+                        inquiryDetailFragment.attachmentUploader.notifyItemRemoved(inquiryDetailFragment.messages.size() + 1);
+                    }
+                    inquiryDetailFragment.sending = false;
                 }
                 return;
             }

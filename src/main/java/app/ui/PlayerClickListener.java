@@ -262,8 +262,8 @@ public final class PlayerClickListener implements View.OnClickListener{
                 }
                 return;
             }
-            /* Kinds 2 and 1 open io.zenderen.zenderen.activity.PlaylistActivity, which is left out of the build (audio, over budget).
             case 2: {
+            /* Kinds 2 and 1 open io.zenderen.zenderen.activity.PlaylistActivity, which is left out of the build (audio, over budget); until it is in, the tap does nothing.
                 final PlayerFragment host10 = host;
                 final Intent intent2 = new Intent(host10.activity, PlaylistActivity.class);
                 String mediaType;
@@ -281,10 +281,11 @@ public final class PlayerClickListener implements View.OnClickListener{
                 // Zero animations make the playlist appear in place instead of sliding.
                 host10.activity.overridePendingTransition(0, 0);
                 return;
-            }
             */
-            /* Kind 1: see kind 2.
+                return;
+            }
             case 1: {
+            /* Kind 1: see kind 2.
                 final PlayerFragment host11 = host;
                 final Intent intent3 = new Intent(host11.activity, PlaylistActivity.class);
                 String mediaType2;
@@ -300,8 +301,9 @@ public final class PlayerClickListener implements View.OnClickListener{
                 host11.resultLauncher.launch(intent3);
                 host11.activity.overridePendingTransition(0, 0);
                 return;
-            }
             */
+                return;
+            }
             case 15:
             case 20: {
                 final PlayerFragment host12 = host;

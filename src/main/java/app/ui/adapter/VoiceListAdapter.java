@@ -166,7 +166,7 @@ public final class VoiceListAdapter extends RecyclerView.Adapter {
                 } else {
                     artistHolder.binding.thumbnail.setBorderColor(artistHolder.context.getColor(2131100586));
                     artistHolder.binding.thumbnail.setCornerRadius(0);
-                    artistHolder.binding.thumbnail.setBorderWidth(0);
+                    artistHolder.binding.thumbnail.setBorderWidth(0.0f);
                 }
 
                 AppUtils.tintImageView(artistHolder.context, artistHolder.binding.statusView);

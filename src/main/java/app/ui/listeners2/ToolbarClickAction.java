@@ -253,8 +253,8 @@ public final class ToolbarClickAction implements View.OnClickListener {
                 dialog.show();
                 break;
             }
-            /* Kind 15 serves only EmptyMiniPlayerFragment (and its PlaylistActivity), which stay out of the build.
             case 15:
+            /* Kind 15 opens io.zenderen.zenderen.activity.PlaylistActivity, which is left out of the build; until it is in, the tap does nothing.
                 if(((EmptyMiniPlayerFragment) target).isPlayerActive) {
                     // The playlist opens only while a player is active. Passing 0 and 0 to
                     // overridePendingTransition turns off the transition animation.
@@ -265,8 +265,8 @@ public final class ToolbarClickAction implements View.OnClickListener {
                     ((EmptyMiniPlayerFragment) target).activity.overridePendingTransition(0, 0);
                 }
 
-                break;
             */
+                break;
             /*
             case 16:
                 AudioLauncher.playAudioGroups(((OfflineAlbumDetailFragment) target).activity, ((OfflineAlbumDetailFragment) target).albumNo, ((OfflineAlbumDetailFragment) target).audioGroups, ((OfflineAlbumDetailFragment) target).groupIndex, ((OfflineAlbumDetailFragment) target).albumDetail.audioOption, true);

@@ -440,9 +440,10 @@ public class MainActivity extends BaseAppActivity implements ServiceConnection {
                 com.google.gson.internal.sql.AppUtils.showToast(this, getResources().getString(album ? 2132018226 : 2132018231));
                 return;
             }
-            // A voice card keeps its voice album number in quantity.
+            // The player asks for the voice card by the number it is given (the card's id), as
+            // one opened from the voice book is.
             OrderDetail card = (OrderDetail) detail;
-            TranslationViewModel.setProfile(new Reservation(card, serial, card.quantity));
+            TranslationViewModel.setProfile(new Reservation(card, serial, card.id));
         });
     }
 

@@ -113,8 +113,10 @@ public class AlbumSwiperAndMyAlbumsTest {
         assertNotNull(purchased);
         assertEquals(List.of("First Light", "Night Swim"), titles(purchased.albums));
 
-        // Hide First Light: its row's button, then the confirmation.
-        AlbumViewHolder row = (AlbumViewHolder) purchased.binding.recyclerView.findViewHolderForAdapterPosition(0);
+        // Hide Night Swim (not a nemocard album): its row's button, then the confirmation.
+        purchased.binding.recyclerView.scrollToPosition(1);
+        AlbumState.pass(Duration.ofMillis(300));
+        AlbumViewHolder row = (AlbumViewHolder) purchased.binding.recyclerView.findViewHolderForAdapterPosition(1);
         assertNotNull(row);
         row.binding.actionView.performClick();
         AlbumState.pass(Duration.ofMillis(300));
@@ -122,7 +124,7 @@ public class AlbumSwiperAndMyAlbumsTest {
         assertEquals("CONFIRM_DELETE", confirm.messageKey);
         confirm.binding.confirmButton.performClick();
         AlbumState.pass(Duration.ofMillis(600));
-        assertEquals(List.of("Night Swim"), titles(purchased.albums));
+        assertEquals(List.of("First Light"), titles(purchased.albums));
 
         // The hidden tab lists it, and showing it again takes it off that list.
         myAlbums.binding.viewPager.setCurrentItem(1, false);
@@ -133,7 +135,7 @@ public class AlbumSwiperAndMyAlbumsTest {
         assertEquals(1, hiddenList.getAdapter().getItemCount());
         AlbumViewHolder4 hiddenRow = (AlbumViewHolder4) hiddenList.findViewHolderForAdapterPosition(0);
         assertNotNull(hiddenRow);
-        assertEquals("First Light", ((Channel) hiddenRow.items.get(0)).title);
+        assertEquals("Night Swim", ((Channel) hiddenRow.items.get(0)).title);
         hiddenRow.binding.detailButton.performClick();
         AlbumState.pass(Duration.ofMillis(300));
         Dialog latest = ShadowDialog.getLatestDialog();

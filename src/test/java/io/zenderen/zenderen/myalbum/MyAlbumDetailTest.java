@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -136,10 +137,15 @@ public class MyAlbumDetailTest {
         MyAlbumDetailFragment detail = openRoadTrip(main);
         assertEquals(roadTrip, detail.albumNo);
 
-        // The album's sheet, its delete row, then the confirmation.
+        // The album's sheet; its edit row does nothing while the edit screen is left out of the build.
         detail.binding.playAllButton.performClick();
         MyAlbumState.pass(Duration.ofMillis(300));
         Dialog sheet = ShadowDialog.getLatestDialog();
+        MyAlbumListTest.clickRow(sheet.getWindow().getDecorView(), main.getString(R.string.sheet_edit_my_album));
+        MyAlbumState.pass(Duration.ofMillis(300));
+        assertSame(detail, MyAlbumState.screen(main));
+        assertTrue(sheet.isShowing());
+        // Its delete row, then the confirmation.
         MyAlbumListTest.clickRow(sheet.getWindow().getDecorView(), main.getString(R.string.sheet_delete_my_album));
         MyAlbumState.pass(Duration.ofMillis(300));
         Dialog confirm = ShadowDialog.getLatestDialog();

@@ -1,16 +1,21 @@
 package io.zenderen.zenderen.mypage;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.os.Bundle;
+import android.view.View;
 
 import androidx.core.content.FileProvider;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.InquiryDetailHandler;
 
+import io.zenderen.zenderen.AppDriver;
 import io.zenderen.zenderen.R;
 import io.zenderen.zenderen.activity.MainActivity;
+import io.zenderen.zenderen.fragment.InquiryCategoryFragment;
 import io.zenderen.zenderen.fragment.InquiryDetailFragment;
 import io.zenderen.zenderen.fragment.InquiryFragment;
 import io.zenderen.zenderen.models.AlbumDetail;
@@ -27,10 +32,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import server.Store;
 
-/** Jobs I10 and I9: a new inquiry with a photo, then the member's inquiry list shows it. */
+/** Jobs I10 and I9: a new inquiry with a photo or texts, then the member's inquiry list shows it. */
 @RunWith(RobolectricTestRunner.class)
 public class InquiryTest {
 
@@ -52,6 +58,34 @@ public class InquiryTest {
         assertEquals(thread.masterNo, row.sequence);
         assertEquals("Album registration", row.url);
         assertTrue(row.lyrics.endsWith(".png"));
+    }
+
+    @Test
+    public void aCategoryOpensItsThreadWhereEachSentTextShowsAndARefusedOneIsSaid() {
+        Store store = MyPageState.fresh();
+        MyPageState.member(store, "chat");
+        MainActivity main = MyPageState.open(R.id.inquiryCategoryFragment, null);
+        RecyclerView categories = ((InquiryCategoryFragment) MyPageState.screen(main)).inquiryCategoryBinding.recyclerView;
+        MyPageState.layOut(categories);
+        ((View) AppDriver.find(categories, "Account and login").getParent()).performClick();
+        MyPageState.pass(Duration.ofMillis(500));
+        InquiryDetailFragment thread = (InquiryDetailFragment) MyPageState.screen(main);
+
+        for (String text : new String[]{"I cannot log in.", "On every device."}) {
+            thread.binding.messageInput.setText(text);
+            thread.binding.sendButton.performClick();
+            MyPageState.pass(Duration.ofMillis(800));
+            assertEquals(text, ((ChatRoom) thread.messages.get(thread.messages.size() - 1)).sender);
+            assertEquals("", thread.binding.messageInput.getText().toString());
+        }
+        // An empty message is refused by the server: that is said, and the next text goes.
+        thread.binding.sendButton.performClick();
+        MyPageState.pass(Duration.ofMillis(800));
+        assertNotNull(AppDriver.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Please write a message or attach a file."));
+        thread.binding.messageInput.setText("Thanks.");
+        thread.binding.sendButton.performClick();
+        MyPageState.pass(Duration.ofMillis(800));
+        assertEquals("Thanks.", ((ChatRoom) thread.messages.get(thread.messages.size() - 1)).sender);
     }
 
     /** The member's inquiry thread (0: a new one, in the QR/serial category) on its own screen. */

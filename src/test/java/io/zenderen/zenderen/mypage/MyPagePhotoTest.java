@@ -6,14 +6,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Environment;
 
 import androidx.activity.result.ActivityResult;
+import androidx.core.content.FileProvider;
 
 import app.ui.MyPageResultHandler;
 
-import com.yalantis.ucrop.UCrop;
 import com.yalantis.ucrop.UCropActivity;
 
 import config.AppConfig;
@@ -30,6 +29,7 @@ import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
@@ -56,20 +56,17 @@ public class MyPagePhotoTest {
         try (FileOutputStream out = new FileOutputStream(photo)) {
             out.write(new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xE0, 0, 16});
         }
-        // A picked photo goes to the crop screen first.
+        // A photo picked in the gallery (a content: address, as the system picker gives) goes to the crop screen first.
         // As on a device, the public folders (DCIM) lie in the external storage the FileProvider shares.
         ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath());
         new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "Camera").mkdirs();
-        page.startCrop(Uri.fromFile(photo));
+        new MyPageResultHandler(page, 2).onActivityResult(FileProvider.getUriForFile(main, main.getPackageName() + ".fileprovider", photo));
         Intent crop = shadowOf(main).getNextStartedActivity();
         assertEquals(UCropActivity.class.getName(), crop.getComponent().getClassName());
-        Uri output = crop.getParcelableExtra(UCrop.EXTRA_OUTPUT_URI);
-        try (FileOutputStream out = new FileOutputStream(output.getPath())) {
-            out.write(new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xE0, 0, 16});
-        }
 
         // The crop screen answers with the cropped file; it is uploaded.
-        new MyPageResultHandler(page, 1).onActivityResult(new ActivityResult(Activity.RESULT_OK, new Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, output)));
+        UCropActivity cropScreen = Robolectric.buildActivity(UCropActivity.class, crop).create().get();
+        new MyPageResultHandler(page, 1).onActivityResult(new ActivityResult(shadowOf(cropScreen).getResultCode(), shadowOf(cropScreen).getResultIntent()));
         MyPageState.pass(Duration.ofMillis(500));
 
         assertTrue(member.profileImage.startsWith("http://localhost:18089/api/external/v1/media/profile/" + member.no + "_"));

@@ -1,6 +1,7 @@
 package io.zenderen.zenderen.mypage;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -57,6 +58,12 @@ public class WebPagesTest {
         WebviewWithHeaderFragment page = (WebviewWithHeaderFragment) MyPageState.screen(main);
         String url = shadowOf(page.binding.webview).getLastLoadedUrl();
         assertTrue(url, url.contains("customer/terms?app=EXAMPLE_APP") && url.endsWith("&type=agreement"));
+
+        // The page's back arrow returns to app info.
+        page.binding.layoutToolbar.buttonBack.performClick();
+        MyPageState.pass(Duration.ofMillis(300));
+        assertFalse(main.isFinishing());
+        assertTrue(MyPageState.screen(main) instanceof AppinfoFragment);
     }
 
     @Test

@@ -3,6 +3,7 @@ package io.zenderen.zenderen.player;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
@@ -147,6 +148,14 @@ public class AudioPlayerTest {
                 && fragment.exoPlayer.getCurrentMediaItem().localConfiguration.uri.toString().endsWith("/media/101/1002.m4a"));
         assertEquals("Glass Sky", fragment.titleText.getText().toString());
         waitFor(() -> !fragment.lyricLines.isEmpty() && "유리 같은 하늘 아래".equals(((DownloadTask) fragment.lyricLines.get(1)).text));
+
+        // The queue buttons skip nothing: they do nothing while the queue screen is left out of the build.
+        int playing = fragment.exoPlayer.getCurrentMediaItemIndex();
+        for (View queueButton : new View[]{fragment.moreIcon, fragment.forwardButton}) {
+            queueButton.performClick();
+            AppDriver.settle();
+            assertEquals(playing, fragment.exoPlayer.getCurrentMediaItemIndex());
+        }
     }
 
     @Test
@@ -315,6 +324,10 @@ public class AudioPlayerTest {
         assertFalse("the audio panel is gone", audio.isAdded());
         // The queue still holds the card: its mark is on.
         waitFor(() -> ((EmptyMiniPlayerFragment) panel).visibleOnResume);
+        // Its queue button does nothing while the queue screen is left out of the build.
+        ((EmptyMiniPlayerFragment) panel).binding.actionButton.performClick();
+        AppDriver.settle();
+        assertSame(panel, main.getSupportFragmentManager().findFragmentById(MainActivity.PLAYER_CONTAINER));
     }
 
     @Test

@@ -118,6 +118,11 @@ public class ScanTest {
         io.zenderen.zenderen.models.Reservation playing =
                 (io.zenderen.zenderen.models.Reservation) viewmodels.TranslationViewModel.getProfileLiveData().getValue();
         assertEquals(AppDriver.describe(main), "VC9003SERIAL0001", playing.code);
+        // The scanned card plays in the voice player.
+        androidx.fragment.app.Fragment panel = main.getSupportFragmentManager().findFragmentById(MainActivity.PLAYER_CONTAINER);
+        assertTrue(AppDriver.describe(main), panel instanceof app.ui.PlayerFragment2);
+        RegisterState.pass(java.time.Duration.ofMillis(1500));
+        assertEquals(9003, ((app.ui.PlayerFragment2) panel).currentVoice.id);
     }
 
     /** C8: the centre menu's camera row opens the camera screen. */
