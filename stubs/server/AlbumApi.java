@@ -502,9 +502,15 @@ public final class AlbumApi {
         return extras;
     }
 
-    /** The albums of the default seed, for the media routes. */
+    /** The albums of the default seed and of the register seed (the demo and partner albums), for the media routes. */
     static Iterable<JsonElement> seedAlbums() {
-        return array(read("seed.json"), "albums");
+        JsonArray albums = new JsonArray();
+        for (String seed : new String[] {"seed.json", "seed-register.json"}) {
+            for (JsonElement e : array(read(seed), "albums")) {
+                albums.add(e);
+            }
+        }
+        return albums;
     }
 
     /** A file of stubs/server, from the working directory (the project root) or the class path. */

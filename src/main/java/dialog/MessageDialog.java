@@ -188,6 +188,11 @@ public class MessageDialog extends Dialog {
                 confirmLabel = R.string.message_dialog_remove;
                 withCancel = true;
                 break;
+            case "CONFIRM_HIDE":
+                message = text(R.string.message_dialog_confirm_hide);
+                confirmLabel = R.string.message_dialog_hide;
+                withCancel = true;
+                break;
             case "CONFIRM_CANNOT_DELETE":
                 message = text(R.string.message_dialog_cannot_delete);
                 break;

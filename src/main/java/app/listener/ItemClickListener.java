@@ -90,7 +90,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 ArrayList albums = (ArrayList) second;
                 Channel album = (Channel) albums.get(position);
                 Context context = (Context) third;
-                new MessageDialog(context, "CONFIRM_DELETE", (dialog, which) -> MediaTypes.getRetrofit().create(ApiService.class)
+                new MessageDialog(context, "CONFIRM_HIDE", (dialog, which) -> MediaTypes.getRetrofit().create(ApiService.class)
                         .setAlbumDisplay("ACMEMUSIC", "a", "1.1.8", AppConstants.language, AppConstants.carrier, AppConstants.mcc,
                                 com.google.gson.internal.sql.AppUtils.getNetworkType(), ArgsMapper.getPrivateKey(), album.albumNo, "N")
                         .subscribeOn(Schedulers.io())

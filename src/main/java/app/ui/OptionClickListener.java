@@ -16,8 +16,8 @@ import java.util.ArrayList;
  * A row of an option sheet, by kind. Kind 1: a sleep-timer row of the video player's sheet
  * (PlayerOptionClickListener): the timer gets that row's seconds, the sheet shows it running and
  * the player's countdown starts (PlayerVideoProgressTask stops the video at 0). Kind 2: a country
- * row of the sign-up country sheet (JoinClickListener): the form takes that row's code and the
- * sheet closes.
+ * row of the sign-up country sheet (JoinClickListener): the form takes that row's code, the country
+ * button shows its name and the sheet closes.
  */
 public final class OptionClickListener implements View.OnClickListener {
     public final Object owner;
@@ -54,7 +54,9 @@ public final class OptionClickListener implements View.OnClickListener {
             }
             case 2: {
                 JoinFragment01 fragment = (JoinFragment01) owner;
-                fragment.joinForm.setSelectedCode(((CodeName) fragment.codeItems.get(position)).getCode());
+                CodeName country = (CodeName) fragment.codeItems.get(position);
+                fragment.joinForm.setSelectedCode(country.getCode());
+                fragment.binding.birthDateButton.setText(country.getName());
                 ((Dialog) sheet).dismiss();
                 break;
             }

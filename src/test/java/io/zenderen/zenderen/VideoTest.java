@@ -158,6 +158,21 @@ public class VideoTest {
         MainActivity main = AppDriver.start(MainActivity.class, new Intent(app, MainActivity.class));
         PlayerVideoFragment fragment = openVideoPanel(main, entry);
 
+        // The panel's buttons say what they do: the album, full screen, the settings sheet (cast, the
+        // PC code) and the speed pop-up (speed, sleep timer).
+        android.view.View panel = fragment.binding.getRoot();
+        assertNotNull(AppDriver.find((android.view.View) fragment.binding.castButton.getParent(), "Album"));
+        assertEquals(fragment.binding.shareButton, AppDriver.find(panel, "Full screen"));
+        assertEquals(fragment.binding.fullscreenButton, AppDriver.find(panel, "Settings"));
+        fragment.binding.fullscreenButton.performClick();
+        android.view.View settings = org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertNotNull(AppDriver.find(settings, "Cast"));
+        assertNotNull(AppDriver.find(settings, "Watch on PC"));
+        fragment.binding.speedButton.performClick();
+        android.view.View speed = org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertNotNull(AppDriver.find(speed, "Playback speed"));
+        assertNotNull(AppDriver.find(speed, "Sleep timer"));
+
         // E5 without a receiver: a message, nothing is cast.
         AppCompatDialog sheet = fragment.createBottomSheet(2131558457);
         new PlayerOptionClickListener(fragment, sheet, 0).onClick(null);

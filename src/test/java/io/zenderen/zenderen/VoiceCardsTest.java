@@ -138,6 +138,19 @@ public class VoiceCardsTest {
         assertEquals(1, artist.artistItems.size());
         assertEquals(1, artist.artistDetails.size());
         assertEquals(View.VISIBLE, artist.binding.subscribeButton.getVisibility());
+        assertEquals(artist.binding.subscribeButton, AppDriver.find(artist.binding.getRoot(), "Open my voice book"));
+        assertEquals("Luna goods", artist.binding.videoTitleText.getText().toString());
+
+        // Her voice book's artist picker: each artist with collected / total, no NEW mark, no selected count.
+        artist.binding.moreButton.performClick();
+        AppDriver.settle();
+        ((VoiceBookFragment) current()).binding.artistButton.performClick();
+        AppDriver.settle();
+        View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        layOut(((app.dialog.VoiceMyArtistListDialog) ((VoiceBookFragment) current()).getChildFragmentManager()
+                .findFragmentByTag("VoiceMyArtistListDialog")).binding.recyclerView);
+        String shown = visibleTexts(picker);
+        assertEquals("My artists\n2\nLuna\nStarlight\n2\n / \n4\nKai\n0\n / \n1\n", shown);
     }
 
     private VoiceBookFragment openLunasBook() {
@@ -173,6 +186,23 @@ public class VoiceCardsTest {
             android.view.ViewGroup group = (android.view.ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
                 out.append(textsOf(group.getChildAt(i)));
+            }
+        }
+        return out.toString();
+    }
+
+    /** The texts of the views that show, in order. */
+    private static String visibleTexts(View view) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return "";
+        }
+        StringBuilder out = new StringBuilder();
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            out.append(((TextView) view).getText()).append('\n');
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                out.append(visibleTexts(((android.view.ViewGroup) view).getChildAt(i)));
             }
         }
         return out.toString();

@@ -59,6 +59,7 @@ public class SignUpTest {
         IntroActivity intro = AccountState.start();
         JoinFragment01 join = openSignUp(intro);
         fill(join, "newfan@example.com", "newpass123", "newfan", 1);
+        assertEquals("United States", join.binding.birthDateButton.getText().toString());
         assertTrue(AppDriver.describe(intro), join.binding.submitButton.isEnabled());
         AccountState.click(join.binding.submitButton);
 

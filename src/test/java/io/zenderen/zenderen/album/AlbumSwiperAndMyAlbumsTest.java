@@ -119,7 +119,7 @@ public class AlbumSwiperAndMyAlbumsTest {
         row.binding.actionView.performClick();
         AlbumState.pass(Duration.ofMillis(300));
         MessageDialog confirm = (MessageDialog) ShadowDialog.getLatestDialog();
-        assertEquals("CONFIRM_DELETE", confirm.messageKey);
+        assertEquals("Hide this album? You can show it again from the Hidden tab.", confirm.binding.messageText.getText().toString());
         confirm.binding.confirmButton.performClick();
         AlbumState.pass(Duration.ofMillis(600));
         assertEquals(List.of("Night Swim"), titles(purchased.albums));

@@ -52,14 +52,19 @@ public class CardViewTest {
         assertEquals(0, card.binding.tabLayout.getSelectedTabPosition());
         // The guide shows on the first enlarged card only.
         assertEquals(View.VISIBLE, card.binding.firstViewGuide.getVisibility());
+        assertEquals(card.binding.firstViewGuide, AppDriver.find(card.binding.getRoot(), "Tap the card to turn it over."));
         assertFalse(config.PreferenceStore.preferences.getBoolean("FIRST_CARDVIEW", true));
     }
 
     /** A tap turns the card to its back and a second tap back to its front, the tabs following. */
     @Test
     public void tapsFlipTheCardAndTheTabsFollow() {
-        CardViewActivity card = openCard("flip@example.com");
+        Store store = AlbumState.fresh();
+        // The guide was seen on an earlier card: this one opens without it.
+        config.PreferenceStore.preferences.edit().putBoolean("FIRST_CARDVIEW", false).apply();
+        CardViewActivity card = openCard(store, "flip@example.com");
         assertEquals(View.GONE, card.binding.loadingOverlay.getVisibility());
+        assertEquals(View.GONE, card.binding.firstViewGuide.getVisibility());
 
         card.binding.cardContainer.performClick();
         AlbumState.pass(Duration.ofMillis(300));

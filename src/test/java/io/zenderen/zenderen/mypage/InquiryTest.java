@@ -1,6 +1,7 @@
 package io.zenderen.zenderen.mypage;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.os.Bundle;
@@ -9,6 +10,7 @@ import androidx.core.content.FileProvider;
 
 import app.ui.InquiryDetailHandler;
 
+import io.zenderen.zenderen.AppDriver;
 import io.zenderen.zenderen.R;
 import io.zenderen.zenderen.activity.MainActivity;
 import io.zenderen.zenderen.fragment.InquiryDetailFragment;
@@ -37,7 +39,8 @@ public class InquiryTest {
     @Test
     public void anInquiryWithAPhotoIsSentAndListed() throws IOException {
         Store store = MyPageState.fresh();
-        MyPageState.member(store, "ask");
+        Store.Member member = MyPageState.member(store, "ask");
+        store.addAnsweredInquiry(member, 2, "My card does not scan.", "Please try the serial number.");
         InquiryDetailFragment thread = openThread(0);
         // A new thread opens with the guide of its category.
         assertEquals("Please attach a photo of the QR code and the serial number.", ((ChatRoom) thread.messages.get(0)).sender);
@@ -47,11 +50,14 @@ public class InquiryTest {
 
         MainActivity again = MyPageState.open(R.id.inquiryFragment, null);
         InquiryFragment list = (InquiryFragment) MyPageState.screen(again);
-        assertEquals(1, MyPageState.rows(list.inquiryBinding.myInquiryList));
+        assertEquals(2, MyPageState.rows(list.inquiryBinding.myInquiryList));
         AlbumDetail row = (AlbumDetail) ((app.ui.adapter.ContentAdapter2) list.inquiryBinding.myInquiryList.getAdapter()).items.get(0);
         assertEquals(thread.masterNo, row.sequence);
         assertEquals("Album registration", row.url);
         assertTrue(row.lyrics.endsWith(".png"));
+        // Each row reads its state: the new one waits for an answer, the older one is answered.
+        assertNotNull(AppDriver.find(list.inquiryBinding.myInquiryList, "[Waiting for an answer] Album registration"));
+        assertNotNull(AppDriver.find(list.inquiryBinding.myInquiryList, "[Answered] Album registration"));
     }
 
     /** The member's inquiry thread (0: a new one, in the QR/serial category) on its own screen. */

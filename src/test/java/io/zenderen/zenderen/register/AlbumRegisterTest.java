@@ -58,6 +58,9 @@ public class AlbumRegisterTest {
         AlbumRegisterActivity screen = RegisterState.next(main, AlbumRegisterActivity.class);
         RegisterState.pass(java.time.Duration.ofMillis(1500));
         assertEquals(AppDriver.describe(screen), android.view.View.VISIBLE, screen.binding.layoutEmpty.getVisibility());
+        assertEquals("Register an album", screen.binding.header.tvTitle.getText().toString());
+        assertEquals(screen.binding.layoutEmptyGuide, AppDriver.find(screen.binding.getRoot(), "We do not know this card. Check its code, or report the card to us."));
+        assertEquals("Report this card", screen.binding.tvGenerate.getText().toString());
         RegisterState.click(screen.binding.tvGenerate);
 
         assertEquals(AppDriver.describe(screen), before + 1, store.inquiries.size());
@@ -77,5 +80,25 @@ public class AlbumRegisterTest {
 
         assertEquals(AppDriver.describe(screen), member.no, serial.memberNo);
         assertTrue(member.albums.contains(104));
+        // The demo card's title and artist, under its cover.
+        assertEquals("First Light (Preview)", screen.binding.albumTitleText.getText().toString());
+        assertEquals("Nova Lane", screen.binding.artistNameText.getText().toString());
+        assertEquals(screen.binding.registerButton, AppDriver.find(screen.binding.getRoot(), "Register"));
+    }
+
+    /** An album served by a partner agency's app: the banner names that app in words, not its link. */
+    @Test
+    public void partnerAlbumOffersItsApp() {
+        Store store = RegisterState.fresh();
+        RegisterState.member(store, "partnerfan@example.com");
+        MainActivity main = RegisterState.startApp();
+        main.addAlbum("YG20100000000001", null, null);
+        AlbumRegisterActivity screen = RegisterState.next(main, AlbumRegisterActivity.class);
+        RegisterState.pass(java.time.Duration.ofMillis(3000));
+
+        String shown = AppDriver.describe(screen);
+        assertTrue(shown, shown.contains("Other Shore") && shown.contains("Blue Harbor"));
+        assertTrue(shown, shown.contains("This album is served by the YG partner app. Open that app?"));
+        assertTrue(shown, shown.contains("YG partner app") && !shown.contains("partneryg://"));
     }
 }

@@ -40,6 +40,10 @@ public class ScanFailedTest {
         assertEquals(member.no, log.get("member_no").getAsInt());
         assertEquals(android.os.Build.MODEL, log.get("device_model").getAsString());
 
+        // The screen says what happened; its buttons lead to support or close it.
+        assertTrue(AppDriver.describe(failed), AppDriver.describe(failed).contains("The code could not be read."));
+        assertEquals(failed.binding.retryButton, AppDriver.find(failed.binding.root, "Contact support"));
+        assertEquals(failed.binding.closeButton, AppDriver.find(failed.binding.root, "Close"));
         RegisterState.click(failed.binding.retryButton);
         assertTrue(failed.isFinishing());
         assertEquals(2000, shadowOf(failed).getResultCode());

@@ -128,7 +128,8 @@ public class ScanTest {
         MainActivity main = RegisterState.startApp();
         RegisterState.click(main.binding.centerButton);
         RegisterState.click(AppDriver.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), main.getString(R.string.scan_menu_camera)));
-        RegisterState.next(main, io.zenderen.zenderen.activity.CameraActivity.class);
+        Activity camera = RegisterState.next(main, io.zenderen.zenderen.activity.CameraActivity.class);
+        assertTrue(AppDriver.describe(camera), AppDriver.describe(camera).contains("Camera"));
     }
 
     @Test

@@ -9,6 +9,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.view.View;
 
+import io.zenderen.zenderen.AppDriver;
 import io.zenderen.zenderen.activity.SplashActivity;
 
 import org.junit.Test;
@@ -45,6 +46,8 @@ public class OfflineRetryTest {
         SplashActivity splash = controller.get();
         assertEquals(View.VISIBLE, splash.binding.retryLayout.getVisibility());
         assertEquals(View.GONE, splash.binding.contentLayout.getVisibility());
+        assertEquals(splash.binding.retryButton, AppDriver.find(splash.binding.retryLayout, "Try again"));
+        assertEquals(splash.binding.secondaryButton, AppDriver.find(splash.binding.retryLayout, "Downloaded albums"));
 
         // Still offline: the recreated launcher shows the retry layout again.
         splash.binding.retryButton.performClick();
