@@ -201,9 +201,10 @@ public final class AlbumApi {
                 "artist_name", Store.str(album, "artist_name", ""), "card_intro", Store.str(texts, "card_intro", ""),
                 "card_text", Store.str(texts, "card_text", ""), "play_type", type.equals("VIDEO") ? "VIDEO" : "AUDIO",
                 "front", obj("origin", image, "thumbnail", image), "back", obj("origin", MEDIA + albumNo + "/" + cardNo + "-back.jpg"),
-                "status", "", "url", "", "mediafile", MEDIA + albumNo + "/" + cardNo + ".m4a",
+                "status", "", "url", Store.str(seedCard, "url", ""), "mediafile", MEDIA + albumNo + "/" + cardNo + ".m4a",
                 "mediafile_length", seedCard.has("mediafile_length") ? seedCard.get("mediafile_length").getAsInt() : 0,
                 "lyric", texts.has("lyric") ? texts.get("lyric") : new JsonObject(), "subtitle_yn", "N",
+                "history_yn", VideoApi.history(cardNo),
                 "track_no", seedCard.has("track_no") ? seedCard.get("track_no").getAsInt() : 0);
         return card;
     }
@@ -267,13 +268,19 @@ public final class AlbumApi {
                 continue;
             }
             int cardNo = card.get("card_no").getAsInt();
-            boolean inst = extras().has("instrumentals") && extras().getAsJsonObject("instrumentals").has(String.valueOf(cardNo));
+            boolean inst = !instFile(albumNo, cardNo).isEmpty();
             list.add(obj("card_no", cardNo, "mediafile", MEDIA + albumNo + "/" + cardNo + ".m4a",
                     "mediafile_size", placeholder(albumNo, cardNo, "main").length,
-                    "inst_mediafile", inst ? MEDIA + albumNo + "/" + cardNo + "-inst.m4a" : "",
+                    "inst_mediafile", instFile(albumNo, cardNo),
                     "inst_mediafile_size", inst ? placeholder(albumNo, cardNo, "inst").length : 0));
         }
         return Reply.ok(obj("list", list));
+    }
+
+    /** The card's instrumental file (the seed's instrumentals), "" when it has none. */
+    static String instFile(int albumNo, int cardNo) {
+        boolean inst = extras().has("instrumentals") && extras().getAsJsonObject("instrumentals").has(String.valueOf(cardNo));
+        return inst ? MEDIA + albumNo + "/" + cardNo + "-inst.m4a" : "";
     }
 
     /** getCardBanner(private, album_no): the album's banners shown among its cards. */

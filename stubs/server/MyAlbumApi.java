@@ -286,6 +286,8 @@ public final class MyAlbumApi {
             }
             card.addProperty("my_album_track_no", t.no);
             card.addProperty("add_date", t.addDate);
+            // The instrumental file, as the album's audio files give it (getAlbumAudioInfo).
+            card.addProperty("inst_mediafile", AlbumApi.instFile(t.albumNo, t.cardNo));
             rows.add(card);
         }
         String sort = q.text("sort");

@@ -94,6 +94,27 @@ public final class VideoApi {
         return Store.readFile("seed-video.json");
     }
 
+    private static JsonObject seedVideos;
+
+    /** Whether the card keeps its watch history (its video's history_yn; "N" without one), as card lists give it. */
+    static synchronized String history(int cardNo) {
+        if (seedVideos == null) {
+            JsonObject seed = readSeed();
+            seedVideos = seed.has("videos") ? seed.getAsJsonObject("videos") : new JsonObject();
+        }
+        String key = String.valueOf(cardNo);
+        return seedVideos.has(key) ? Store.str(seedVideos.getAsJsonObject(key), "history_yn", "N") : "N";
+    }
+
+    /** The play time the last PC code was issued for, "HH:MM:SS" (for tests); null before any. */
+    public static synchronized String lastCodePlaytime(Store s) {
+        AuthCode last = null;
+        for (AuthCode c : area(s).authCodes.values()) {
+            last = c;
+        }
+        return last == null ? null : last.playtime;
+    }
+
     /** The files the stand-in has handed out under media/video/, in order (for tests). */
     public static List<String> served(Store s) {
         return area(s).served;

@@ -346,10 +346,12 @@ public class ContentViewModel extends AndroidViewModel {
      * kind = type_text, title = card_title, subtitle = artist_name, description = card_intro,
      * message = card_text, category = play_type, imageUrl / iconUrl = front origin / thumbnail,
      * bannerUrl = back origin, status = status (YOUTUBE for linked videos), code = card_code, venue =
-     * video_poster, artist = featured_artist, explicit = explicit_yn "Y", linkUrl = url,
-     * startDate = mediafile (the main media file), duration = score = mediafile_length, links = the
-     * lyric languages marked "Y" in lyric, hasLyrics = at least one of them, hasSubtitles =
-     * subtitle_yn "Y".
+     * video_poster, artist = featured_artist, explicit = explicit_yn "Y", linkUrl = note = url (the
+     * card's page), startDate = mediafile (the main media file), endDate = inst_mediafile (the
+     * instrumental; "" without), duration = score = mediafile_length, links = the lyric languages
+     * marked "Y" in lyric, hasLyrics = at least one of them, hasSubtitles = history_yn "Y" (the card
+     * keeps its play history: it resumes, shows its progress and starts a PC view where it was
+     * left; among audio cards these are the stories).
      */
     public static ContentItem parseCard(JSONObject card) throws JSONException {
         ContentItem item = new ContentItem();
@@ -374,14 +376,15 @@ public class ContentViewModel extends AndroidViewModel {
         item.artist = card.optString("featured_artist", "");
         item.explicit = card.optString("explicit_yn", "N").equalsIgnoreCase("Y");
         item.linkUrl = card.optString("url", "");
+        item.note = item.linkUrl;
         item.startDate = card.optString("mediafile", "");
-        item.endDate = "";
+        item.endDate = card.optString("inst_mediafile", "");
         item.duration = card.optInt("mediafile_length", 0);
         item.score = item.duration;
         JSONObject lyric = card.optJSONObject("lyric");
         item.links = lyric != null ? AppUtils.filterEnabledLanguages(lyric) : new ArrayList();
         item.hasLyrics = !item.links.isEmpty();
-        item.hasSubtitles = card.optString("subtitle_yn", "N").toUpperCase(java.util.Locale.ROOT).equals("Y");
+        item.hasSubtitles = card.optString("history_yn", "N").toUpperCase(java.util.Locale.ROOT).equals("Y");
         if (item.name.equals("GALLERY")) {
             // The album's gallery as one card: its pictures (as parseGallery reads them), their
             // count, and the album it opens (seasonId, GalleryActivity's album_no).

@@ -11,6 +11,7 @@ import io.zenderen.zenderen.common.AppController;
 import io.zenderen.zenderen.database.LibraryDao;
 import io.zenderen.zenderen.models.LabeledCount;
 import io.zenderen.zenderen.models.Product;
+import io.zenderen.zenderen.models.Reservation;
 import io.reactivex.rxjava3.core.Single;
 
 import java.util.ArrayList;
@@ -187,8 +188,20 @@ public class LibraryViewModel extends AndroidViewModel {
         return fetchLastPlayed();
     }
 
+    /**
+     * The entry the player plays: the queue entry the playback profile names (the first or the
+     * tapped card of what was played), or the one added last when the profile names none that is
+     * queued. The live data holds it at once.
+     */
     public final MutableLiveData getCurrentProduct() {
-        return fetchLastPlayed();
+        Reservation profile = (Reservation) TranslationViewModel.getProfileLiveData().getValue();
+        Product named = profile == null || profile.product == null ? null : repository.getItem(profile.product.id);
+        if (named == null) {
+            return fetchLastPlayed();
+        }
+        MutableLiveData liveData = new MutableLiveData();
+        liveData.setValue(named);
+        return liveData;
     }
 
     public final MutableLiveData getCurrentTrack() {

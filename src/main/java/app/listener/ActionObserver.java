@@ -282,7 +282,7 @@ public final class ActionObserver extends DisposableSingleObserver {
                             joinFragment01.isCheckingEmail = true;
                             // The "private" value is read while building the event; if it is
                             // missing the step is not posted and only a log line is written.
-                            IntroActivity.sNavigationHost.navigate(new JoinFragment01ToJoinFragment02Action(joinForm.email, joinForm.memberNo, info.getString("private")));
+                            IntroActivity.sNavigationHost.navigate(new JoinFragment01ToJoinFragment02Action(joinForm.email, info.getInt("no"), info.getString("private")));
                             return;
                         } catch (JSONException e3) {
                             Objects.requireNonNull(e3.getMessage());

@@ -46,7 +46,7 @@ public final class PlayerClickListener implements View.OnClickListener {
                 } else {
                     player = fullscreenAudioPlayerActivity.secondaryPlayer;
                 }
-                PlayerHelper.skipToNext(player);
+                PlayerHelper.skipToPrevious(player, fullscreenAudioPlayerActivity.history);
                 break;
             case 2:
                 foreground = FullscreenAudioPlayerActivity.isForeground;
@@ -57,7 +57,7 @@ public final class PlayerClickListener implements View.OnClickListener {
                 } else {
                     player = fullscreenAudioPlayerActivity.secondaryPlayer;
                 }
-                PlayerHelper.skipToPrevious(player, fullscreenAudioPlayerActivity.history);
+                PlayerHelper.skipToNext(player);
                 break;
             case 3:
                 foreground = FullscreenAudioPlayerActivity.isForeground;

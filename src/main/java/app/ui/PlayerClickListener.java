@@ -213,14 +213,14 @@ public final class PlayerClickListener implements View.OnClickListener{
                 AppConfig.getInstance().getClass();
                 // Whichever player sub-media selects is passed; the same call serves kinds 3 and
                 // 0.
-                PlayerHelper.skipToNext(AppConfig.usePrimaryPlayer ? host6.exoPlayer : host6.instPlayer);
+                PlayerHelper.skipToPrevious(AppConfig.usePrimaryPlayer ? host6.exoPlayer : host6.instPlayer, host6.playlist);
                 return;
             }
             case 0: {
                 final PlayerFragment host7 = host;
                 host7.getClass();
                 AppConfig.getInstance().getClass();
-                PlayerHelper.skipToNext(AppConfig.usePrimaryPlayer ? host7.exoPlayer : host7.instPlayer);
+                PlayerHelper.skipToPrevious(AppConfig.usePrimaryPlayer ? host7.exoPlayer : host7.instPlayer, host7.playlist);
                 return;
             }
             case 16: {
@@ -320,8 +320,8 @@ public final class PlayerClickListener implements View.OnClickListener{
                 host13.getClass();
                 AppConfig.getInstance().getClass();
                 // Kind 4 and any kind without its own case, the default, both run this same call
-                // with the selected player and the track list.
-                PlayerHelper.skipToPrevious(AppConfig.usePrimaryPlayer ? host13.exoPlayer : host13.instPlayer, host13.playlist);
+                // with the selected player.
+                PlayerHelper.skipToNext(AppConfig.usePrimaryPlayer ? host13.exoPlayer : host13.instPlayer);
                 return;
             }
             case 6: {
@@ -345,7 +345,7 @@ public final class PlayerClickListener implements View.OnClickListener{
                 final PlayerFragment host15 = host;
                 host15.getClass();
                 AppConfig.getInstance().getClass();
-                PlayerHelper.skipToPrevious(AppConfig.usePrimaryPlayer ? host15.exoPlayer : host15.instPlayer, host15.playlist);
+                PlayerHelper.skipToNext(AppConfig.usePrimaryPlayer ? host15.exoPlayer : host15.instPlayer);
                 return;
             }
         }

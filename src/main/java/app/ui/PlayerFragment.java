@@ -277,7 +277,7 @@ public abstract class PlayerFragment extends BaseMusicFragment implements BackPr
                 fragment.product = current;
                 LibraryViewModel viewModel = fragment.libraryViewModel;
                 Objects.requireNonNull(current);
-                Disposable disposable = viewModel.loadById(current.id).subscribe(loaded -> { fragment.product = (Product) loaded; fragment.preparePlayback(false); EventBus.getDefault().post(new ProductHolder(fragment.product)); }, error -> Log.w("TAG_PLAYER", "loadById: " + error));
+                Disposable disposable = viewModel.loadById(current.id).subscribe(loaded -> { fragment.product = (Product) loaded; fragment.requestCard(new SongCallback(fragment, false, false)); EventBus.getDefault().post(new ProductHolder(fragment.product)); }, error -> Log.w("TAG_PLAYER", "loadById: " + error));
                 // Kept in disposables so the load is cancelled when the view is destroyed.
                 fragment.disposables.add(disposable);
             }
@@ -635,6 +635,18 @@ public abstract class PlayerFragment extends BaseMusicFragment implements BackPr
                 }
                 index++;
             }
+        }
+    }
+
+    /**
+     * Asks the server for the card of the entry that plays now (product); the callback takes it
+     * into the panel.
+     */
+    public final void requestCard(SongCallback callback) {
+        if (Objects.equals(playerOptions.get("PLAYER_TYPE"), "VOICE")) {
+            requestTrackAt(product.maxQuantity, callback);
+        } else {
+            requestPlaylistMove(product.price, product.maxQuantity, callback);
         }
     }
 

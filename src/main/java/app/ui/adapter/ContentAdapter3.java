@@ -252,7 +252,7 @@ public final class ContentAdapter3 extends RecyclerView.Adapter {
                             }
                         }
                         // The name row is shown only for mode "A" with non-empty text.
-                        chatItemView.messageLayout.setVisibility((!str5.equals("A") || chatRoom.sender.isEmpty()) ? View.GONE : View.VISIBLE);
+                        chatItemView.nameText.setVisibility((!str5.equals("A") || chatRoom.sender.isEmpty()) ? View.GONE : View.VISIBLE);
                         // Adds a bottom gap under the text only when images sit above it.
                         chatItemView.messageText.setPadding(0, 0, 0, !messages.isEmpty() ? (int) AppUtils.dpToPx(context, 10.0f) : 0);
                         chatItemView.messageText.setVisibility(chatRoom.sender.isEmpty() ? View.GONE : View.VISIBLE);

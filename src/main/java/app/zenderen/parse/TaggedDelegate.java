@@ -891,8 +891,9 @@ public final class TaggedDelegate implements BarcodeCallback, Callback, Function
 
     /**
      * The buttons of the confirmation dialogs (ConfirmDialog hands its listener the pressed
-     * button, BUTTON_POSITIVE for confirm). Kind 10, the library migration offer: declining tells
-     * the server the old library is settled (postMigration, answered in ActionObserver kind 9).
+     * button, BUTTON_POSITIVE for confirm). Kind 10, the library migration offer: confirming ("Move")
+     * has the server move the former library's albums (postMigration, answered in ActionObserver
+     * kind 9); declining leaves them for later.
      * Kind 12, playing an album whose tracks are all in the library already: confirming plays the
      * audio, video and story groups as SwiperShareObserver does without the question.
      */
@@ -902,7 +903,7 @@ public final class TaggedDelegate implements BarcodeCallback, Callback, Function
         switch (this.kind) {
             case 10: {
                 LibraryListFragment fragment = (LibraryListFragment) this.target;
-                if (which != DialogInterface.BUTTON_POSITIVE) {
+                if (which == DialogInterface.BUTTON_POSITIVE) {
                     Single single = fragment.accountViewModel.fetchAccountInfo().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
                     ActionObserver observer = new ActionObserver(9, this);
                     single.subscribe(observer);

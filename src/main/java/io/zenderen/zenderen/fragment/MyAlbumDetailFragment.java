@@ -64,8 +64,8 @@ public class MyAlbumDetailFragment extends BaseMusicFragment {
     public boolean edited = false;
     /** Set while a refresh of the selection state is waiting to run (MyAlbumDetailRunnable kind 0). */
     public boolean pendingRefresh = false;
-    /** Read by MyAlbumDetailRunnable to have this class initialised; the shown tracks are in tracks. */
-    public static final ArrayList<ContentItem> trackList = new ArrayList<>();
+    /** The sort sheet's keys (its first list), compared with the saved sort type: sortLabels. */
+    public static final ArrayList<String> trackList = sortLabels;
 
     /** Leaves selection mode: every mark is cleared. */
     public final void exitSelectionMode() {

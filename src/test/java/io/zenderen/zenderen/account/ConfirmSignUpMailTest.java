@@ -55,6 +55,9 @@ public class ConfirmSignUpMailTest {
         assertTrue(AppDriver.describe(intro), intro.isFinishing());
         assertEquals(5000, Shadows.shadowOf(intro).getResultCode());
         assertEquals(m.no, store.memberByKey(AppConfig.getMemberPrivate()).no);
+        // The new member comes back logged in, under the member number of the join answer.
+        assertEquals(m.no, AppConfig.getMemberNo());
+        assertTrue(A0.ArgsMapper.isLoggedIn());
         store.removeMember(m);
     }
 

@@ -68,6 +68,8 @@ public class AlbumSwiperAndMyAlbumsTest {
         Dialog codeDialog = ShadowDialog.getLatestDialog();
         assertTrue(codeDialog.isShowing());
         assertNotNull("a six-digit code on screen", findMatching(codeDialog.getWindow().getDecorView(), ".*\\b\\d{6}\\b.*"));
+        // The video keeps its watch history: the PC starts where the phone left it, 40% of 215 s.
+        assertEquals("00:01:26", server.VideoApi.lastCodePlaytime(store));
         codeDialog.dismiss();
 
         // The download link: the sheet's send button mails it to the member.

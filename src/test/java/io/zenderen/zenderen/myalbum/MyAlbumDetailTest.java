@@ -65,6 +65,15 @@ public class MyAlbumDetailTest {
         CheckableItemHolder first = (CheckableItemHolder) detail.binding.recyclerView.findViewHolderForAdapterPosition(0);
         assertNotNull(first);
         assertTrue(first.binding.titleText.getText().toString().endsWith("Daybreak"));
+
+        // The sort button's sheet lists the orders; picking one makes it the track order.
+        detail.binding.textSortOrder.performClick();
+        MyAlbumState.pass(Duration.ofMillis(300));
+        String label = MyAlbumDetailFragment.subTrackList.get(2);
+        MyAlbumListTest.clickRow(ShadowDialog.getLatestDialog().getWindow().getDecorView(), label);
+        MyAlbumState.pass(Duration.ofMillis(800));
+        assertEquals(MyAlbumDetailFragment.trackList.get(2), config.AppConfig.trackSortType);
+        assertEquals(label, detail.binding.textSortOrder.getText().toString());
     }
 
     @Test

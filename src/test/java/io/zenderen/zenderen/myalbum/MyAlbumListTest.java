@@ -80,6 +80,16 @@ public class MyAlbumListTest {
         io.zenderen.zenderen.models.Reservation profile = (io.zenderen.zenderen.models.Reservation) viewmodels.TranslationViewModel.getProfileLiveData().getValue();
         assertTrue(profile != null && profile != before);
         assertEquals(1031, profile.product.maxQuantity);
+
+        // The panel plays that track first, and the album's Daybreak (which has an instrumental)
+        // is queued with its instrumental file on the instrumental player.
+        app.ui.OnlineAudioPlayerFragment panel = panelPlaying(main, 1031);
+        int daybreak = -1;
+        for (int i = 0; i < panel.playlist.size(); i++) {
+            daybreak = ((io.zenderen.zenderen.models.Product) panel.playlist.get(i)).maxQuantity == 1001 ? i : daybreak;
+        }
+        String inst = panel.instPlayer.getMediaItemAt(daybreak).localConfiguration.uri.toString();
+        assertTrue(inst, inst.endsWith("/101/1001-inst.m4a"));
     }
 
     @Test
@@ -98,21 +108,52 @@ public class MyAlbumListTest {
     }
 
     @Test
-    public void decliningTheMigrationOfferSettlesTheFormerLibrary() {
+    public void theMigrationOfferMovesTheFormerLibraryOnlyWhenAccepted() {
         Store store = MyAlbumState.fresh();
         Store.Member member = MyAlbumState.memberWithAlbums(store, "former@example.com", 101);
         member.migrated = false;
         member.pendingMigrationAlbums.add(102);
         MainActivity main = MyAlbumState.startApp();
 
+        // "Not now" leaves the former library where it is.
         MyAlbumState.openMyAlbums(main);
         Dialog offer = ShadowDialog.getLatestDialog();
         assertTrue("the migration offer shows", offer instanceof ConfirmDialog && offer.isShowing());
         clickRow(offer.getWindow().getDecorView(), main.getString(R.string.confirm_migration_no));
         MyAlbumState.pass(Duration.ofMillis(800));
-        assertTrue(member.migrated);
-        assertTrue(AppConfig.memberInfo.migrated);
         assertFalse(offer.isShowing());
+        assertFalse(member.migrated);
+        assertFalse(member.albums.contains(102));
+
+        // The next visit offers it again; "Move" moves its albums.
+        main.binding.bottomNavigation.setSelectedItemId(R.id.menu_album);
+        MyAlbumState.pass(Duration.ofMillis(800));
+        MyAlbumState.openMyAlbums(main);
+        offer = ShadowDialog.getLatestDialog();
+        assertTrue("the offer shows again", offer instanceof ConfirmDialog && offer.isShowing());
+        clickRow(offer.getWindow().getDecorView(), main.getString(R.string.confirm_migration_yes));
+        MyAlbumState.pass(Duration.ofMillis(800));
+        assertTrue(member.migrated);
+        assertTrue(member.albums.contains(102));
+        assertTrue(AppConfig.memberInfo.migrated);
+    }
+
+    /** The audio panel once it plays this card (its queue entry and the vocal player's file), waited for up to 10 s. */
+    static app.ui.OnlineAudioPlayerFragment panelPlaying(MainActivity main, int cardNo) {
+        for (int waited = 0; waited < 10000; waited += 200) {
+            androidx.fragment.app.Fragment panel = main.getSupportFragmentManager().findFragmentById(MainActivity.PLAYER_CONTAINER);
+            if (panel instanceof app.ui.OnlineAudioPlayerFragment) {
+                app.ui.OnlineAudioPlayerFragment audio = (app.ui.OnlineAudioPlayerFragment) panel;
+                if (audio.product != null && audio.exoPlayer != null && audio.exoPlayer.getCurrentMediaItem() != null) {
+                    assertEquals(cardNo, audio.product.maxQuantity);
+                    String playing = audio.exoPlayer.getCurrentMediaItem().localConfiguration.uri.toString();
+                    assertTrue(playing, playing.endsWith("/" + cardNo + ".m4a"));
+                    return audio;
+                }
+            }
+            MyAlbumState.pass(Duration.ofMillis(200));
+        }
+        throw new AssertionError("the panel did not play card " + cardNo);
     }
 
     static void clickRow(View root, String label) {

@@ -45,6 +45,20 @@ public class InquiryTest {
         sendPhoto(thread, "qr-code.png");
         assertTrue(thread.masterNo > 0);
 
+        // In the thread the member's own message shows its photo, without the support name row.
+        InquiryDetailFragment sent = openThread(thread.masterNo);
+        androidx.recyclerview.widget.RecyclerView messages = sent.binding.messageList;
+        MyPageState.layOut(messages);
+        app.ui.adapter.ChatViewHolder mine = null;
+        for (int i = 0; i < messages.getAdapter().getItemCount() && mine == null; i++) {
+            messages.scrollToPosition(i);
+            MyPageState.pass(Duration.ofMillis(100));
+            app.ui.adapter.ChatViewHolder row = (app.ui.adapter.ChatViewHolder) messages.findViewHolderForAdapterPosition(i);
+            mine = row != null && row.binding.imageContainer.getChildCount() > 0 ? row : null;
+        }
+        assertTrue("the photo message among " + sent.messages, mine != null && mine.binding.messageLayout.getVisibility() == android.view.View.VISIBLE);
+        assertEquals(android.view.View.GONE, mine.binding.nameText.getVisibility());
+
         MainActivity again = MyPageState.open(R.id.inquiryFragment, null);
         InquiryFragment list = (InquiryFragment) MyPageState.screen(again);
         assertEquals(1, MyPageState.rows(list.inquiryBinding.myInquiryList));

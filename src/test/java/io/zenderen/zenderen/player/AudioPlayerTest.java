@@ -147,6 +147,17 @@ public class AudioPlayerTest {
                 && fragment.exoPlayer.getCurrentMediaItem().localConfiguration.uri.toString().endsWith("/media/101/1002.m4a"));
         assertEquals("Glass Sky", fragment.titleText.getText().toString());
         waitFor(() -> !fragment.lyricLines.isEmpty() && "유리 같은 하늘 아래".equals(((DownloadTask) fragment.lyricLines.get(1)).text));
+
+        // Five seconds in, the previous button starts Glass Sky over; the mini player's next button
+        // goes on (round to Daybreak), and the panel takes that card and its lyrics.
+        fragment.exoPlayer.seekTo(5000L);
+        fragment.previousButton.performClick();
+        assertEquals(1, fragment.exoPlayer.getCurrentMediaItemIndex());
+        assertTrue(fragment.exoPlayer.getCurrentPosition() < 3000L);
+        fragment.miniNextButton.performClick();
+        waitFor(() -> fragment.contentItem.artistId == 1001 && fragment.exoPlayer.getCurrentMediaItemIndex() == 0
+                && !fragment.lyricLines.isEmpty() && "새벽이 창을 두드리면".equals(((DownloadTask) fragment.lyricLines.get(1)).text));
+        assertEquals("Daybreak", fragment.titleText.getText().toString());
     }
 
     @Test
@@ -194,6 +205,11 @@ public class AudioPlayerTest {
         assertEquals(size + 1, PreferenceStore.preferences.getInt("LYRIC_SIZE", 0));
         assertEquals("X" + (size + 1), fragment.speedText.getText().toString());
         assertEquals(size + 1, fragment.adapter.sizeLevel);
+
+        // The web page button opens the card's page.
+        fragment.lyricShareButton.performClick();
+        Intent page = org.robolectric.Shadows.shadowOf(main).getNextStartedActivity();
+        assertEquals("http://localhost:" + StubServer.DEFAULT_PORT + "/page/card/1001", page.getStringExtra("url"));
     }
 
     @Test
