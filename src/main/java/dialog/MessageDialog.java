@@ -188,6 +188,11 @@ public class MessageDialog extends Dialog {
                 confirmLabel = R.string.message_dialog_remove;
                 withCancel = true;
                 break;
+            case "CONFIRM_REMOVE_DOWNLOADS":
+                message = text(R.string.message_dialog_confirm_remove_downloads);
+                confirmLabel = R.string.message_dialog_remove;
+                withCancel = true;
+                break;
             case "CONFIRM_HIDE":
                 message = text(R.string.message_dialog_confirm_hide);
                 confirmLabel = R.string.message_dialog_hide;

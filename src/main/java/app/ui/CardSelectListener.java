@@ -42,7 +42,7 @@ public final class CardSelectListener implements View.OnClickListener {
             return;
         }
         dialog.dismiss();
-        MessageDialog confirm = new MessageDialog(context, "CONFIRM_DELETE", (d, which) -> removeDownloads());
+        MessageDialog confirm = new MessageDialog(context, "CONFIRM_REMOVE_DOWNLOADS", (d, which) -> removeDownloads());
         confirm.show();
     }
 

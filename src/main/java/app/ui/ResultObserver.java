@@ -44,7 +44,7 @@ public final class ResultObserver implements androidx.lifecycle.Observer {
                 List list = Collections.singletonList(firstMemberReservation);
                 // This list copy is built and then discarded.
                 new ArrayList<>(list);
-                TranslationViewModel.setProfile(new Reservation(firstMemberReservation, serial, firstMemberReservation.albumNo));
+                TranslationViewModel.setProfile(new Reservation(firstMemberReservation, serial, firstMemberReservation.id));
                 break;
             }
             default: {
@@ -55,7 +55,7 @@ public final class ResultObserver implements androidx.lifecycle.Observer {
                 String serial = this.result.getData().getExtras().getString("serialnumber");
                 List list = Collections.singletonList(firstMemberReservation);
                 new ArrayList<>(list);
-                TranslationViewModel.setProfile(new Reservation(firstMemberReservation, serial, firstMemberReservation.albumNo));
+                TranslationViewModel.setProfile(new Reservation(firstMemberReservation, serial, firstMemberReservation.id));
             }
         }
     }

@@ -102,6 +102,26 @@ public class AlbumHomeDownloadTest {
         }
         assertEquals(List.of(101), stored);
         assertEquals(2, app.database.trackDao().getTracks(101).size());
+
+        // Opened again, the album menu's download row asks before it takes the album off the device.
+        main.onBackPressed();
+        AlbumState.pass(Duration.ofMillis(800));
+        list = (AlbumListFragment) AlbumState.screen(main);
+        list.binding.albumList.scrollToPosition(1);
+        AlbumState.pass(Duration.ofMillis(300));
+        row = (AlbumViewHolder3) list.binding.albumList.findViewHolderForAdapterPosition(1);
+        (row.playlistBinding != null ? row.playlistBinding.layoutItem : row.albumBinding.layoutItem).performClick();
+        AlbumState.pass(Duration.ofMillis(1500));
+        swiper = (SwiperFragment) AlbumState.screen(main);
+        swiper.binding.playAllButton.performClick();
+        AlbumState.pass(Duration.ofMillis(300));
+        ShadowDialog.getLatestDialog().findViewById(io.zenderen.zenderen.R.id.btn_download).performClick();
+        AlbumState.pass(Duration.ofMillis(300));
+        MessageDialog remove = (MessageDialog) ShadowDialog.getLatestDialog();
+        assertEquals("Remove this album's downloads from this device?", remove.binding.messageText.getText().toString());
+        remove.binding.confirmButton.performClick();
+        AlbumState.pass(Duration.ofMillis(300));
+        assertTrue(app.database.albumDao().getAlbums(member.no).isEmpty());
     }
 
     static List<String> titles(AlbumListFragment list) {

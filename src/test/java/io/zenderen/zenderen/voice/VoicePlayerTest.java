@@ -128,6 +128,15 @@ public class VoicePlayerTest {
         assertEquals(9101, ((OrderDetail) book.entries.get(0)).id);
     }
 
+    @Test
+    public void aVoiceCardScannedInThePlayerPlaysThere() {
+        PlayerFragment2 player = playKaisSampleCard();
+        player.binding.actionIconView.performClick();
+        Intent scan = shadowOf(main).getNextStartedActivityForResult().intent;
+        shadowOf(main).receiveResult(scan, 4000, new Intent().putExtra("serialnumber", "VC9003SERIAL0001"));
+        waitFor(() -> ((PlayerFragment2) main.getSupportFragmentManager().findFragmentById(MainActivity.PLAYER_CONTAINER)).currentVoice.id == 9003);
+    }
+
     private static void waitFor(java.util.function.BooleanSupplier condition) {
         long deadline = System.currentTimeMillis() + 10000;
         while (!condition.getAsBoolean() && System.currentTimeMillis() < deadline) {
