@@ -64,6 +64,24 @@ public final class AlbumApi {
             r.prefix("GET", "media/" + e.getAsJsonObject().get("album_no").getAsInt(), AlbumApi::media);
         }
         r.prefix("GET", "media/banner", AlbumApi::media);
+        r.prefix("GET", "page/card", AlbumApi::cardPage);
+    }
+
+    /** A card's web page (page/card/N, the url of the seed's cards): its title, album and artist as HTML; 404 for an unknown card. */
+    static Reply cardPage(Request q, Store s) {
+        String no = q.path.substring(q.path.lastIndexOf('/') + 1);
+        for (JsonElement e : seedAlbums()) {
+            for (JsonElement c : array(e.getAsJsonObject(), "cards")) {
+                if (String.valueOf(c.getAsJsonObject().get("card_no").getAsInt()).equals(no)) {
+                    JsonObject album = e.getAsJsonObject();
+                    String html = "<html><body><h1>" + MyPageApi.escape(Store.str(c.getAsJsonObject(), "card_title", "")) + "</h1><p>"
+                            + MyPageApi.escape(Store.str(album, "album_title", "")) + "</p><p>"
+                            + MyPageApi.escape(Store.str(album, "artist_name", "")) + "</p></body></html>";
+                    return Reply.bytes("text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
+                }
+            }
+        }
+        return Reply.error(404, "No card page " + no);
     }
 
     // ---- album list --------------------------------------------------------------------------

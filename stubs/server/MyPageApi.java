@@ -224,7 +224,7 @@ final class MyPageApi {
         return Reply.error(404, "No notice " + no);
     }
 
-    private static String escape(String text) {
+    static String escape(String text) {
         return text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
     }
 

@@ -218,7 +218,7 @@ public class AudioPlayerTest {
         // The web page button opens the card's page.
         fragment.lyricShareButton.performClick();
         Intent page = org.robolectric.Shadows.shadowOf(main).getNextStartedActivity();
-        assertEquals("http://localhost:" + StubServer.DEFAULT_PORT + "/page/card/1001", page.getStringExtra("url"));
+        assertEquals("http://localhost:" + StubServer.DEFAULT_PORT + StubServer.BASE_PATH + "page/card/1001", page.getStringExtra("url"));
     }
 
     @Test
