@@ -164,6 +164,9 @@ public class VideoTest {
         assertNotNull(AppDriver.find((android.view.View) fragment.binding.castButton.getParent(), "Album"));
         assertEquals(fragment.binding.shareButton, AppDriver.find(panel, "Full screen"));
         assertEquals(fragment.binding.fullscreenButton, AppDriver.find(panel, "Settings"));
+        assertEquals(fragment.binding.closeButton, AppDriver.find(panel, "Minimize"));
+        assertEquals(fragment.binding.speedButton, AppDriver.find(panel, "Speed"));
+        assertEquals(fragment.binding.playlistButton, AppDriver.find(panel, "Add to my album"));
         fragment.binding.fullscreenButton.performClick();
         android.view.View settings = org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView();
         assertNotNull(AppDriver.find(settings, "Cast"));
