@@ -60,6 +60,8 @@ public class SignUpTest {
         JoinFragment01 join = openSignUp(intro);
         fill(join, "newfan@example.com", "newpass123", "newfan", 1);
         assertEquals("United States", join.binding.birthDateButton.getText().toString());
+        assertEquals("Sign up", join.binding.submitButton.getText().toString());
+        assertEquals("I agree to the terms of service (required)", join.binding.serviceTermLabel.getText().toString());
         assertTrue(AppDriver.describe(intro), join.binding.submitButton.isEnabled());
         AccountState.click(join.binding.submitButton);
 
