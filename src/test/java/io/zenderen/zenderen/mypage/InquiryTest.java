@@ -51,6 +51,8 @@ public class InquiryTest {
 
         sendPhoto(thread, "qr-code.png");
         assertTrue(thread.masterNo > 0);
+        // The sent photo takes the place of its loading row in the thread.
+        assertTrue(((ChatRoom) thread.messages.get(thread.messages.size() - 1)).messages.get(0).toString().endsWith(".png"));
 
         // In the thread the member's own message shows its photo, without the support name row.
         InquiryDetailFragment sent = openThread(thread.masterNo);
