@@ -362,7 +362,8 @@ public class AudioPlayerTest {
     static void waitFor(java.util.function.BooleanSupplier condition) {
         long deadline = System.currentTimeMillis() + 10000;
         while (!condition.getAsBoolean() && System.currentTimeMillis() < deadline) {
-            AppDriver.settle();
+            // Time goes on meanwhile, as on a device: the players' and the app's timed work runs.
+            AppDriver.settleFor(java.time.Duration.ofMillis(100));
         }
         assertTrue("timed out", condition.getAsBoolean());
     }
