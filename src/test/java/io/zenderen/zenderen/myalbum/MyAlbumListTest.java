@@ -157,7 +157,7 @@ public class MyAlbumListTest {
     }
 
     static void clickRow(View root, String label) {
-        View found = MyAlbumState.findText(root, label);
+        View found = io.zenderen.zenderen.AppDriver.find(root, label);
         assertNotNull("no row " + label, found);
         while (!found.hasOnClickListeners() && found.getParent() instanceof View) {
             found = (View) found.getParent();

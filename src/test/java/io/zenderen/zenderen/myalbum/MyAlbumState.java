@@ -2,9 +2,6 @@ package io.zenderen.zenderen.myalbum;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
@@ -78,22 +75,6 @@ final class MyAlbumState {
     /** Lets time pass on the main looper, answering the app's calls meanwhile. */
     static void pass(Duration duration) {
         AppDriver.pass(duration);
-    }
-
-    /** The first view under root whose text is exactly this. */
-    static View findText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = findText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     private static void drop(String className, String field) {
