@@ -6,9 +6,13 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -192,6 +196,95 @@ public final class AppDriver {
             }
         }
         return null;
+    }
+
+    /**
+     * A finger's tap on this view, as a user gives it: the view is scrolled into sight, then a touch goes down and
+     * up at the middle of the part of it that shows, through its window, and the looper runs what the tap posted.
+     * Fails when the view is hidden, of no size, off the screen, or covered there by another view that takes the
+     * touch (the view that takes it must be this one, or, for a view that takes no touch itself, one around it).
+     */
+    public static void tap(View view) {
+        String name = name(view);
+        if (!view.isAttachedToWindow() || !view.isShown()) {
+            throw new AssertionError("the finger can't tap " + name + ": it is hidden");
+        }
+        for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+            if (v.getAlpha() == 0f) {
+                throw new AssertionError("the finger can't tap " + name + ": it is transparent (" + name(v) + ")");
+            }
+        }
+        if (view.getWidth() == 0 || view.getHeight() == 0) {
+            throw new AssertionError("the finger can't tap " + name + ": it has no size");
+        }
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        Rect shown = new Rect();
+        View root = view.getRootView();
+        int[] rootAt = new int[2];
+        root.getLocationOnScreen(rootAt);
+        android.util.DisplayMetrics screen = view.getResources().getDisplayMetrics();
+        if (!view.getGlobalVisibleRect(shown) || !shown.intersect(-rootAt[0], -rootAt[1],
+                screen.widthPixels - rootAt[0], screen.heightPixels - rootAt[1])) {
+            throw new AssertionError("the finger can't tap " + name + ": it is off the screen (" + shown.toShortString() + ")");
+        }
+        float x = shown.exactCenterX();
+        float y = shown.exactCenterY();
+        long down = SystemClock.uptimeMillis();
+        MotionEvent event = MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0);
+        root.dispatchTouchEvent(event);
+        event.recycle();
+        View taker = root;
+        try {
+            while (taker instanceof ViewGroup) {
+                java.lang.reflect.Field first = ViewGroup.class.getDeclaredField("mFirstTouchTarget");
+                first.setAccessible(true);
+                Object target = first.get(taker);
+                if (target == null) {
+                    break;
+                }
+                java.lang.reflect.Field child = target.getClass().getDeclaredField("child");
+                child.setAccessible(true);
+                taker = (View) child.get(target);
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        boolean reached = false;
+        for (View v = view; v != null && !reached; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+            reached = v == taker && (v != root || root.isClickable());
+        }
+        if (!reached) {
+            event = MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_CANCEL, x, y, 0);
+            root.dispatchTouchEvent(event);
+            event.recycle();
+            throw new AssertionError("the finger can't tap " + name + " at (" + (int) x + ", " + (int) y
+                    + "): " + (taker == root ? "nothing takes the touch there" : name(taker) + " takes the touch there"));
+        }
+        event = MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0);
+        root.dispatchTouchEvent(event);
+        event.recycle();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The finger taps this field, then types into it. */
+    public static void type(EditText field, String text) {
+        tap(field);
+        field.setText(text);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A view's id name (or class) and size, for the finger's messages. */
+    private static String name(View view) {
+        String id = view.getClass().getSimpleName();
+        if (view.getId() != View.NO_ID) {
+            try {
+                id = view.getResources().getResourceEntryName(view.getId()) + " (" + id + ")";
+            } catch (android.content.res.Resources.NotFoundException e) {
+                id = view.getId() + " (" + id + ")";
+            }
+        }
+        return id + " " + view.getWidth() + "x" + view.getHeight();
     }
 
     /** Follows the activities the app starts from this one until it stays on one; returns that one. */

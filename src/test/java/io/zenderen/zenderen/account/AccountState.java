@@ -72,7 +72,7 @@ final class AccountState {
     }
 
     static void click(View view) {
-        view.performClick();
+        AppDriver.tap(view);
         pass(Duration.ofMillis(600));
     }
 
