@@ -268,7 +268,7 @@ public final class MyAlbumApi {
         return Reply.ok(obj("info", info(s, album), "image", ""));
     }
 
-    /** getMyAlbumTracks: the album under info, its tracks under list; sort t (title), d (added) or c (own order); order_by asc/desc. */
+    /** getMyAlbumTracks: the album under info, its tracks under list; sort t (title), d (added), a (artist) or c (own order); order_by asc/desc. */
     static Reply tracks(Request q, Store s) {
         Store.Member m = s.memberByKey(q.get("private"));
         if (m == null) {
@@ -295,6 +295,8 @@ public final class MyAlbumApi {
             rows.sort(Comparator.comparing((JsonObject o) -> o.get("card_title").getAsString().toLowerCase(java.util.Locale.ROOT)));
         } else if (sort.equals("d")) {
             rows.sort(Comparator.comparingInt((JsonObject o) -> o.get("my_album_track_no").getAsInt()));
+        } else if (sort.equals("a")) {
+            rows.sort(Comparator.comparing((JsonObject o) -> o.get("artist_name").getAsString().toLowerCase(java.util.Locale.ROOT)));
         }
         if (q.text("order_by").equalsIgnoreCase("desc")) {
             java.util.Collections.reverse(rows);

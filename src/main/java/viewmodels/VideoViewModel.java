@@ -23,6 +23,7 @@ import io.zenderen.zenderen.models.ContentItem;
 import io.zenderen.zenderen.models.Download;
 import io.zenderen.zenderen.models.Draft;
 import io.zenderen.zenderen.models.Product;
+import io.zenderen.zenderen.models.Reservation;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -53,12 +54,15 @@ public class VideoViewModel extends AndroidViewModel {
     }
 
     /**
-     * The queue entry that plays now (the one the player moved on to, else the one added last),
-     * read at once; null for an empty queue.
+     * The queue entry that plays now (the one the player moved on to, else the one the playback
+     * profile names, else the one added last), read at once; null for an empty queue.
      */
     public final MutableLiveData getSelectedProduct() {
         MutableLiveData liveData = new MutableLiveData();
-        liveData.setValue(playingProduct != null ? playingProduct : libraryDao.getLastPlayed(ArgsMapper.getMemberNo()));
+        Reservation profile = (Reservation) TranslationViewModel.getProfileLiveData().getValue();
+        Product named = profile == null || profile.product == null ? null : libraryDao.getItem(profile.product.id);
+        liveData.setValue(playingProduct != null ? playingProduct
+                : named != null ? named : libraryDao.getLastPlayed(ArgsMapper.getMemberNo()));
         return liveData;
     }
 

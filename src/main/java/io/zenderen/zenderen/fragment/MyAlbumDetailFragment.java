@@ -137,7 +137,7 @@ public class MyAlbumDetailFragment extends BaseMusicFragment {
         for (int i = 0; i < 7; i++) {
             sortLabels.add(getResources().getString(sortLabelIds[i]));
             sortKeys.add(getResources().getString(sortKeyIds[i]));
-            // The sort order text is set to the key whose label equals the locale tag; if none
+            // The sort order text is set to the label whose key equals the saved sort; if none
             // matches, the text keeps its layout value.
             if (sortLabels.get(i).equals(AppConfig.trackSortType)) binding.textSortOrder.setText(sortKeys.get(i));
         }
@@ -164,14 +164,13 @@ public class MyAlbumDetailFragment extends BaseMusicFragment {
         if (reset) {
             this.nextPage = 1;
             this.loadedPage = 0;
-            binding.recyclerView.setVisibility(View.INVISIBLE);
             binding.layoutEmpty.setVisibility(View.INVISIBLE);
         }
         // When the last requested page has already been loaded, nothing is fetched again. After a
         // reset, nextPage 1 and loadedPage 0 allow the first request.
         if (loadedPage >= nextPage) return;
         binding.progressBar.setVisibility(View.VISIBLE);
-        // The locale tag must contain "_", because both halves are indexed; a tag without it
+        // The sort type must contain "_", because both halves are indexed; a type without it
         // throws.
         String[] localeSplit = AppConfig.trackSortType.split("_");
         loading = true;

@@ -18,6 +18,7 @@ import java.util.List;
 
 import app.ui.adapter.CheckableItemHolder;
 
+import io.zenderen.zenderen.AppDriver;
 import io.zenderen.zenderen.R;
 import io.zenderen.zenderen.activity.MainActivity;
 import io.zenderen.zenderen.common.AppController;
@@ -47,9 +48,12 @@ public class MyAlbumDetailTest {
         LibraryListFragment library = (LibraryListFragment) MyAlbumState.openMyAlbums(main);
         RecyclerView.ViewHolder row = library.binding.recyclerView.findViewHolderForAdapterPosition(0);
         assertNotNull(row);
-        row.itemView.performClick();
+        AppDriver.tap(row.itemView);
         MyAlbumState.pass(Duration.ofMillis(1200));
-        return (MyAlbumDetailFragment) MyAlbumState.screen(main);
+        MyAlbumDetailFragment detail = (MyAlbumDetailFragment) MyAlbumState.screen(main);
+        // The first page of tracks arrived: the list shows.
+        assertTrue("the track list shows", detail.binding.recyclerView.isShown());
+        return detail;
     }
 
     @Test
@@ -67,14 +71,31 @@ public class MyAlbumDetailTest {
         assertNotNull(first);
         assertTrue(first.binding.titleText.getText().toString().endsWith("Daybreak"));
 
+        // The sort text shows the order in use (the default, c_asc: the album's own order).
+        assertEquals(main.getString(R.string.my_album_sort_own_asc), detail.binding.textSortOrder.getText().toString());
         // The sort button's sheet lists the orders; picking one makes it the track order.
-        detail.binding.textSortOrder.performClick();
+        AppDriver.tap(detail.binding.textSortOrder);
         MyAlbumState.pass(Duration.ofMillis(300));
-        String label = MyAlbumDetailFragment.subTrackList.get(2);
-        MyAlbumListTest.clickRow(ShadowDialog.getLatestDialog().getWindow().getDecorView(), label);
+        View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        for (int i = 0; i < MyAlbumDetailFragment.trackList.size(); i++) {
+            // Each row is a sort order: its key is the sort and order_by the server takes.
+            String[] key = MyAlbumDetailFragment.trackList.get(i).split("_");
+            assertTrue(MyAlbumDetailFragment.trackList.get(i), key.length == 2 && "ctda".contains(key[0]) && key[0].length() == 1
+                    && (key[1].equals("asc") || key[1].equals("desc")));
+            assertNotNull(AppDriver.find(sheet, MyAlbumDetailFragment.subTrackList.get(i)));
+        }
+        assertNull("no language in the sort sheet", AppDriver.find(sheet, "English"));
+        String label = MyAlbumDetailFragment.subTrackList.get(3);
+        assertEquals(main.getString(R.string.my_album_sort_title_desc), label);
+        MyAlbumListTest.clickRow(sheet, label);
         MyAlbumState.pass(Duration.ofMillis(800));
-        assertEquals(MyAlbumDetailFragment.trackList.get(2), config.AppConfig.trackSortType);
+        assertEquals(MyAlbumDetailFragment.trackList.get(3), config.AppConfig.trackSortType);
         assertEquals(label, detail.binding.textSortOrder.getText().toString());
+        // The server's order by title, Z to A, is what the list shows.
+        assertEquals(List.of("Night Swim", "Daybreak"), titles(detail.tracks));
+        assertTrue(detail.binding.recyclerView.isShown());
+        first = (CheckableItemHolder) detail.binding.recyclerView.findViewHolderForAdapterPosition(0);
+        assertTrue(first.binding.titleText.getText().toString().endsWith("Night Swim"));
     }
 
     @Test
@@ -87,7 +108,7 @@ public class MyAlbumDetailTest {
         Object before = TranslationViewModel.getProfileLiveData().getValue();
 
         // Tapping the second row selects it: the count, the action bar, and the bottom bar hidden.
-        detail.binding.recyclerView.findViewHolderForAdapterPosition(1).itemView.performClick();
+        AppDriver.tap(detail.binding.recyclerView.findViewHolderForAdapterPosition(1).itemView);
         MyAlbumState.pass(Duration.ofMillis(300));
         assertEquals(1, detail.selectedCount);
         assertTrue(detail.tracks.get(1).completed);
@@ -95,7 +116,7 @@ public class MyAlbumDetailTest {
         assertEquals(View.GONE, main.binding.bottomNavigation.getVisibility());
 
         // Play: the selected track becomes what the player plays, and the selection ends.
-        detail.binding.buttonPlayAll.performClick();
+        AppDriver.tap(detail.binding.buttonPlayAll);
         MyAlbumState.pass(Duration.ofMillis(800));
         Reservation profile = (Reservation) TranslationViewModel.getProfileLiveData().getValue();
         assertTrue("a track was handed to the player", profile != null && profile != before);
@@ -118,15 +139,15 @@ public class MyAlbumDetailTest {
         MyAlbumDetailFragment detail = openRoadTrip(main);
 
         // Daybreak selected, then "add to my album": the list offers the other my albums only.
-        detail.binding.recyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
+        AppDriver.tap(detail.binding.recyclerView.findViewHolderForAdapterPosition(0).itemView);
         MyAlbumState.pass(Duration.ofMillis(300));
-        detail.binding.buttonShufflePlay.performClick();
+        AppDriver.tap(detail.binding.buttonShufflePlay);
         MyAlbumState.pass(Duration.ofMillis(800));
         androidx.appcompat.app.AlertDialog picker = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
         android.widget.ListView choices = picker.getListView();
         assertEquals(1, choices.getAdapter().getCount());
         assertEquals("Calm", choices.getAdapter().getItem(0));
-        choices.performItemClick(choices.getAdapter().getView(0, null, choices), 0, 0);
+        AppDriver.tap(choices.getChildAt(0));
         // The add call answers on its own thread: wait for it (up to 5 s).
         for (int waited = 0; waited < 5000 && MyAlbumApi.cards(store, member, calm).size() < 2; waited += 200) {
             MyAlbumState.pass(Duration.ofMillis(200));
@@ -146,10 +167,18 @@ public class MyAlbumDetailTest {
         MyAlbumDetailFragment detail = openRoadTrip(main);
         assertEquals(roadTrip, detail.albumNo);
 
-        // The album's sheet; its edit row does nothing while the edit screen is left out of the build.
-        detail.binding.playAllButton.performClick();
+        // The album's sheet closes with its close button.
+        AppDriver.tap(detail.binding.playAllButton);
         MyAlbumState.pass(Duration.ofMillis(300));
         Dialog sheet = ShadowDialog.getLatestDialog();
+        assertTrue(sheet.isShowing());
+        AppDriver.tap(sheet.findViewById(R.id.button_close));
+        MyAlbumState.pass(Duration.ofMillis(300));
+        assertFalse(sheet.isShowing());
+        // Opened again: its edit row does nothing while the edit screen is left out of the build.
+        AppDriver.tap(detail.binding.playAllButton);
+        MyAlbumState.pass(Duration.ofMillis(300));
+        sheet = ShadowDialog.getLatestDialog();
         MyAlbumListTest.clickRow(sheet.getWindow().getDecorView(), main.getString(R.string.sheet_edit_my_album));
         MyAlbumState.pass(Duration.ofMillis(300));
         assertSame(detail, MyAlbumState.screen(main));
@@ -159,7 +188,7 @@ public class MyAlbumDetailTest {
         MyAlbumState.pass(Duration.ofMillis(300));
         Dialog confirm = ShadowDialog.getLatestDialog();
         assertTrue(confirm.isShowing());
-        ((androidx.appcompat.app.AlertDialog) confirm).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        AppDriver.tap(((androidx.appcompat.app.AlertDialog) confirm).getButton(android.content.DialogInterface.BUTTON_POSITIVE));
         MyAlbumState.pass(Duration.ofMillis(1500));
 
         assertNull(MyAlbumApi.cards(store, member, roadTrip));
@@ -178,11 +207,11 @@ public class MyAlbumDetailTest {
 
         // The session ends on the server (logged out elsewhere) before the delete is confirmed.
         store.closeSessions(member, -1);
-        detail.binding.playAllButton.performClick();
+        AppDriver.tap(detail.binding.playAllButton);
         MyAlbumState.pass(Duration.ofMillis(300));
         MyAlbumListTest.clickRow(ShadowDialog.getLatestDialog().getWindow().getDecorView(), main.getString(R.string.sheet_delete_my_album));
         MyAlbumState.pass(Duration.ofMillis(300));
-        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        AppDriver.tap(((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE));
         MyAlbumState.pass(Duration.ofMillis(1500));
 
         Dialog shown = ShadowDialog.getLatestDialog();

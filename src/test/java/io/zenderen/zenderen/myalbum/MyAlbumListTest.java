@@ -17,6 +17,7 @@ import java.util.List;
 import app.dialog.ConfirmDialog;
 import config.AppConfig;
 
+import io.zenderen.zenderen.AppDriver;
 import io.zenderen.zenderen.R;
 import io.zenderen.zenderen.activity.IntroActivity;
 import io.zenderen.zenderen.activity.MainActivity;
@@ -52,7 +53,7 @@ public class MyAlbumListTest {
         assertEquals(View.VISIBLE, library.binding.listLayout.getVisibility());
 
         // The sort sheet: "Oldest" has the server order them by age.
-        library.binding.sortButton.performClick();
+        AppDriver.tap(library.binding.sortButton);
         MyAlbumState.pass(Duration.ofMillis(300));
         Dialog sheet = ShadowDialog.getLatestDialog();
         clickRow(sheet.getWindow().getDecorView(), main.getString(R.string.library_sort_oldest));
@@ -73,7 +74,7 @@ public class MyAlbumListTest {
 
         app.ui.adapter.VideoItemHolder row = (app.ui.adapter.VideoItemHolder) library.binding.recyclerView.findViewHolderForAdapterPosition(0);
         assertNotNull(row);
-        row.binding.actionButton.performClick();
+        AppDriver.tap(row.binding.actionButton);
         MyAlbumState.pass(Duration.ofMillis(1000));
 
         // The album's first track (its own order: Night Swim, card 1031) is what the player plays.
@@ -93,6 +94,42 @@ public class MyAlbumListTest {
     }
 
     @Test
+    public void aMyAlbumOfVideoCardsStartsOnTheCardThePlayerIsGiven() {
+        Store store = MyAlbumState.fresh();
+        // An album of two video cards, registered to the member, and a my album of both.
+        com.google.gson.JsonObject sessions = store.albums.get(101).deepCopy();
+        sessions.addProperty("album_no", 104);
+        sessions.addProperty("album_title", "Sessions");
+        String clip = "http://localhost:" + server.StubServer.DEFAULT_PORT + "/media/video/1003.mp4";
+        com.google.gson.JsonArray cards = new com.google.gson.JsonArray();
+        cards.add(com.google.gson.JsonParser.parseString("{\"card_no\": 1041, \"card_title\": \"Dawn Session\", \"type\": \"VIDEO\", \"track_no\": 1, \"mediafile_length\": 120, \"video_url\": \"" + clip + "\"}"));
+        cards.add(com.google.gson.JsonParser.parseString("{\"card_no\": 1042, \"card_title\": \"Dusk Session\", \"type\": \"VIDEO\", \"track_no\": 2, \"mediafile_length\": 130, \"video_url\": \"" + clip + "\"}"));
+        sessions.add("cards", cards);
+        store.albums.put(104, sessions);
+        Store.Member member = MyAlbumState.memberWithAlbums(store, "videos@example.com", 104);
+        MyAlbumApi.addMyAlbum(store, member, "Sessions", 1041, 1042);
+        MainActivity main = MyAlbumState.startApp();
+        LibraryListFragment library = (LibraryListFragment) MyAlbumState.openMyAlbums(main);
+
+        app.ui.adapter.VideoItemHolder row = (app.ui.adapter.VideoItemHolder) library.binding.recyclerView.findViewHolderForAdapterPosition(0);
+        assertNotNull(row);
+        AppDriver.tap(row.binding.actionButton);
+
+        // The player is given the album's first card, and the video panel starts on it, not on the card queued last.
+        io.zenderen.zenderen.models.Reservation profile = null;
+        io.zenderen.zenderen.fragment.PlayerVideoFragment video = null;
+        for (int waited = 0; waited < 10000 && (video == null || video.currentItem == null); waited += 200) {
+            MyAlbumState.pass(Duration.ofMillis(200));
+            profile = (io.zenderen.zenderen.models.Reservation) viewmodels.TranslationViewModel.getProfileLiveData().getValue();
+            androidx.fragment.app.Fragment panel = main.getSupportFragmentManager().findFragmentById(MainActivity.PLAYER_CONTAINER);
+            video = panel instanceof io.zenderen.zenderen.fragment.PlayerVideoFragment ? (io.zenderen.zenderen.fragment.PlayerVideoFragment) panel : null;
+        }
+        assertTrue("the video panel opens: " + AppDriver.describe(main), video != null && video.currentItem != null);
+        assertEquals(1041, profile.product.maxQuantity);
+        assertEquals(1041, video.currentItem.maxQuantity);
+    }
+
+    @Test
     public void aGuestIsAskedToLogIn() {
         MyAlbumState.fresh();
         config.PreferenceStore.preferences.edit().putBoolean("NOTICED_PERMISSION_GUIDE_IN_SPLASH", true).apply();
@@ -101,7 +138,7 @@ public class MyAlbumListTest {
         LibraryListFragment library = (LibraryListFragment) MyAlbumState.openMyAlbums(main);
         assertEquals("0 PLAYLIST", library.binding.countText.getText().toString());
         assertEquals(View.VISIBLE, library.binding.emptyView.getVisibility());
-        library.binding.emptyView.performClick();
+        AppDriver.tap(library.binding.emptyView);
         Intent started = shadowOf(main).getNextStartedActivity();
         assertNotNull(started);
         assertEquals(IntroActivity.class.getName(), started.getComponent().getClassName());
@@ -119,6 +156,10 @@ public class MyAlbumListTest {
         MyAlbumState.openMyAlbums(main);
         Dialog offer = ShadowDialog.getLatestDialog();
         assertTrue("the migration offer shows", offer instanceof ConfirmDialog && offer.isShowing());
+        // Its text says what "Not now" does: the former library stays and the offer comes back.
+        String message = ((ConfirmDialog) offer).messageView.getText().toString();
+        assertTrue(message, message.contains(main.getString(R.string.confirm_migration_no)) && message.contains("comes back")
+                && !message.contains("closed"));
         clickRow(offer.getWindow().getDecorView(), main.getString(R.string.confirm_migration_no));
         MyAlbumState.pass(Duration.ofMillis(800));
         assertFalse(offer.isShowing());
@@ -126,7 +167,7 @@ public class MyAlbumListTest {
         assertFalse(member.albums.contains(102));
 
         // The next visit offers it again; "Move" moves its albums.
-        main.binding.bottomNavigation.setSelectedItemId(R.id.menu_album);
+        AppDriver.tap(main.findViewById(R.id.menu_album));
         MyAlbumState.pass(Duration.ofMillis(800));
         MyAlbumState.openMyAlbums(main);
         offer = ShadowDialog.getLatestDialog();
@@ -156,13 +197,11 @@ public class MyAlbumListTest {
         throw new AssertionError("the panel did not play card " + cardNo);
     }
 
+    /** A finger's tap on the row (or button) of a sheet or dialog that reads this label. */
     static void clickRow(View root, String label) {
-        View found = io.zenderen.zenderen.AppDriver.find(root, label);
+        View found = AppDriver.find(root, label);
         assertNotNull("no row " + label, found);
-        while (!found.hasOnClickListeners() && found.getParent() instanceof View) {
-            found = (View) found.getParent();
-        }
-        found.performClick();
+        AppDriver.tap(found);
     }
 
     static List<String> titles(List<?> albums) {

@@ -60,9 +60,9 @@ final class MyAlbumState {
         return AppDriver.startMain();
     }
 
-    /** The my-albums tab of the bottom bar, as a user taps it. */
+    /** The my-albums tab of the bottom bar, as a user taps it (its item view in the bar). */
     static Fragment openMyAlbums(MainActivity main) {
-        main.binding.bottomNavigation.setSelectedItemId(R.id.menu_library);
+        AppDriver.tap(main.findViewById(R.id.menu_library));
         pass(Duration.ofMillis(1200));
         return screen(main);
     }
