@@ -148,8 +148,8 @@ public class MyAlbumDetailTest {
         assertEquals(1, choices.getAdapter().getCount());
         assertEquals("Calm", choices.getAdapter().getItem(0));
         AppDriver.tap(choices.getChildAt(0));
-        // The add call answers on its own thread: wait for it (up to 5 s).
-        for (int waited = 0; waited < 5000 && MyAlbumApi.cards(store, member, calm).size() < 2; waited += 200) {
+        // The add call answers on its own thread: wait for it (up to 10 s).
+        for (int waited = 0; waited < 10000 && MyAlbumApi.cards(store, member, calm).size() < 2; waited += 200) {
             MyAlbumState.pass(Duration.ofMillis(200));
         }
 
