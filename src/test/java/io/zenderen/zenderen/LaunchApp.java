@@ -67,7 +67,7 @@ public class LaunchApp {
         if (landed instanceof SplashActivity && ((SplashActivity) landed).binding.permissionGuideLayout.getVisibility() == View.VISIBLE) {
             // First start on this device: the user confirms the permission guide and answers the system's question.
             System.out.print(AppDriver.describe(landed));
-            ((SplashActivity) landed).binding.permissionConfirmButton.performClick();
+            AppDriver.tap(((SplashActivity) landed).binding.permissionConfirmButton);
             landed.onRequestPermissionsResult(0, new String[] {Manifest.permission.POST_NOTIFICATIONS},
                     new int[] {PackageManager.PERMISSION_GRANTED});
         }

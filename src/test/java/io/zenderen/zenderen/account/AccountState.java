@@ -66,9 +66,7 @@ final class AccountState {
     }
 
     static void type(EditText field, String text) {
-        field.requestFocus();
-        field.setText(text);
-        shadowOf(Looper.getMainLooper()).idle();
+        AppDriver.type(field, text);
     }
 
     static void click(View view) {

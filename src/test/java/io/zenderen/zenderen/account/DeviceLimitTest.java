@@ -41,7 +41,8 @@ public class DeviceLimitTest {
                 tablet = row;
             }
         }
-        tablet.performClick();
+        AppDriver.tap(tablet);
+        AccountState.pass(java.time.Duration.ofMillis(300));
         AccountState.click(list.binding.confirmButton);
 
         Store.Member full = store.memberByEmail("full@example.com");

@@ -36,9 +36,9 @@ public class RegisterSerialTest {
         RegisterState.pass(java.time.Duration.ofMillis(500));
         RegisterSerialFragment form = (RegisterSerialFragment) RegisterState.screen(main);
 
-        form.binding.serialInput.setText(serial.serialnumber.substring(0, 15));
+        AppDriver.type(form.binding.serialInput, serial.serialnumber.substring(0, 15));
         assertFalse(form.binding.registerButton.isEnabled());
-        form.binding.serialInput.setText(serial.serialnumber);
+        AppDriver.type(form.binding.serialInput, serial.serialnumber);
         assertTrue(form.binding.registerButton.isEnabled());
         RegisterState.click(form.binding.registerButton);
 

@@ -75,7 +75,7 @@ final class RegisterState {
     }
 
     static void click(View view) {
-        view.performClick();
+        AppDriver.tap(view);
         pass(Duration.ofMillis(800));
     }
 

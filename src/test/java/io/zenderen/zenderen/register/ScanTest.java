@@ -150,7 +150,7 @@ public class ScanTest {
         io.zenderen.zenderen.fragment.InquiryOldFragment form = (io.zenderen.zenderen.fragment.InquiryOldFragment) RegisterState.screen(main);
         assertEquals("https://app-host.example/s/GONE", form.broken_link);
         // B6: the report goes to support with the link in it.
-        form.binding.contentInput.setText("This code on my card does not open.");
+        AppDriver.type(form.binding.contentInput, "This code on my card does not open.");
         RegisterState.click(form.binding.submitButton);
         Store.Inquiry sent = store.inquiries.get(store.inquiries.size() - 1);
         assertEquals("REPORT", sent.type);

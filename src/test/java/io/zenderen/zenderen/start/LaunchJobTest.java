@@ -23,6 +23,8 @@ import config.AppConfig;
 import io.zenderen.zenderen.activity.MainActivity;
 import io.zenderen.zenderen.activity.SplashActivity;
 
+import io.zenderen.zenderen.AppDriver;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -50,7 +52,7 @@ public class LaunchJobTest {
         store.service.addProperty("end_message", "Thanks for listening.");
         splash = StartState.launch(new Intent());
         assertEquals("Thanks for listening.", message());
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppDriver.tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         // The dialog hands the click to its listener through the main looper.
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertTrue(splash.isFinishing());
@@ -67,7 +69,7 @@ public class LaunchJobTest {
         assertEquals(View.VISIBLE, splash.binding.permissionGuideLayout.getVisibility());
         assertNull(shadowOf(splash).getNextStartedActivity());
 
-        splash.binding.permissionConfirmButton.performClick();
+        AppDriver.tap(splash.binding.permissionConfirmButton);
         splash.onRequestPermissionsResult(0, new String[]{Manifest.permission.POST_NOTIFICATIONS},
                 new int[]{PackageManager.PERMISSION_DENIED});
         Activity main = StartState.follow(splash);

@@ -50,7 +50,7 @@ public class OfflineRetryTest {
         assertEquals(splash.binding.secondaryButton, AppDriver.find(splash.binding.retryLayout, "Downloaded albums"));
 
         // Still offline: the recreated launcher shows the retry layout again.
-        splash.binding.retryButton.performClick();
+        AppDriver.tap(splash.binding.retryButton);
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertEquals(View.VISIBLE, controller.get().binding.retryLayout.getVisibility());
     }
