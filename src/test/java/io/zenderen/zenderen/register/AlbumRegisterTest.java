@@ -1,6 +1,7 @@
 package io.zenderen.zenderen.register;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -28,6 +29,9 @@ public class AlbumRegisterTest {
         main.addAlbum(serial, albumNo, serialNo);
         AlbumRegisterActivity screen = RegisterState.next(main, AlbumRegisterActivity.class);
         RegisterState.pass(java.time.Duration.ofMillis(3000));
+        // A known album: no unknown-card words and no report button.
+        assertFalse(AppDriver.describe(screen), screen.binding.layoutEmptyGuide.isShown());
+        assertFalse(AppDriver.describe(screen), screen.binding.tvGenerate.isShown());
         RegisterState.click(screen.binding.registerButton);
         Dialog sheet = ShadowDialog.getLatestDialog();
         RegisterState.click(sheet.findViewById(R.id.flRegister));
@@ -61,6 +65,8 @@ public class AlbumRegisterTest {
         assertEquals("Register an album", screen.binding.header.tvTitle.getText().toString());
         assertEquals(screen.binding.layoutEmptyGuide, AppDriver.find(screen.binding.getRoot(), "We do not know this card. Check its code, or report the card to us."));
         assertEquals("Report this card", screen.binding.tvGenerate.getText().toString());
+        // Nothing to register here: no register button.
+        assertFalse(AppDriver.describe(screen), screen.binding.registerButton.isShown());
         RegisterState.click(screen.binding.tvGenerate);
 
         assertEquals(AppDriver.describe(screen), before + 1, store.inquiries.size());
@@ -100,5 +106,9 @@ public class AlbumRegisterTest {
         assertTrue(shown, shown.contains("Other Shore") && shown.contains("Blue Harbor"));
         assertTrue(shown, shown.contains("This album is served by the YG partner app. Open that app?"));
         assertTrue(shown, shown.contains("YG partner app") && !shown.contains("partneryg://"));
+        // The partner's album is known and registers in its own app: no unknown-card words, no register button.
+        assertFalse(shown, screen.binding.layoutEmptyGuide.isShown());
+        assertFalse(shown, screen.binding.tvGenerate.isShown());
+        assertFalse(shown, screen.binding.registerButton.isShown());
     }
 }
