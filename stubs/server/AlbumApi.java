@@ -89,9 +89,13 @@ public final class AlbumApi {
     /**
      * getAlbumList(private, page, sort): the member's registered albums that are not hidden, sorted
      * by sort (ALPHABET: title; REGISTER: last registered first; RELEASE: newest release first),
-     * PAGE_SIZE a page. data {list, page, has_next, total}.
+     * PAGE_SIZE a page. data {list, page, has_next, total}. A guest (no key: the home screen asks
+     * before anyone logs in) has nothing registered: an empty page. An unknown key is an ended session.
      */
     static Reply albumList(Request q, Store s) {
+        if (q.text("private").isEmpty()) {
+            return page(s, null, new ArrayList<>(), q.number("page", 1));
+        }
         Store.Member m = s.memberByKey(q.get("private"));
         if (m == null) {
             return Reply.expired();
@@ -134,9 +138,12 @@ public final class AlbumApi {
         return row;
     }
 
-    /** getAlbumBanner(private): data {list: [{banner_no, in_app_depth, text, type, front, external_url}]}. */
+    /**
+     * getAlbumBanner(private): data {list: [{banner_no, in_app_depth, text, type, front, external_url}]},
+     * the banners everyone sees, a guest (no key) too; an unknown key is an ended session.
+     */
     static Reply albumBanner(Request q, Store s) {
-        if (s.memberByKey(q.get("private")) == null) {
+        if (!q.text("private").isEmpty() && s.memberByKey(q.get("private")) == null) {
             return Reply.expired();
         }
         return Reply.ok(obj("list", extras().has("album_banners") ? extras().get("album_banners") : new JsonArray()));

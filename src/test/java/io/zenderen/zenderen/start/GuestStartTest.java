@@ -1,0 +1,70 @@
+package io.zenderen.zenderen.start;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+
+import config.AppConfig;
+
+import dialog.MessageDialog;
+
+import io.zenderen.zenderen.AppDriver;
+import io.zenderen.zenderen.activity.MainActivity;
+import io.zenderen.zenderen.fragment.AlbumListFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import server.Store;
+
+/** A1 for a guest: a new install's start opens main in its guest state; an ended session still says so. */
+@RunWith(RobolectricTestRunner.class)
+public class GuestStartTest {
+
+    private static MessageDialog sessionEnded() {
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d instanceof MessageDialog && "SESSION_EXPIRED".equals(((MessageDialog) d).messageKey) && d.isShowing()) {
+                return (MessageDialog) d;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void newInstallGuestSeesMainWithoutSessionEnded() {
+        AppDriver.fresh();
+        StartState.guideSeen();
+        MainActivity main = AppDriver.startMain();
+        StartState.pass(java.time.Duration.ofMillis(1000));
+
+        String shown = AppDriver.describe(main);
+        assertFalse(shown, AppConfig.isLoggedIn());
+        assertTrue(shown, sessionEnded() == null);
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            assertFalse(shown, d instanceof MessageDialog && d.isShowing());
+        }
+        // The guest state of the album list: nothing registered, its empty layout shows.
+        AlbumListFragment albums = (AlbumListFragment) AppDriver.screen(main);
+        assertTrue(shown, albums.binding.emptyLayout.isShown());
+    }
+
+    @Test
+    public void memberWhoseSessionEndedIsToldToLogInAgain() {
+        Store store = StartState.fresh();
+        StartState.guideSeen();
+        Store.Member member = store.addMember("ended@example.com", "ended12345", "ended", "KR");
+        Store.Device device = store.addDevice(member, "robo-" + member.no, "Robolectric", "a", "127.0.0.1");
+        AppConfig.setLoginInfo(member.email, member.no, store.openSession(member, device.no));
+        store.closeSessions(member, -1);
+
+        Activity landed = StartState.follow(StartState.launch(new Intent()));
+        StartState.pass(java.time.Duration.ofMillis(1000));
+        assertNotNull(AppDriver.describe(landed), sessionEnded());
+    }
+}
