@@ -4,9 +4,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 
 import config.AppConfig;
 
@@ -14,6 +16,7 @@ import dialog.MessageDialog;
 
 import io.zenderen.zenderen.AppDriver;
 import io.zenderen.zenderen.activity.MainActivity;
+import io.zenderen.zenderen.activity.SplashActivity;
 import io.zenderen.zenderen.fragment.AlbumListFragment;
 
 import org.junit.Test;
@@ -39,9 +42,15 @@ public class GuestStartTest {
     @Test
     public void newInstallGuestSeesMainWithoutSessionEnded() {
         AppDriver.fresh();
-        StartState.guideSeen();
-        MainActivity main = AppDriver.startMain();
+        // A new install: the launcher shows the permission guide; the guest confirms it and answers.
+        SplashActivity splash = StartState.launch(new Intent());
+        AppDriver.tap(splash.binding.permissionConfirmButton);
+        splash.onRequestPermissionsResult(0, new String[]{Manifest.permission.POST_NOTIFICATIONS},
+                new int[]{PackageManager.PERMISSION_GRANTED});
+        Activity landed = StartState.follow(splash);
         StartState.pass(java.time.Duration.ofMillis(1000));
+        assertTrue(AppDriver.describe(landed), landed instanceof MainActivity);
+        MainActivity main = (MainActivity) landed;
 
         String shown = AppDriver.describe(main);
         assertFalse(shown, AppConfig.isLoggedIn());
