@@ -34,8 +34,8 @@ final class AccountState {
     }
 
     /**
-     * From the launcher with no stored log-in: the splash opens main (browsing needs no log-in), and main's
-     * log-in entry (MainActivity.openLogin, as the "log-in required" paths call it) opens the intro's log-in.
+     * From the launcher with no stored log-in: the splash opens main (browsing needs no log-in); the guest
+     * taps the bottom bar's My page and its "Log in", which opens the intro's log-in.
      */
     static IntroActivity start(Intent intent) {
         SplashActivity splash = AppDriver.start(SplashActivity.class, intent);
@@ -45,7 +45,10 @@ final class AccountState {
         if (!(next instanceof MainActivity)) {
             throw new AssertionError("start did not land on main:\n" + AppDriver.describe(next));
         }
-        MainActivity.openLogin(next);
+        MainActivity main = (MainActivity) next;
+        click(main.findViewById(io.zenderen.zenderen.R.id.menu_mypage));
+        io.zenderen.zenderen.fragment.MyPageFragment myPage = (io.zenderen.zenderen.fragment.MyPageFragment) AppDriver.screen(main);
+        click(myPage.binding.settingButton);
         next = AppDriver.follow(next);
         pass(Duration.ofMillis(500));
         if (!(next instanceof IntroActivity)) {
