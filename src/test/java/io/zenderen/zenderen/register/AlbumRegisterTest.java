@@ -6,12 +6,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.widget.CheckBox;
+import android.content.Intent;
+import android.net.Uri;
 
 import io.zenderen.zenderen.AppDriver;
 import io.zenderen.zenderen.R;
 import io.zenderen.zenderen.activity.AlbumRegisterActivity;
 import io.zenderen.zenderen.activity.MainActivity;
+import io.zenderen.zenderen.activity.QrScanActivity;
+import io.zenderen.zenderen.activity.SplashActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,10 +27,17 @@ import server.Store;
 @RunWith(RobolectricTestRunner.class)
 public class AlbumRegisterTest {
 
-    /** Opens the register screen the way main does for a scanned or typed code, and registers. */
-    static AlbumRegisterActivity register(MainActivity main, String serial, String albumNo, String serialNo) {
-        main.addAlbum(serial, albumNo, serialNo);
-        AlbumRegisterActivity screen = RegisterState.next(main, AlbumRegisterActivity.class);
+    /** The member types the card's code into the scanner (centre button, QR row) and sends it: main opens the register screen. */
+    static AlbumRegisterActivity open(MainActivity main, String code) {
+        QrScanActivity scan = ScanTest.openScanner(main);
+        ScanTest.type(scan, code);
+        RegisterState.click(scan.binding.submitButton);
+        RegisterState.returnResult(main, scan);
+        return RegisterState.next(main, AlbumRegisterActivity.class);
+    }
+
+    /** On the register screen of a found album: its register button, then the sheet's register row. */
+    static AlbumRegisterActivity register(AlbumRegisterActivity screen) {
         RegisterState.pass(java.time.Duration.ofMillis(3000));
         // A known album: no unknown-card words and no report button.
         assertFalse(AppDriver.describe(screen), screen.binding.layoutEmptyGuide.isShown());
@@ -45,7 +55,7 @@ public class AlbumRegisterTest {
         Store.Member member = RegisterState.member(store, "serialfan@example.com");
         Store.Serial serial = RegisterState.serial(store, 101, "SR");
         MainActivity main = RegisterState.startApp();
-        AlbumRegisterActivity screen = register(main, serial.serialnumber, null, null);
+        AlbumRegisterActivity screen = register(open(main, serial.serialnumber));
 
         assertEquals(AppDriver.describe(screen), member.no, serial.memberNo);
         assertTrue(member.albums.contains(101));
@@ -58,8 +68,7 @@ public class AlbumRegisterTest {
         Store.Member member = RegisterState.member(store, "reportfan@example.com");
         int before = store.inquiries.size();
         MainActivity main = RegisterState.startApp();
-        main.addAlbum("ZD99900000000042", null, null);
-        AlbumRegisterActivity screen = RegisterState.next(main, AlbumRegisterActivity.class);
+        AlbumRegisterActivity screen = open(main, "ZD99900000000042");
         RegisterState.pass(java.time.Duration.ofMillis(1500));
         assertEquals(AppDriver.describe(screen), android.view.View.VISIBLE, screen.binding.layoutEmpty.getVisibility());
         assertEquals("Register an album", screen.binding.header.tvTitle.getText().toString());
@@ -81,8 +90,13 @@ public class AlbumRegisterTest {
         Store store = RegisterState.fresh();
         Store.Member member = RegisterState.member(store, "demofan@example.com");
         Store.Serial serial = RegisterState.serial(store, 104, "DM");
-        MainActivity main = RegisterState.startApp();
-        AlbumRegisterActivity screen = register(main, null, "104", String.valueOf(serial.serialnumberNo));
+        // The member has an album already (main opens a link once its album list has arrived with albums in it).
+        member.albums.add(101);
+        // The demo card's link (album and serial number) opens the register screen from the launcher.
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://link.example/open?path=C&album_no=104&serialnumber_no=" + serial.serialnumberNo));
+        SplashActivity splash = AppDriver.start(SplashActivity.class, link);
+        RegisterState.pass(java.time.Duration.ofMillis(1600));
+        AlbumRegisterActivity screen = register(RegisterState.next(splash, AlbumRegisterActivity.class));
 
         assertEquals(AppDriver.describe(screen), member.no, serial.memberNo);
         assertTrue(member.albums.contains(104));
@@ -98,8 +112,7 @@ public class AlbumRegisterTest {
         Store store = RegisterState.fresh();
         RegisterState.member(store, "partnerfan@example.com");
         MainActivity main = RegisterState.startApp();
-        main.addAlbum("YG20100000000001", null, null);
-        AlbumRegisterActivity screen = RegisterState.next(main, AlbumRegisterActivity.class);
+        AlbumRegisterActivity screen = open(main, "YG20100000000001");
         RegisterState.pass(java.time.Duration.ofMillis(3000));
 
         String shown = AppDriver.describe(screen);

@@ -80,6 +80,7 @@ public class ScanTest {
 
     /** Types the text key by key into the scanner's code field. */
     static void type(QrScanActivity scan, String text) {
+        AppDriver.tap(scan.binding.codeInput);
         for (char c : text.toCharArray()) {
             scan.binding.codeInput.append(String.valueOf(c));
         }
