@@ -82,9 +82,8 @@ public class SignUpTest {
         IntroActivity intro = AccountState.start();
         JoinFragment01 join = openSignUp(intro);
         AccountState.type(join.binding.emailInput, "other@example.com");
-        // Leaving the e-mail field checks it (the framework's call when focus moves on).
-        join.binding.emailInput.clearFocus();
-        join.binding.emailInput.getOnFocusChangeListener().onFocusChange(join.binding.emailInput, false);
+        // Leaving the e-mail field (the finger moves on to the password) checks it.
+        AccountState.click(join.binding.passwordInput);
         AccountState.pass(java.time.Duration.ofMillis(800));
 
         dialog.MessageDialog taken = null;
