@@ -80,6 +80,7 @@ public class ScanTest {
 
     /** Types the text key by key into the scanner's code field. */
     static void type(QrScanActivity scan, String text) {
+        AppDriver.tap(scan.binding.codeInput);
         for (char c : text.toCharArray()) {
             scan.binding.codeInput.append(String.valueOf(c));
         }
@@ -150,7 +151,7 @@ public class ScanTest {
         io.zenderen.zenderen.fragment.InquiryOldFragment form = (io.zenderen.zenderen.fragment.InquiryOldFragment) RegisterState.screen(main);
         assertEquals("https://app-host.example/s/GONE", form.broken_link);
         // B6: the report goes to support with the link in it.
-        form.binding.contentInput.setText("This code on my card does not open.");
+        AppDriver.type(form.binding.contentInput, "This code on my card does not open.");
         RegisterState.click(form.binding.submitButton);
         Store.Inquiry sent = store.inquiries.get(store.inquiries.size() - 1);
         assertEquals("REPORT", sent.type);
