@@ -85,7 +85,7 @@ public class VoiceCardsTest {
         layOut(grid);
 
         // 9004 (number 4) is closed and opens in 2099: a tap shows the opening day, nothing plays.
-        grid.findViewHolderForAdapterPosition(positionOf(book.entries, 9004)).itemView.performClick();
+        AppDriver.tap(grid.findViewHolderForAdapterPosition(positionOf(book.entries, 9004)).itemView);
         AppDriver.settle();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertNotNull(dialog);
@@ -94,7 +94,7 @@ public class VoiceCardsTest {
         dialog.dismiss();
 
         // 9001 is open: a tap puts it in the voice queue and makes it the card that plays.
-        grid.findViewHolderForAdapterPosition(positionOf(book.entries, 9001)).itemView.performClick();
+        AppDriver.tap(grid.findViewHolderForAdapterPosition(positionOf(book.entries, 9001)).itemView);
         AppDriver.settle();
         assertEquals(dialog, ShadowDialog.getLatestDialog());
         assertNotNull(main.nowPlaying);
@@ -123,13 +123,13 @@ public class VoiceCardsTest {
     @Test
     public void allArtistsAndAnArtistsHome() {
         VoiceCardMainFragment home = (VoiceCardMainFragment) current();
-        home.binding.allArtistButton.performClick();
+        AppDriver.tap(home.binding.allArtistButton);
         AppDriver.settle();
         VoiceAllArtistListFragment all = (VoiceAllArtistListFragment) current();
         assertEquals(2, all.artistList.size());
         layOut(all.binding.artistGrid);
 
-        all.binding.artistGrid.findViewHolderForAdapterPosition(0).itemView.performClick();
+        AppDriver.tap(all.binding.artistGrid.findViewHolderForAdapterPosition(0).itemView);
         AppDriver.settle();
         VoiceArtistHomeFragment artist = (VoiceArtistHomeFragment) current();
         assertEquals("Luna", artist.binding.nameText.getText().toString());
@@ -142,9 +142,9 @@ public class VoiceCardsTest {
         assertEquals("Luna goods", artist.binding.videoTitleText.getText().toString());
 
         // Her voice book's artist picker: each artist with collected / total, no NEW mark, no selected count.
-        artist.binding.moreButton.performClick();
+        AppDriver.tap(artist.binding.moreButton);
         AppDriver.settle();
-        ((VoiceBookFragment) current()).binding.artistButton.performClick();
+        AppDriver.tap(((VoiceBookFragment) current()).binding.artistButton);
         AppDriver.settle();
         View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         layOut(((app.dialog.VoiceMyArtistListDialog) ((VoiceBookFragment) current()).getChildFragmentManager()
@@ -155,7 +155,7 @@ public class VoiceCardsTest {
 
     private VoiceBookFragment openLunasBook() {
         VoiceCardMainFragment home = (VoiceCardMainFragment) current();
-        home.binding.concertContainer.getChildAt(0).performClick();
+        AppDriver.tap(home.binding.concertContainer.getChildAt(0));
         AppDriver.settle();
         return (VoiceBookFragment) current();
     }

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 
+import io.zenderen.zenderen.AppDriver;
 import io.zenderen.zenderen.activity.MainActivity;
 import io.zenderen.zenderen.activity.WebviewActivity;
 import io.zenderen.zenderen.common.AppController;
@@ -39,7 +40,7 @@ public class AlbumHomeBannerHelpTest {
         AlbumListFragment list = (AlbumListFragment) AlbumState.screen(main);
 
         // The help: the guide page, without the web page's header.
-        list.binding.helpButton.performClick();
+        AppDriver.tap(list.binding.helpButton);
         Intent help = shadowOf(main).getNextStartedActivity();
         assertEquals(WebviewActivity.class.getName(), help.getComponent().getClassName());
         assertEquals("http://localhost:18089/customer/help", help.getStringExtra("url"));
@@ -48,7 +49,7 @@ public class AlbumHomeBannerHelpTest {
         // The stand-in's album banner shows above the list; a tap opens that album's swiper.
         assertEquals(View.VISIBLE, list.binding.bannerLayout.getVisibility());
         assertEquals("First Light: the making-of gallery is open", list.binding.bannerText.getText().toString());
-        list.binding.bannerLayout.performClick();
+        AppDriver.tap(list.binding.bannerLayout);
         AlbumState.pass(Duration.ofMillis(1500));
         assertTrue(AlbumState.screen(main) instanceof SwiperFragment);
         assertEquals(101, ((SwiperFragment) AlbumState.screen(main)).albumNo);

@@ -59,7 +59,7 @@ public class AlbumHomeDownloadTest {
         assertEquals(List.of("First Light", "Night Swim"), titles(list));
 
         // The sort sheet: "Recently registered" puts the album registered last first, and is kept.
-        list.binding.sortButton.performClick();
+        AppDriver.tap(list.binding.sortButton);
         AlbumState.pass(Duration.ofMillis(300));
         click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Recently registered");
         AlbumState.pass(Duration.ofMillis(800));
@@ -71,7 +71,7 @@ public class AlbumHomeDownloadTest {
         AlbumState.pass(Duration.ofMillis(300));
         AlbumViewHolder3 row = (AlbumViewHolder3) list.binding.albumList.findViewHolderForAdapterPosition(1);
         assertNotNull(row);
-        (row.playlistBinding != null ? row.playlistBinding.layoutItem : row.albumBinding.layoutItem).performClick();
+        AppDriver.tap((row.playlistBinding != null ? row.playlistBinding.layoutItem : row.albumBinding.layoutItem));
         AlbumState.pass(Duration.ofMillis(1500));
         SwiperFragment swiper = (SwiperFragment) AlbumState.screen(main);
         assertEquals(101, swiper.albumNo);
@@ -83,12 +83,12 @@ public class AlbumHomeDownloadTest {
         RecyclerView pages = (RecyclerView) swiper.binding.pager.getChildAt(0);
         ContentViewHolder card = (ContentViewHolder) pages.findViewHolderForAdapterPosition(swiper.binding.pager.getCurrentItem());
         assertNotNull(card);
-        card.binding.audioPlayButton.performClick();
+        AppDriver.tap(card.binding.audioPlayButton);
         AlbumState.pass(Duration.ofMillis(500));
         Dialog latest = ShadowDialog.getLatestDialog();
         assertTrue("the mobile-data confirmation is shown", latest instanceof MessageDialog && latest.isShowing());
         assertEquals("ALBUM_DOWNLOAD", ((MessageDialog) latest).messageKey);
-        ((MessageDialog) latest).binding.confirmButton.performClick();
+        AppDriver.tap(((MessageDialog) latest).binding.confirmButton);
         AlbumState.runServices(Duration.ofSeconds(5));
 
         // Both audio cards are downloaded, and the album is in the offline store of this member.
@@ -110,16 +110,16 @@ public class AlbumHomeDownloadTest {
         list.binding.albumList.scrollToPosition(1);
         AlbumState.pass(Duration.ofMillis(300));
         row = (AlbumViewHolder3) list.binding.albumList.findViewHolderForAdapterPosition(1);
-        (row.playlistBinding != null ? row.playlistBinding.layoutItem : row.albumBinding.layoutItem).performClick();
+        AppDriver.tap((row.playlistBinding != null ? row.playlistBinding.layoutItem : row.albumBinding.layoutItem));
         AlbumState.pass(Duration.ofMillis(1500));
         swiper = (SwiperFragment) AlbumState.screen(main);
-        swiper.binding.playAllButton.performClick();
+        AppDriver.tap(swiper.binding.playAllButton);
         AlbumState.pass(Duration.ofMillis(300));
-        ShadowDialog.getLatestDialog().findViewById(io.zenderen.zenderen.R.id.btn_download).performClick();
+        AppDriver.tap(ShadowDialog.getLatestDialog().findViewById(io.zenderen.zenderen.R.id.btn_download));
         AlbumState.pass(Duration.ofMillis(300));
         MessageDialog remove = (MessageDialog) ShadowDialog.getLatestDialog();
         assertEquals("Remove this album's downloads from this device?", remove.binding.messageText.getText().toString());
-        remove.binding.confirmButton.performClick();
+        AppDriver.tap(remove.binding.confirmButton);
         AlbumState.pass(Duration.ofMillis(300));
         assertTrue(app.database.albumDao().getAlbums(member.no).isEmpty());
     }
@@ -144,6 +144,6 @@ public class AlbumHomeDownloadTest {
     static void click(View root, String text) {
         View found = AppDriver.find(root, text);
         assertNotNull("no view shows " + text, found);
-        found.performClick();
+        AppDriver.tap(found);
     }
 }

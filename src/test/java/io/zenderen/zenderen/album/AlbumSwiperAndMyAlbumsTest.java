@@ -22,6 +22,7 @@ import app.ui.adapter.AlbumViewHolder4;
 
 import dialog.MessageDialog;
 
+import io.zenderen.zenderen.AppDriver;
 import io.zenderen.zenderen.R;
 import io.zenderen.zenderen.activity.MainActivity;
 import io.zenderen.zenderen.common.AppController;
@@ -78,7 +79,7 @@ public class AlbumSwiperAndMyAlbumsTest {
         AlbumState.pass(Duration.ofMillis(300));
         View send = findButton(ShadowDialog.getLatestDialog().getWindow().getDecorView(), main.getString(R.string.dialog_helper_send));
         assertNotNull(send);
-        send.performClick();
+        AppDriver.tap(send);
         AlbumState.pass(Duration.ofMillis(500));
         assertEquals(mailsBefore + 1, store.outbox.size());
         Store.Mail mail = store.outbox.get(store.outbox.size() - 1);
@@ -120,11 +121,11 @@ public class AlbumSwiperAndMyAlbumsTest {
         AlbumState.pass(Duration.ofMillis(300));
         AlbumViewHolder row = (AlbumViewHolder) purchased.binding.recyclerView.findViewHolderForAdapterPosition(1);
         assertNotNull(row);
-        row.binding.actionView.performClick();
+        AppDriver.tap(row.binding.actionView);
         AlbumState.pass(Duration.ofMillis(300));
         MessageDialog confirm = (MessageDialog) ShadowDialog.getLatestDialog();
         assertEquals("Hide this album? You can show it again from the Hidden tab.", confirm.binding.messageText.getText().toString());
-        confirm.binding.confirmButton.performClick();
+        AppDriver.tap(confirm.binding.confirmButton);
         AlbumState.pass(Duration.ofMillis(600));
         assertEquals(List.of("First Light"), titles(purchased.albums));
 
@@ -138,11 +139,11 @@ public class AlbumSwiperAndMyAlbumsTest {
         AlbumViewHolder4 hiddenRow = (AlbumViewHolder4) hiddenList.findViewHolderForAdapterPosition(0);
         assertNotNull(hiddenRow);
         assertEquals("Night Swim", ((Channel) hiddenRow.items.get(0)).title);
-        hiddenRow.binding.detailButton.performClick();
+        AppDriver.tap(hiddenRow.binding.detailButton);
         AlbumState.pass(Duration.ofMillis(300));
         Dialog latest = ShadowDialog.getLatestDialog();
         if (latest instanceof MessageDialog && latest.isShowing()) {
-            ((MessageDialog) latest).binding.confirmButton.performClick();
+            AppDriver.tap(((MessageDialog) latest).binding.confirmButton);
         }
         AlbumState.pass(Duration.ofMillis(600));
         assertEquals(0, hiddenList.getAdapter().getItemCount());
@@ -158,7 +159,7 @@ public class AlbumSwiperAndMyAlbumsTest {
         AlbumListFragment list = (AlbumListFragment) AlbumState.screen(main);
         AlbumViewHolder3 row = (AlbumViewHolder3) list.binding.albumList.findViewHolderForAdapterPosition(0);
         assertNotNull(row);
-        (row.playlistBinding != null ? row.playlistBinding.layoutItem : row.albumBinding.layoutItem).performClick();
+        AppDriver.tap((row.playlistBinding != null ? row.playlistBinding.layoutItem : row.albumBinding.layoutItem));
         AlbumState.pass(Duration.ofMillis(2000));
         return (SwiperFragment) AlbumState.screen(main);
     }
@@ -168,7 +169,7 @@ public class AlbumSwiperAndMyAlbumsTest {
         String label = main.getString(SwiperFragment.resourceTextMap.get(action));
         View found = find(swiper.binding.actionContainer, label);
         assertNotNull("no action " + action, found);
-        ((View) found.getParent()).performClick();
+        AppDriver.tap(((View) found.getParent()));
     }
 
     static Fragment fragmentOf(MainActivity main, Class<?> type) {

@@ -66,7 +66,7 @@ public class CardViewTest {
         assertEquals(View.GONE, card.binding.loadingOverlay.getVisibility());
         assertEquals(View.GONE, card.binding.firstViewGuide.getVisibility());
 
-        card.binding.cardContainer.performClick();
+        AppDriver.tap(card.binding.cardContainer);
         AlbumState.pass(Duration.ofMillis(300));
         assertFalse(card.isFrontSide);
         assertEquals(1, card.binding.tabLayout.getSelectedTabPosition());
@@ -83,22 +83,22 @@ public class CardViewTest {
     @Test
     public void theCardTextFollowsTheLanguagePicked() {
         CardViewActivity card = openCard("lang@example.com");
-        card.binding.cardContainer.performClick();
+        AppDriver.tap(card.binding.cardContainer);
         AlbumState.pass(Duration.ofMillis(300));
 
         // The sheet lists the card's languages; the second is English.
-        card.binding.descriptionKeyButton.performClick();
+        AppDriver.tap(card.binding.descriptionKeyButton);
         AlbumState.pass(Duration.ofMillis(300));
         android.app.Dialog sheet = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         android.view.ViewGroup rows = sheet.findViewById(io.zenderen.zenderen.R.id.sheetContainer);
         android.view.ViewGroup firstRow = (android.view.ViewGroup) rows.getChildAt(0);
-        firstRow.getChildAt(1).performClick();
+        AppDriver.tap(firstRow.getChildAt(1));
         AlbumState.pass(Duration.ofMillis(300));
         assertFalse(sheet.isShowing());
         assertEquals("en_us", card.currentSide);
 
         // The text button shows the text in that language on the back.
-        card.binding.mediaButton.performClick();
+        AppDriver.tap(card.binding.mediaButton);
         AlbumState.pass(Duration.ofMillis(300));
         assertTrue(card.isBackVisible);
         assertEquals(View.VISIBLE, card.binding.descriptionText.getVisibility());
@@ -114,7 +114,7 @@ public class CardViewTest {
         CardViewActivity card = openCard(store, "save@example.com");
         int logsBefore = AlbumApi.sentLogs(store).size();
 
-        card.binding.linkButton.performClick();
+        AppDriver.tap(card.binding.linkButton);
         AlbumState.pass(Duration.ofMillis(1500));
 
         List<JsonObject> logs = AlbumApi.sentLogs(store);
@@ -145,7 +145,7 @@ public class CardViewTest {
         AlbumState.memberWithAlbums(store, email, 101);
         MainActivity main = AlbumState.startApp();
         SwiperFragment swiper = AlbumSwiperAndMyAlbumsTest.openFirstAlbum(main);
-        swiper.binding.coverView.performClick();
+        AppDriver.tap(swiper.binding.coverView);
         Activity shown = AppDriver.follow(main);
         assertTrue("card view shown: " + AppDriver.describe(shown), shown instanceof CardViewActivity);
         AlbumState.pass(Duration.ofMillis(1500));

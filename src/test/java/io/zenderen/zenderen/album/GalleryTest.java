@@ -51,7 +51,7 @@ public class GalleryTest {
         assertTrue(pager.binding.totalCount.getText().toString().startsWith(" / 02"));
 
         int logsBefore = AlbumApi.sentLogs(store).size();
-        pager.binding.shareButton.performClick();
+        AppDriver.tap(pager.binding.shareButton);
         for (int waited = 0; waited < 5000 && MediaStoreStandIn.entries.isEmpty(); waited += 250) {
             AlbumState.pass(Duration.ofMillis(250));
         }
@@ -75,7 +75,7 @@ public class GalleryTest {
         assertEquals("02", pager.binding.pageCounter.getText().toString());
 
         int logsBefore = AlbumApi.sentLogs(store).size();
-        pager.binding.shareButton.performClick();
+        AppDriver.tap(pager.binding.shareButton);
         AlbumState.pass(Duration.ofMillis(1000));
         assertEquals(logsBefore, AlbumApi.sentLogs(store).size());
         assertTrue(MediaStoreStandIn.entries.isEmpty());
@@ -98,7 +98,7 @@ public class GalleryTest {
         RecyclerView cards = (RecyclerView) swiper.binding.pager.getChildAt(0);
         ContentViewHolder holder = (ContentViewHolder) cards.findViewHolderForAdapterPosition(card);
         assertNotNull(holder);
-        holder.binding.galleryLayout.performClick();
+        AppDriver.tap(holder.binding.galleryLayout);
         Activity shown = AppDriver.follow(main);
         assertTrue("gallery shown: " + AppDriver.describe(shown), shown instanceof GalleryActivity);
         AlbumState.pass(Duration.ofMillis(1000));
@@ -109,7 +109,7 @@ public class GalleryTest {
         assertEquals(2, grid.galleryItems.size());
         GalleryThumbnailHolder first = (GalleryThumbnailHolder) grid.pagerHolder.recyclerView.findViewHolderForAdapterPosition(0);
         assertNotNull(first);
-        first.binding.thumbnailView.performClick();
+        AppDriver.tap(first.binding.thumbnailView);
         AlbumState.pass(Duration.ofMillis(1500));
         GalleryDetailFragment2 pager = (GalleryDetailFragment2) gallery.getSupportFragmentManager().findFragmentByTag("GalleryDetailFragment2");
         assertNotNull(AppDriver.describe(gallery), pager);

@@ -55,10 +55,10 @@ public class SwiperShopTest {
         MainActivity main = AlbumState.startApp();
         SwiperFragment swiper = AlbumSwiperAndMyAlbumsTest.openFirstAlbum(main);
 
-        swiper.binding.playAllButton.performClick();
+        AppDriver.tap(swiper.binding.playAllButton);
         AlbumState.pass(Duration.ofMillis(300));
         Dialog menu = ShadowDialog.getLatestDialog();
-        menu.findViewById(R.id.btn_homepage).performClick();
+        AppDriver.tap(menu.findViewById(R.id.btn_homepage));
         Intent bridgeIntent = shadowOf(main).getNextStartedActivity();
         assertEquals(ShopBridgeActivity.class.getName(), bridgeIntent.getComponent().getClassName());
 

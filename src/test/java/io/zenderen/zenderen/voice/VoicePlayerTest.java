@@ -60,7 +60,7 @@ public class VoicePlayerTest {
         pages.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
         pages.layout(0, 0, 1080, 1600);
-        ((PlaylistItemHolder) pages.findViewHolderForAdapterPosition(position)).binding.cardContainer.performClick();
+        AppDriver.tap(((PlaylistItemHolder) pages.findViewHolderForAdapterPosition(position)).binding.cardContainer);
         AppDriver.settle();
         Fragment panel = main.getSupportFragmentManager().findFragmentById(MainActivity.PLAYER_CONTAINER);
         assertTrue("the voice player opens: " + AppDriver.describe(main), panel instanceof PlayerFragment2);
@@ -79,7 +79,7 @@ public class VoicePlayerTest {
         assertFalse(player.currentVoice.isCollect);
         assertEquals(View.VISIBLE, player.binding.optionButton.getVisibility());
 
-        player.binding.optionButton.performClick();
+        AppDriver.tap(player.binding.optionButton);
         waitFor(() -> player.currentVoice.isCollect);
         // The member's voice books on the voice tab come from the server: Kai's is there now.
         main.binding.bottomNavigation.setSelectedItemId(R.id.menu_album);
@@ -96,7 +96,7 @@ public class VoicePlayerTest {
         store.closeSessions(member, -1);
         Dialog before = ShadowDialog.getLatestDialog();
 
-        player.binding.optionButton.performClick();
+        AppDriver.tap(player.binding.optionButton);
         AppDriver.settle();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertNotNull(dialog);
@@ -109,19 +109,19 @@ public class VoicePlayerTest {
     @Test
     public void theMenuShowsTheCardAndLeadsToItsArtistsVoiceBook() {
         PlayerFragment2 player = playKaisSampleCard();
-        player.binding.sideButton.performClick();
+        AppDriver.tap(player.binding.sideButton);
         AppDriver.settle();
         Dialog menu = ShadowDialog.getLatestDialog();
         assertEquals("Hello", ((TextView) menu.findViewById(R.id.text_menu_title)).getText().toString());
-        menu.findViewById(R.id.btn_share).performClick();
+        AppDriver.tap(menu.findViewById(R.id.btn_share));
         AppDriver.settle();
         Intent share = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, share.getAction());
         assertTrue(share.<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getStringExtra(Intent.EXTRA_TEXT).startsWith("Hello"));
-        player.binding.sideButton.performClick();
+        AppDriver.tap(player.binding.sideButton);
         AppDriver.settle();
         menu = ShadowDialog.getLatestDialog();
-        menu.findViewById(R.id.btn_move_voice).performClick();
+        AppDriver.tap(menu.findViewById(R.id.btn_move_voice));
         AppDriver.settle();
         assertFalse(menu.isShowing());
         VoiceBookFragment book = (VoiceBookFragment) AppDriver.screen(main);
@@ -131,7 +131,7 @@ public class VoicePlayerTest {
     @Test
     public void aVoiceCardScannedInThePlayerPlaysThere() {
         PlayerFragment2 player = playKaisSampleCard();
-        player.binding.actionIconView.performClick();
+        AppDriver.tap(player.binding.actionIconView);
         Intent scan = shadowOf(main).getNextStartedActivityForResult().intent;
         shadowOf(main).receiveResult(scan, 4000, new Intent().putExtra("serialnumber", "VC9003SERIAL0001"));
         waitFor(() -> ((PlayerFragment2) main.getSupportFragmentManager().findFragmentById(MainActivity.PLAYER_CONTAINER)).currentVoice.id == 9003);
