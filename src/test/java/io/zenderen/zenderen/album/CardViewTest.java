@@ -73,7 +73,7 @@ public class CardViewTest {
         assertEquals(View.VISIBLE, card.binding.backSideLayout.getVisibility());
 
         // The front tab turns it back.
-        card.binding.tabLayout.getTabAt(0).select();
+        AppDriver.tap(card.binding.tabLayout.getTabAt(0).view);
         AlbumState.pass(Duration.ofMillis(300));
         assertTrue(card.isFrontSide);
         assertEquals(View.INVISIBLE, card.binding.backSideLayout.getVisibility());
@@ -86,6 +86,11 @@ public class CardViewTest {
         AppDriver.tap(card.binding.cardContainer);
         AlbumState.pass(Duration.ofMillis(300));
 
+        // The text button shows the card text on the back, with its language button.
+        AppDriver.tap(card.binding.mediaButton);
+        AlbumState.pass(Duration.ofMillis(300));
+        assertTrue(card.isBackVisible);
+
         // The sheet lists the card's languages; the second is English.
         AppDriver.tap(card.binding.descriptionKeyButton);
         AlbumState.pass(Duration.ofMillis(300));
@@ -97,9 +102,7 @@ public class CardViewTest {
         assertFalse(sheet.isShowing());
         assertEquals("en_us", card.currentSide);
 
-        // The text button shows the text in that language on the back.
-        AppDriver.tap(card.binding.mediaButton);
-        AlbumState.pass(Duration.ofMillis(300));
+        // The back shows the text in that language.
         assertTrue(card.isBackVisible);
         assertEquals(View.VISIBLE, card.binding.descriptionText.getVisibility());
         assertEquals("Five songs for the first hour", card.binding.descriptionText.getText().toString());
