@@ -456,14 +456,11 @@ public final class AlbumApi {
     // ---- media -------------------------------------------------------------------------------
 
     /**
-     * A placeholder file: an image path (.jpg, .png) answers a one-pixel PNG; an audio path
-     * (ALBUM/CARD.m4a, ALBUM/CARD-inst.m4a) answers bytes that depend on the card, 2 KB long.
+     * A placeholder file: an audio path (ALBUM/CARD.m4a, ALBUM/CARD-inst.m4a) answers bytes that
+     * depend on the card, 2 KB long (image paths are the router's plain picture, see Images).
      */
     static Reply media(Request q, Store s) {
         String path = q.path;
-        if (path.endsWith(".jpg") || path.endsWith(".png")) {
-            return Reply.bytes("image/png", PIXEL);
-        }
         String[] parts = path.split("/");
         String file = parts[parts.length - 1];
         try {
@@ -474,10 +471,6 @@ public final class AlbumApi {
             return Reply.error(404, "No file " + path);
         }
     }
-
-    /** A 1x1 transparent PNG. */
-    static final byte[] PIXEL = java.util.Base64.getDecoder().decode(
-            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNkYPhfDwAChwGA60e6kgAAAABJRU5ErkJggg==");
 
     static byte[] placeholder(int albumNo, int cardNo, String part) {
         byte[] bytes = new byte[2048];

@@ -55,6 +55,10 @@ public final class Router {
 
     /** Runs the handler under the store's lock, so one call sees and leaves a consistent store. */
     public Reply dispatch(Request request, Store store) {
+        // Every picture the data names (covers, banners, artists, card sides) is the one plain picture.
+        if ("GET".equalsIgnoreCase(request.method) && Images.isImage(request.path)) {
+            return Images.plain();
+        }
         Handler h = routes.get(key(request.method, request.path));
         for (Map.Entry<String, Handler> p : prefixes.entrySet()) {
             if (h == null && key(request.method, request.path).startsWith(p.getKey() + "/")) {

@@ -48,15 +48,14 @@ public class VoiceCardsTest {
 
     @Before
     public void setUp() {
-        Store store = AppDriver.server().state();
+        // The member logged in on an earlier start; the app starts from its launcher, and the finger
+        // taps the voice tab.
+        Store store = AppDriver.fresh();
         app = RuntimeEnvironment.getApplication();
-        PreferenceStore.preferences = null;
-        PreferenceStore.init(app);
-        Store.Member member = store.memberByEmail("fan@example.com");
-        AppConfig.setLoginInfo(member.email, member.no, store.openSession(member, member.devices.get(0).no));
-        AppConfig.isOnline = true;
-        main = AppDriver.start(MainActivity.class, new Intent(app, MainActivity.class));
-        main.binding.bottomNavigation.setSelectedItemId(R.id.menu_voice);
+        PreferenceStore.preferences.edit().putBoolean("NOTICED_PERMISSION_GUIDE_IN_SPLASH", true).apply();
+        AppDriver.loggedIn(store, "fan@example.com");
+        main = AppDriver.startMain();
+        AppDriver.tap(main.findViewById(R.id.menu_voice));
         AppDriver.settle();
     }
 
@@ -82,7 +81,6 @@ public class VoiceCardsTest {
         assertEquals(4, book.entries.size());
         assertEquals(2, book.selectedEntries.size());
         RecyclerView grid = book.binding.recyclerView;
-        layOut(grid);
 
         // 9004 (number 4) is closed and opens in 2099: a tap shows the opening day, nothing plays.
         AppDriver.tap(grid.findViewHolderForAdapterPosition(positionOf(book.entries, 9004)).itemView);
@@ -104,14 +102,19 @@ public class VoiceCardsTest {
     @Test
     public void collectedOnlyAndSortNarrowAndOrderTheBook() {
         VoiceBookFragment book = openLunasBook();
-        book.binding.collectedCheck.setChecked(true);
+        AppDriver.tap(book.binding.collectedCheck);
         AppDriver.settle();
         assertEquals(2, book.entries.size());
         assertEquals(2, book.adapter.getItemCount());
 
-        book.binding.collectedCheck.setChecked(false);
+        AppDriver.tap(book.binding.collectedCheck);
         AppDriver.settle();
-        book.loadBooks("number", false, book.selectedIndex);
+        // The sort sheet: card number.
+        AppDriver.tap(book.binding.sortButton);
+        AppDriver.settle();
+        View sortRow = AppDriver.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), app.getString(R.string.voice_sort_number));
+        assertNotNull("the sort sheet offers card number", sortRow);
+        AppDriver.tap(sortRow);
         AppDriver.settle();
         List<Integer> numbers = new ArrayList<>();
         for (Object card : book.entries) {
@@ -127,7 +130,6 @@ public class VoiceCardsTest {
         AppDriver.settle();
         VoiceAllArtistListFragment all = (VoiceAllArtistListFragment) current();
         assertEquals(2, all.artistList.size());
-        layOut(all.binding.artistGrid);
 
         AppDriver.tap(all.binding.artistGrid.findViewHolderForAdapterPosition(0).itemView);
         AppDriver.settle();
@@ -147,8 +149,6 @@ public class VoiceCardsTest {
         AppDriver.tap(((VoiceBookFragment) current()).binding.artistButton);
         AppDriver.settle();
         View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        layOut(((app.dialog.VoiceMyArtistListDialog) ((VoiceBookFragment) current()).getChildFragmentManager()
-                .findFragmentByTag("VoiceMyArtistListDialog")).binding.recyclerView);
         String shown = visibleTexts(picker);
         assertEquals("My artists\n2\nLuna\nStarlight\n2\n / \n4\nKai\n0\n / \n1\n", shown);
     }
@@ -206,11 +206,5 @@ public class VoiceCardsTest {
             }
         }
         return out.toString();
-    }
-
-    private static void layOut(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
     }
 }

@@ -34,8 +34,6 @@ import io.zenderen.zenderen.fragment.MyAlbumFragment;
 import io.zenderen.zenderen.fragment.SwiperFragment;
 import io.zenderen.zenderen.models.Channel;
 
-import app.ui.listeners.NavigationManager;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -108,8 +106,10 @@ public class AlbumSwiperAndMyAlbumsTest {
         AlbumState.memberWithAlbums(store, "hide@example.com", 101, 103);
         MainActivity main = AlbumState.startApp();
 
-        // My albums, as the my-page menu opens them.
-        NavigationManager.getInstance().navigate(R.id.myAlbumFragment, null);
+        // My albums, from the my-page tab's menu.
+        AppDriver.tap(main.findViewById(R.id.menu_mypage));
+        AlbumState.pass(Duration.ofMillis(1000));
+        AppDriver.tap(((io.zenderen.zenderen.fragment.MyPageFragment) AlbumState.screen(main)).binding.accountMenu);
         AlbumState.pass(Duration.ofMillis(1000));
         MyAlbumFragment myAlbums = (MyAlbumFragment) AlbumState.screen(main);
         MemberAlbumFragment purchased = (MemberAlbumFragment) fragmentOf(main, MemberAlbumFragment.class);

@@ -48,7 +48,7 @@ public class VoicePlayerTest {
         PreferenceStore.preferences.edit().putBoolean("NOTICED_PERMISSION_GUIDE_IN_SPLASH", true).apply();
         AppDriver.loggedIn(store, "fan@example.com");
         main = AppDriver.startMain();
-        main.binding.bottomNavigation.setSelectedItemId(R.id.menu_voice);
+        AppDriver.tap(main.findViewById(R.id.menu_voice));
         AppDriver.settle();
         VoiceCardMainFragment home = (VoiceCardMainFragment) AppDriver.screen(main);
         int position = home.windowSize;
@@ -56,10 +56,8 @@ public class VoicePlayerTest {
             position++;
         }
         home.binding.viewPager.setCurrentItem(position, false);
+        AppDriver.settle();
         RecyclerView pages = (RecyclerView) home.binding.viewPager.getChildAt(0);
-        pages.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
-        pages.layout(0, 0, 1080, 1600);
         AppDriver.tap(((PlaylistItemHolder) pages.findViewHolderForAdapterPosition(position)).binding.cardContainer);
         AppDriver.settle();
         Fragment panel = main.getSupportFragmentManager().findFragmentById(MainActivity.PLAYER_CONTAINER);
@@ -82,8 +80,9 @@ public class VoicePlayerTest {
         AppDriver.tap(player.binding.optionButton);
         waitFor(() -> player.currentVoice.isCollect);
         // The member's voice books on the voice tab come from the server: Kai's is there now.
-        main.binding.bottomNavigation.setSelectedItemId(R.id.menu_album);
-        main.binding.bottomNavigation.setSelectedItemId(R.id.menu_voice);
+        AppDriver.tap(main.findViewById(R.id.menu_album));
+        AppDriver.settle();
+        AppDriver.tap(main.findViewById(R.id.menu_voice));
         AppDriver.settle();
         VoiceCardMainFragment home = (VoiceCardMainFragment) AppDriver.screen(main);
         waitFor(() -> home.binding.concertContainer.getChildCount() == 2);
