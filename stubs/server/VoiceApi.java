@@ -52,6 +52,30 @@ final class VoiceApi {
         r.get("smartPhotoCard/info", VoiceApi::cardBySerial);
         r.get("smartPhotoCard/album_info", VoiceApi::albumBySerial);
         r.get("smartPhotoCard/lyric", VoiceApi::lyric);
+        r.prefix("GET", "media/voice", VoiceApi::voiceFile);
+    }
+
+    /**
+     * A card's voice file (media/voice/N.mp3, the address in its "dd"): bytes that depend on the card,
+     * 2 KB long; 404 for a file no card names.
+     */
+    static Reply voiceFile(Request q, Store s) {
+        String name = q.path.substring("media/voice/".length());
+        for (JsonObject card : area(s).cards.values()) {
+            if (card.has("dd")) {
+                for (Map.Entry<String, JsonElement> e : card.getAsJsonObject("dd").entrySet()) {
+                    if (e.getValue().getAsString().endsWith("/media/voice/" + name)) {
+                        byte[] bytes = new byte[2048];
+                        int cardNo = card.get("smart_photo_card_no").getAsInt();
+                        for (int i = 0; i < bytes.length; i++) {
+                            bytes[i] = (byte) ('a' + (cardNo + i) % 26);
+                        }
+                        return Reply.bytes("audio/mpeg", bytes);
+                    }
+                }
+            }
+        }
+        return Reply.error(404, "No file media/voice/" + name);
     }
 
     /** The voice data of one store, loaded from seed-voice.json the first time the store is used. */

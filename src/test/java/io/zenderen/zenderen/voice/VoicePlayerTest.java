@@ -44,6 +44,11 @@ public class VoicePlayerTest {
     private MainActivity main;
 
     private PlayerFragment2 playKaisSampleCard() {
+        return playSampleCard(9101);
+    }
+
+    /** From the start: the voice tab, its carousel on this sample card, a tap on the card: the voice player plays it. */
+    private PlayerFragment2 playSampleCard(int cardNo) {
         store = AppDriver.fresh();
         PreferenceStore.preferences.edit().putBoolean("NOTICED_PERMISSION_GUIDE_IN_SPLASH", true).apply();
         AppDriver.loggedIn(store, "fan@example.com");
@@ -52,7 +57,7 @@ public class VoicePlayerTest {
         AppDriver.settle();
         VoiceCardMainFragment home = (VoiceCardMainFragment) AppDriver.screen(main);
         int position = home.windowSize;
-        while (((OrderDetail) home.displayCards.get(position)).id != 9101) {
+        while (((OrderDetail) home.displayCards.get(position)).id != cardNo) {
             position++;
         }
         home.binding.viewPager.setCurrentItem(position, false);
@@ -63,7 +68,7 @@ public class VoicePlayerTest {
         Fragment panel = main.getSupportFragmentManager().findFragmentById(MainActivity.PLAYER_CONTAINER);
         assertTrue("the voice player opens: " + AppDriver.describe(main), panel instanceof PlayerFragment2);
         PlayerFragment2 player = (PlayerFragment2) panel;
-        waitFor(() -> player.currentVoice.id == 9101 && player.exoPlayer != null && player.exoPlayer.getCurrentMediaItem() != null);
+        waitFor(() -> player.currentVoice.id == cardNo && player.exoPlayer != null && player.exoPlayer.getCurrentMediaItem() != null);
         return player;
     }
 
@@ -125,6 +130,23 @@ public class VoicePlayerTest {
         assertFalse(menu.isShowing());
         VoiceBookFragment book = (VoiceBookFragment) AppDriver.screen(main);
         assertEquals(9101, ((OrderDetail) book.entries.get(0)).id);
+    }
+
+    /** Luna's sample card 9001 is in the member's voice book and may be downloaded: the menu's download row saves it. */
+    @Test
+    public void theMenuDownloadsACardOfMyVoiceBook() {
+        PlayerFragment2 player = playSampleCard(9001);
+        AppDriver.tap(player.binding.sideButton);
+        AppDriver.settle();
+        Dialog menu = ShadowDialog.getLatestDialog();
+        assertEquals("Good morning", ((TextView) menu.findViewById(R.id.text_menu_title)).getText().toString());
+        // The menu asks the server whether the card's voice book is the member's before the row works.
+        AppDriver.settle();
+        AppDriver.tap(menu.findViewById(R.id.btn_move_download));
+        AppDriver.settle();
+        assertFalse("the download started and the menu closed", menu.isShowing());
+        // The card's voice file is fetched and the saved file named.
+        waitFor(() -> String.valueOf(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()).endsWith("_9001.mp3"));
     }
 
     @Test
