@@ -14,6 +14,8 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import config.AppConfig;
+
+import dialog.MessageDialog;
 import config.PreferenceStore;
 
 import io.zenderen.zenderen.activity.MainActivity;
@@ -89,7 +91,8 @@ public class VoiceCardsTest {
         assertNotNull(dialog);
         assertTrue(dialog.isShowing());
         assertTrue(textsOf(dialog.getWindow().getDecorView()).contains("2099-12-24"));
-        dialog.dismiss();
+        AppDriver.tap(((MessageDialog) dialog).binding.confirmButton);
+        assertTrue("the opening day's button closes it", !dialog.isShowing());
 
         // 9001 is open: a tap puts it in the voice queue and makes it the card that plays.
         AppDriver.tap(grid.findViewHolderForAdapterPosition(positionOf(book.entries, 9001)).itemView);

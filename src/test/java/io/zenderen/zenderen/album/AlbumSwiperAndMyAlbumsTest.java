@@ -69,7 +69,8 @@ public class AlbumSwiperAndMyAlbumsTest {
         assertNotNull("a six-digit code on screen", findMatching(codeDialog.getWindow().getDecorView(), ".*\\b\\d{6}\\b.*"));
         // The video keeps its watch history: the PC starts where the phone left it, 40% of 215 s.
         assertEquals("00:01:26", server.VideoApi.lastCodePlaytime(store));
-        codeDialog.dismiss();
+        AppDriver.tap(((android.app.AlertDialog) codeDialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE));
+        assertTrue("the close button closes the code", !codeDialog.isShowing());
 
         // The download link: the sheet's send button mails it to the member.
         int mailsBefore = store.outbox.size();
