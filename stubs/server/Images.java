@@ -10,11 +10,11 @@ import java.util.zip.DeflaterOutputStream;
 /**
  * The data names covers, banners, artist pictures and card sides by address (.jpg, .png, ...);
  * the stand-in has no pictures, so every such address answers one small plain picture: a PNG of
- * one colour, 60 x 90 pixels (a card's proportions).
+ * one colour, 80 x 40 pixels (a banner's proportions; covers and cards are sized by their screens).
  */
 final class Images {
-    static final int WIDTH = 60;
-    static final int HEIGHT = 90;
+    static final int WIDTH = 80;
+    static final int HEIGHT = 40;
     /** Blue grey, so a picture shows against the white and black screens. */
     static final int RGB = 0x90A4AE;
     static final byte[] PLAIN = png(WIDTH, HEIGHT, RGB);
