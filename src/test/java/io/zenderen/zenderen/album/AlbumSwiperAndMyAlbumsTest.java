@@ -22,6 +22,7 @@ import app.ui.adapter.AlbumViewHolder4;
 
 import dialog.MessageDialog;
 
+import io.zenderen.zenderen.AppDriver;
 import io.zenderen.zenderen.R;
 import io.zenderen.zenderen.activity.MainActivity;
 import io.zenderen.zenderen.common.AppController;
@@ -32,8 +33,6 @@ import io.zenderen.zenderen.fragment.MemberAlbumFragment;
 import io.zenderen.zenderen.fragment.MyAlbumFragment;
 import io.zenderen.zenderen.fragment.SwiperFragment;
 import io.zenderen.zenderen.models.Channel;
-
-import app.ui.listeners.NavigationManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -70,7 +69,8 @@ public class AlbumSwiperAndMyAlbumsTest {
         assertNotNull("a six-digit code on screen", findMatching(codeDialog.getWindow().getDecorView(), ".*\\b\\d{6}\\b.*"));
         // The video keeps its watch history: the PC starts where the phone left it, 40% of 215 s.
         assertEquals("00:01:26", server.VideoApi.lastCodePlaytime(store));
-        codeDialog.dismiss();
+        AppDriver.tap(((android.app.AlertDialog) codeDialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE));
+        assertTrue("the close button closes the code", !codeDialog.isShowing());
 
         // The download link: the sheet's send button mails it to the member.
         int mailsBefore = store.outbox.size();
@@ -78,7 +78,7 @@ public class AlbumSwiperAndMyAlbumsTest {
         AlbumState.pass(Duration.ofMillis(300));
         View send = findButton(ShadowDialog.getLatestDialog().getWindow().getDecorView(), main.getString(R.string.dialog_helper_send));
         assertNotNull(send);
-        send.performClick();
+        AppDriver.tap(send);
         AlbumState.pass(Duration.ofMillis(500));
         assertEquals(mailsBefore + 1, store.outbox.size());
         Store.Mail mail = store.outbox.get(store.outbox.size() - 1);
@@ -107,8 +107,10 @@ public class AlbumSwiperAndMyAlbumsTest {
         AlbumState.memberWithAlbums(store, "hide@example.com", 101, 103);
         MainActivity main = AlbumState.startApp();
 
-        // My albums, as the my-page menu opens them.
-        NavigationManager.getInstance().navigate(R.id.myAlbumFragment, null);
+        // My albums, from the my-page tab's menu.
+        AppDriver.tap(main.findViewById(R.id.menu_mypage));
+        AlbumState.pass(Duration.ofMillis(1000));
+        AppDriver.tap(((io.zenderen.zenderen.fragment.MyPageFragment) AlbumState.screen(main)).binding.accountMenu);
         AlbumState.pass(Duration.ofMillis(1000));
         MyAlbumFragment myAlbums = (MyAlbumFragment) AlbumState.screen(main);
         MemberAlbumFragment purchased = (MemberAlbumFragment) fragmentOf(main, MemberAlbumFragment.class);
@@ -120,11 +122,11 @@ public class AlbumSwiperAndMyAlbumsTest {
         AlbumState.pass(Duration.ofMillis(300));
         AlbumViewHolder row = (AlbumViewHolder) purchased.binding.recyclerView.findViewHolderForAdapterPosition(1);
         assertNotNull(row);
-        row.binding.actionView.performClick();
+        AppDriver.tap(row.binding.actionView);
         AlbumState.pass(Duration.ofMillis(300));
         MessageDialog confirm = (MessageDialog) ShadowDialog.getLatestDialog();
         assertEquals("Hide this album? You can show it again from the Hidden tab.", confirm.binding.messageText.getText().toString());
-        confirm.binding.confirmButton.performClick();
+        AppDriver.tap(confirm.binding.confirmButton);
         AlbumState.pass(Duration.ofMillis(600));
         assertEquals(List.of("First Light"), titles(purchased.albums));
 
@@ -138,11 +140,11 @@ public class AlbumSwiperAndMyAlbumsTest {
         AlbumViewHolder4 hiddenRow = (AlbumViewHolder4) hiddenList.findViewHolderForAdapterPosition(0);
         assertNotNull(hiddenRow);
         assertEquals("Night Swim", ((Channel) hiddenRow.items.get(0)).title);
-        hiddenRow.binding.detailButton.performClick();
+        AppDriver.tap(hiddenRow.binding.detailButton);
         AlbumState.pass(Duration.ofMillis(300));
         Dialog latest = ShadowDialog.getLatestDialog();
         if (latest instanceof MessageDialog && latest.isShowing()) {
-            ((MessageDialog) latest).binding.confirmButton.performClick();
+            AppDriver.tap(((MessageDialog) latest).binding.confirmButton);
         }
         AlbumState.pass(Duration.ofMillis(600));
         assertEquals(0, hiddenList.getAdapter().getItemCount());
@@ -158,7 +160,7 @@ public class AlbumSwiperAndMyAlbumsTest {
         AlbumListFragment list = (AlbumListFragment) AlbumState.screen(main);
         AlbumViewHolder3 row = (AlbumViewHolder3) list.binding.albumList.findViewHolderForAdapterPosition(0);
         assertNotNull(row);
-        (row.playlistBinding != null ? row.playlistBinding.layoutItem : row.albumBinding.layoutItem).performClick();
+        AppDriver.tap((row.playlistBinding != null ? row.playlistBinding.layoutItem : row.albumBinding.layoutItem));
         AlbumState.pass(Duration.ofMillis(2000));
         return (SwiperFragment) AlbumState.screen(main);
     }
@@ -168,7 +170,7 @@ public class AlbumSwiperAndMyAlbumsTest {
         String label = main.getString(SwiperFragment.resourceTextMap.get(action));
         View found = find(swiper.binding.actionContainer, label);
         assertNotNull("no action " + action, found);
-        ((View) found.getParent()).performClick();
+        AppDriver.tap(((View) found.getParent()));
     }
 
     static Fragment fragmentOf(MainActivity main, Class<?> type) {

@@ -44,28 +44,31 @@ public class VoicePlayerTest {
     private MainActivity main;
 
     private PlayerFragment2 playKaisSampleCard() {
+        return playSampleCard(9101);
+    }
+
+    /** From the start: the voice tab, its carousel on this sample card, a tap on the card: the voice player plays it. */
+    private PlayerFragment2 playSampleCard(int cardNo) {
         store = AppDriver.fresh();
         PreferenceStore.preferences.edit().putBoolean("NOTICED_PERMISSION_GUIDE_IN_SPLASH", true).apply();
         AppDriver.loggedIn(store, "fan@example.com");
         main = AppDriver.startMain();
-        main.binding.bottomNavigation.setSelectedItemId(R.id.menu_voice);
+        AppDriver.tap(main.findViewById(R.id.menu_voice));
         AppDriver.settle();
         VoiceCardMainFragment home = (VoiceCardMainFragment) AppDriver.screen(main);
         int position = home.windowSize;
-        while (((OrderDetail) home.displayCards.get(position)).id != 9101) {
+        while (((OrderDetail) home.displayCards.get(position)).id != cardNo) {
             position++;
         }
         home.binding.viewPager.setCurrentItem(position, false);
+        AppDriver.settle();
         RecyclerView pages = (RecyclerView) home.binding.viewPager.getChildAt(0);
-        pages.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
-        pages.layout(0, 0, 1080, 1600);
-        ((PlaylistItemHolder) pages.findViewHolderForAdapterPosition(position)).binding.cardContainer.performClick();
+        AppDriver.tap(((PlaylistItemHolder) pages.findViewHolderForAdapterPosition(position)).binding.cardContainer);
         AppDriver.settle();
         Fragment panel = main.getSupportFragmentManager().findFragmentById(MainActivity.PLAYER_CONTAINER);
         assertTrue("the voice player opens: " + AppDriver.describe(main), panel instanceof PlayerFragment2);
         PlayerFragment2 player = (PlayerFragment2) panel;
-        waitFor(() -> player.currentVoice.id == 9101 && player.exoPlayer != null && player.exoPlayer.getCurrentMediaItem() != null);
+        waitFor(() -> player.currentVoice.id == cardNo && player.exoPlayer != null && player.exoPlayer.getCurrentMediaItem() != null);
         return player;
     }
 
@@ -79,11 +82,12 @@ public class VoicePlayerTest {
         assertFalse(player.currentVoice.isCollect);
         assertEquals(View.VISIBLE, player.binding.optionButton.getVisibility());
 
-        player.binding.optionButton.performClick();
+        AppDriver.tap(player.binding.optionButton);
         waitFor(() -> player.currentVoice.isCollect);
         // The member's voice books on the voice tab come from the server: Kai's is there now.
-        main.binding.bottomNavigation.setSelectedItemId(R.id.menu_album);
-        main.binding.bottomNavigation.setSelectedItemId(R.id.menu_voice);
+        AppDriver.tap(main.findViewById(R.id.menu_album));
+        AppDriver.settle();
+        AppDriver.tap(main.findViewById(R.id.menu_voice));
         AppDriver.settle();
         VoiceCardMainFragment home = (VoiceCardMainFragment) AppDriver.screen(main);
         waitFor(() -> home.binding.concertContainer.getChildCount() == 2);
@@ -96,7 +100,7 @@ public class VoicePlayerTest {
         store.closeSessions(member, -1);
         Dialog before = ShadowDialog.getLatestDialog();
 
-        player.binding.optionButton.performClick();
+        AppDriver.tap(player.binding.optionButton);
         AppDriver.settle();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertNotNull(dialog);
@@ -109,29 +113,46 @@ public class VoicePlayerTest {
     @Test
     public void theMenuShowsTheCardAndLeadsToItsArtistsVoiceBook() {
         PlayerFragment2 player = playKaisSampleCard();
-        player.binding.sideButton.performClick();
+        AppDriver.tap(player.binding.sideButton);
         AppDriver.settle();
         Dialog menu = ShadowDialog.getLatestDialog();
         assertEquals("Hello", ((TextView) menu.findViewById(R.id.text_menu_title)).getText().toString());
-        menu.findViewById(R.id.btn_share).performClick();
+        AppDriver.tap(menu.findViewById(R.id.btn_share));
         AppDriver.settle();
         Intent share = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, share.getAction());
         assertTrue(share.<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getStringExtra(Intent.EXTRA_TEXT).startsWith("Hello"));
-        player.binding.sideButton.performClick();
+        AppDriver.tap(player.binding.sideButton);
         AppDriver.settle();
         menu = ShadowDialog.getLatestDialog();
-        menu.findViewById(R.id.btn_move_voice).performClick();
+        AppDriver.tap(menu.findViewById(R.id.btn_move_voice));
         AppDriver.settle();
         assertFalse(menu.isShowing());
         VoiceBookFragment book = (VoiceBookFragment) AppDriver.screen(main);
         assertEquals(9101, ((OrderDetail) book.entries.get(0)).id);
     }
 
+    /** Luna's sample card 9001 is in the member's voice book and may be downloaded: the menu's download row saves it. */
+    @Test
+    public void theMenuDownloadsACardOfMyVoiceBook() {
+        PlayerFragment2 player = playSampleCard(9001);
+        AppDriver.tap(player.binding.sideButton);
+        AppDriver.settle();
+        Dialog menu = ShadowDialog.getLatestDialog();
+        assertEquals("Good morning", ((TextView) menu.findViewById(R.id.text_menu_title)).getText().toString());
+        // The menu asks the server whether the card's voice book is the member's before the row works.
+        AppDriver.settle();
+        AppDriver.tap(menu.findViewById(R.id.btn_move_download));
+        AppDriver.settle();
+        assertFalse("the download started and the menu closed", menu.isShowing());
+        // The card's voice file is fetched and the saved file named.
+        waitFor(() -> String.valueOf(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()).endsWith("_9001.mp3"));
+    }
+
     @Test
     public void aVoiceCardScannedInThePlayerPlaysThere() {
         PlayerFragment2 player = playKaisSampleCard();
-        player.binding.actionIconView.performClick();
+        AppDriver.tap(player.binding.actionIconView);
         Intent scan = shadowOf(main).getNextStartedActivityForResult().intent;
         shadowOf(main).receiveResult(scan, 4000, new Intent().putExtra("serialnumber", "VC9003SERIAL0001"));
         waitFor(() -> ((PlayerFragment2) main.getSupportFragmentManager().findFragmentById(MainActivity.PLAYER_CONTAINER)).currentVoice.id == 9003);
