@@ -29,7 +29,7 @@ import static server.Reply.obj;
  * Codes besides 00 and 05: 01 the input breaks a rule, 03 taken (nickname, e-mail) or unknown
  * (thread, device), 06 device deletion allowance used up (AccountApi).
  */
-final class MyPageApi {
+public final class MyPageApi {
     private MyPageApi() {
     }
 
@@ -205,6 +205,11 @@ final class MyPageApi {
         t.status = "A";
         st.threads.put(t.masterNo, t);
         return t.masterNo;
+    }
+
+    /** Support closes the member's inquiry thread (status E): it takes no more messages. */
+    public static void closeInquiry(Store s, int masterNo) {
+        state(s).threads.get(masterNo).status = "E";
     }
 
     /**

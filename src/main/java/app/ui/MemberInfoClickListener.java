@@ -57,6 +57,8 @@ public final class MemberInfoClickListener implements View.OnClickListener {
             }
             case 4:
                 f.binding.editNickname.setText("");
+                // A refused nickname's reason shows in the input's place; clearing brings the input back.
+                AppUtils.showEditTextHideView(f.binding.editNickname, f.binding.textNicknameError);
                 return;
             case 5:
                 checkNickname(f);

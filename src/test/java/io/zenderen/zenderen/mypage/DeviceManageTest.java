@@ -9,8 +9,8 @@ import android.app.Dialog;
 
 import dialog.MessageDialog;
 
+import io.zenderen.zenderen.AppDriver;
 import io.zenderen.zenderen.R;
-import io.zenderen.zenderen.activity.MainActivity;
 import io.zenderen.zenderen.fragment.DeviceManageFragment;
 
 import java.time.Duration;
@@ -31,18 +31,18 @@ public class DeviceManageTest {
         Store store = MyPageState.fresh();
         Store.Member member = MyPageState.member(store, "dev");
         Store.Device tablet = store.addDevice(member, "tablet-" + member.no, "SM-X710", "a", "10.0.0.9");
-        MainActivity main = MyPageState.open(R.id.deviceManageFragment, null);
-        DeviceManageFragment devices = (DeviceManageFragment) MyPageState.screen(main);
+        // My page's "Registered devices" row.
+        DeviceManageFragment devices = (DeviceManageFragment) MyPageState.menu(R.id.withdraw_menu);
         assertEquals("Robolectric", devices.deviceManageBinding.firstDeviceName.getText().toString());
         assertEquals("SM-X710", devices.deviceManageBinding.secondDeviceName.getText().toString());
         // Nothing to remove until a device is chosen.
         assertFalse(devices.deviceManageBinding.backButton.isEnabled());
 
-        devices.deviceManageBinding.secondDeviceLayout.performClick();
+        AppDriver.tap(devices.deviceManageBinding.secondDeviceLayout);
         assertTrue(devices.deviceManageBinding.secondDeviceRadio.isChecked());
-        devices.deviceManageBinding.backButton.performClick();
+        AppDriver.tap(devices.deviceManageBinding.backButton);
         Dialog dialog = ShadowDialog.getLatestDialog();
-        ((MessageDialog) dialog).binding.confirmButton.performClick();
+        AppDriver.tap(((MessageDialog) dialog).binding.confirmButton);
         MyPageState.pass(Duration.ofMillis(500));
 
         assertNull(member.device(tablet.no));

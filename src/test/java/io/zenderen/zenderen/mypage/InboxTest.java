@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.ui.adapter.ThumbnailViewHolder;
 import app.ui.listeners.NavigationManager;
 
+import io.zenderen.zenderen.AppDriver;
 import io.zenderen.zenderen.R;
 import io.zenderen.zenderen.activity.GalleryActivity;
 import io.zenderen.zenderen.activity.MainActivity;
@@ -33,7 +34,10 @@ import org.robolectric.RobolectricTestRunner;
 
 import server.Store;
 
-/** Job I5: the notification inbox lists the member's messages and opens what each one points at. */
+/**
+ * Job I5: the notification inbox (which no control of the app opens: the app's navigation goes there after
+ * its start) lists the member's messages and opens what each one points at.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class InboxTest {
     private static final DateTimeFormatter DATE = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
@@ -51,7 +55,7 @@ public class InboxTest {
         assertEquals("The server is maintained on May 20", row.binding.titleText.getText().toString());
         assertEquals("3 hours ago", row.binding.dateText.getText().toString());
 
-        row.binding.itemLayout.performClick();
+        AppDriver.tap(row.binding.itemLayout);
         MyPageState.pass(Duration.ofMillis(300));
         WebviewWithoutHeaderFragment page = (WebviewWithoutHeaderFragment) MyPageState.screen(main);
         String url = shadowOf(page.binding.webview).getLastLoadedUrl();
@@ -101,7 +105,7 @@ public class InboxTest {
         main = MyPageState.open(R.id.memberPushFragment, null);
         list = inbox(main);
         assertEquals(active(), row(list, 0).binding.titleText.getCurrentTextColor());
-        row(list, 0).binding.itemLayout.performClick();
+        AppDriver.tap(row(list, 0).binding.itemLayout);
         MyPageState.pass(Duration.ofMillis(300));
         assertEquals("https://example.com/b",
                 shadowOf(((WebviewWithoutHeaderFragment) MyPageState.screen(main)).binding.webview).getLastLoadedUrl());
@@ -122,20 +126,20 @@ public class InboxTest {
         store.addPush(member, "INQUIRY", "Your inquiry has been answered", masterNo, 0, "", "", 0, "", ago(Duration.ofDays(1)));
 
         MainActivity main = MyPageState.open(R.id.memberPushFragment, null);
-        row(inbox(main), 0).binding.itemLayout.performClick();
+        AppDriver.tap(row(inbox(main), 0).binding.itemLayout);
         MyPageState.pass(Duration.ofMillis(300));
         // The inquiry list opens the answered thread itself.
         assertEquals(masterNo, ((InquiryDetailFragment) MyPageState.screen(main)).masterNo);
 
         main = MyPageState.open(R.id.memberPushFragment, null);
-        row(inbox(main), 1).binding.itemLayout.performClick();
+        AppDriver.tap(row(inbox(main), 1).binding.itemLayout);
         NavBackStackEntry entry = NavigationManager.getInstance().navController.getCurrentBackStackEntry();
         assertEquals(R.id.swiperFragment, entry.getDestination().getId());
         assertEquals(3, entry.getArguments().getInt("album_no"));
         assertEquals(12, entry.getArguments().getInt("card_no"));
 
         main = MyPageState.open(R.id.memberPushFragment, null);
-        row(inbox(main), 2).binding.itemLayout.performClick();
+        AppDriver.tap(row(inbox(main), 2).binding.itemLayout);
         Intent gallery = shadowOf(main).getNextStartedActivity();
         assertEquals(GalleryActivity.class.getName(), gallery.getComponent().getClassName());
         assertEquals(7, gallery.getIntExtra("album_no", 0));
@@ -147,13 +151,11 @@ public class InboxTest {
 
     private static RecyclerView inbox(MainActivity main) {
         MemberPushFragment fragment = (MemberPushFragment) MyPageState.screen(main);
-        RecyclerView list = fragment.binding.recyclerView;
-        MyPageState.layOut(list);
-        return list;
+        return fragment.binding.recyclerView;
     }
 
     private static ThumbnailViewHolder row(RecyclerView list, int position) {
-        return (ThumbnailViewHolder) list.findViewHolderForAdapterPosition(position);
+        return (ThumbnailViewHolder) MyPageState.row(list, position);
     }
 
     private static Ticket stored(Store.Member member, int pushNo) {

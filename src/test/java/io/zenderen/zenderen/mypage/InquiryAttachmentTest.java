@@ -34,23 +34,20 @@ public class InquiryAttachmentTest {
     public void anAttachedPhotoOpensInTheViewer() throws IOException {
         Store store = MyPageState.fresh();
         MyPageState.member(store, "attach");
-        InquiryDetailFragment thread = InquiryTest.openThread(0);
+        InquiryDetailFragment thread = InquiryTest.newThread("Album registration");
         InquiryTest.sendPhoto(thread, "serial.png");
 
         // The thread opened again holds the message with the photo; a tap on the photo opens the viewer.
         thread = InquiryTest.openThread(thread.masterNo);
         MainActivity main = (MainActivity) thread.requireActivity();
         RecyclerView list = thread.binding.messageList;
-        MyPageState.layOut(list);
         ViewGroup photos = null;
         for (int i = 0; i < list.getAdapter().getItemCount() && photos == null; i++) {
-            list.scrollToPosition(i);
-            MyPageState.pass(Duration.ofMillis(100));
-            ChatViewHolder row = (ChatViewHolder) list.findViewHolderForAdapterPosition(i);
-            photos = row != null && row.binding.imageContainer.getChildCount() > 0 ? (ViewGroup) row.binding.imageContainer.getChildAt(0) : null;
+            ChatViewHolder row = (ChatViewHolder) MyPageState.row(list, i);
+            photos = row.binding.imageContainer.getChildCount() > 0 ? (ViewGroup) row.binding.imageContainer.getChildAt(0) : null;
         }
         assertNotNull("a message with the photo among " + thread.messages, photos);
-        photos.getChildAt(0).performClick();
+        AppDriver.tap(photos.getChildAt(0));
         Activity shown = AppDriver.follow(main);
         assertTrue("viewer shown: " + AppDriver.describe(shown), shown instanceof SimpleGalleryActivity);
         MyPageState.pass(Duration.ofMillis(800));
@@ -67,17 +64,18 @@ public class InquiryAttachmentTest {
     public void aMessageIsOpenedToCopyPartOfItsText() {
         Store store = MyPageState.fresh();
         MyPageState.member(store, "copy");
-        InquiryDetailFragment thread = InquiryTest.openThread(0);
+        InquiryDetailFragment thread = InquiryTest.newThread("Album registration");
         MainActivity main = (MainActivity) thread.requireActivity();
         RecyclerView list = thread.binding.messageList;
-        MyPageState.layOut(list);
         // Row 0 is the guide header; row 1 the category's first message.
-        ChatViewHolder row = (ChatViewHolder) list.findViewHolderForAdapterPosition(1);
-        assertNotNull(row);
+        ChatViewHolder row = (ChatViewHolder) MyPageState.row(list, 1);
         row.binding.messageText.performLongClick();
         android.app.AlertDialog menu = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
         assertNotNull(menu);
-        org.robolectric.Shadows.shadowOf(menu).clickOnItem(1);
+        MyPageState.pass(Duration.ofMillis(100));
+        AppDriver.tap(menu.getListView().getChildAt(1));
+        // A list row's click follows its pressed state.
+        MyPageState.pass(Duration.ofMillis(500));
         Activity shown = AppDriver.follow(main);
         assertTrue("copy screen shown: " + AppDriver.describe(shown), shown instanceof io.zenderen.zenderen.activity.SelectiveCopyActivity);
         io.zenderen.zenderen.activity.SelectiveCopyActivity copy = (io.zenderen.zenderen.activity.SelectiveCopyActivity) shown;

@@ -3,14 +3,16 @@ package io.zenderen.zenderen.mypage;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Bundle;
+import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 
 import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ui.InquiryDetailHandler;
+import app.ui.adapter.ListItemHolder;
 
 import io.zenderen.zenderen.AppDriver;
 import io.zenderen.zenderen.R;
@@ -25,8 +27,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.Collections;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,6 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import server.MyPageApi;
 import server.Store;
 
 /** Jobs I10 and I9: a new inquiry with a photo or texts, then the member's inquiry list shows it. */
@@ -45,7 +46,7 @@ public class InquiryTest {
         Store store = MyPageState.fresh();
         Store.Member member = MyPageState.member(store, "ask");
         store.addAnsweredInquiry(member, 2, "My card does not scan.", "Please try the serial number.");
-        InquiryDetailFragment thread = openThread(0);
+        InquiryDetailFragment thread = newThread("Album registration");
         // A new thread opens with the guide of its category.
         assertEquals("Please attach a photo of the QR code and the serial number.", ((ChatRoom) thread.messages.get(0)).sender);
 
@@ -57,19 +58,15 @@ public class InquiryTest {
         // In the thread the member's own message shows its photo, without the support name row.
         InquiryDetailFragment sent = openThread(thread.masterNo);
         androidx.recyclerview.widget.RecyclerView messages = sent.binding.messageList;
-        MyPageState.layOut(messages);
         app.ui.adapter.ChatViewHolder mine = null;
         for (int i = 0; i < messages.getAdapter().getItemCount() && mine == null; i++) {
-            messages.scrollToPosition(i);
-            MyPageState.pass(Duration.ofMillis(100));
-            app.ui.adapter.ChatViewHolder row = (app.ui.adapter.ChatViewHolder) messages.findViewHolderForAdapterPosition(i);
-            mine = row != null && row.binding.imageContainer.getChildCount() > 0 ? row : null;
+            app.ui.adapter.ChatViewHolder row = (app.ui.adapter.ChatViewHolder) MyPageState.row(messages, i);
+            mine = row.binding.imageContainer.getChildCount() > 0 ? row : null;
         }
         assertTrue("the photo message among " + sent.messages, mine != null && mine.binding.messageLayout.getVisibility() == android.view.View.VISIBLE);
         assertEquals(android.view.View.GONE, mine.binding.nameText.getVisibility());
 
-        MainActivity again = MyPageState.open(R.id.inquiryFragment, null);
-        InquiryFragment list = (InquiryFragment) MyPageState.screen(again);
+        InquiryFragment list = inquiries();
         assertEquals(2, MyPageState.rows(list.inquiryBinding.myInquiryList));
         AlbumDetail row = (AlbumDetail) ((app.ui.adapter.ContentAdapter2) list.inquiryBinding.myInquiryList.getAdapter()).items.get(0);
         assertEquals(thread.masterNo, row.sequence);
@@ -84,45 +81,70 @@ public class InquiryTest {
     public void aCategoryOpensItsThreadWhereEachSentTextShowsAndARefusedOneIsSaid() {
         Store store = MyPageState.fresh();
         MyPageState.member(store, "chat");
-        MainActivity main = MyPageState.open(R.id.inquiryCategoryFragment, null);
-        RecyclerView categories = ((InquiryCategoryFragment) MyPageState.screen(main)).inquiryCategoryBinding.recyclerView;
-        MyPageState.layOut(categories);
-        ((View) AppDriver.find(categories, "Account and login").getParent()).performClick();
-        MyPageState.pass(Duration.ofMillis(500));
-        InquiryDetailFragment thread = (InquiryDetailFragment) MyPageState.screen(main);
+        InquiryDetailFragment thread = newThread("Account and login");
 
-        for (String text : new String[]{"I cannot log in.", "On every device."}) {
-            thread.binding.messageInput.setText(text);
-            thread.binding.sendButton.performClick();
+        for (String text : new String[]{"I cannot log in.", "On every device.", "Thanks."}) {
+            AppDriver.type(thread.binding.messageInput, text);
+            AppDriver.tap(thread.binding.sendButton);
             MyPageState.pass(Duration.ofMillis(800));
             assertEquals(text, ((ChatRoom) thread.messages.get(thread.messages.size() - 1)).sender);
             assertEquals("", thread.binding.messageInput.getText().toString());
         }
-        // An empty message is refused by the server: that is said, and the next text goes.
-        thread.binding.sendButton.performClick();
+        // A blank text shows no send button, so no empty message goes. A text the server refuses (the
+        // thread closed meanwhile) is said.
+        AppDriver.type(thread.binding.messageInput, "   ");
+        assertEquals(View.GONE, thread.binding.sendButton.getVisibility());
+        MyPageApi.closeInquiry(store, thread.masterNo);
+        AppDriver.type(thread.binding.messageInput, "Are you there?");
+        AppDriver.tap(thread.binding.sendButton);
         MyPageState.pass(Duration.ofMillis(800));
-        assertNotNull(AppDriver.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Please write a message or attach a file."));
-        thread.binding.messageInput.setText("Thanks.");
-        thread.binding.sendButton.performClick();
-        MyPageState.pass(Duration.ofMillis(800));
-        assertEquals("Thanks.", ((ChatRoom) thread.messages.get(thread.messages.size() - 1)).sender);
+        assertNotNull(AppDriver.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "This inquiry is closed."));
     }
 
-    /** The member's inquiry thread (0: a new one, in the QR/serial category) on its own screen. */
+    /** The app from its start, then my page's "1:1 inquiry" row: the member's inquiry list. */
+    static InquiryFragment inquiries() {
+        return (InquiryFragment) MyPageState.menu(R.id.logout_menu);
+    }
+
+    /** From the inquiry list, "New inquiry", then the row of this category: a new thread. */
+    static InquiryDetailFragment newThread(String category) {
+        InquiryFragment list = inquiries();
+        MainActivity main = (MainActivity) list.requireActivity();
+        View add = list.inquiryBinding.addInquiryButton.isShown() ? list.inquiryBinding.addInquiryButton : list.inquiryBinding.topButton;
+        RecyclerView categories = ((InquiryCategoryFragment) MyPageState.tap(main, add)).inquiryCategoryBinding.recyclerView;
+        for (int i = 0; i < MyPageState.rows(categories); i++) {
+            View row = MyPageState.row(categories, i).itemView;
+            if (AppDriver.find(row, category) != null) {
+                return (InquiryDetailFragment) MyPageState.tap(main, row);
+            }
+        }
+        throw new AssertionError("no category " + category);
+    }
+
+    /** From the inquiry list, the row of the member's thread with this number. */
     static InquiryDetailFragment openThread(int masterNo) {
-        Bundle args = new Bundle();
-        args.putInt("master_no", masterNo);
-        args.putInt("category_no", 2);
-        return (InquiryDetailFragment) MyPageState.screen(MyPageState.open(R.id.inquiryDetailFragment, args));
+        InquiryFragment list = inquiries();
+        RecyclerView rows = list.inquiryBinding.myInquiryList;
+        java.util.List<?> items = ((app.ui.adapter.ContentAdapter2) rows.getAdapter()).items;
+        for (int i = 0; i < items.size(); i++) {
+            if (((AlbumDetail) items.get(i)).sequence == masterNo) {
+                ListItemHolder row = (ListItemHolder) MyPageState.row(rows, i);
+                return (InquiryDetailFragment) MyPageState.tap((MainActivity) list.requireActivity(), row.binding.itemLayout);
+            }
+        }
+        throw new AssertionError("no inquiry " + masterNo + " in the list");
     }
 
     /** The photo picker answers with a photo of this name (a content: address, as the system picker gives). */
     static void sendPhoto(InquiryDetailFragment thread, String name) throws IOException {
+        AppDriver.tap(thread.binding.attachButton);
+        Intent picker = shadowOf(thread.requireActivity()).getNextStartedActivity();
         File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
         try (FileOutputStream out = new FileOutputStream(photo)) {
             out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G', 13, 10, 26, 10, 0, 0, 0, 13});
         }
-        new InquiryDetailHandler(thread, 0).onActivityResult(new ArrayList<>(Collections.singletonList(FileProvider.getUriForFile(thread.requireContext(), thread.requireContext().getPackageName() + ".fileprovider", photo))));
+        shadowOf(thread.requireActivity()).receiveResult(picker, Activity.RESULT_OK,
+                new Intent().setData(FileProvider.getUriForFile(thread.requireContext(), thread.requireContext().getPackageName() + ".fileprovider", photo)));
         MyPageState.pass(Duration.ofMillis(800));
     }
 }

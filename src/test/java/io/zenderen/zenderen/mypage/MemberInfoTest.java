@@ -13,7 +13,7 @@ import config.PreferenceStore;
 
 import dialog.MessageDialog;
 
-import io.zenderen.zenderen.R;
+import io.zenderen.zenderen.AppDriver;
 import io.zenderen.zenderen.activity.MainActivity;
 import io.zenderen.zenderen.fragment.MemberInfoFragment;
 import io.zenderen.zenderen.fragment.MyPageFragment;
@@ -36,31 +36,30 @@ public class MemberInfoTest {
         Store store = MyPageState.fresh();
         Store.Member member = MyPageState.member(store, "nick");
         String before = member.nickname;
-        MainActivity main = MyPageState.myPage();
-        MyPageFragment page = (MyPageFragment) MyPageState.screen(main);
-        page.binding.loggedInLayout.performClick();
-        MyPageState.pass(Duration.ofMillis(500));
-        MemberInfoFragment info = (MemberInfoFragment) MyPageState.screen(main);
+        MemberInfoFragment info = memberInfo();
         assertEquals(before, info.binding.editNickname.getText().toString());
 
         // "threedevices" belongs to another member of the stand-in.
-        info.binding.editNickname.setText("threedevices");
-        info.binding.buttonCheckNickname.performClick();
+        AppDriver.type(info.binding.editNickname, "threedevices");
+        AppDriver.tap(info.binding.buttonCheckNickname);
         MyPageState.pass(Duration.ofMillis(300));
         assertEquals(View.VISIBLE, info.binding.textNicknameError.getVisibility());
         assertEquals("This nickname is already in use.", info.binding.textNicknameError.getText().toString());
         // An unchecked nickname is not sent.
-        info.binding.buttonSave.performClick();
+        AppDriver.tap(info.binding.buttonSave);
         MyPageState.pass(Duration.ofMillis(300));
         assertEquals(before, member.nickname);
 
+        // The reason shows in the input's place; clearing brings the input back.
+        AppDriver.tap(info.binding.buttonClearNickname);
+        MyPageState.pass(Duration.ofMillis(300));
         String wanted = "fresh" + member.no;
-        info.binding.editNickname.setText(wanted);
-        info.binding.buttonCheckNickname.performClick();
+        AppDriver.type(info.binding.editNickname, wanted);
+        AppDriver.tap(info.binding.buttonCheckNickname);
         MyPageState.pass(Duration.ofMillis(300));
         assertEquals(View.GONE, info.binding.textNicknameError.getVisibility());
         assertTrue(info.binding.buttonSave.isEnabled());
-        info.binding.buttonSave.performClick();
+        AppDriver.tap(info.binding.buttonSave);
         MyPageState.pass(Duration.ofMillis(300));
 
         assertEquals(wanted, member.nickname);
@@ -72,17 +71,22 @@ public class MemberInfoTest {
     public void loggingOutAsksFirstAndForgetsTheLogin() {
         Store store = MyPageState.fresh();
         MyPageState.member(store, "bye");
-        MainActivity main = MyPageState.open(R.id.memberInfoFragment, null);
-        MemberInfoFragment info = (MemberInfoFragment) MyPageState.screen(main);
+        MemberInfoFragment info = memberInfo();
 
-        info.binding.buttonLogout.performClick();
+        AppDriver.tap(info.binding.buttonLogout);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog instanceof MessageDialog);
         assertTrue(AppConfig.isLoggedIn());
-        ((MessageDialog) dialog).binding.confirmButton.performClick();
+        AppDriver.tap(((MessageDialog) dialog).binding.confirmButton);
         MyPageState.pass(Duration.ofMillis(300));
 
         assertFalse(AppConfig.isLoggedIn());
         assertNull(AppConfig.memberInfo);
+    }
+
+    /** The app from its start, my page, then the member's header, which opens member info. */
+    static MemberInfoFragment memberInfo() {
+        MainActivity main = MyPageState.myPage();
+        return (MemberInfoFragment) MyPageState.tap(main, ((MyPageFragment) MyPageState.screen(main)).binding.loggedInLayout);
     }
 }

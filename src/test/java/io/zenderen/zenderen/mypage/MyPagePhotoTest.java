@@ -8,19 +8,13 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Environment;
 
-import androidx.activity.result.ActivityResult;
 import androidx.core.content.FileProvider;
-
-import app.ui.MyPageResultHandler;
 
 import com.yalantis.ucrop.UCropActivity;
 
-import config.AppConfig;
-
-import io.zenderen.zenderen.R;
+import io.zenderen.zenderen.AppDriver;
 import io.zenderen.zenderen.activity.MainActivity;
 import io.zenderen.zenderen.fragment.MyPageFragment;
-import io.zenderen.zenderen.models.UserForm;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -32,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import server.Store;
@@ -44,11 +39,7 @@ public class MyPagePhotoTest {
     public void aPickedPhotoIsCroppedAndUploadedAsTheProfilePhoto() throws IOException {
         Store store = MyPageState.fresh();
         Store.Member member = MyPageState.member(store, "photo");
-        UserForm form = new UserForm();
-        form.nickname = member.nickname;
-        form.albumCount = 2;
-        AppConfig.memberInfo = form;
-        MainActivity main = MyPageState.open(R.id.myPageFragment, null);
+        MainActivity main = MyPageState.myPage();
         MyPageFragment page = (MyPageFragment) MyPageState.screen(main);
         assertEquals(member.nickname, page.binding.nicknameText.getText().toString());
 
@@ -60,13 +51,23 @@ public class MyPagePhotoTest {
         // As on a device, the public folders (DCIM) lie in the external storage the FileProvider shares.
         ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath());
         new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "Camera").mkdirs();
-        new MyPageResultHandler(page, 2).onActivityResult(FileProvider.getUriForFile(main, main.getPackageName() + ".fileprovider", photo));
+        // The photo's menu: its second row picks one in the gallery.
+        AppDriver.tap(page.binding.profileImage);
+        android.app.AlertDialog menu = ShadowAlertDialog.getLatestAlertDialog();
+        MyPageState.pass(Duration.ofMillis(100));
+        AppDriver.tap(menu.getListView().getChildAt(1));
+        // A list row's click follows its pressed state.
+        MyPageState.pass(Duration.ofMillis(500));
+        Intent picker = shadowOf(main).getNextStartedActivity();
+        shadowOf(main).receiveResult(picker, Activity.RESULT_OK,
+                new Intent().setData(FileProvider.getUriForFile(main, main.getPackageName() + ".fileprovider", photo)));
+        MyPageState.pass(Duration.ofMillis(100));
         Intent crop = shadowOf(main).getNextStartedActivity();
         assertEquals(UCropActivity.class.getName(), crop.getComponent().getClassName());
 
         // The crop screen answers with the cropped file; it is uploaded.
         UCropActivity cropScreen = Robolectric.buildActivity(UCropActivity.class, crop).create().get();
-        new MyPageResultHandler(page, 1).onActivityResult(new ActivityResult(shadowOf(cropScreen).getResultCode(), shadowOf(cropScreen).getResultIntent()));
+        shadowOf(main).receiveResult(crop, shadowOf(cropScreen).getResultCode(), shadowOf(cropScreen).getResultIntent());
         MyPageState.pass(Duration.ofMillis(500));
 
         assertTrue(member.profileImage.startsWith("http://localhost:18089/api/external/v1/media/profile/" + member.no + "_"));

@@ -1,6 +1,5 @@
 package io.zenderen.zenderen.mypage;
 
-import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
@@ -18,7 +17,6 @@ import io.zenderen.zenderen.activity.MainActivity;
 import java.lang.reflect.Field;
 import java.time.Duration;
 
-import org.robolectric.RuntimeEnvironment;
 
 import server.Store;
 
@@ -51,20 +49,47 @@ final class MyPageState {
         return member;
     }
 
-    /** The main screen, then the graph destination (with its arguments) opened on it. */
+    /**
+     * The app from its launcher, then a graph destination (with its arguments) that no control of the
+     * app opens (the inbox): the app's own navigation goes there.
+     */
     static MainActivity open(int destination, Bundle args) {
-        MainActivity main = AppDriver.start(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        MainActivity main = AppDriver.startMain();
         NavigationManager.getInstance().navigate(destination, args);
         pass(Duration.ofMillis(500));
         return main;
     }
 
-    /** The main screen with the my page tab of the bottom navigation chosen. */
+    /** The app from its launcher, then the my page tab of the bottom bar, tapped. */
     static MainActivity myPage() {
-        MainActivity main = AppDriver.start(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
-        main.binding.bottomNavigation.setSelectedItemId(io.zenderen.zenderen.R.id.menu_mypage);
+        MainActivity main = AppDriver.startMain();
+        AppDriver.tap(main.findViewById(io.zenderen.zenderen.R.id.menu_mypage));
         pass(Duration.ofMillis(500));
         return main;
+    }
+
+    /** My page from the app's start, then its row of this id tapped; returns the screen it opens. */
+    static Fragment menu(int row) {
+        MainActivity main = myPage();
+        return tap(main, screen(main).requireView().findViewById(row));
+    }
+
+    /** The finger taps this view of the main screen; returns the screen showing after it. */
+    static Fragment tap(MainActivity main, View view) {
+        AppDriver.tap(view);
+        pass(Duration.ofMillis(500));
+        return screen(main);
+    }
+
+    /** The row at this position of a list, scrolled into sight. */
+    static RecyclerView.ViewHolder row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        pass(Duration.ofMillis(100));
+        RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(position);
+        if (row == null) {
+            throw new AssertionError("row " + position + " of " + rows(list) + " is not laid out");
+        }
+        return row;
     }
 
     /** The fragment the main screen's navigation host shows. */
@@ -75,12 +100,6 @@ final class MyPageState {
     /** Lets time pass on the main looper, answering the app's calls meanwhile. */
     static void pass(Duration duration) {
         AppDriver.settleFor(duration);
-    }
-
-    static void layOut(View view) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, 1080, 4000);
     }
 
     static int rows(RecyclerView list) {

@@ -8,8 +8,8 @@ import android.view.View;
 
 import config.PreferenceStore;
 
+import io.zenderen.zenderen.AppDriver;
 import io.zenderen.zenderen.R;
-import io.zenderen.zenderen.activity.MainActivity;
 import io.zenderen.zenderen.fragment.SettingFragment;
 
 import java.time.Duration;
@@ -29,14 +29,14 @@ public class SettingsTest {
         Store store = MyPageState.fresh();
         Store.Member member = MyPageState.member(store, "push");
         assertEquals("Y", member.pushService);
-        MainActivity main = MyPageState.open(R.id.settingFragment, null);
-        SettingFragment settings = (SettingFragment) MyPageState.screen(main);
+        // My page's "Settings" row.
+        SettingFragment settings = (SettingFragment) MyPageState.menu(R.id.inquiry_menu);
         // The member's consents are shown once the server has answered.
         assertEquals(View.VISIBLE, settings.binding.contentLayout.getVisibility());
         assertTrue(settings.binding.pushSwitch.isChecked());
         assertFalse(settings.binding.marketingSwitch.isChecked());
 
-        settings.binding.pushSwitch.performClick();
+        AppDriver.tap(settings.binding.pushSwitch);
         MyPageState.pass(Duration.ofMillis(300));
 
         assertFalse(settings.binding.pushSwitch.isChecked());
@@ -48,11 +48,11 @@ public class SettingsTest {
     public void mobileDataForDownloadsIsADeviceSetting() {
         Store store = MyPageState.fresh();
         MyPageState.member(store, "cell");
-        MainActivity main = MyPageState.open(R.id.settingFragment, null);
-        SettingFragment settings = (SettingFragment) MyPageState.screen(main);
+        // My page's "Settings" row.
+        SettingFragment settings = (SettingFragment) MyPageState.menu(R.id.inquiry_menu);
         assertTrue(settings.binding.downloadNetworkSwitch.isChecked());
 
-        settings.binding.downloadNetworkSwitch.performClick();
+        AppDriver.tap(settings.binding.downloadNetworkSwitch);
 
         assertFalse(PreferenceStore.preferences.getBoolean("IS_ALLOW_USE_NETWORK_FOR_DOWNLOAD", true));
     }

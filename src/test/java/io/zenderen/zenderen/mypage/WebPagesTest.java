@@ -36,12 +36,14 @@ public class WebPagesTest {
     public void noticesAndFaqShowTheServersPages() {
         Store store = MyPageState.fresh();
         MyPageState.member(store, "read");
-        MainActivity main = MyPageState.open(R.id.noticeFragment, null);
-        NoticeFragment notices = (NoticeFragment) MyPageState.screen(main);
+        // My page's "Notices" row, then back (the system's back) and its "FAQ" row.
+        NoticeFragment notices = (NoticeFragment) MyPageState.menu(R.id.faq_menu);
+        MainActivity main = (MainActivity) notices.requireActivity();
         assertEquals(BASE + "customer/notice/page", shadowOf(notices.binding.webView).getLastLoadedUrl());
 
-        main = MyPageState.open(R.id.faqFragment, null);
-        FaqFragment faq = (FaqFragment) MyPageState.screen(main);
+        main.getOnBackPressedDispatcher().onBackPressed();
+        MyPageState.pass(Duration.ofMillis(300));
+        FaqFragment faq = (FaqFragment) MyPageState.tap(main, main.findViewById(R.id.notice_menu));
         assertEquals(BASE + "customer/faq/page", shadowOf(faq.faqBinding.webView).getLastLoadedUrl());
     }
 
@@ -49,18 +51,17 @@ public class WebPagesTest {
     public void appInfoOpensTheTermsPage() {
         Store store = MyPageState.fresh();
         MyPageState.member(store, "terms");
-        MainActivity main = MyPageState.open(R.id.appinfoFragment, null);
-        AppinfoFragment info = (AppinfoFragment) MyPageState.screen(main);
+        // My page's "App info" row.
+        AppinfoFragment info = (AppinfoFragment) MyPageState.menu(R.id.terms_menu);
+        MainActivity main = (MainActivity) info.requireActivity();
         assertEquals("1.1.8", info.appinfoBinding.versionText.getText().toString());
 
-        info.appinfoBinding.firstMenuRow.performClick();
-        MyPageState.pass(Duration.ofMillis(300));
-        WebviewWithHeaderFragment page = (WebviewWithHeaderFragment) MyPageState.screen(main);
+        WebviewWithHeaderFragment page = (WebviewWithHeaderFragment) MyPageState.tap(main, info.appinfoBinding.firstMenuRow);
         String url = shadowOf(page.binding.webview).getLastLoadedUrl();
         assertTrue(url, url.contains("customer/terms?app=EXAMPLE_APP") && url.endsWith("&type=agreement"));
 
-        // The page's back arrow returns to app info.
-        page.binding.layoutToolbar.buttonBack.performClick();
+        // The page hides its own back arrow; the system's back returns to app info.
+        main.getOnBackPressedDispatcher().onBackPressed();
         MyPageState.pass(Duration.ofMillis(300));
         assertFalse(main.isFinishing());
         assertTrue(MyPageState.screen(main) instanceof AppinfoFragment);

@@ -15,7 +15,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import config.AppConfig;
 
-import io.zenderen.zenderen.R;
+import io.zenderen.zenderen.AppDriver;
 import io.zenderen.zenderen.activity.IntroActivity;
 import io.zenderen.zenderen.activity.MainActivity;
 import io.zenderen.zenderen.fragment.MemberInfoFragment;
@@ -38,23 +38,21 @@ public class WithdrawTest {
     public void aMemberWhoAgreesLeavesAndLandsOnTheIntro() {
         Store store = MyPageState.fresh();
         Store.Member member = MyPageState.member(store, "quit");
-        MainActivity main = MyPageState.open(R.id.memberInfoFragment, null);
-        MemberInfoFragment info = (MemberInfoFragment) MyPageState.screen(main);
-        info.binding.textMemberQuit.performClick();
-        MyPageState.pass(Duration.ofMillis(300));
-        MemberQuitFragment quit = (MemberQuitFragment) MyPageState.screen(main);
+        MemberInfoFragment info = MemberInfoTest.memberInfo();
+        MainActivity main = (MainActivity) info.requireActivity();
+        MemberQuitFragment quit = (MemberQuitFragment) MyPageState.tap(main, info.binding.textMemberQuit);
 
         // Leaving needs the agreement first.
         assertFalse(quit.binding.quitButton.isEnabled());
-        quit.binding.agreeCheckBox.performClick();
+        AppDriver.tap(quit.binding.agreeCheckBox);
         assertTrue(quit.binding.quitButton.isEnabled());
-        quit.binding.quitButton.performClick();
+        AppDriver.tap(quit.binding.quitButton);
         MyPageState.pass(Duration.ofMillis(500));
 
         assertNull(store.members.get(member.no));
         assertFalse(AppConfig.isLoggedIn());
         Dialog done = ShadowDialog.getLatestDialog();
-        ((AlertDialog) done).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppDriver.tap(((AlertDialog) done).getButton(DialogInterface.BUTTON_POSITIVE));
         // The dialog hands its button clicks to the listener through the main looper.
         shadowOf(Looper.getMainLooper()).idle();
         Intent next = shadowOf(main).getNextStartedActivity();
