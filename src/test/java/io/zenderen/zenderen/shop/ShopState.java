@@ -1,8 +1,15 @@
 package io.zenderen.zenderen.shop;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import config.PreferenceStore;
 
@@ -43,10 +50,29 @@ final class ShopState {
         AppDriver.settleFor(duration);
     }
 
-    static void layOut(View view) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, 1080, 4000);
+    /**
+     * The screen draws its frames for this long, as a device does: what moves while it is drawn (the
+     * drawer's slide) runs.
+     */
+    static void frames(Activity activity, Duration duration) {
+        View screen = activity.getWindow().getDecorView();
+        Canvas canvas = new Canvas(Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888));
+        for (long drawn = 0; drawn < duration.toMillis(); drawn += 16) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            screen.draw(canvas);
+        }
+        pass(Duration.ofMillis(100));
+    }
+
+    /** The row at this position of a list, scrolled into sight. */
+    static RecyclerView.ViewHolder row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        pass(Duration.ofMillis(100));
+        RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(position);
+        if (row == null) {
+            throw new AssertionError("row " + position + " is not laid out");
+        }
+        return row;
     }
 
     private static void drop(String className, String field) {

@@ -1,6 +1,7 @@
 package io.zenderen.zenderen.shop;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,11 +12,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 
+import androidx.core.view.GravityCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.adapter.ContentAdapter2;
 import app.ui.adapter.ShopSearchItem;
-import app.ui.listeners.NavigationManager;
 
 import config.PreferenceStore;
 
@@ -95,9 +96,7 @@ public class ShopTest {
 
     @Test
     public void theShopPagesSearchNarrowsTheProductsAndIsKeptAsRecent() throws Exception {
-        ShopWebviewActivity web = productPage();
-        web.binding.shareButton.performClick();
-        ShopSearchActivity search = (ShopSearchActivity) AppDriver.follow(web);
+        ShopSearchActivity search = searchPage();
         // The artists, A-Z first, then Hangul, then "#", each letter's first row heading it.
         List<String> names = new ArrayList<>();
         List<String> headings = new ArrayList<>();
@@ -108,8 +107,7 @@ public class ShopTest {
         assertEquals(Arrays.asList("Aurora Lane", "Nova Bloom", "Zephyr Kids", "하늘정원", "7th Avenue"), names);
         assertEquals(Arrays.asList("A", "N", "Z", "ㅎ", "#"), headings);
 
-        search.binding.searchInput.setText("  nova ");
-        search.binding.searchInput.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        search(search, "  nova ");
         assertEquals("[\"nova\"]", recentSearches());
         MainActivity main = (MainActivity) AppDriver.follow(search);
         ShopState.pass(Duration.ofMillis(500));
@@ -120,23 +118,23 @@ public class ShopTest {
 
     @Test
     public void recentSearchesAreCappedRemovableAndAnEmptySearchDoesNothing() throws Exception {
-        ShopSearchActivity search = AppDriver.start(ShopSearchActivity.class, new Intent(RuntimeEnvironment.getApplication(), ShopSearchActivity.class));
+        ShopSearchActivity search = searchPage();
         for (String q : Arrays.asList("a", "b", "c", "d", "e", "f", "c")) {
-            search.startSearch(q);
+            search(search, q);
         }
         // Newest first, no duplicates, at most five.
         assertEquals("[\"c\",\"f\",\"e\",\"d\",\"b\"]", recentSearches());
 
-        search = AppDriver.start(ShopSearchActivity.class, new Intent(RuntimeEnvironment.getApplication(), ShopSearchActivity.class));
+        // The app started again: its search page shows them; a chip's delete icon removes one.
+        search = searchPage();
         ViewGroup chips = search.binding.recentList;
         assertEquals(5, chips.getChildCount());
-        ((ViewGroup) chips.getChildAt(0)).getChildAt(1).performClick(); // the delete icon of "c"
+        AppDriver.tap(((ViewGroup) chips.getChildAt(0)).getChildAt(1)); // the delete icon of "c"
         assertEquals("[\"f\",\"e\",\"d\",\"b\"]", recentSearches());
         assertEquals(4, chips.getChildCount());
 
         shadowOf(search).clearNextStartedActivities();
-        search.binding.searchInput.setText("   ");
-        search.binding.searchInput.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        search(search, "   ");
         assertNull(shadowOf(search).getNextStartedActivity());
         assertEquals("[\"f\",\"e\",\"d\",\"b\"]", recentSearches());
     }
@@ -144,13 +142,11 @@ public class ShopTest {
     @Test
     public void theShopInquiriesTabListsTheMembersInquiriesAfterTheShopLogIn() {
         AppDriver.loggedIn(store, "fan@example.com");
-        MainActivity main = ShopState.startApp();
-        NavigationManager.getInstance().navigate(R.id.inquiryFragment, null);
-        ShopState.pass(Duration.ofMillis(800));
-        InquiryFragment inquiries = (InquiryFragment) ShopState.screen(main);
+        InquiryFragment inquiries = inquiries();
+        MainActivity main = (MainActivity) inquiries.requireActivity();
 
         // The shop tab's button opens the shop's log-in page, which returns to the inquiry form.
-        inquiries.inquiryBinding.detailButton.performClick();
+        AppDriver.tap(inquiries.inquiryBinding.detailButton);
         ShopState.pass(Duration.ofMillis(600));
         Intent login = shadowOf(main).getNextStartedActivity();
         assertEquals(ShopWebviewActivity.class.getName(), login.getComponent().getClassName());
@@ -170,15 +166,13 @@ public class ShopTest {
     @Test
     public void aSessionEndedOnTheServerOpensNoShopLogIn() {
         Store.Member member = AppDriver.loggedIn(store, "fan@example.com");
-        MainActivity main = ShopState.startApp();
-        NavigationManager.getInstance().navigate(R.id.inquiryFragment, null);
-        ShopState.pass(Duration.ofMillis(800));
-        InquiryFragment inquiries = (InquiryFragment) ShopState.screen(main);
+        InquiryFragment inquiries = inquiries();
+        MainActivity main = (MainActivity) inquiries.requireActivity();
         shadowOf(main).clearNextStartedActivities();
 
         // Logged out elsewhere: the member check fails, so the shop's log-in page stays closed.
         store.closeSessions(member, -1);
-        inquiries.inquiryBinding.detailButton.performClick();
+        AppDriver.tap(inquiries.inquiryBinding.detailButton);
         ShopState.pass(Duration.ofMillis(600));
         assertNull(shadowOf(main).getNextStartedActivity());
         assertNull(inquiries.inquiryBinding.allInquiryList.getAdapter());
@@ -186,9 +180,9 @@ public class ShopTest {
 
     @Test
     public void aSearchWithoutMatchesShowsTheEmptyList() {
-        ShopState.startApp();
-        Intent results = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("shop_search_query", "polka");
-        MainActivity main = AppDriver.start(MainActivity.class, results);
+        ShopSearchActivity search = searchPage();
+        search(search, "polka");
+        MainActivity main = (MainActivity) AppDriver.follow(search);
         ShopState.pass(Duration.ofMillis(500));
         ShopCategoryProductFragment found = (ShopCategoryProductFragment) ShopState.screen(main);
         assertEquals("SEARCH > polka", found.binding.titleText.getText().toString());
@@ -199,17 +193,19 @@ public class ShopTest {
     /** The app from its start, then the shop tab of the bottom bar. */
     private static MainActivity shopTab() {
         MainActivity main = ShopState.startApp();
-        main.binding.bottomNavigation.setSelectedItemId(R.id.menu_shop);
+        AppDriver.tap(main.findViewById(R.id.menu_shop));
         ShopState.pass(Duration.ofMillis(500));
         return main;
     }
 
-    /** The drawer's "Nova Bloom" category. */
+    /** The drawer (a swipe from the screen's end edge opens it), then its "Nova Bloom" category. */
     private static ShopCategoryProductFragment novaBloom(MainActivity main) {
-        RecyclerView drawer = main.binding.content.recyclerView;
-        ShopState.layOut(drawer);
-        drawer.findViewHolderForAdapterPosition(4).itemView.performClick();
-        ShopState.pass(Duration.ofMillis(500));
+        main.binding.drawer.openDrawer(GravityCompat.END);
+        ShopState.frames(main, Duration.ofMillis(500));
+        AppDriver.tap(ShopState.row(main.binding.content.recyclerView, 4).itemView);
+        // The drawer slides shut as the category opens.
+        ShopState.frames(main, Duration.ofMillis(500));
+        assertFalse(main.binding.drawer.isDrawerVisible(GravityCompat.END));
         return (ShopCategoryProductFragment) ShopState.screen(main);
     }
 
@@ -217,9 +213,31 @@ public class ShopTest {
     private static ShopWebviewActivity productPage() {
         MainActivity main = shopTab();
         ShopCategoryProductFragment category = novaBloom(main);
-        ShopState.layOut(category.binding.recyclerView);
-        category.binding.recyclerView.findViewHolderForAdapterPosition(1).itemView.performClick();
+        AppDriver.tap(ShopState.row(category.binding.recyclerView, 1).itemView);
         return (ShopWebviewActivity) AppDriver.follow(main);
+    }
+
+    /** The shop page's search button: the shop's search page. */
+    private static ShopSearchActivity searchPage() {
+        ShopWebviewActivity web = productPage();
+        AppDriver.tap(web.binding.shareButton);
+        return (ShopSearchActivity) AppDriver.follow(web);
+    }
+
+    /** Types the query into the search field and sends it with the keyboard's search key. */
+    private static void search(ShopSearchActivity search, String query) {
+        AppDriver.type(search.binding.searchInput, query);
+        search.binding.searchInput.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+    }
+
+    /** The app from its start, my page, its "1:1 inquiry" row: the inquiries with the shop's tab button. */
+    private static InquiryFragment inquiries() {
+        MainActivity main = ShopState.startApp();
+        AppDriver.tap(main.findViewById(R.id.menu_mypage));
+        ShopState.pass(Duration.ofMillis(500));
+        AppDriver.tap(ShopState.screen(main).requireView().findViewById(R.id.logout_menu));
+        ShopState.pass(Duration.ofMillis(800));
+        return (InquiryFragment) ShopState.screen(main);
     }
 
     private static List<Integer> numbers(List products) {
