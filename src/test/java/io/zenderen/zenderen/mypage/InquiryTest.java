@@ -24,7 +24,6 @@ import io.zenderen.zenderen.models.AlbumDetail;
 import io.zenderen.zenderen.models.ChatRoom;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
 import java.time.Duration;
 
@@ -140,9 +139,8 @@ public class InquiryTest {
         AppDriver.tap(thread.binding.attachButton);
         Intent picker = shadowOf(thread.requireActivity()).getNextStartedActivity();
         File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G', 13, 10, 26, 10, 0, 0, 0, 13});
-        }
+        // A real picture, which the thread shows at its size once sent.
+        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(64, 64, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", photo);
         shadowOf(thread.requireActivity()).receiveResult(picker, Activity.RESULT_OK,
                 new Intent().setData(FileProvider.getUriForFile(thread.requireContext(), thread.requireContext().getPackageName() + ".fileprovider", photo)));
         MyPageState.pass(Duration.ofMillis(800));
