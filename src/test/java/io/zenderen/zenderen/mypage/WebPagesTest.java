@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 
 import io.zenderen.zenderen.AppDriver;
 import io.zenderen.zenderen.R;
@@ -48,7 +49,7 @@ public class WebPagesTest {
     }
 
     @Test
-    public void appInfoOpensTheTermsPage() {
+    public void appInfoOpensItsPages() {
         Store store = MyPageState.fresh();
         MyPageState.member(store, "terms");
         // My page's "App info" row.
@@ -65,6 +66,18 @@ public class WebPagesTest {
         MyPageState.pass(Duration.ofMillis(300));
         assertFalse(main.isFinishing());
         assertTrue(MyPageState.screen(main) instanceof AppinfoFragment);
+
+        // Its other rows open the privacy policy and the open source licences.
+        String[] types = {"privacy", "opensource"};
+        for (int i = 0; i < types.length; i++) {
+            info = (AppinfoFragment) MyPageState.screen(main);
+            View row = i == 0 ? info.appinfoBinding.secondMenuRow : info.appinfoBinding.thirdMenuRow;
+            page = (WebviewWithHeaderFragment) MyPageState.tap(main, row);
+            url = shadowOf(page.binding.webview).getLastLoadedUrl();
+            assertTrue(url, url.endsWith("&type=" + types[i]));
+            main.getOnBackPressedDispatcher().onBackPressed();
+            MyPageState.pass(Duration.ofMillis(300));
+        }
     }
 
     @Test
