@@ -230,10 +230,14 @@ public final class AlbumApi {
     /**
      * A card as its detail gives it: the list form plus what the enlarged card shows, the full
      * size front and back images to save (front.highres, back.highres) and the card text in each
-     * language it has (lyric_text {language: text}, from the seed's card_texts).
+     * language it has (lyric_text {language: text}, from the seed's card_texts), and its
+     * instrumental file (inst_mediafile, "" when it has none).
      */
     static JsonObject cardView(JsonObject album, JsonObject seedCard) {
-        return withView(card(album, seedCard), album.get("album_no").getAsInt(), seedCard.get("card_no").getAsInt());
+        JsonObject card = withView(card(album, seedCard), album.get("album_no").getAsInt(), seedCard.get("card_no").getAsInt());
+        // The player takes the card's instrumental (MR) file from its detail.
+        card.addProperty("inst_mediafile", instFile(album.get("album_no").getAsInt(), seedCard.get("card_no").getAsInt()));
+        return card;
     }
 
     /** The album's cover as the first card of its list: card_no album_no * 10, the album's front and back. */

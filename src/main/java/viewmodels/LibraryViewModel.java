@@ -204,8 +204,9 @@ public class LibraryViewModel extends AndroidViewModel {
         return liveData;
     }
 
+    /** The entry the player plays, as getCurrentProduct (the full-screen player shows it). */
     public final MutableLiveData getCurrentTrack() {
-        return fetchLastPlayed();
+        return getCurrentProduct();
     }
 
     public final MutableLiveData getSelectedProduct() {

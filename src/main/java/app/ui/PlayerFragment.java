@@ -268,6 +268,12 @@ public abstract class PlayerFragment extends BaseMusicFragment implements BackPr
                 } else {
                     fragment.currentIndex = fragment.exoPlayer.getCurrentMediaItemIndex();
                 }
+                // The silent player goes to the same item, so that both players stay on the track
+                // that plays (the instrumental one plays it when MR is switched on).
+                ExoPlayer silent = playerName.equals("exoPlayer") ? fragment.instPlayer : fragment.exoPlayer;
+                if (silent != null && fragment.currentIndex < silent.getMediaItemCount() && silent.getCurrentMediaItemIndex() != fragment.currentIndex) {
+                    silent.seekTo(fragment.currentIndex, 0L);
+                }
                 // The player index can exceed the local playlist while it is being rebuilt;
                 // nothing is loaded then.
                 if (fragment.currentIndex >= fragment.playlist.size()) {

@@ -68,6 +68,18 @@ public class AudioPlayerTest {
 
     /** Logs the member in and gives the queue entry of card 1001 (not yet queued). */
     static Product logIn(Application app) {
+        // A fresh start of the app on this device, on wifi.
+        AppDriver.fresh();
+        android.net.ConnectivityManager cm = (android.net.ConnectivityManager) app.getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+        android.net.NetworkCapabilities caps = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance();
+        org.robolectric.Shadows.shadowOf(caps).addTransportType(android.net.NetworkCapabilities.TRANSPORT_WIFI);
+        org.robolectric.Shadows.shadowOf(caps).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        org.robolectric.Shadows.shadowOf(caps).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_VALIDATED);
+        org.robolectric.Shadows.shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
+        // The app was created with the last test's database (a static instance), and the view models'
+        // factory is kept from the first test's app: as a new process, both are this install's.
+        ((AppController) app).database = AppDatabase.getInstance(app);
+        AppDriver.drop("androidx.lifecycle.ViewModelProvider$AndroidViewModelFactory", "sInstance");
         // The database outlives a test: the queue starts empty.
         Thread clear = new Thread(() -> AppDatabase.getInstance(app).clearAllTables());
         clear.start();
@@ -80,6 +92,7 @@ public class AudioPlayerTest {
         PreferenceStore.preferences = null;
         PreferenceStore.init(app);
         Store.Member member = AppDriver.loggedIn(store, "fan@example.com");
+        PreferenceStore.preferences.edit().putBoolean("NOTICED_PERMISSION_GUIDE_IN_SPLASH", true).apply();
         AppConfig.isOnline = true;
         Product entry = new Product(member.no, "AUDIO", 101, "First Light", 1, 1001, MEDIA + "101/1001.m4a", MEDIA + "101/1001-inst.m4a",
                 "Daybreak", MEDIA + "101/1001.jpg", "ko_kr", 200, 0, "Nova Lane", false, false, false, false, "", true, 0, "2026-12-14 10:00:00");
@@ -87,7 +100,12 @@ public class AudioPlayerTest {
     }
 
     static OnlineAudioPlayerFragment openAudioPanel(MainActivity main, Product entry) {
-        TranslationViewModel.setProfile(new Reservation(entry, 0L, true, true, true));
+        return openAudioPanel(main, entry, true);
+    }
+
+    /** The card starts playing as a play button has it: in the full panel (expand) or the mini player. */
+    static OnlineAudioPlayerFragment openAudioPanel(MainActivity main, Product entry, boolean expand) {
+        TranslationViewModel.setProfile(new Reservation(entry, 0L, true, expand, true));
         AppDriver.settle();
         Fragment panel = main.getSupportFragmentManager().findFragmentById(MainActivity.PLAYER_CONTAINER);
         assertTrue("the audio panel opens: " + AppDriver.describe(main), panel instanceof OnlineAudioPlayerFragment);
@@ -100,7 +118,7 @@ public class AudioPlayerTest {
     public void queuedAudioCardPlaysWithItsLyricsAndIsLogged() {
         Application app = RuntimeEnvironment.getApplication();
         Product entry = queueAudioCard(app);
-        MainActivity main = AppDriver.start(MainActivity.class, new Intent(app, MainActivity.class));
+        MainActivity main = AppDriver.startMain();
         OnlineAudioPlayerFragment fragment = openAudioPanel(main, entry);
 
         ExoPlayer vocal = fragment.exoPlayer;
@@ -117,6 +135,11 @@ public class AudioPlayerTest {
         waitFor(() -> !fragment.lyricLines.isEmpty());
         assertEquals("새벽이 창을 두드리면", ((DownloadTask) fragment.lyricLines.get(1)).text);
         assertTrue("translations come with the lines", fragment.bookmarked);
+        // The line shows in its row of the panel's lyric list.
+        AppDriver.settle();
+        android.widget.TextView line = ((app.ui.adapter.CardViewHolder) fragment.voiceLyricRV.findViewHolderForAdapterPosition(1)).binding.titleView;
+        assertEquals("새벽이 창을 두드리면", line.getText().toString());
+        assertTrue("the lyric line shows", line.isShown() && line.getHeight() > 0 && line.getWidth() > 0);
 
         // The seconds played go to the server as a play log of the card.
         Store store = AppDriver.server().state();
@@ -133,8 +156,10 @@ public class AudioPlayerTest {
     public void nextCardOfTheAlbumPlaysInTheSamePanel() {
         Application app = RuntimeEnvironment.getApplication();
         Product first = queueAudioCard(app);
-        MainActivity main = AppDriver.start(MainActivity.class, new Intent(app, MainActivity.class));
-        OnlineAudioPlayerFragment fragment = openAudioPanel(main, first);
+        MainActivity main = AppDriver.startMain();
+        // Played from a list's play button: the mini player above the bottom bar.
+        OnlineAudioPlayerFragment fragment = openAudioPanel(main, first, false);
+        assertEquals("CONTRACT", fragment.mainLayout.getTag());
 
         // Card 1002 of the same album joins the queue and is played: the panel stays, loads the
         // card and moves both players to it.
@@ -149,24 +174,79 @@ public class AudioPlayerTest {
         assertEquals("Glass Sky", fragment.titleText.getText().toString());
         waitFor(() -> !fragment.lyricLines.isEmpty() && "유리 같은 하늘 아래".equals(((DownloadTask) fragment.lyricLines.get(1)).text));
 
+        // The mini player's next button goes on (round to Daybreak), and the panel takes that card
+        // and its lyrics; its previous button goes back (round to Glass Sky).
+        AppDriver.tap(fragment.miniNextButton);
+        waitFor(() -> fragment.contentItem.artistId == 1001 && fragment.exoPlayer.getCurrentMediaItemIndex() == 0
+                && !fragment.lyricLines.isEmpty() && "새벽이 창을 두드리면".equals(((DownloadTask) fragment.lyricLines.get(1)).text));
+        assertEquals("Daybreak", fragment.titleText.getText().toString());
+        AppDriver.tap(fragment.miniPreviousButton);
+        waitFor(() -> fragment.contentItem.artistId == 1002 && fragment.exoPlayer.getCurrentMediaItemIndex() == 1);
+
+        // The mini player's card opens the full panel.
+        AppDriver.tap(fragment.cardLayout);
+        frames(main);
+        assertEquals("EXPAND", fragment.mainLayout.getTag());
+
         // The queue buttons skip nothing: they do nothing while the queue screen is left out of the build.
         int playing = fragment.exoPlayer.getCurrentMediaItemIndex();
         for (View queueButton : new View[]{fragment.moreIcon, fragment.forwardButton}) {
-            queueButton.performClick();
+            AppDriver.tap(queueButton);
             AppDriver.settle();
             assertEquals(playing, fragment.exoPlayer.getCurrentMediaItemIndex());
         }
 
-        // Five seconds in, the previous button starts Glass Sky over; the mini player's next button
-        // goes on (round to Daybreak), and the panel takes that card and its lyrics.
+        // Five seconds in, the previous button starts Glass Sky over; the next button goes on
+        // (round to Daybreak), and the panel takes that card and its lyrics.
         fragment.exoPlayer.seekTo(5000L);
-        fragment.previousButton.performClick();
+        AppDriver.tap(fragment.previousButton);
         assertEquals(1, fragment.exoPlayer.getCurrentMediaItemIndex());
         assertTrue(fragment.exoPlayer.getCurrentPosition() < 3000L);
-        fragment.miniNextButton.performClick();
+        AppDriver.tap(fragment.nextButton);
         waitFor(() -> fragment.contentItem.artistId == 1001 && fragment.exoPlayer.getCurrentMediaItemIndex() == 0
                 && !fragment.lyricLines.isEmpty() && "새벽이 창을 두드리면".equals(((DownloadTask) fragment.lyricLines.get(1)).text));
         assertEquals("Daybreak", fragment.titleText.getText().toString());
+    }
+
+    @Test
+    public void mrPlaysTheInstrumentalOfTheTrackThatPlays() {
+        Application app = RuntimeEnvironment.getApplication();
+        AppConfig.usePrimaryPlayer = true;
+        AppConfig.repeatMode = 0;
+        AppConfig.shuffleEnabled = false;
+        Product first = queueAudioCard(app);
+        Product second = new Product(first.productNo, "AUDIO", 101, "First Light", 2, 1002, MEDIA + "101/1002.m4a", MEDIA + "101/1002-inst.m4a",
+                "Glass Sky", MEDIA + "101/1002.jpg", "ko_kr", 180, 0, "Nova Lane", false, false, false, false, "", true, 0, "2026-12-14 10:05:00");
+        second.id = (int) AppDatabase.getInstance(app).libraryDao().insert(second);
+        MainActivity main = AppDriver.startMain();
+        OnlineAudioPlayerFragment fragment = openAudioPanel(main, first);
+        ExoPlayer vocal = fragment.exoPlayer;
+        ExoPlayer inst = fragment.instPlayer;
+        waitFor(() -> vocal.getPlayerError() != null && !vocal.getPlayWhenReady());
+
+        // Paused on Daybreak, next, MR on, play: the instrumental player plays Glass Sky's MR and the
+        // vocal player stays on Glass Sky.
+        AppDriver.tap(fragment.nextButton);
+        waitFor(() -> fragment.contentItem.artistId == 1002 && vocal.getCurrentMediaItemIndex() == 1);
+        AppDriver.tap(fragment.vocalSwitch);
+        assertFalse(AppConfig.usePrimaryPlayer);
+        AppDriver.tap(fragment.playButton);
+        AppDriver.settle();
+        assertTrue(inst.getCurrentMediaItem().localConfiguration.uri.toString(),
+                inst.getCurrentMediaItem().localConfiguration.uri.toString().endsWith("/media/101/1002-inst.m4a"));
+        assertEquals(1, vocal.getCurrentMediaItemIndex());
+
+        // With MR on, next (round to Daybreak): MR stays on, the instrumental player plays Daybreak's MR
+        // and the vocal player is on Daybreak too.
+        AppDriver.tap(fragment.nextButton);
+        waitFor(() -> fragment.contentItem.artistId == 1001 && inst.getCurrentMediaItemIndex() == 0);
+        AppDriver.settle();
+        assertFalse("MR stays on", AppConfig.usePrimaryPlayer);
+        assertTrue(fragment.vocalSwitch.isShown());
+        assertFalse(fragment.vocalSwitch.isChecked());
+        assertTrue(inst.getCurrentMediaItem().localConfiguration.uri.toString().endsWith("/media/101/1001-inst.m4a"));
+        assertEquals(0, vocal.getCurrentMediaItemIndex());
+        AppConfig.usePrimaryPlayer = true;
     }
 
     @Test
@@ -176,33 +256,33 @@ public class AudioPlayerTest {
         AppConfig.shuffleEnabled = false;
         AppConfig.usePrimaryPlayer = true;
         Product entry = queueAudioCard(app);
-        MainActivity main = AppDriver.start(MainActivity.class, new Intent(app, MainActivity.class));
+        MainActivity main = AppDriver.startMain();
         OnlineAudioPlayerFragment fragment = openAudioPanel(main, entry);
         ExoPlayer vocal = fragment.exoPlayer;
         ExoPlayer inst = fragment.instPlayer;
 
         // Repeat goes off -> all -> one -> off, on both players.
-        fragment.repeatIcon.performClick();
+        AppDriver.tap(fragment.repeatIcon);
         assertEquals(Player.REPEAT_MODE_ALL, vocal.getRepeatMode());
         assertEquals(Player.REPEAT_MODE_ALL, inst.getRepeatMode());
-        fragment.repeatIcon.performClick();
+        AppDriver.tap(fragment.repeatIcon);
         assertEquals(Player.REPEAT_MODE_ONE, vocal.getRepeatMode());
-        fragment.repeatIcon.performClick();
+        AppDriver.tap(fragment.repeatIcon);
         assertEquals(Player.REPEAT_MODE_OFF, inst.getRepeatMode());
 
         // Shuffle follows the button.
-        fragment.shuffleIcon.performClick();
+        AppDriver.tap(fragment.shuffleIcon);
         assertTrue(AppConfig.shuffleEnabled);
         assertTrue(vocal.getShuffleModeEnabled());
-        fragment.shuffleIcon.performClick();
+        AppDriver.tap(fragment.shuffleIcon);
         assertFalse(vocal.getShuffleModeEnabled());
 
         // The vocal switch makes the instrumental player the audible one, and back.
-        fragment.vocalSwitch.performClick();
+        AppDriver.tap(fragment.vocalSwitch);
         assertFalse(AppConfig.usePrimaryPlayer);
         assertEquals(0f, vocal.getVolume(), 0.001f);
         assertTrue(inst.getVolume() > 0f);
-        fragment.vocalSwitch.performClick();
+        AppDriver.tap(fragment.vocalSwitch);
         assertTrue(AppConfig.usePrimaryPlayer);
         assertEquals(0f, inst.getVolume(), 0.001f);
         assertTrue(vocal.getVolume() > 0f);
@@ -210,13 +290,13 @@ public class AudioPlayerTest {
         // The lyric size steps up one level (kept as LYRIC_SIZE), shown as X2 and taken by the
         // lyric list.
         int size = AppConfig.getLyricSize();
-        fragment.lyricOptionButton.performClick();
+        AppDriver.tap(fragment.lyricOptionButton);
         assertEquals(size + 1, PreferenceStore.preferences.getInt("LYRIC_SIZE", 0));
         assertEquals("X" + (size + 1), fragment.speedText.getText().toString());
         assertEquals(size + 1, fragment.adapter.sizeLevel);
 
         // The web page button opens the card's page.
-        fragment.lyricShareButton.performClick();
+        AppDriver.tap(fragment.lyricShareButton);
         Intent page = org.robolectric.Shadows.shadowOf(main).getNextStartedActivity();
         assertEquals("http://localhost:" + StubServer.DEFAULT_PORT + StubServer.BASE_PATH + "page/card/1001", page.getStringExtra("url"));
     }
@@ -225,7 +305,7 @@ public class AudioPlayerTest {
     public void lyricLanguageSheetReloadsTheLyricsInThePickedLanguage() {
         Application app = RuntimeEnvironment.getApplication();
         Product entry = queueAudioCard(app);
-        MainActivity main = AppDriver.start(MainActivity.class, new Intent(app, MainActivity.class));
+        MainActivity main = AppDriver.startMain();
         OnlineAudioPlayerFragment fragment = openAudioPanel(main, entry);
         waitFor(() -> !fragment.lyricLines.isEmpty());
         assertEquals(java.util.Arrays.asList("ko_kr", "en_us"), fragment.multiLanguageList);
@@ -233,13 +313,13 @@ public class AudioPlayerTest {
         // The sheet lists the card's lyric languages; the other one reloads the lines in it (and
         // becomes the content language, put back after the test).
         String before = AppConfig.getLanguage();
-        fragment.speedButton.performClick();
+        AppDriver.tap(fragment.speedButton);
         AppDriver.settle();
         Dialog sheet = ShadowDialog.getLatestDialog();
         assertTrue(sheet.isShowing());
         String other = fragment.currentLanguage.equals("en_us") ? "ko_kr" : "en_us";
         android.view.View cell = findCell((android.view.ViewGroup) sheet.getWindow().getDecorView(), fragment.multiLanguageList.indexOf(other));
-        cell.performClick();
+        AppDriver.tap(cell);
         assertEquals(other, fragment.currentLanguage);
         String expected = other.equals("en_us") ? "When dawn knocks on the window" : "새벽이 창을 두드리면";
         waitFor(() -> fragment.lyricLines.size() > 1 && expected.equals(((DownloadTask) fragment.lyricLines.get(1)).text));
@@ -271,11 +351,11 @@ public class AudioPlayerTest {
         Store store = AppDriver.server().state();
         Store.Member member = store.memberByEmail("fan@example.com");
         int myAlbum = MyAlbumApi.addMyAlbum(store, member, "Drive home", 1002);
-        MainActivity main = AppDriver.start(MainActivity.class, new Intent(app, MainActivity.class));
+        MainActivity main = AppDriver.startMain();
         OnlineAudioPlayerFragment fragment = openAudioPanel(main, entry);
 
         // The my-album list opens for the playing card; picking "Drive home" adds the card there.
-        fragment.myAlbumButton.performClick();
+        AppDriver.tap(fragment.myAlbumButton);
         AppDriver.settle();
         DialogFragment dialog = (DialogFragment) fragment.getChildFragmentManager().findFragmentByTag("myAlbumListDialog");
         assertNotNull(dialog);
@@ -288,7 +368,8 @@ public class AudioPlayerTest {
             }
         }
         assertTrue(row >= 0);
-        list.getListView().performItemClick(null, row, row);
+        AppDriver.tap(list.getListView().getChildAt(row - list.getListView().getFirstVisiblePosition()));
+        AppDriver.settleFor(java.time.Duration.ofMillis(1000));
         waitFor(() -> MyAlbumApi.cards(store, member, myAlbum).contains(1001));
         assertEquals(java.util.Arrays.asList(1002, 1001), MyAlbumApi.cards(store, member, myAlbum));
     }
@@ -297,18 +378,18 @@ public class AudioPlayerTest {
     public void sleepTimerRunsDownAndPausesThePanel() {
         Application app = RuntimeEnvironment.getApplication();
         Product entry = queueAudioCard(app);
-        MainActivity main = AppDriver.start(MainActivity.class, new Intent(app, MainActivity.class));
+        MainActivity main = AppDriver.startMain();
         OnlineAudioPlayerFragment fragment = openAudioPanel(main, entry);
         AppController controller = fragment.appController;
 
         // The timer sheet offers its lengths; 30 minutes starts the countdown.
-        fragment.titleLayout.performClick();
+        AppDriver.tap(fragment.titleLayout);
         AppDriver.settle();
         Dialog sheet = ShadowDialog.getLatestDialog();
         assertTrue(sheet.isShowing());
         TimerBinding timer = TimerBinding.bind(sheet.findViewById(R.id.dialog_layout));
         assertEquals(7, timer.optionLayout.getChildCount());
-        timer.optionLayout.getChildAt(0).performClick();
+        AppDriver.tap(timer.optionLayout.getChildAt(0));
         assertTrue("the timer runs", controller.ready);
         // 30 minutes in seconds; the first tick comes at once.
         assertTrue(String.valueOf(controller.pendingCount), controller.pendingCount <= 30 * 60 && controller.pendingCount >= 30 * 60 - 5);
@@ -329,7 +410,7 @@ public class AudioPlayerTest {
     public void stoppingPlaybackLeavesTheEmptyMiniPlayerWithTheQueueMarked() {
         Application app = RuntimeEnvironment.getApplication();
         Product entry = queueAudioCard(app);
-        MainActivity main = AppDriver.start(MainActivity.class, new Intent(app, MainActivity.class));
+        MainActivity main = AppDriver.startMain();
         OnlineAudioPlayerFragment audio = openAudioPanel(main, entry);
 
         // No profile any more: the audio panel gives way to the empty mini player.
@@ -341,7 +422,7 @@ public class AudioPlayerTest {
         // The queue still holds the card: its mark is on.
         waitFor(() -> ((EmptyMiniPlayerFragment) panel).visibleOnResume);
         // Its queue button does nothing while the queue screen is left out of the build.
-        ((EmptyMiniPlayerFragment) panel).binding.actionButton.performClick();
+        AppDriver.tap(((EmptyMiniPlayerFragment) panel).binding.actionButton);
         AppDriver.settle();
         assertSame(panel, main.getSupportFragmentManager().findFragmentById(MainActivity.PLAYER_CONTAINER));
     }
@@ -350,12 +431,36 @@ public class AudioPlayerTest {
     public void emptyQueueLeavesTheEmptyMiniPlayerUnmarked() {
         Application app = RuntimeEnvironment.getApplication();
         logIn(app);
-        MainActivity main = AppDriver.start(MainActivity.class, new Intent(app, MainActivity.class));
+        MainActivity main = AppDriver.startMain();
         TranslationViewModel.setProfile(new Reservation((Product) null, 0L, false, false, false));
         AppDriver.settle();
         Fragment panel = main.getSupportFragmentManager().findFragmentById(MainActivity.PLAYER_CONTAINER);
         assertTrue("the empty mini player shows: " + AppDriver.describe(main), panel instanceof EmptyMiniPlayerFragment);
         waitFor(() -> !((EmptyMiniPlayerFragment) panel).visibleOnResume);
+    }
+
+    /**
+     * The display draws the screen for a while (frames of about 20 ms for half a second), as a device
+     * does: the panel's motion between the full and the mini player runs on drawn frames.
+     */
+    static void frames(android.app.Activity activity) {
+        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(1233, 2673, android.graphics.Bitmap.Config.ARGB_8888);
+        android.graphics.Canvas canvas = new android.graphics.Canvas(bitmap);
+        for (int frame = 0; frame < 25; frame++) {
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return;
+            }
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+            activity.getWindow().getDecorView().draw(canvas);
+        }
+        for (int frame = 0; frame < 6; frame++) {
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+            activity.getWindow().getDecorView().draw(canvas);
+        }
+        AppDriver.settle();
     }
 
     /** The player loads on its own threads: waits (up to 10 s) for the condition. */
