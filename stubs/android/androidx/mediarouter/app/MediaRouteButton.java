@@ -19,6 +19,13 @@ public class MediaRouteButton extends View {
         super(context, attrs);
     }
 
+    /** The size of the real button: its cast icon's 48 x 48 dp touch area, as far as the parent allows. */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        int size = Math.round(48 * getResources().getDisplayMetrics().density);
+        setMeasuredDimension(resolveSize(size, widthMeasureSpec), resolveSize(size, heightMeasureSpec));
+    }
+
     public MediaRouteSelector getRouteSelector() {
         return routeSelector;
     }

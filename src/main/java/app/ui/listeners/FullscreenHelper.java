@@ -60,6 +60,8 @@ public final class FullscreenHelper {
         setVisible(binding.topBar, true);
         setVisible(binding.headerLayout, true);
         setVisible(binding.infoLayout, true);
+        // The chapters' button lies on the video for the full screen only.
+        setVisible(binding.segmentButton, false);
         container = null;
     }
 

@@ -16,8 +16,6 @@ import androidx.appcompat.app.AppCompatDialog;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.fragment.app.Fragment;
 
-import app.ui.PlayerOptionClickListener;
-import app.ui.PlayerOptionClickListener2;
 
 import com.google.android.gms.cast.framework.CastContext;
 import com.google.android.gms.cast.framework.media.RemoteMediaClient;
@@ -61,17 +59,20 @@ import server.VideoApi;
 @RunWith(RobolectricTestRunner.class)
 public class VideoTest {
 
-    /** Member fan@example.com (album 101, video card 1003) with a live session and the card queued. */
+    /**
+     * Member fan@example.com (album 101, video card 1003) logged in on a fresh start of the app, the
+     * card queued (twice, as a play list of two).
+     */
     private static Product queueVideoCard(Application app) {
-        Store store = AppDriver.server().state();
-        PreferenceStore.preferences = null;
-        PreferenceStore.init(app);
-        Store.Member member = AppDriver.loggedIn(store, "fan@example.com");
-        AppConfig.isOnline = true;
+        Product audio = io.zenderen.zenderen.player.AudioPlayerTest.logIn(app);
         String video = "http://localhost:" + StubServer.DEFAULT_PORT + "/media/video/1003.mp4";
-        Product entry = new Product(member.no, "VIDEO", 101, "First Light", 3, 1003, video, video, "Daybreak (Music Video)",
-                "", "ko_kr", 215, 0, "Nova Lane", false, false, false, false, "", false, 0, "2026-12-14 10:00:00");
-        entry.id = (int) AppDatabase.getInstance(app).libraryDao().insert(entry);
+        Product entry = null;
+        for (int copy = 0; copy < 2; copy++) {
+            Product queued = new Product(audio.productNo, "VIDEO", 101, "First Light", 3, 1003, video, video, "Daybreak (Music Video)",
+                    "", "ko_kr", 215, 0, "Nova Lane", false, false, false, false, "", false, 0, "2026-12-14 10:0" + copy + ":00");
+            queued.id = (int) AppDatabase.getInstance(app).libraryDao().insert(queued);
+            entry = entry == null ? queued : entry;
+        }
         return entry;
     }
 
@@ -87,11 +88,18 @@ public class VideoTest {
         return fragment;
     }
 
+    /** The clickable row (or cell) of a sheet that shows this text. */
+    private static android.view.View row(android.app.Dialog sheet, String text) {
+        android.view.View view = AppDriver.find(sheet.getWindow().getDecorView(), text);
+        assertNotNull("the sheet shows " + text, view);
+        return view;
+    }
+
     @Test
     public void videoCardOpensWithItsChaptersAndSubtitles() {
         Application app = RuntimeEnvironment.getApplication();
         Product entry = queueVideoCard(app);
-        MainActivity main = AppDriver.start(MainActivity.class, new Intent(app, MainActivity.class));
+        MainActivity main = AppDriver.startMain();
         PlayerVideoFragment fragment = openVideoPanel(main, entry);
 
         assertEquals("Daybreak (Music Video)", fragment.card.title);
@@ -105,10 +113,30 @@ public class VideoTest {
         waitFor(() -> VideoApi.served(AppDriver.server().state()).contains("1003.mp4"));
         waitFor(() -> player.getPlayerError() != null && !player.getPlayWhenReady());
 
-        // Chapters: the server's three, each ending where the next begins.
+        // Chapters: the server's three, each ending where the next begins, listed under the player;
+        // the second one's row plays from its start.
         assertEquals(3, fragment.segments.size());
         assertEquals("Verse", ((Draft) fragment.segments.get(1)).title);
         assertEquals(120_000L, ((Draft) fragment.segments.get(1)).endTime);
+        AppDriver.settle();
+        android.view.View verse = AppDriver.find(fragment.binding.recyclerSegments, "Verse");
+        assertNotNull("the chapter list shows Verse", verse);
+        long[] seekedTo = {-1L};
+        player.addListener(new androidx.media3.common.Player.Listener() {
+            @Override
+            public void onPositionDiscontinuity(androidx.media3.common.Player.PositionInfo oldPosition,
+                    androidx.media3.common.Player.PositionInfo newPosition, int reason) {
+                if (reason == androidx.media3.common.Player.DISCONTINUITY_REASON_SEEK) {
+                    seekedTo[0] = newPosition.positionMs;
+                }
+            }
+        });
+        // The list has scrolled to the chapter that plays (on drawn frames, as on a device).
+        io.zenderen.zenderen.player.AudioPlayerTest.frames(main);
+        AppDriver.tap(verse);
+        AppDriver.settle();
+        assertEquals(((Draft) fragment.segments.get(1)).startTime, seekedTo[0]);
+
         // Subtitles in one of the card's languages (the chosen one, else the card's default), and
         // the cue shown at 00:00:03.
         assertTrue(fragment.language, fragment.card.languages.contains(fragment.language));
@@ -117,24 +145,49 @@ public class VideoTest {
         fragment.updateCaption(3_000L);
         assertEquals(first, fragment.binding.captionText.getText().toString());
 
-        // The other subtitle language (its cell in the language sheet) loads its cues.
+        // The caption button's sheet: the other subtitle language's cell loads its cues.
         String other = fragment.language.equals("ko_kr") ? "en_us" : "ko_kr";
         String otherFirst = other.equals("ko_kr") ? "새벽이 창을 두드리면" : "When dawn knocks on the window";
-        fragment.showSettingDialog("LANGUAGE");
-        new PlayerOptionClickListener2(fragment, fragment.languages.indexOf(other) + 1, fragment.settingsDialog, 0).onClick(null);
+        AppDriver.tap(fragment.binding.languageButton);
+        AppDriver.settle();
+        android.app.Dialog languages = fragment.settingsDialog;
+        java.util.List<android.view.View> cells = new java.util.ArrayList<>();
+        io.zenderen.zenderen.player.AudioPlayerTest.collectCells((android.view.ViewGroup) languages.getWindow().getDecorView(), cells);
+        AppDriver.tap(cells.get(fragment.languages.indexOf(other)));
         waitFor(() -> other.equals(fragment.language) && fragment.captions.size() == 2
                 && otherFirst.equals(((Download) fragment.captions.get(0)).text));
 
-        // Speed 1.5 goes to the player.
-        new PlayerOptionClickListener2(fragment, 5, fragment.showBottomDialog(2131558457), 1).onClick(null);
-        assertEquals(1.5f, player.getPlaybackParameters().speed, 0.001f);
-
-        // The language sheet's caption switch turns subtitles off or on for the player and the app's setting.
+        // The caption switch of that sheet turns subtitles off or on for the player and the app's setting.
         boolean captionsOn = fragment.autoCaptions;
-        fragment.showSettingDialog("LANGUAGE");
-        ((SwitchCompat) fragment.settingsDialog.findViewById(2131363181)).setChecked(!captionsOn);
+        AppDriver.tap(fragment.binding.languageButton);
+        AppDriver.settle();
+        AppDriver.tap(fragment.settingsDialog.findViewById(2131363181));
         assertEquals(!captionsOn, fragment.autoCaptions);
         assertEquals(!captionsOn, AppConfig.captionsEnabled);
+        fragment.settingsDialog.dismiss();
+        AppDriver.settle();
+
+        // The speed button's pop-up, its speed row, then X 1.5: the speed goes to the player.
+        AppDriver.tap(fragment.binding.speedButton);
+        AppDriver.settle();
+        AppDriver.tap(row(org.robolectric.shadows.ShadowDialog.getLatestDialog(), "Playback speed"));
+        AppDriver.settle();
+        AppDriver.tap(row(fragment.settingsDialog, "X 1.5"));
+        assertEquals(1.5f, player.getPlaybackParameters().speed, 0.001f);
+
+        // Full screen and back: in full screen its button and the chapters' button show on the video.
+        AppDriver.tap(fragment.binding.shareButton);
+        AppDriver.settle();
+        assertTrue(fragment.fullscreen);
+        AppDriver.tap(fragment.binding.segmentButton);
+        AppDriver.settle();
+        assertNotNull("the chapter sheet shows", fragment.trackDialog);
+        assertTrue(fragment.trackDialog.isShowing());
+        fragment.trackDialog.dismiss();
+        AppDriver.settle();
+        AppDriver.tap(fragment.binding.shareButton);
+        AppDriver.settle();
+        assertFalse(fragment.fullscreen);
 
         // Seconds played are logged as a vhl / 1080p play of the card.
         Store store = AppDriver.server().state();
@@ -152,10 +205,31 @@ public class VideoTest {
     }
 
     @Test
+    public void minimizedPanelsNextGoesToTheNextCard() {
+        Application app = RuntimeEnvironment.getApplication();
+        Product entry = queueVideoCard(app);
+        MainActivity main = AppDriver.startMain();
+        PlayerVideoFragment fragment = openVideoPanel(main, entry);
+        int first = fragment.exoPlayer.getCurrentMediaItemIndex();
+
+        // Minimize: the panel goes down to the mini player.
+        AppDriver.tap(fragment.binding.closeButton);
+        io.zenderen.zenderen.player.AudioPlayerTest.frames(main);
+        assertFalse(fragment.isExpanded());
+
+        // The mini player's Next goes to the next card of the play list, and the panel stays down.
+        AppDriver.tap(fragment.binding.miniNextButton);
+        io.zenderen.zenderen.player.AudioPlayerTest.frames(main);
+        assertEquals(1 - first, fragment.exoPlayer.getCurrentMediaItemIndex());
+        assertFalse("the panel stays down", fragment.isExpanded());
+        assertTrue(fragment.binding.miniPlaylistButton.isShown());
+    }
+
+    @Test
     public void videoCardGoesToTheCastReceiverAndGetsAPcAuthCode() {
         Application app = RuntimeEnvironment.getApplication();
         Product entry = queueVideoCard(app);
-        MainActivity main = AppDriver.start(MainActivity.class, new Intent(app, MainActivity.class));
+        MainActivity main = AppDriver.startMain();
         PlayerVideoFragment fragment = openVideoPanel(main, entry);
 
         // The panel's buttons say what they do: the album, full screen, the settings sheet (cast, the
@@ -167,24 +241,27 @@ public class VideoTest {
         assertEquals(fragment.binding.closeButton, AppDriver.find(panel, "Minimize"));
         assertEquals(fragment.binding.speedButton, AppDriver.find(panel, "Speed"));
         assertEquals(fragment.binding.playlistButton, AppDriver.find(panel, "Add to my album"));
-        fragment.binding.fullscreenButton.performClick();
-        android.view.View settings = org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        assertNotNull(AppDriver.find(settings, "Cast"));
-        assertNotNull(AppDriver.find(settings, "Watch on PC"));
-        fragment.binding.speedButton.performClick();
-        android.view.View speed = org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        assertNotNull(AppDriver.find(speed, "Playback speed"));
-        assertNotNull(AppDriver.find(speed, "Sleep timer"));
+        AppDriver.tap(fragment.binding.speedButton);
+        android.app.Dialog speed = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        row(speed, "Playback speed");
+        row(speed, "Sleep timer");
+        speed.dismiss();
+        AppDriver.settle();
 
         // E5 without a receiver: a message, nothing is cast.
-        AppCompatDialog sheet = fragment.createBottomSheet(2131558457);
-        new PlayerOptionClickListener(fragment, sheet, 0).onClick(null);
+        AppDriver.tap(fragment.binding.fullscreenButton);
+        AppDriver.tap(row(org.robolectric.shadows.ShadowDialog.getLatestDialog(), "Cast"));
         AppDriver.settle();
         assertNull(CastContext.getSharedInstance(app).getSessionManager().getCurrentCastSession());
 
         // E5 with a receiver picked in the route dialog: the card plays there from the phone's position.
         CastContext.getSharedInstance(app).getSessionManager().startSession(new Intent().putExtra("device_name", "Living Room TV"));
-        new PlayerOptionClickListener(fragment, fragment.createBottomSheet(2131558457), 0).onClick(null);
+        for (android.app.Dialog shown : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+            shown.dismiss();
+        }
+        AppDriver.settle();
+        AppDriver.tap(fragment.binding.fullscreenButton);
+        AppDriver.tap(row(org.robolectric.shadows.ShadowDialog.getLatestDialog(), "Cast"));
         waitFor(() -> !fragment.pendingCast && fragment.remoteMediaClient != null && fragment.remoteMediaClient.getMediaInfo() != null);
         RemoteMediaClient receiver = fragment.remoteMediaClient;
         assertTrue(receiver.getMediaInfo().getContentId(), receiver.getMediaInfo().getContentId().endsWith("/media/video/1003.mp4"));
@@ -193,9 +270,15 @@ public class VideoTest {
         assertFalse("the phone's player stops", fragment.exoPlayer.getPlayWhenReady());
         assertEquals("Living Room TV", fragment.castTitle);
         CastContext.getSharedInstance(app).getSessionManager().endCurrentSession(true);
+        AppDriver.settle();
 
         // E6: the code for watching on a PC, with its time limit.
-        new PlayerOptionClickListener(fragment, fragment.createBottomSheet(2131558457), 1).onClick(null);
+        for (android.app.Dialog shown : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+            shown.dismiss();
+        }
+        AppDriver.settle();
+        AppDriver.tap(fragment.binding.fullscreenButton);
+        AppDriver.tap(row(org.robolectric.shadows.ShadowDialog.getLatestDialog(), "Watch on PC"));
         waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
         String shown = org.robolectric.Shadows.shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
         assertTrue(shown, shown.matches("(?s).*\\d{6}.*"));

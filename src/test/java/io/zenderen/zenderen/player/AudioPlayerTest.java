@@ -67,7 +67,7 @@ public class AudioPlayerTest {
     }
 
     /** Logs the member in and gives the queue entry of card 1001 (not yet queued). */
-    static Product logIn(Application app) {
+    public static Product logIn(Application app) {
         // A fresh start of the app on this device, on wifi.
         AppDriver.fresh();
         android.net.ConnectivityManager cm = (android.net.ConnectivityManager) app.getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
@@ -333,7 +333,7 @@ public class AudioPlayerTest {
         return cells.get(index);
     }
 
-    static void collectCells(android.view.ViewGroup group, java.util.List<android.view.View> cells) {
+    public static void collectCells(android.view.ViewGroup group, java.util.List<android.view.View> cells) {
         for (int i = 0; i < group.getChildCount(); i++) {
             android.view.View child = group.getChildAt(i);
             if (child instanceof android.widget.RelativeLayout && child.hasOnClickListeners()) {
@@ -443,7 +443,7 @@ public class AudioPlayerTest {
      * The display draws the screen for a while (frames of about 20 ms for half a second), as a device
      * does: the panel's motion between the full and the mini player runs on drawn frames.
      */
-    static void frames(android.app.Activity activity) {
+    public static void frames(android.app.Activity activity) {
         android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(1233, 2673, android.graphics.Bitmap.Config.ARGB_8888);
         android.graphics.Canvas canvas = new android.graphics.Canvas(bitmap);
         for (int frame = 0; frame < 25; frame++) {
