@@ -49,9 +49,10 @@ import server.StubServer;
 import server.VideoApi;
 
 /**
- * Video cards and videos of the app. E4: a video card from the play queue plays in the video
- * panel with its chapters and subtitles, speed and subtitle language follow the viewer's choice
- * and the play log is sent; E5: with a Cast session the card goes to the receiver; E6: the PC
+ * Video cards and videos of the app, from the program's start and tapped by the finger. E4: a
+ * video card from the play queue plays in the video panel with its chapters and subtitles, speed
+ * and subtitle language follow the viewer's choice, full screen goes in and out, the panel goes
+ * down to the mini player whose Next goes to the next card, and the play log is sent; E5: with a Cast session the card goes to the receiver; E6: the PC
  * auth code of the card is shown. I11: a video attached to a support inquiry opens in the
  * simple video player (extra video_url), which loads it from the server; media3 plays it as far
  * as Robolectric can (no decoders here), so the test reads the player's own state.
@@ -222,7 +223,11 @@ public class VideoTest {
         io.zenderen.zenderen.player.AudioPlayerTest.frames(main);
         assertEquals(1 - first, fragment.exoPlayer.getCurrentMediaItemIndex());
         assertFalse("the panel stays down", fragment.isExpanded());
-        assertTrue(fragment.binding.miniPlaylistButton.isShown());
+        // Its Playlist is on the screen too (it does nothing while the queue screen is left out of
+        // the build): the panel stays down.
+        AppDriver.tap(fragment.binding.miniPlaylistButton);
+        io.zenderen.zenderen.player.AudioPlayerTest.frames(main);
+        assertFalse(fragment.isExpanded());
     }
 
     @Test
