@@ -217,6 +217,8 @@ public class VideoTest {
         AppDriver.tap(fragment.binding.closeButton);
         io.zenderen.zenderen.player.AudioPlayerTest.frames(main);
         assertFalse(fragment.isExpanded());
+        // Down, the panel takes only the mini player's row: the screen above it stays free.
+        assertEquals(fragment.binding.mainLayout.getHeight(), fragment.binding.motionLayout.getHeight());
 
         // The mini player's Next goes to the next card of the play list, and the panel stays down.
         AppDriver.tap(fragment.binding.miniNextButton);
