@@ -51,8 +51,6 @@ public final class TimerStartClickListener implements View.OnClickListener {
         }
 
         controller.timer = new Timer();
-        // Ticks start at once and repeat every 1000 ms.
-        controller.timer.schedule(new CountdownTask(helper, target, activity, controller), 0, 1000);
 
         // The list must hold Integer values; index must be in range or get throws.
         int minute = (int) this.minutes.get(this.index);
@@ -60,6 +58,9 @@ public final class TimerStartClickListener implements View.OnClickListener {
         int time = minute * 60;
         controller.ready = true;
         controller.pendingCount = time;
+        // Ticks start at once (on the timer's thread, so only once the count is set) and repeat
+        // every 1000 ms.
+        controller.timer.schedule(new CountdownTask(helper, target, activity, controller), 0, 1000);
 
         // The activity must be a BaseActivity or this cast throws.
         Fragment fragment = ((MainActivity) activity).fragmentManager().findFragmentById(MainActivity.PLAYER_CONTAINER);

@@ -160,6 +160,8 @@ public class AudioPlayerTest {
         // Played from a list's play button: the mini player above the bottom bar.
         OnlineAudioPlayerFragment fragment = openAudioPanel(main, first, false);
         assertEquals("CONTRACT", fragment.mainLayout.getTag());
+        // The mini player takes only its row: the screen above it stays free.
+        assertEquals(fragment.mainLayout.getHeight(), fragment.motionLayout.getHeight());
 
         // Card 1002 of the same album joins the queue and is played: the panel stays, loads the
         // card and moves both players to it.
@@ -368,8 +370,9 @@ public class AudioPlayerTest {
             }
         }
         assertTrue(row >= 0);
+        // The list shows its rows (it is laid out again after they arrived) before the finger picks one.
+        AppDriver.settleFor(java.time.Duration.ofMillis(300));
         AppDriver.tap(list.getListView().getChildAt(row - list.getListView().getFirstVisiblePosition()));
-        AppDriver.settleFor(java.time.Duration.ofMillis(1000));
         waitFor(() -> MyAlbumApi.cards(store, member, myAlbum).contains(1001));
         assertEquals(java.util.Arrays.asList(1002, 1001), MyAlbumApi.cards(store, member, myAlbum));
     }
@@ -384,7 +387,8 @@ public class AudioPlayerTest {
 
         // The timer sheet offers its lengths; 30 minutes starts the countdown.
         AppDriver.tap(fragment.titleLayout);
-        AppDriver.settle();
+        // The sheet comes up (its slide runs on the looper's time).
+        AppDriver.settleFor(java.time.Duration.ofMillis(500));
         Dialog sheet = ShadowDialog.getLatestDialog();
         assertTrue(sheet.isShowing());
         TimerBinding timer = TimerBinding.bind(sheet.findViewById(R.id.dialog_layout));
