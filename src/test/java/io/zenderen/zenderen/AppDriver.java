@@ -205,6 +205,15 @@ public final class AppDriver {
      * touch (the view that takes it must be this one, or, for a view that takes no touch itself, one around it).
      */
     public static void tap(View view) {
+        touch(view, 0);
+    }
+
+    /** The finger presses this view and holds it past the long-press time, as tap does otherwise. */
+    public static void longPress(View view) {
+        touch(view, android.view.ViewConfiguration.getLongPressTimeout() + 100);
+    }
+
+    private static void touch(View view, long holdMillis) {
         String name = name(view);
         if (!view.isAttachedToWindow() || !view.isShown()) {
             throw new AssertionError("the finger can't tap " + name + ": it is hidden");
@@ -260,6 +269,9 @@ public final class AppDriver {
             event.recycle();
             throw new AssertionError("the finger can't tap " + name + " at (" + (int) x + ", " + (int) y
                     + "): " + (taker == root ? "nothing takes the touch there" : name(taker) + " takes the touch there"));
+        }
+        if (holdMillis > 0) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(holdMillis));
         }
         event = MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0);
         root.dispatchTouchEvent(event);

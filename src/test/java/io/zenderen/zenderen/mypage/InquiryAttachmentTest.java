@@ -69,7 +69,7 @@ public class InquiryAttachmentTest {
         RecyclerView list = thread.binding.messageList;
         // Row 0 is the guide header; row 1 the category's first message.
         ChatViewHolder row = (ChatViewHolder) MyPageState.row(list, 1);
-        row.binding.messageText.performLongClick();
+        AppDriver.longPress(row.binding.messageText);
         android.app.AlertDialog menu = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
         assertNotNull(menu);
         MyPageState.pass(Duration.ofMillis(100));
