@@ -125,6 +125,27 @@ public final class AppDriver {
         }
     }
 
+    /**
+     * The display draws the screen for this long, a frame every 20 ms, as a device does: what moves only on
+     * drawn frames (a drawer's slide, the player panel's motion) runs. Then the looper settles.
+     */
+    public static void frames(Activity activity, Duration duration) {
+        View screen = activity.getWindow().getDecorView();
+        android.graphics.Canvas canvas = new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(
+                screen.getWidth(), screen.getHeight(), android.graphics.Bitmap.Config.ARGB_8888));
+        for (long drawn = 0; drawn < duration.toMillis(); drawn += 20) {
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return;
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            screen.draw(canvas);
+        }
+        settle();
+    }
+
     /** Starts the launcher and follows it to the main screen (the splash shows for 1.5 s after its calls answer). */
     public static MainActivity startMain() {
         SplashActivity splash = start(SplashActivity.class, new Intent());

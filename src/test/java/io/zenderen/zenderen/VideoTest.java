@@ -133,7 +133,7 @@ public class VideoTest {
             }
         });
         // The list has scrolled to the chapter that plays (on drawn frames, as on a device).
-        io.zenderen.zenderen.player.AudioPlayerTest.frames(main);
+        AppDriver.frames(main, java.time.Duration.ofMillis(800));
         AppDriver.tap(verse);
         AppDriver.settle();
         assertEquals(((Draft) fragment.segments.get(1)).startTime, seekedTo[0]);
@@ -215,20 +215,20 @@ public class VideoTest {
 
         // Minimize: the panel goes down to the mini player.
         AppDriver.tap(fragment.binding.closeButton);
-        io.zenderen.zenderen.player.AudioPlayerTest.frames(main);
+        AppDriver.frames(main, java.time.Duration.ofMillis(800));
         assertFalse(fragment.isExpanded());
         // Down, the panel takes only the mini player's row: the screen above it stays free.
         assertEquals(fragment.binding.mainLayout.getHeight(), fragment.binding.motionLayout.getHeight());
 
         // The mini player's Next goes to the next card of the play list, and the panel stays down.
         AppDriver.tap(fragment.binding.miniNextButton);
-        io.zenderen.zenderen.player.AudioPlayerTest.frames(main);
+        AppDriver.frames(main, java.time.Duration.ofMillis(800));
         assertEquals(1 - first, fragment.exoPlayer.getCurrentMediaItemIndex());
         assertFalse("the panel stays down", fragment.isExpanded());
         // Its Playlist is on the screen too (it does nothing while the queue screen is left out of
         // the build): the panel stays down.
         AppDriver.tap(fragment.binding.miniPlaylistButton);
-        io.zenderen.zenderen.player.AudioPlayerTest.frames(main);
+        AppDriver.frames(main, java.time.Duration.ofMillis(800));
         assertFalse(fragment.isExpanded());
     }
 

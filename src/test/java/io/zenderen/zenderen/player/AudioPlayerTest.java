@@ -187,7 +187,7 @@ public class AudioPlayerTest {
 
         // The mini player's card opens the full panel.
         AppDriver.tap(fragment.cardLayout);
-        frames(main);
+        AppDriver.frames(main, java.time.Duration.ofMillis(800));
         assertEquals("EXPAND", fragment.mainLayout.getTag());
 
         // The queue buttons skip nothing: they do nothing while the queue screen is left out of the build.
@@ -441,30 +441,6 @@ public class AudioPlayerTest {
         Fragment panel = main.getSupportFragmentManager().findFragmentById(MainActivity.PLAYER_CONTAINER);
         assertTrue("the empty mini player shows: " + AppDriver.describe(main), panel instanceof EmptyMiniPlayerFragment);
         waitFor(() -> !((EmptyMiniPlayerFragment) panel).visibleOnResume);
-    }
-
-    /**
-     * The display draws the screen for a while (frames of about 20 ms for half a second), as a device
-     * does: the panel's motion between the full and the mini player runs on drawn frames.
-     */
-    public static void frames(android.app.Activity activity) {
-        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(1233, 2673, android.graphics.Bitmap.Config.ARGB_8888);
-        android.graphics.Canvas canvas = new android.graphics.Canvas(bitmap);
-        for (int frame = 0; frame < 25; frame++) {
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-                return;
-            }
-            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
-            activity.getWindow().getDecorView().draw(canvas);
-        }
-        for (int frame = 0; frame < 6; frame++) {
-            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
-            activity.getWindow().getDecorView().draw(canvas);
-        }
-        AppDriver.settle();
     }
 
     /** The player loads on its own threads: waits (up to 10 s) for the condition. */

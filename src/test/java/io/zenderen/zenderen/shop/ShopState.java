@@ -1,13 +1,5 @@
 package io.zenderen.zenderen.shop;
 
-import static org.robolectric.Shadows.shadowOf;
-
-import android.app.Activity;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.os.Looper;
-import android.view.View;
-
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -48,20 +40,6 @@ final class ShopState {
     /** Lets time pass on the main looper, answering the app's calls meanwhile. */
     static void pass(Duration duration) {
         AppDriver.settleFor(duration);
-    }
-
-    /**
-     * The screen draws its frames for this long, as a device does: what moves while it is drawn (the
-     * drawer's slide) runs.
-     */
-    static void frames(Activity activity, Duration duration) {
-        View screen = activity.getWindow().getDecorView();
-        Canvas canvas = new Canvas(Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888));
-        for (long drawn = 0; drawn < duration.toMillis(); drawn += 16) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
-            screen.draw(canvas);
-        }
-        pass(Duration.ofMillis(100));
     }
 
     /** The row at this position of a list, scrolled into sight. */

@@ -201,10 +201,10 @@ public class ShopTest {
     /** The drawer (a swipe from the screen's end edge opens it), then its "Nova Bloom" category. */
     private static ShopCategoryProductFragment novaBloom(MainActivity main) {
         main.binding.drawer.openDrawer(GravityCompat.END);
-        ShopState.frames(main, Duration.ofMillis(500));
+        AppDriver.frames(main, Duration.ofMillis(500));
         AppDriver.tap(ShopState.row(main.binding.content.recyclerView, 4).itemView);
         // The drawer slides shut as the category opens.
-        ShopState.frames(main, Duration.ofMillis(500));
+        AppDriver.frames(main, Duration.ofMillis(500));
         assertFalse(main.binding.drawer.isDrawerVisible(GravityCompat.END));
         return (ShopCategoryProductFragment) ShopState.screen(main);
     }
