@@ -2,6 +2,7 @@ package app.ui.listeners2;
 
 import io.zenderen.zenderen.activity.TicketScanActivity;
 import app.ui.DeviceDialogListener;
+import app.ui.OnlineAudioPlayerFragment;
 import app.ui.adapter.ClickableViewHolder;
 import app.ui.adapter.ContentViewHolder;
 import app.ui.listeners.NavigationManager;
@@ -273,17 +274,15 @@ public final class ToolbarClickAction implements View.OnClickListener {
 
                 break;
             */
-            /* Kind 17 serves only OnlineAudioPlayerFragment, which stays out of the build.
             case 17:
-                if(com.google.gson.internal.sql.a_2.a0(((OnlineAudioPlayerFragment) target).activity)) {
-                    com.google.gson.internal.sql.a_2.b0(((OnlineAudioPlayerFragment) target).activity, "오디오플레이어_온라인", "카드확대");
+                if(com.google.gson.internal.sql.AppUtils.isNetworkConnected(((OnlineAudioPlayerFragment) target).activity)) {
+                    com.google.gson.internal.sql.AppUtils.logButtonClick(((OnlineAudioPlayerFragment) target).activity, "오디오플레이어_온라인", "카드확대");
                     Intent intent = new Intent(((OnlineAudioPlayerFragment) target).activity, CardViewActivity.class);
-                    intent.putExtra("card", ((OnlineAudioPlayerFragment) target).currentCard);
+                    intent.putExtra("card", ((OnlineAudioPlayerFragment) target).contentItem);
                     ((OnlineAudioPlayerFragment) target).activity.startActivity(intent);
                 }
 
                 break;
-            */
             // Each click flips showAll, then the list is rebuilt to match.
             case 18:
                 ((VoiceMyArtistListFragment) target).showAll ^= true;

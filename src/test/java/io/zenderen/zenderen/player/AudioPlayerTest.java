@@ -150,6 +150,12 @@ public class AudioPlayerTest {
         JsonObject log = store.playLogs.get(store.playLogs.size() - 1);
         assertEquals(1001, log.get("card_no").getAsInt());
         assertEquals("ahl", log.get("play_type").getAsString());
+
+        // The panel's card image opens the card view of the card that plays.
+        AppDriver.tap(fragment.binding.closeButton);
+        android.content.Intent opened = org.robolectric.Shadows.shadowOf(main).getNextStartedActivity();
+        assertEquals(io.zenderen.zenderen.activity.CardViewActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(1001, ((io.zenderen.zenderen.models.ContentItem) opened.getParcelableExtra("card")).id);
     }
 
     @Test
