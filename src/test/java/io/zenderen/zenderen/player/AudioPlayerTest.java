@@ -155,7 +155,7 @@ public class AudioPlayerTest {
         AppDriver.tap(fragment.binding.closeButton);
         android.content.Intent opened = org.robolectric.Shadows.shadowOf(main).getNextStartedActivity();
         assertEquals(io.zenderen.zenderen.activity.CardViewActivity.class.getName(), opened.getComponent().getClassName());
-        assertEquals(1001, ((io.zenderen.zenderen.models.ContentItem) opened.getParcelableExtra("card")).id);
+        assertEquals("Daybreak", ((io.zenderen.zenderen.models.ContentItem) opened.getParcelableExtra("card")).title);
     }
 
     @Test
