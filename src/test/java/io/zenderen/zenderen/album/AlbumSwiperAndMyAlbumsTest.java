@@ -168,7 +168,7 @@ public class AlbumSwiperAndMyAlbumsTest {
     /** Clicks the swiper's action button of this action (its label as the app shows it). */
     static void clickAction(MainActivity main, SwiperFragment swiper, String action) {
         String label = main.getString(SwiperFragment.resourceTextMap.get(action));
-        View found = find(swiper.binding.actionContainer, label);
+        View found = findMatching(swiper.binding.actionContainer, ".*" + java.util.regex.Pattern.quote(label) + ".*");
         assertNotNull("no action " + action, found);
         AppDriver.tap(((View) found.getParent()));
     }
@@ -214,22 +214,6 @@ public class AlbumSwiperAndMyAlbumsTest {
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
                 View found = findMatching(((ViewGroup) view).getChildAt(i), pattern);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** The first view under root showing this text (or a text containing it). */
-    static View find(View view, String text) {
-        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
                 if (found != null) {
                     return found;
                 }
