@@ -432,10 +432,8 @@ public final class ScreenObserver implements androidx.lifecycle.Observer {
 
                     // Album contents are loaded only after the header is bound, and the channel is
                     // passed on to the observer that handles them.
-                    /* Not built: the album-contents observer (D_2 kind 4) fills the detail's two pages; left out with app/ui/AlbumDetailFragment2.java.
                     frag.contentViewModel.loadAlbumContents(frag.activity , frag.albumId , "ALL" , true)
-                            .observe(frag.getViewLifecycleOwner(), new D_2(4 , frag , chn));
-                    */
+                            .observe(frag.getViewLifecycleOwner(), new DetailObserver(4 , frag , chn));
                 }
                 return;
             }

@@ -362,7 +362,7 @@ public class CardViewActivity extends BaseAppActivity {
      */
     public final boolean hasSideContent(final ContentItem contentItem) {
         return (this.isFrontSide && contentItem.linkUrl != null && !contentItem.linkUrl.equals(""))
-                || (!this.isFrontSide && contentItem.reference != null && !contentItem.reference.equals(""));
+                || (!this.isFrontSide && contentItem.owner != null && !contentItem.owner.equals(""));
     }
 
     public final void updateSideText() {

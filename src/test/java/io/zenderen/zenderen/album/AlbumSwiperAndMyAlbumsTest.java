@@ -99,6 +99,11 @@ public class AlbumSwiperAndMyAlbumsTest {
         Fragment shown = AlbumState.screen(main);
         assertTrue("detail shown: " + shown, shown instanceof AlbumDetailFragment);
         assertEquals(101, ((AlbumDetailFragment) shown).albumId);
+        // The album's cards list on the page, each row with its title.
+        View page = ((AlbumDetailFragment) shown).cardsPage.binding.recyclerView;
+        for (String title : List.of("Daybreak", "Glass Sky", "Daybreak (Music Video)")) {
+            assertNotNull(title + " listed", AppDriver.find(page, title));
+        }
     }
 
     @Test

@@ -138,6 +138,17 @@ public class CardViewTest {
         assertEquals("image/png", saved.values.getAsString(MediaStore.MediaColumns.MIME_TYPE));
         byte[] bytes = saved.bytes();
         assertTrue("the image as served, a PNG", bytes.length > 8 && bytes[1] == 'P' && bytes[2] == 'N' && bytes[3] == 'G');
+
+        // The back has its Save too, which saves the back's full-size image.
+        AppDriver.tap(card.binding.cardContainer);
+        AlbumState.pass(Duration.ofMillis(300));
+        AppDriver.tap(card.binding.linkButton);
+        for (int waited = 0; waited < 5000 && MediaStoreStandIn.entries.size() < 2; waited += 250) {
+            AlbumState.pass(Duration.ofMillis(250));
+        }
+        logs = AlbumApi.sentLogs(store);
+        assertEquals("back", logs.get(logs.size() - 1).getAsJsonObject("fields").get("card_side").getAsString());
+        assertEquals("1010-back-highres.png", MediaStoreStandIn.entries.get(1).values.getAsString(MediaStore.MediaColumns.DISPLAY_NAME));
     }
 
     static CardViewActivity openCard(String email) {
