@@ -16,9 +16,10 @@ import viewmodels.PlayerViewModel;
 import viewmodels.TranslationViewModel;
 
 /**
- * The cards are in the queue; playback starts at the card that was chosen (startIndex in the
- * card list), or at the first entry when that card has no entry. With expand the player panel
- * opens on it.
+ * The cards are in the queue. Only the group whose flag (expand) is set plays, at the card that
+ * was chosen (startIndex in the card list), or at its first entry when that card has no entry, and
+ * the player panel opens on it; the other groups only wait in their queues (their queueing ends
+ * in any order, so they must not name the current entry).
  */
 public final class PlayGroupAction implements Consumer<List<Product>> {
 
@@ -34,7 +35,7 @@ public final class PlayGroupAction implements Consumer<List<Product>> {
 
     @Override
     public void accept(List<Product> products) {
-        if (products.isEmpty()) {
+        if (products.isEmpty() || !expand) {
             return;
         }
         Product start = products.get(0);

@@ -19,6 +19,7 @@ import java.util.List;
 import app.ui.adapter.AlbumViewHolder;
 import app.ui.adapter.AlbumViewHolder3;
 import app.ui.adapter.AlbumViewHolder4;
+import app.ui.adapter.ContentViewHolder;
 
 import dialog.MessageDialog;
 
@@ -33,6 +34,10 @@ import io.zenderen.zenderen.fragment.MemberAlbumFragment;
 import io.zenderen.zenderen.fragment.MyAlbumFragment;
 import io.zenderen.zenderen.fragment.SwiperFragment;
 import io.zenderen.zenderen.models.Channel;
+import io.zenderen.zenderen.models.Reservation;
+
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,6 +47,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 import server.AlbumApi;
 import server.Store;
+
+import viewmodels.TranslationViewModel;
 
 /**
  * D2 and D6: the album swiper's actions (the code for viewing on a PC, the download link by mail,
@@ -99,6 +106,34 @@ public class AlbumSwiperAndMyAlbumsTest {
         Fragment shown = AlbumState.screen(main);
         assertTrue("detail shown: " + shown, shown instanceof AlbumDetailFragment);
         assertEquals(101, ((AlbumDetailFragment) shown).albumId);
+    }
+
+    @Test
+    public void playAllAfterTheDownloadStartsAtTrackOne() {
+        Store store = AlbumState.fresh();
+        AlbumState.memberWithAlbums(store, "playall@example.com", 101);
+        MainActivity main = AlbumState.startApp();
+        SwiperFragment swiper = openFirstAlbum(main);
+        RecyclerView pages = (RecyclerView) swiper.binding.pager.getChildAt(0);
+        AppDriver.tap(((ContentViewHolder) pages.findViewHolderForAdapterPosition(swiper.binding.pager.getCurrentItem())).binding.audioPlayButton);
+        AlbumState.pass(Duration.ofMillis(500));
+        AppDriver.tap(((MessageDialog) ShadowDialog.getLatestDialog()).binding.confirmButton);
+        AlbumState.runServices(Duration.ofSeconds(5));
+
+        // The album's groups (two tracks, the live video) are queued one after another, the video
+        // last: still the player starts at track 1.
+        java.util.concurrent.ExecutorService one = java.util.concurrent.Executors.newSingleThreadExecutor();
+        RxJavaPlugins.setIoSchedulerHandler(io -> Schedulers.from(one));
+        try {
+            clickAction(main, swiper, "PLAYALL");
+            AlbumState.pass(Duration.ofMillis(800));
+        } finally {
+            RxJavaPlugins.setIoSchedulerHandler(null);
+            one.shutdown();
+        }
+        Reservation profile = (Reservation) TranslationViewModel.getProfileLiveData().getValue();
+        assertNotNull("Play all handed nothing to the player", profile);
+        assertEquals(1001, profile.product.maxQuantity);
     }
 
     @Test
