@@ -30,8 +30,9 @@ import java.util.ArrayList;
 /**
  * The "new my album" dialog (tag myAlbumAddDialog): a name (required) and a memo. The album is
  * created with postMyAlbum (answer: ActionObserver kind 6). Cards handed in as the argument
- * listCardNo ("1001,1002", empty for none) are added to the new album at once; without them the
- * add-track screen opens for it.
+ * listCardNo ("1001,1002", empty for none) are added to the new album at once. Either way the dialog
+ * closes and the list reloads with the new album (the add-track screen that opened next is left out
+ * of the build).
  */
 public class MyAlbumFragment extends DialogFragment {
     /** The views of the dialog. */

@@ -22,6 +22,8 @@ import app.ui.JoinFragment01ToJoinFragment02Action;
 import app.ui.JoinResultObserver;
 import util.AppUtils;
 import viewmodels.AccountViewModel;
+import viewmodels.ListViewModel;
+import app.fragment.MyAlbumFragment;
 
 import android.animation.ObjectAnimator;
 import android.app.Activity;
@@ -195,7 +197,6 @@ public final class ActionObserver extends DisposableSingleObserver {
             case 5:
                 ((MusicService) object).retries = 0;
                 return;
-            /* Not built: the my-album screens (LibraryListFragment, MyAlbumAddTrackActivity) and TicketScanActivity are left out of the build (register, over budget).
             case 6:
                 try {
                     String data = new Gson().toJson(((ApiResponse) o).getData());
@@ -221,6 +222,7 @@ public final class ActionObserver extends DisposableSingleObserver {
                         ((MyAlbumFragment) object).repository.getClass();
                         ListViewModel.setPlaylists(playlists2);
                     }
+                    /* Not built: MyAlbumAddTrackActivity is left out of the build (README); the new album shows in the list and no add-track screen opens.
                     MyAlbumFragment myAlbumFragment = (MyAlbumFragment) object;
                     // The share data is only handed to the add-track screen when the fragment
                     // holds some; the static fields carry it across the activity start.
@@ -228,16 +230,18 @@ public final class ActionObserver extends DisposableSingleObserver {
                         MyAlbumAddTrackActivity.sPendingAddTrackRequest = myAlbumFragment.shareHolder;
                         MyAlbumAddTrackActivity.sPendingAlbum = albumItem;
                     }
+                    */
                     ((MyAlbumFragment) object).updateAlbum();
+                    /* Not built: MyAlbumAddTrackActivity is left out of the build (README).
                     MyAlbumFragment myAlbumFragment2 = (MyAlbumFragment) object;
                     Intent intent = new Intent(myAlbumFragment2.activity, MyAlbumAddTrackActivity.class);
                     intent.putExtra("myAlbumNo", i2);
                     myAlbumFragment2.startAlbumActivity(intent);
+                    */
                     return;
                 } catch (JSONException e2) {
                     throw new RuntimeException(e2);
                 }
-            */
             case 7: {
                 ApiResponse galleryResponse = (ApiResponse) o;
                 if (galleryResponse != null) {

@@ -64,6 +64,32 @@ public class MyAlbumListTest {
     }
 
     @Test
+    public void newMakesAMyAlbumThatTheListShows() {
+        Store store = MyAlbumState.fresh();
+        Store.Member member = MyAlbumState.memberWithAlbums(store, "new@example.com", 101);
+        MyAlbumApi.addMyAlbum(store, member, "Calm", 1001);
+        MainActivity main = MyAlbumState.startApp();
+        LibraryListFragment library = (LibraryListFragment) MyAlbumState.openMyAlbums(main);
+
+        AppDriver.tap(library.binding.actionButton);
+        MyAlbumState.pass(Duration.ofMillis(300));
+        app.fragment.MyAlbumFragment dialog = (app.fragment.MyAlbumFragment) library.getParentFragmentManager().findFragmentByTag("myAlbumAddDialog");
+        assertNotNull(dialog);
+        AppDriver.type(dialog.binding.input, "Road Trip");
+        AppDriver.tap(dialog.binding.confirmButton);
+        MyAlbumState.pass(Duration.ofMillis(1200));
+
+        // The dialog closes, the list shows the new album first, the server has it, and no screen opens.
+        assertFalse(dialog.isAdded());
+        assertEquals(List.of("Road Trip", "Calm"), MyAlbumApi.names(store, member));
+        assertEquals(List.of("Road Trip", "Calm"), titles(library.items));
+        assertNotNull(AppDriver.find(library.binding.recyclerView, "Road Trip"));
+        assertEquals("2 PLAYLIST", library.binding.countText.getText().toString());
+        assertEquals(null, shadowOf(main).getNextStartedActivity());
+        assertFalse(main.isFinishing());
+    }
+
+    @Test
     public void theRowsPlayButtonPlaysTheWholeAlbumInItsOrder() {
         Store store = MyAlbumState.fresh();
         Store.Member member = MyAlbumState.memberWithAlbums(store, "play@example.com", 101, 103);
