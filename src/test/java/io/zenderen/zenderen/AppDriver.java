@@ -258,6 +258,7 @@ public final class AppDriver {
                 screen.widthPixels - rootAt[0], screen.heightPixels - rootAt[1])) {
             throw new AssertionError("the finger can't tap " + name + ": it is off the screen (" + shown.toShortString() + ")");
         }
+        seen(view, name, shown);
         float x = shown.exactCenterX();
         float y = shown.exactCenterY();
         long down = SystemClock.uptimeMillis();
@@ -298,6 +299,140 @@ public final class AppDriver {
         root.dispatchTouchEvent(event);
         event.recycle();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Below this largest difference of a colour channel (of 255), a view or a word is a faint shade: it can't be seen. */
+    private static final int FAINT = 48;
+
+    /**
+     * The finger also sees: the view (drawn with it and without it), each word shown in it and its caption (drawn
+     * with the word's colour and without) must change the screen by more than a faint shade; and a control must
+     * show a word, on it or as its caption (a text view whose labelFor names it), unless it shows a picture that the
+     * server sends (one that Glide loaded into it).
+     */
+    private static void seen(View view, String name, Rect shown) {
+        View root = view.getRootView();
+        float alpha = view.getAlpha();
+        android.graphics.Bitmap with = draw(root, shown);
+        view.setAlpha(0f);
+        android.graphics.Bitmap without = draw(root, shown);
+        view.setAlpha(alpha);
+        if (!differs(with, without, shown)) {
+            throw new AssertionError("the finger can't see " + name + ": it is drawn in the colours behind it");
+        }
+        java.util.List<TextView> words = new java.util.ArrayList<>();
+        words(view, words);
+        // The caption nearest to the control: a row's own, where rows repeat their ids.
+        TextView caption = null;
+        for (android.view.ViewParent p = view.getParent(); caption == null && view.getId() != View.NO_ID && p instanceof View; p = p.getParent()) {
+            caption = caption((View) p, view.getId());
+        }
+        if (caption != null) {
+            words.add(caption);
+        }
+        if (words.isEmpty() && !picture(view)) {
+            throw new AssertionError("the finger sees no word on " + name + " (nor a caption naming it)");
+        }
+        for (TextView word : words) {
+            Rect at = new Rect();
+            if (!word.getGlobalVisibleRect(at)) {
+                continue;
+            }
+            android.content.res.ColorStateList colors = word.getTextColors();
+            android.content.res.ColorStateList hints = word.getHintTextColors();
+            android.graphics.Bitmap shownWord = draw(root, at);
+            word.setTextColor(android.graphics.Color.TRANSPARENT);
+            word.setHintTextColor(android.graphics.Color.TRANSPARENT);
+            android.graphics.Bitmap noWord = draw(root, at);
+            word.setTextColor(colors);
+            word.setHintTextColor(hints);
+            if (!differs(shownWord, noWord, at)) {
+                throw new AssertionError("the finger can't read \"" + (word.length() > 0 ? word.getText() : word.getHint())
+                        + "\" on " + name + ": it is drawn in the colour behind it");
+            }
+        }
+    }
+
+    /** The text views with a word (text, or a hint while empty) that show in this view, itself included. */
+    private static void words(View view, java.util.List<TextView> out) {
+        if (!view.isShown() || view.getAlpha() == 0f) {
+            return;
+        }
+        if (view instanceof TextView) {
+            TextView text = (TextView) view;
+            CharSequence word = text.length() > 0 ? text.getText() : text.getHint();
+            if (word != null && word.toString().trim().length() > 0) {
+                out.add(text);
+            }
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                words(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+
+    /** The shown text view under this view whose labelFor names the control, or null. */
+    private static TextView caption(View view, int control) {
+        if (view instanceof TextView && ((TextView) view).getLabelFor() == control && view.isShown()) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = caption(((ViewGroup) view).getChildAt(i), control);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Whether this view, or an image shown in it, holds a picture that Glide loaded (the server's picture). */
+    private static boolean picture(View view) {
+        if (view instanceof android.widget.ImageView && view.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag) != null) {
+            return true;
+        }
+        if (view instanceof ViewGroup && view.isShown()) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (picture(((ViewGroup) view).getChildAt(i))) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /** The window drawn as the display draws it (native graphics), within this part of it. */
+    private static android.graphics.Bitmap draw(View root, Rect part) {
+        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(
+                Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), android.graphics.Bitmap.Config.ARGB_8888);
+        android.graphics.Canvas canvas = new android.graphics.Canvas(bitmap);
+        canvas.clipRect(part);
+        root.draw(canvas);
+        return bitmap;
+    }
+
+    /** Whether some pixel of this part differs between the two by more than a faint shade in a colour channel. */
+    private static boolean differs(android.graphics.Bitmap a, android.graphics.Bitmap b, Rect part) {
+        Rect in = new Rect(part);
+        if (!in.intersect(0, 0, a.getWidth(), a.getHeight())) {
+            return false;
+        }
+        int[] one = new int[in.width()];
+        int[] two = new int[in.width()];
+        for (int y = in.top; y < in.bottom; y++) {
+            a.getPixels(one, 0, in.width(), in.left, y, in.width(), 1);
+            b.getPixels(two, 0, in.width(), in.left, y, in.width(), 1);
+            for (int x = 0; x < one.length; x++) {
+                for (int shift = 0; shift < 24; shift += 8) {
+                    if (Math.abs(((one[x] >> shift) & 0xff) - ((two[x] >> shift) & 0xff)) > FAINT) {
+                        return true;
+                    }
+                }
+            }
+        }
+        return false;
     }
 
     /** The finger taps this field, then types into it. */
