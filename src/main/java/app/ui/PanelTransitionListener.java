@@ -42,6 +42,10 @@ public final class PanelTransitionListener implements MotionLayout.TransitionLis
         if (f.artistText != null) {
             f.artistText.setSelected(collapsed);
         }
+        // The panel wraps its content (the main screen's player frame): the motion's last layout pass
+        // measured it a step before the end, so one more pass gives it its end state's height (the
+        // mini row alone, not a strip over the screen above it).
+        motionLayout.post(motionLayout::requestLayout);
     }
 
     @Override

@@ -11,6 +11,8 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import java.time.Duration;
+
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -156,6 +158,37 @@ public class VoicePlayerTest {
         Intent scan = shadowOf(main).getNextStartedActivityForResult().intent;
         shadowOf(main).receiveResult(scan, 4000, new Intent().putExtra("serialnumber", "VC9003SERIAL0001"));
         waitFor(() -> ((PlayerFragment2) main.getSupportFragmentManager().findFragmentById(MainActivity.PLAYER_CONTAINER)).currentVoice.id == 9003);
+    }
+
+    /**
+     * The player's close brings it down to its mini row, and the voice book that the full player lay over
+     * can be tapped: Luna's fourth card, under the full player, plays; the mini row's card opens the full
+     * player again.
+     */
+    @Test
+    public void thePlayerComesDownToItsMiniRowAndTheVoiceBookUnderItPlays() {
+        PlayerFragment2 player = playSampleCard(9001);
+        AppDriver.tap(player.binding.sideButton);
+        AppDriver.settle();
+        AppDriver.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_move_voice));
+        AppDriver.settle();
+        VoiceBookFragment book = (VoiceBookFragment) AppDriver.screen(main);
+        View goodMorning = book.binding.recyclerView.findViewHolderForAdapterPosition(3).itemView;
+
+        AppDriver.tap(player.binding.backButtonView);
+        AppDriver.frames(main, Duration.ofMillis(800));
+        assertEquals("CONTRACT", player.mainLayout.getTag());
+        AppDriver.tap(player.binding.subtitleView);
+        AppDriver.frames(main, Duration.ofMillis(800));
+        assertEquals("EXPAND", player.mainLayout.getTag());
+        AppDriver.tap(player.binding.backButtonView);
+        AppDriver.frames(main, Duration.ofMillis(800));
+
+        player.exoPlayer.seekTo(5000L);
+        AppDriver.tap(goodMorning);
+        waitFor(() -> player.currentVoice.id == 9001 && player.exoPlayer.getCurrentPosition() < 5000L);
+        AppDriver.frames(main, Duration.ofMillis(800));
+        assertEquals("EXPAND", player.mainLayout.getTag());
     }
 
     private static void waitFor(java.util.function.BooleanSupplier condition) {
