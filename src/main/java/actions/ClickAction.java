@@ -6,9 +6,13 @@ import android.content.ContextWrapper;
 import android.view.View;
 import android.webkit.WebView;
 
+import app.ui.listeners.NavigationManager;
+
+import io.zenderen.zenderen.activity.MainActivity;
+
 /**
- * The buttons of a full-screen web page: 0 closes the page's screen, 1 goes back in the page
- * history, 2 goes forward.
+ * The buttons of a full-screen web page: 0 closes the page's screen (its activity, or the screen
+ * inside the main screen), 1 goes back in the page history, 2 goes forward.
  */
 public final class ClickAction implements View.OnClickListener {
 
@@ -25,7 +29,11 @@ public final class ClickAction implements View.OnClickListener {
         switch (kind) {
             case 0: {
                 Activity activity = findActivity(webView.getContext());
-                if (activity != null) {
+                if (activity instanceof MainActivity) {
+                    // The page is a screen of the main screen's navigation: close leaves that screen
+                    // only, as back does from there.
+                    NavigationManager.getInstance().navController().navigateUp();
+                } else if (activity != null) {
                     activity.finish();
                 }
                 break;

@@ -62,6 +62,11 @@ public class InboxTest {
         assertTrue(url, url.startsWith("http://localhost:18089/customer/notice/detail?") && url.endsWith("&notice_no=2"));
         // Opened: kept as read on the device.
         assertFalse(stored(member, pushNo).isAvailable);
+        // The page's close leaves it for the inbox; the app stays.
+        AppDriver.tap(page.binding.buttonForward);
+        MyPageState.pass(Duration.ofMillis(300));
+        assertFalse(main.isFinishing());
+        assertEquals(1, MyPageState.rows(inbox(main)));
     }
 
     @Test

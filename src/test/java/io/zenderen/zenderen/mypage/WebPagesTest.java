@@ -15,6 +15,7 @@ import io.zenderen.zenderen.activity.MainActivity;
 import io.zenderen.zenderen.activity.WebviewActivity;
 import io.zenderen.zenderen.fragment.AppinfoFragment;
 import io.zenderen.zenderen.fragment.FaqFragment;
+import io.zenderen.zenderen.fragment.MyPageFragment;
 import io.zenderen.zenderen.fragment.NoticeFragment;
 import io.zenderen.zenderen.fragment.WebviewWithHeaderFragment;
 import io.zenderen.zenderen.fragment.WebviewWithoutHeaderFragment;
@@ -37,15 +38,17 @@ public class WebPagesTest {
     public void noticesAndFaqShowTheServersPages() {
         Store store = MyPageState.fresh();
         MyPageState.member(store, "read");
-        // My page's "Notices" row, then back (the system's back) and its "FAQ" row.
+        // My page's "Notices" row, then its "FAQ" row.
         NoticeFragment notices = (NoticeFragment) MyPageState.menu(R.id.faq_menu);
         MainActivity main = (MainActivity) notices.requireActivity();
         assertEquals(BASE + "customer/notice/page", shadowOf(notices.binding.webView).getLastLoadedUrl());
 
-        main.getOnBackPressedDispatcher().onBackPressed();
-        MyPageState.pass(Duration.ofMillis(300));
+        // Each page's close leaves the page for my page; the app stays.
+        MyPageState.tap(main, notices.binding.backButton);
         FaqFragment faq = (FaqFragment) MyPageState.tap(main, main.findViewById(R.id.notice_menu));
         assertEquals(BASE + "customer/faq/page", shadowOf(faq.faqBinding.webView).getLastLoadedUrl());
+        assertTrue(MyPageState.tap(main, faq.faqBinding.retryButton) instanceof MyPageFragment);
+        assertFalse(main.isFinishing());
     }
 
     @Test
