@@ -41,6 +41,7 @@ import android.widget.TextView;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.core.view.GravityCompat;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -245,6 +246,11 @@ public class MainActivity extends BaseAppActivity implements ServiceConnection {
 
     @Override
     public void onBackPressed() {
+        // An open drawer (the shop's categories) closes first; the screen under it stays.
+        if (binding.drawer.isDrawerOpen(GravityCompat.START) || binding.drawer.isDrawerOpen(GravityCompat.END)) {
+            binding.drawer.closeDrawers();
+            return;
+        }
         if (backPressListener != null) {
             backPressListener.onBackPressed();
             return;

@@ -86,6 +86,17 @@ public class ShopTest {
     }
 
     @Test
+    public void backWithTheDrawerOpenClosesItAndStaysInTheShop() {
+        MainActivity main = shopTab();
+        main.binding.drawer.openDrawer(GravityCompat.END);
+        AppDriver.frames(main, Duration.ofMillis(500));
+        main.onBackPressed();
+        AppDriver.frames(main, Duration.ofMillis(500));
+        assertFalse(main.binding.drawer.isDrawerVisible(GravityCompat.END));
+        assertTrue(ShopState.screen(main) instanceof ShopMainFragment);
+    }
+
+    @Test
     public void aProductOpensItsShopPage() {
         ShopWebviewActivity web = productPage();
         String url = web.getIntent().getStringExtra("url");
