@@ -13,7 +13,7 @@ public class OptionSheetBinding extends LayoutViewsBinding {
     public final TextView title;
     public final LinearLayout optionContainer;
     public final View actionButton;
-    /** The options, shown while no sleep timer runs (the same view as optionContainer). */
+    /** The title and options, shown while no sleep timer runs (hidden until the code shows them). */
     public final View disconnectedView;
     /** The running timer's row, and its remaining time. */
     public final View connectedView;
@@ -24,7 +24,7 @@ public class OptionSheetBinding extends LayoutViewsBinding {
         this.title = root.findViewById(R.id.title);
         this.optionContainer = root.findViewById(R.id.option_container);
         this.actionButton = root.findViewById(R.id.action_button);
-        this.disconnectedView = this.optionContainer;
+        this.disconnectedView = root.findViewById(R.id.options_layout);
         this.connectedView = root.findViewById(R.id.timer_layout);
         this.connectedLabel = root.findViewById(R.id.timer_text);
         setRootTag(root);
