@@ -124,7 +124,7 @@ public final class AlbumApi {
 
     static JsonObject albumRow(Store s, Store.Member m, int albumNo) {
         JsonObject a = album(s, albumNo);
-        JsonObject row = obj("album_no", albumNo, "album_type", extra(albumNo, "album_type", Store.str(a, "album_type", "NORMAL")),
+        JsonObject row = obj("album_no", albumNo, "album_type", extra(albumNo, "album_type", Store.str(a, "album_type", "nemocard")),
                 "type_text", Store.str(a, "type_text", ""), "album_title", Store.str(a, "album_title", ""),
                 "artist_name", Store.str(a, "artist_name", ""), "front", a.has("front") ? a.get("front") : new JsonObject(),
                 "release_date", Store.str(a, "release_date", ""), "service_release_date", Store.str(a, "service_release_date", ""),
@@ -166,7 +166,7 @@ public final class AlbumApi {
         }
         JsonObject a = album(s, albumNo).deepCopy();
         a.remove("cards");
-        a.addProperty("album_type", extra(albumNo, "album_type", Store.str(a, "album_type", "NORMAL")));
+        a.addProperty("album_type", extra(albumNo, "album_type", Store.str(a, "album_type", "nemocard")));
         a.addProperty("nemozshop_url", extra(albumNo, "nemozshop_url", ""));
         a.addProperty("content_type", extra(albumNo, "content_type", ""));
         a.addProperty("audio_format", extra(albumNo, "audio_format", ""));

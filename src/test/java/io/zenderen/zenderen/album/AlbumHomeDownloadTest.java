@@ -5,7 +5,9 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
+import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -29,6 +31,8 @@ import managers.DownloadHelper;
 
 import app.ui.adapter.AlbumViewHolder3;
 import app.ui.adapter.ContentViewHolder;
+
+import databinding.AlbumCardBinding;
 
 import dialog.MessageDialog;
 
@@ -122,6 +126,22 @@ public class AlbumHomeDownloadTest {
         AppDriver.tap(remove.binding.confirmButton);
         AlbumState.pass(Duration.ofMillis(300));
         assertTrue(app.database.albumDao().getAlbums(member.no).isEmpty());
+    }
+
+    /** Each album of the home tab shows its cover, of whichever type the server gives it (Old Roads, 102: smini). */
+    @Test
+    public void eachAlbumRowShowsItsCover() {
+        Store store = AlbumState.fresh();
+        AlbumState.memberWithAlbums(store, "covers@example.com", 101, 102, 103);
+        MainActivity main = AlbumState.startApp();
+        AlbumListFragment list = (AlbumListFragment) AlbumState.screen(main);
+        for (int i = 0; i < 3; i++) {
+            list.binding.albumList.scrollToPosition(i);
+            AlbumState.pass(Duration.ofMillis(1500));
+            AlbumCardBinding row = ((AlbumViewHolder3) list.binding.albumList.findViewHolderForAdapterPosition(i)).playlistBinding;
+            ImageView cover = row.coverImage.getVisibility() == View.VISIBLE ? row.coverImage : row.nemocardImage;
+            assertTrue(row.titleText.getText() + " shows its cover", cover.isShown() && cover.getDrawable() instanceof BitmapDrawable);
+        }
     }
 
     static List<String> titles(AlbumListFragment list) {
