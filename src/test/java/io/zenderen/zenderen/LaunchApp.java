@@ -38,7 +38,7 @@ import viewmodels.AccountViewModel;
 /**
  * Starts the program: the server stand-in, then the manifest's launcher activity as a launcher would, followed
  * to the screen the app lands on, which is printed with its fragments and texts.
- *   mvn -B -q test -Dtest=LaunchApp                  (no saved session: the app lands on the login screen)
+ *   mvn -B -q test -Dtest=LaunchApp                  (no saved session: the app lands on main's guest screen)
  *   mvn -B -q test -Dtest=LaunchApp -Dsession=EMAIL:PASSWORD   (logs in first and saves the session as the app
  *                                                    does, so the launch logs in by itself and lands on main)
  * Not matched by Surefire's default includes (*Test), so it runs only when asked.
