@@ -444,11 +444,15 @@ public class ContentViewModel extends AndroidViewModel {
     /**
      * getCardList data: the album's cards under "list" in album order, the cover card first. A
      * type other than "ALL" keeps only the cards of that type. The card named by play_status
-     * {card_no, progress_pct} is marked featured and carries its progress in rating. listOnly is
-     * the caller's flag for a plain track list; the parse is the same.
+     * {card_no, progress_pct} is marked featured and carries its progress in rating. listOnly asks
+     * for the plain list of the album's contents (the album detail's pages), without the cover card
+     * that the detail's header shows already.
      */
     public static ArrayList parseAlbumCards(JSONObject data, String type, boolean listOnly) throws JSONException {
         ArrayList cards = parseCardList(data);
+        if (listOnly) {
+            cards.removeIf(card -> "COVER".equals(((ContentItem) card).name));
+        }
         if (type != null && !type.equals("ALL")) {
             cards.removeIf(card -> !type.equals(((ContentItem) card).name));
         }
