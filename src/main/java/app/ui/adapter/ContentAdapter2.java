@@ -205,7 +205,7 @@ public final class ContentAdapter2 extends RecyclerView.Adapter {
                         case "DVD": {
                             String title = ContentUtils.buildTitle(item.title, item.artist);
                             ContentUtils.setTextWithIcons(holder.context, title, binding.titleText, item.explicit, 2131231604, false, 0, false);
-                            subtitleText.setText(item.imageUrl);
+                            subtitleText.setText(item.subtitle);
                             // Same image pipeline as AUDIO except the target height: 55 by 55
                             // here, 55 by 87 there.
                             durationText.setText(com.google.gson.internal.sql.AppUtils.formatTime(item.duration, "MSS"));
@@ -237,7 +237,7 @@ public final class ContentAdapter2 extends RecyclerView.Adapter {
                         case "AUDIO": {
                             String title = ContentUtils.buildTitle(item.title, item.artist);
                             ContentUtils.setTextWithIcons(holder.context, title, binding.titleText, item.explicit, 2131231604, false, 0, false);
-                            subtitleText.setText(item.imageUrl);
+                            subtitleText.setText(item.subtitle);
                             durationText.setText(com.google.gson.internal.sql.AppUtils.formatTime(item.duration, "MSS"));
                             ((RequestBuilder) ((RequestBuilder) requestManager.load(item.iconUrl)
                                     .apply(RequestOptions.bitmapTransform(new MultiTransformation<>(new CenterCrop(),

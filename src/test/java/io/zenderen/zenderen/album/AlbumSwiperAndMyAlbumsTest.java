@@ -106,9 +106,9 @@ public class AlbumSwiperAndMyAlbumsTest {
         Fragment shown = AlbumState.screen(main);
         assertTrue("detail shown: " + shown, shown instanceof AlbumDetailFragment);
         assertEquals(101, ((AlbumDetailFragment) shown).albumId);
-        // The album's cards list on the page, each row with its title.
+        // The album's cards list on the page, each row with its title and artist.
         View page = ((AlbumDetailFragment) shown).cardsPage.binding.recyclerView;
-        for (String title : List.of("Daybreak", "Glass Sky", "Daybreak (Music Video)")) {
+        for (String title : List.of("Daybreak", "Glass Sky", "Daybreak (Music Video)", "Nova Lane")) {
             assertNotNull(title + " listed", AppDriver.find(page, title));
         }
     }
