@@ -17,7 +17,6 @@ import com.google.gson.Gson;
 import core.MediaTypes;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
-import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import io.zenderen.zenderen.R;
@@ -42,7 +41,6 @@ public final class MyAlbumListDialog extends DialogFragment {
 
     private final ArrayList<Integer> albumNos = new ArrayList<>();
     private final ArrayList<String> albumNames = new ArrayList<>();
-    private final CompositeDisposable disposables = new CompositeDisposable();
     private ArrayAdapter<String> adapter;
     private ApiService api;
 
@@ -67,12 +65,6 @@ public final class MyAlbumListDialog extends DialogFragment {
                 .create();
         loadAlbums();
         return dialog;
-    }
-
-    @Override
-    public void onDestroy() {
-        disposables.clear();
-        super.onDestroy();
     }
 
     private void loadAlbums() {
@@ -113,7 +105,9 @@ public final class MyAlbumListDialog extends DialogFragment {
         String cards = requireArguments().getString(ARG_CARDS, "");
         String connection = com.google.gson.internal.sql.AppUtils.getNetworkType();
         android.content.Context context = requireContext().getApplicationContext();
-        disposables.add(api.postMyAlbumTrack("ACMEMUSIC", "a", "1.1.8", config.AppConstants.language, config.AppConstants.carrier,
+        // The add outlives the list, which a pick closes: it is not disposed with the dialog, and says
+        // its answer through the application's context.
+        api.postMyAlbumTrack("ACMEMUSIC", "a", "1.1.8", config.AppConstants.language, config.AppConstants.carrier,
                         config.AppConstants.mcc, connection, ArgsMapper.getPrivateKey(), myAlbumNo, cards)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -124,6 +118,6 @@ public final class MyAlbumListDialog extends DialogFragment {
                     } else {
                         com.google.gson.internal.sql.AppUtils.showToast(context, response.getMessage());
                     }
-                }, error -> com.google.gson.internal.sql.AppUtils.showToast(context, String.valueOf(error.getMessage()))));
+                }, error -> com.google.gson.internal.sql.AppUtils.showToast(context, String.valueOf(error.getMessage())));
     }
 }

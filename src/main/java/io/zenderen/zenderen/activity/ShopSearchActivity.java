@@ -263,6 +263,15 @@ public class ShopSearchActivity extends BaseAppActivity {
                     img.setOnClickListener(new RecentSearchClickListener(this, text, 1));
                     if (img instanceof ImageView) ((ImageView) img).setClickable(true);
                 }
+                // The delete icon's word after it (its caption): a tap on the word removes the search too.
+                iv.setId(View.generateViewId());
+                TextView removeWord = new TextView(this);
+                removeWord.setText(R.string.shop_recent_remove);
+                removeWord.setTextColor(getColor(R.color.text_near_white));
+                removeWord.setPadding((int) AppUtils.dpToPx(this, 4.0F), 0, 0, 0);
+                removeWord.setLabelFor(iv.getId());
+                removeWord.setOnClickListener(new RecentSearchClickListener(this, text, 1));
+                container.addView(removeWord);
 
                 binding.recentList.addView(container);
             }
