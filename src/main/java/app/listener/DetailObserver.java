@@ -25,13 +25,9 @@ public final class DetailObserver implements Observer {
 
     @Override
     public final void onChanged(Object contents) {
-        switch (kind) {
-            default: {
-                StatusViewModel status = new ViewModelProvider(target.requireActivity()).get(StatusViewModel.class);
-                status.loadingState.setValue(value);
-                status.errorState.setValue(contents);
-                return;
-            }
-        }
+        // Kind 4 is the only kind the app creates.
+        StatusViewModel status = new ViewModelProvider(target.requireActivity()).get(StatusViewModel.class);
+        status.loadingState.setValue(value);
+        status.errorState.setValue(contents);
     }
 }

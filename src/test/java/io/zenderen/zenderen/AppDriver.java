@@ -205,12 +205,17 @@ public final class AppDriver {
 
     /** The first text view under this view that reads exactly this text, or null. */
     public static View find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+        return first(view, v -> v instanceof TextView && text.contentEquals(((TextView) v).getText()));
+    }
+
+    /** The first view under this view (itself included) that passes the test, or null. */
+    private static View first(View view, java.util.function.Predicate<View> test) {
+        if (test.test(view)) {
             return view;
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
+                View found = first(((ViewGroup) view).getChildAt(i), test);
                 if (found != null) {
                     return found;
                 }
@@ -374,33 +379,13 @@ public final class AppDriver {
 
     /** The shown text view under this view whose labelFor names the control, or null. */
     private static TextView caption(View view, int control) {
-        if (view instanceof TextView && ((TextView) view).getLabelFor() == control && view.isShown()) {
-            return (TextView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = caption(((ViewGroup) view).getChildAt(i), control);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        return (TextView) first(view, v -> v instanceof TextView && ((TextView) v).getLabelFor() == control && v.isShown());
     }
 
     /** Whether this view, or an image shown in it, holds a picture that Glide loaded (the server's picture). */
     private static boolean picture(View view) {
-        if (view instanceof android.widget.ImageView && view.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag) != null) {
-            return true;
-        }
-        if (view instanceof ViewGroup && view.isShown()) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (picture(((ViewGroup) view).getChildAt(i))) {
-                    return true;
-                }
-            }
-        }
-        return false;
+        return first(view, v -> v instanceof android.widget.ImageView && v.isShown()
+                && v.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag) != null) != null;
     }
 
     /** The window drawn as the display draws it (native graphics), within this part of it. */
