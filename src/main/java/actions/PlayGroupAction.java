@@ -17,19 +17,17 @@ import viewmodels.TranslationViewModel;
 
 /**
  * The cards are in the queue. Only the group whose flag (expand) is set plays, at the card that
- * was chosen (startIndex in the card list), or at its first entry when that card has no entry, and
- * the player panel opens on it; the other groups only wait in their queues (their queueing ends
+ * was chosen (startIndex is its card number, as every caller hands it), or at its first entry when
+ * that card has no entry in the group, and the player panel opens on it; the other groups only wait in their queues (their queueing ends
  * in any order, so they must not name the current entry).
  */
 public final class PlayGroupAction implements Consumer<List<Product>> {
 
     private final boolean expand;
-    private final ArrayList<ContentItem> items;
     private final int startIndex;
 
     public PlayGroupAction(boolean expand, ArrayList<ContentItem> items, int startIndex, LibraryViewModel viewModel, PlayerViewModel result, Context context) {
         this.expand = expand;
-        this.items = items;
         this.startIndex = startIndex;
     }
 
@@ -39,13 +37,10 @@ public final class PlayGroupAction implements Consumer<List<Product>> {
             return;
         }
         Product start = products.get(0);
-        if (startIndex >= 0 && startIndex < items.size()) {
-            int cardNo = items.get(startIndex).artistId;
-            for (Product product : products) {
-                if (product.maxQuantity == cardNo) {
-                    start = product;
-                    break;
-                }
+        for (Product product : products) {
+            if (product.maxQuantity == startIndex) {
+                start = product;
+                break;
             }
         }
         TranslationViewModel.setProfile(new Reservation(start, 0L, true, expand, true));

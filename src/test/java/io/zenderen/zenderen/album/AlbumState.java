@@ -34,6 +34,8 @@ final class AlbumState {
         drop("config.PlayerHelper", "downloadCache");
         drop("config.PlayerHelper", "streamCache");
         drop("config.PlayerHelper", "databaseProvider");
+        // and the download service's manager, kept once per process
+        androidx.media3.exoplayer.offline.DownloadService.clearDownloadManagerHelpers();
         AppConfig.albumListChanged = false;
         AppConfig.albumListPosition = 0;
         return store;

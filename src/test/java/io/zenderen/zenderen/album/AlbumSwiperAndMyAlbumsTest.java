@@ -142,6 +142,30 @@ public class AlbumSwiperAndMyAlbumsTest {
     }
 
     @Test
+    public void aCardsOwnPlayAfterTheDownloadStartsThatCard() {
+        Store store = AlbumState.fresh();
+        AlbumState.memberWithAlbums(store, "ownplay@example.com", 101);
+        MainActivity main = AlbumState.startApp();
+        SwiperFragment swiper = openFirstAlbum(main);
+        RecyclerView pages = (RecyclerView) swiper.binding.pager.getChildAt(0);
+        AppDriver.tap(((ContentViewHolder) pages.findViewHolderForAdapterPosition(swiper.binding.pager.getCurrentItem())).binding.audioPlayButton);
+        AlbumState.pass(Duration.ofMillis(500));
+        AppDriver.tap(((MessageDialog) ShadowDialog.getLatestDialog()).binding.confirmButton);
+        AlbumState.runServices(Duration.ofSeconds(5));
+
+        // Opened again, the second card's own Play (Glass Sky, 1002) starts that card.
+        main.onBackPressed();
+        AlbumState.pass(Duration.ofMillis(800));
+        swiper = openFirstAlbum(main);
+        pages = (RecyclerView) swiper.binding.pager.getChildAt(0);
+        swiper.binding.pager.setCurrentItem(swiper.binding.pager.getCurrentItem() + 1, false);
+        AppDriver.frames(main, Duration.ofMillis(500));
+        AppDriver.tap(((ContentViewHolder) pages.findViewHolderForAdapterPosition(swiper.binding.pager.getCurrentItem())).binding.audioPlayButton);
+        AlbumState.pass(Duration.ofMillis(800));
+        assertEquals(1002, ((Reservation) TranslationViewModel.getProfileLiveData().getValue()).product.maxQuantity);
+    }
+
+    @Test
     public void aHiddenAlbumLeavesThePurchasedTabAndComesBack() {
         Store store = AlbumState.fresh();
         AlbumState.memberWithAlbums(store, "hide@example.com", 101, 103);
