@@ -98,6 +98,12 @@ public class InquiryTest {
         AppDriver.tap(thread.binding.sendButton);
         MyPageState.pass(Duration.ofMillis(800));
         assertNotNull(AppDriver.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "This inquiry is closed."));
+
+        // In the list the closed thread's row has its own shade, its words read on it, and it opens.
+        ShadowDialog.getLatestDialog().dismiss();
+        InquiryFragment list = inquiries();
+        assertNotNull(AppDriver.find(list.inquiryBinding.myInquiryList, "[Closed] Account and login"));
+        assertEquals(thread.masterNo, openThread(thread.masterNo).masterNo);
     }
 
     /** The app from its start, then my page's "1:1 inquiry" row: the member's inquiry list. */
