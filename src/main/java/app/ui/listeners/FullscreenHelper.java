@@ -4,14 +4,22 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintSet;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.core.view.WindowInsetsControllerCompat;
 
 import databinding.PlayerBinding;
 
 import io.zenderen.zenderen.R;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * Lays the expanded video panel out for full screen: the video frame takes the whole panel and
- * the header, title and info rows are hidden; exit() puts the saved layout back. update() places
+ * the header, title and info rows are hidden, and the panel takes its host's whole screen: what
+ * stands beside it there (main's app bar, page indicator and bottom bar) and the system bars hide;
+ * exit() puts the saved layout and what was hidden back. update() places
  * the caption (top or bottom) and the chapter button for the current state, and hides the on-video
  * views in picture-in-picture.
  */
@@ -23,6 +31,9 @@ public final class FullscreenHelper {
     public boolean segmentsShown;
     public boolean pictureInPicture;
     public boolean captionAtTop;
+    /** The host's views beside the panel that enter() hid, and the panel's bottom margin there. */
+    private final List<View> hidden = new ArrayList<>();
+    private int hostMargin;
 
     public FullscreenHelper(PlayerBinding binding) {
         this.binding = binding;
@@ -47,6 +58,26 @@ public final class FullscreenHelper {
         setVisible(binding.topBar, false);
         setVisible(binding.headerLayout, false);
         setVisible(binding.infoLayout, false);
+        View host = (View) binding.getRoot().getParent();
+        if (host != null && host.getParent() instanceof ViewGroup) {
+            ViewGroup screen = (ViewGroup) host.getParent();
+            for (int i = 0; i < screen.getChildCount(); i++) {
+                View beside = screen.getChildAt(i);
+                if (beside != host && beside.getVisibility() == View.VISIBLE) {
+                    beside.setVisibility(View.GONE);
+                    hidden.add(beside);
+                }
+            }
+            ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) host.getLayoutParams();
+            hostMargin = params.bottomMargin;
+            params.bottomMargin = 0;
+            host.setLayoutParams(params);
+        }
+        WindowInsetsControllerCompat bars = ViewCompat.getWindowInsetsController(binding.getRoot());
+        if (bars != null) {
+            bars.setSystemBarsBehavior(WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE);
+            bars.hide(WindowInsetsCompat.Type.systemBars());
+        }
         update(pictureInPicture);
     }
 
@@ -62,6 +93,20 @@ public final class FullscreenHelper {
         setVisible(binding.infoLayout, true);
         // The chapters' button lies on the video for the full screen only.
         setVisible(binding.segmentButton, false);
+        for (View beside : hidden) {
+            beside.setVisibility(View.VISIBLE);
+        }
+        hidden.clear();
+        View host = (View) binding.getRoot().getParent();
+        if (host != null && host.getParent() instanceof ViewGroup) {
+            ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) host.getLayoutParams();
+            params.bottomMargin = hostMargin;
+            host.setLayoutParams(params);
+        }
+        WindowInsetsControllerCompat bars = ViewCompat.getWindowInsetsController(binding.getRoot());
+        if (bars != null) {
+            bars.show(WindowInsetsCompat.Type.systemBars());
+        }
         container = null;
     }
 

@@ -176,19 +176,27 @@ public class VideoTest {
         AppDriver.tap(row(fragment.settingsDialog, "X 1.5"));
         assertEquals(1.5f, player.getPlaybackParameters().speed, 0.001f);
 
-        // Full screen and back: in full screen its button and the chapters' button show on the video.
+        // Full screen and back: the video takes the screen (main's app bar and bottom bar hide), its
+        // button and the chapters' button show on the video, and the chapter sheet's Close closes it.
         AppDriver.tap(fragment.binding.shareButton);
-        AppDriver.settle();
+        AppDriver.frames(main, java.time.Duration.ofMillis(300));
         assertTrue(fragment.fullscreen);
+        assertFalse(main.binding.appBarLayout.isShown());
+        assertFalse(main.binding.bottomNavigation.isShown());
+        assertEquals(main.binding.coordinator.getHeight(), fragment.binding.getRoot().getHeight());
         AppDriver.tap(fragment.binding.segmentButton);
         AppDriver.settle();
         assertNotNull("the chapter sheet shows", fragment.trackDialog);
-        assertTrue(fragment.trackDialog.isShowing());
-        fragment.trackDialog.dismiss();
+        android.app.Dialog chapters = fragment.trackDialog;
+        assertTrue(chapters.isShowing());
+        AppDriver.tap(chapters.findViewById(R.id.button_close));
         AppDriver.settle();
+        assertFalse(chapters.isShowing());
         AppDriver.tap(fragment.binding.shareButton);
-        AppDriver.settle();
+        AppDriver.frames(main, java.time.Duration.ofMillis(300));
         assertFalse(fragment.fullscreen);
+        assertTrue(main.binding.appBarLayout.isShown());
+        assertEquals(android.view.View.VISIBLE, main.binding.bottomNavigation.getVisibility());
 
         // Seconds played are logged as a vhl / 1080p play of the card.
         Store store = AppDriver.server().state();
@@ -248,6 +256,15 @@ public class VideoTest {
         assertEquals(fragment.binding.closeButton, AppDriver.find(panel, "Minimize"));
         assertEquals(fragment.binding.speedButton, AppDriver.find(panel, "Speed"));
         assertEquals(fragment.binding.playlistButton, AppDriver.find(panel, "Add to my album"));
+        // The top bar's words (Minimize, the title, Album, Playlist, Captions, Speed) each have room:
+        // from one word's last letter to the next word's first, at least 8 dp.
+        java.util.List<float[]> words = new java.util.ArrayList<>();
+        wordSpans(fragment.binding.topBar, words);
+        words.sort((a, b) -> Float.compare(a[0], b[0]));
+        assertEquals(6, words.size());
+        for (int i = 1; i < words.size(); i++) {
+            assertTrue("words " + i + " and " + (i + 1) + " run together", words.get(i)[0] - words.get(i - 1)[1] >= 8 * panel.getResources().getDisplayMetrics().density);
+        }
         AppDriver.tap(fragment.binding.speedButton);
         android.app.Dialog speed = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         row(speed, "Playback speed");
@@ -326,6 +343,21 @@ public class VideoTest {
         assertEquals("Loading Error", ShadowToast.getTextOfLatestToast());
         assertEquals(0, controller.get().player.getMediaItemCount());
         controller.destroy();
+    }
+
+    /** Where each word shown in this view is drawn on the screen, from its first letter to its last. */
+    private static void wordSpans(android.view.View view, java.util.List<float[]> out) {
+        if (view instanceof android.widget.TextView && view.isShown() && ((android.widget.TextView) view).length() > 0) {
+            android.widget.TextView word = (android.widget.TextView) view;
+            int[] at = new int[2];
+            word.getLocationOnScreen(at);
+            float left = at[0] + word.getTotalPaddingLeft() + word.getLayout().getLineLeft(0);
+            out.add(new float[]{left, left + word.getLayout().getLineWidth(0)});
+        } else if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                wordSpans(((android.view.ViewGroup) view).getChildAt(i), out);
+            }
+        }
     }
 
     /** The player loads on its own threads: waits (up to 5 s) for the condition. */

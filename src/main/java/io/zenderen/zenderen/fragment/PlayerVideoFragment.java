@@ -929,6 +929,7 @@ public class PlayerVideoFragment extends BaseMusicFragment implements BackPressL
                         ViewGroup.LayoutParams.MATCH_PARENT
                 );
             }
+            bottomSheetLayout.findViewById(2131362368).setOnClickListener(new IndexedClickListener(12, dialog));
         } else {
             BottomSheetDialog bottomSheet = new BottomSheetDialog(activity, 2132082986);
             bottomSheet.setContentView(bottomSheetLayout);

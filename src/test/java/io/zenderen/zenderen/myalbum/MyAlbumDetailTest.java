@@ -107,13 +107,15 @@ public class MyAlbumDetailTest {
         MyAlbumDetailFragment detail = openRoadTrip(main);
         Object before = TranslationViewModel.getProfileLiveData().getValue();
 
-        // Tapping the second row selects it: the count, the action bar, and the bottom bar hidden.
+        // Tapping the second row selects it: the count, the action bar, and the bottom bar hidden
+        // with its register button.
         AppDriver.tap(detail.binding.recyclerView.findViewHolderForAdapterPosition(1).itemView);
         MyAlbumState.pass(Duration.ofMillis(300));
         assertEquals(1, detail.selectedCount);
         assertTrue(detail.tracks.get(1).completed);
         assertEquals(View.VISIBLE, detail.binding.layoutSelectionActions.getVisibility());
         assertEquals(View.GONE, main.binding.bottomNavigation.getVisibility());
+        assertFalse(main.binding.centerButton.isShown());
 
         // Play: the selected track becomes what the player plays, and the selection ends.
         AppDriver.tap(detail.binding.buttonPlayAll);
@@ -127,6 +129,7 @@ public class MyAlbumDetailTest {
         assertEquals(0, detail.selectedCount);
         assertFalse(detail.hasSelection);
         assertEquals(View.VISIBLE, main.binding.bottomNavigation.getVisibility());
+        assertTrue(main.binding.centerButton.isShown());
     }
 
     @Test
