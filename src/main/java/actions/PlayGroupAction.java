@@ -18,8 +18,8 @@ import viewmodels.TranslationViewModel;
 /**
  * The cards are in the queue. Only the group whose flag (expand) is set plays, at the card that
  * was chosen (startIndex is its card number, as every caller hands it), or at its first entry when
- * that card has no entry in the group, and the player panel opens on it; the other groups only wait in their queues (their queueing ends
- * in any order, so they must not name the current entry).
+ * that card has no entry in the group, and the player panel opens on it; the other groups only
+ * wait in their queues (their queueing ends in any order, so they must not name the current entry).
  */
 public final class PlayGroupAction implements Consumer<List<Product>> {
 

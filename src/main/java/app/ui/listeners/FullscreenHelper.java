@@ -19,9 +19,9 @@ import java.util.List;
  * Lays the expanded video panel out for full screen: the video frame takes the whole panel and
  * the header, title and info rows are hidden, and the panel takes its host's whole screen: what
  * stands beside it there (main's app bar, page indicator and bottom bar) and the system bars hide;
- * exit() puts the saved layout and what was hidden back. update() places
- * the caption (top or bottom) and the chapter button for the current state, and hides the on-video
- * views in picture-in-picture.
+ * exit() puts the saved layout and what was hidden back. update() places the caption (top or
+ * bottom) and the chapter button for the current state, and hides the on-video views in
+ * picture-in-picture.
  */
 public final class FullscreenHelper {
     private final PlayerBinding binding;
