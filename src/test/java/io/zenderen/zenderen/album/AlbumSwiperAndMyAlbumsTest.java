@@ -115,15 +115,8 @@ public class AlbumSwiperAndMyAlbumsTest {
 
     @Test
     public void playAllAfterTheDownloadStartsAtTrackOne() {
-        Store store = AlbumState.fresh();
-        AlbumState.memberWithAlbums(store, "playall@example.com", 101);
-        MainActivity main = AlbumState.startApp();
-        SwiperFragment swiper = openFirstAlbum(main);
-        RecyclerView pages = (RecyclerView) swiper.binding.pager.getChildAt(0);
-        AppDriver.tap(((ContentViewHolder) pages.findViewHolderForAdapterPosition(swiper.binding.pager.getCurrentItem())).binding.audioPlayButton);
-        AlbumState.pass(Duration.ofMillis(500));
-        AppDriver.tap(((MessageDialog) ShadowDialog.getLatestDialog()).binding.confirmButton);
-        AlbumState.runServices(Duration.ofSeconds(5));
+        SwiperFragment swiper = downloadedFirstAlbum("playall@example.com");
+        MainActivity main = (MainActivity) swiper.requireActivity();
 
         // The album's groups (two tracks, the live video) are queued one after another, the video
         // last: still the player starts at track 1.
@@ -143,24 +136,16 @@ public class AlbumSwiperAndMyAlbumsTest {
 
     @Test
     public void aCardsOwnPlayAfterTheDownloadStartsThatCard() {
-        Store store = AlbumState.fresh();
-        AlbumState.memberWithAlbums(store, "ownplay@example.com", 101);
-        MainActivity main = AlbumState.startApp();
-        SwiperFragment swiper = openFirstAlbum(main);
-        RecyclerView pages = (RecyclerView) swiper.binding.pager.getChildAt(0);
-        AppDriver.tap(((ContentViewHolder) pages.findViewHolderForAdapterPosition(swiper.binding.pager.getCurrentItem())).binding.audioPlayButton);
-        AlbumState.pass(Duration.ofMillis(500));
-        AppDriver.tap(((MessageDialog) ShadowDialog.getLatestDialog()).binding.confirmButton);
-        AlbumState.runServices(Duration.ofSeconds(5));
+        SwiperFragment swiper = downloadedFirstAlbum("ownplay@example.com");
+        MainActivity main = (MainActivity) swiper.requireActivity();
 
         // Opened again, the second card's own Play (Glass Sky, 1002) starts that card.
         main.onBackPressed();
         AlbumState.pass(Duration.ofMillis(800));
         swiper = openFirstAlbum(main);
-        pages = (RecyclerView) swiper.binding.pager.getChildAt(0);
         swiper.binding.pager.setCurrentItem(swiper.binding.pager.getCurrentItem() + 1, false);
         AppDriver.frames(main, Duration.ofMillis(500));
-        AppDriver.tap(((ContentViewHolder) pages.findViewHolderForAdapterPosition(swiper.binding.pager.getCurrentItem())).binding.audioPlayButton);
+        AppDriver.tap(audioPlayButton(swiper));
         AlbumState.pass(Duration.ofMillis(800));
         assertEquals(1002, ((Reservation) TranslationViewModel.getProfileLiveData().getValue()).product.maxQuantity);
     }
@@ -220,6 +205,23 @@ public class AlbumSwiperAndMyAlbumsTest {
     }
 
     /** Opens the first album of the home tab and returns its swiper. */
+    /** Album 101 of this member, opened from the list, its first card's Play tapped and the download confirmed and run. */
+    static SwiperFragment downloadedFirstAlbum(String email) {
+        AlbumState.memberWithAlbums(AlbumState.fresh(), email, 101);
+        SwiperFragment swiper = openFirstAlbum(AlbumState.startApp());
+        AppDriver.tap(audioPlayButton(swiper));
+        AlbumState.pass(Duration.ofMillis(500));
+        AppDriver.tap(((MessageDialog) ShadowDialog.getLatestDialog()).binding.confirmButton);
+        AlbumState.runServices(Duration.ofSeconds(5));
+        return swiper;
+    }
+
+    /** The audio Play button of the swiper's current card. */
+    static View audioPlayButton(SwiperFragment swiper) {
+        RecyclerView pages = (RecyclerView) swiper.binding.pager.getChildAt(0);
+        return ((ContentViewHolder) pages.findViewHolderForAdapterPosition(swiper.binding.pager.getCurrentItem())).binding.audioPlayButton;
+    }
+
     static SwiperFragment openFirstAlbum(MainActivity main) {
         AlbumListFragment list = (AlbumListFragment) AlbumState.screen(main);
         AlbumViewHolder3 row = (AlbumViewHolder3) list.binding.albumList.findViewHolderForAdapterPosition(0);
