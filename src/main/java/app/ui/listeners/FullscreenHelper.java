@@ -25,7 +25,7 @@ import java.util.List;
  */
 public final class FullscreenHelper {
     private final PlayerBinding binding;
-    private final ConstraintSet savedStart = new ConstraintSet();
+    private ConstraintSet savedStart = new ConstraintSet();
     /** The panel while it is laid out full screen; null otherwise. */
     public ViewGroup container;
     public boolean segmentsShown;
@@ -46,6 +46,8 @@ public final class FullscreenHelper {
         container = binding.motionLayout;
         ConstraintSet start = binding.motionLayout.getConstraintSet(R.id.start);
         if (start != null) {
+            // exit() gave the layout the saved set itself: each entry saves into a new one.
+            savedStart = new ConstraintSet();
             savedStart.clone(start);
             ConstraintSet full = new ConstraintSet();
             full.clone(start);

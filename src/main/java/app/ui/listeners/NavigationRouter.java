@@ -56,6 +56,17 @@ public final class NavigationRouter {
         }
         float clamped = Math.max(0f, Math.min(1f, progress));
         float offset = navigation.getHeight() * (1f - clamped);
+        // The panel's bottom follows the navigation's top: on the tabs collapsed, at the screen's
+        // bottom expanded.
+        View panel = binding.getRoot().findViewById(app.ui.MiniPlayerView.PLAYER_CONTAINER);
+        if (panel != null && panel.getLayoutParams() instanceof ViewGroup.MarginLayoutParams) {
+            ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) panel.getLayoutParams();
+            int margin = Math.round(navigation.getLayoutParams().height * clamped);
+            if (params.bottomMargin != margin) {
+                params.bottomMargin = margin;
+                panel.setLayoutParams(params);
+            }
+        }
         if (animate) {
             navigation.animate().translationY(offset).setDuration(200L).start();
         } else {

@@ -176,6 +176,12 @@ public class VideoTest {
         AppDriver.tap(row(fragment.settingsDialog, "X 1.5"));
         assertEquals(1.5f, player.getPlaybackParameters().speed, 0.001f);
 
+        // Expanded, the panel reaches the screen's bottom, where the tabs slid away.
+        AppDriver.frames(main, java.time.Duration.ofMillis(300));
+        assertEquals(bottom(main.binding.coordinator), bottom(fragment.binding.getRoot()));
+        android.view.View video = fragment.binding.playerView;
+        int[] before = {video.getWidth(), video.getHeight(), fragment.binding.topBar.getWidth()};
+
         // Full screen and back: the video takes the screen (main's app bar and bottom bar hide), its
         // button and the chapters' button show on the video, and the chapter sheet's Close closes it.
         AppDriver.tap(fragment.binding.shareButton);
@@ -197,6 +203,14 @@ public class VideoTest {
         assertFalse(fragment.fullscreen);
         assertTrue(main.binding.appBarLayout.isShown());
         assertEquals(android.view.View.VISIBLE, main.binding.bottomNavigation.getVisibility());
+        // A second full screen is the same, and leaving it gives the panel back as it was.
+        AppDriver.tap(fragment.binding.shareButton);
+        AppDriver.frames(main, java.time.Duration.ofMillis(300));
+        assertEquals(main.binding.coordinator.getHeight(), video.getHeight());
+        AppDriver.tap(fragment.binding.shareButton);
+        AppDriver.frames(main, java.time.Duration.ofMillis(300));
+        assertEquals(java.util.Arrays.toString(before), java.util.Arrays.toString(
+                new int[]{video.getWidth(), video.getHeight(), fragment.binding.topBar.getWidth()}));
 
         // Seconds played are logged as a vhl / 1080p play of the card.
         Store store = AppDriver.server().state();
@@ -358,6 +372,13 @@ public class VideoTest {
                 wordSpans(((android.view.ViewGroup) view).getChildAt(i), out);
             }
         }
+    }
+
+    /** Where the view's bottom edge lies on the screen. */
+    private static int bottom(android.view.View view) {
+        int[] at = new int[2];
+        view.getLocationOnScreen(at);
+        return at[1] + view.getHeight();
     }
 
     /** The player loads on its own threads: waits (up to 5 s) for the condition. */

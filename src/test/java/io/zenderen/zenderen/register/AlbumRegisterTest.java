@@ -123,5 +123,10 @@ public class AlbumRegisterTest {
         assertFalse(shown, screen.binding.layoutEmptyGuide.isShown());
         assertFalse(shown, screen.binding.tvGenerate.isShown());
         assertFalse(shown, screen.binding.registerButton.isShown());
+        // The banner opens the album's short link.
+        AppDriver.tap(screen.binding.layoutBridge);
+        Intent opened = shadowOf(screen).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, opened.getAction());
+        assertEquals("https://app-host.example/s/OS1", opened.getDataString());
     }
 }
