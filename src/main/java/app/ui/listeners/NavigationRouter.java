@@ -11,6 +11,8 @@ import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.navigation.NavigationBarView;
 
+import app.ui.MiniPlayerView;
+
 /**
  * Moves the host activity between its top-level destinations and keeps the bottom navigation in
  * step with the expanding player panel. Each screen and activity builds one with its
@@ -58,7 +60,7 @@ public final class NavigationRouter {
         float offset = navigation.getHeight() * (1f - clamped);
         // The panel's bottom follows the navigation's top: on the tabs collapsed, at the screen's
         // bottom expanded.
-        View panel = binding.getRoot().findViewById(app.ui.MiniPlayerView.PLAYER_CONTAINER);
+        View panel = binding.getRoot().findViewById(MiniPlayerView.PLAYER_CONTAINER);
         if (panel != null && panel.getLayoutParams() instanceof ViewGroup.MarginLayoutParams) {
             ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) panel.getLayoutParams();
             int margin = Math.round(navigation.getLayoutParams().height * clamped);
