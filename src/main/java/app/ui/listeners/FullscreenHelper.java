@@ -4,9 +4,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintSet;
-import androidx.core.view.ViewCompat;
-import androidx.core.view.WindowInsetsCompat;
-import androidx.core.view.WindowInsetsControllerCompat;
 
 import databinding.PlayerBinding;
 
@@ -18,10 +15,10 @@ import java.util.List;
 /**
  * Lays the expanded video panel out for full screen: the video frame takes the whole panel and
  * the header, title and info rows are hidden, and the panel takes its host's whole screen: what
- * stands beside it there (main's app bar, page indicator and bottom bar) and the system bars hide;
- * exit() puts the saved layout and what was hidden back. update() places the caption (top or
- * bottom) and the chapter button for the current state, and hides the on-video views in
- * picture-in-picture.
+ * stands beside it there (main's app bar, page indicator and bottom bar) hides (MiniPlayerView
+ * hides the system bars); exit() puts the saved layout and what was hidden back. update() places
+ * the caption (top or bottom) and the chapter button for the current state, and hides the on-video
+ * views in picture-in-picture.
  */
 public final class FullscreenHelper {
     private final PlayerBinding binding;
@@ -75,11 +72,6 @@ public final class FullscreenHelper {
             params.bottomMargin = 0;
             host.setLayoutParams(params);
         }
-        WindowInsetsControllerCompat bars = ViewCompat.getWindowInsetsController(binding.getRoot());
-        if (bars != null) {
-            bars.setSystemBarsBehavior(WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE);
-            bars.hide(WindowInsetsCompat.Type.systemBars());
-        }
         update(pictureInPicture);
     }
 
@@ -104,10 +96,6 @@ public final class FullscreenHelper {
             ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) host.getLayoutParams();
             params.bottomMargin = hostMargin;
             host.setLayoutParams(params);
-        }
-        WindowInsetsControllerCompat bars = ViewCompat.getWindowInsetsController(binding.getRoot());
-        if (bars != null) {
-            bars.show(WindowInsetsCompat.Type.systemBars());
         }
         container = null;
     }
