@@ -177,6 +177,10 @@ public class InquiryDetailFragment extends BaseMusicFragment implements BackPres
      * only the trimmed input text.
      */
     public final void sendInquiry(boolean z, List list, RequestBody requestBody) {
+        // A thread whose detail never came has no message list to send into.
+        if (this.attachmentUploader == null) {
+            return;
+        }
         // Set before any request so repeated taps can see a send is in progress.
         this.sending = true;
         this.attachmentUploader.registerAdapterDataObserver(new AdapterDataObserver(0, this));

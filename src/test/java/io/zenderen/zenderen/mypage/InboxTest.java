@@ -150,6 +150,25 @@ public class InboxTest {
         assertEquals(7, gallery.getIntExtra("album_no", 0));
     }
 
+    @Test
+    public void anInquiryMessageWhoseThreadIsGoneOpensAnEmptyThread() {
+        Store store = MyPageState.fresh();
+        Store.Member member = MyPageState.member(store, "gone");
+        store.addPush(member, "INQUIRY", "Your inquiry has been answered", 9999, 0, "", "", 0, "", ago(Duration.ofDays(1)));
+
+        MainActivity main = MyPageState.open(R.id.memberPushFragment, null);
+        AppDriver.tap(row(inbox(main), 0).binding.itemLayout);
+        MyPageState.pass(Duration.ofMillis(300));
+        InquiryDetailFragment thread = (InquiryDetailFragment) MyPageState.screen(main);
+        assertEquals(9999, thread.masterNo);
+        assertTrue(thread.messages.isEmpty());
+        // A text typed there goes nowhere.
+        AppDriver.type(thread.binding.messageInput, "Hello?");
+        AppDriver.tap(thread.binding.sendButton);
+        MyPageState.pass(Duration.ofMillis(800));
+        assertTrue(thread.messages.isEmpty());
+    }
+
     private static String ago(Duration duration) {
         return LocalDateTime.now().minus(duration).format(DATE);
     }

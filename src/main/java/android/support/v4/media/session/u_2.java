@@ -930,6 +930,9 @@ public final class u_2 implements IndexLookup, ConnectionObserver, Callback, Loa
                                 arrayList2.add(message);
                             }
                         }
+                        if (jSONObject4 == null) {
+                            return;
+                        }
                         MutableLiveData liveData = (MutableLiveData) this.x;
                         int masterNo = jSONObject4.getInt("master_no");
                         String status = jSONObject4.getString("status");
