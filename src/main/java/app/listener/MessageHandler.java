@@ -253,9 +253,9 @@ public final class MessageHandler extends Handler {
                 AnalyticsHelper analyticsHelper = (AnalyticsHelper) target;
                 if (hasSavedLogin && ArgsMapper.hasSession()) {
                     AppConfig.getInstance().getClass();
-                    Log.d("TAG_APP", "AppDataManager.getInstance().getMemberEmail() : " + AppConfig.getMemberEmail());
+                    Log.d("TAG_APP", "AppDataManager.getInstance().getMemberEmail() read");
                     AppConfig.getInstance().getClass();
-                    Log.d("TAG_APP", "AppDataManager.getInstance().getMemberPrivate() : " + AppConfig.getMemberPrivate());
+                    Log.d("TAG_APP", "AppDataManager.getInstance().getMemberPrivate() read");
                     BaseAppActivity baseAppActivity = (SplashActivity) analyticsHelper.target;
                     AppConfig.getInstance().getClass();
                     String email = AppConfig.getMemberEmail();
