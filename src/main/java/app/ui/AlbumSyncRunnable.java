@@ -61,7 +61,7 @@ public final class AlbumSyncRunnable implements Runnable {
                         refreshing.set(true);
                     }
                     // firstPending is the first track that has not failed. If every track has
-                    // failed it stays -1, and the get(firstPending) below would throw.
+                    // failed it stays -1, and no download is offered below.
                     if (!item.failed && firstPending == -1) {
                         firstPending = n;
                     }
@@ -71,7 +71,9 @@ public final class AlbumSyncRunnable implements Runnable {
                     com.google.gson.internal.sql.AppUtils.showToast(fragment.activity, fragment.getResources().getString(2132018216));
                     return;
                 }
-                fragment.confirmAlbumDownload((ContentItem) allTracks.get(firstPending));
+                if (firstPending != -1) {
+                    fragment.confirmAlbumDownload((ContentItem) allTracks.get(firstPending));
+                }
                 return;
             }
         }
