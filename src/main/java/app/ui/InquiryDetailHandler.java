@@ -79,9 +79,11 @@ public final class InquiryDetailHandler
                                 source = MediaStore.Images.Media.getBitmap(context.getContentResolver(), uri);
                             } catch (IOException iOException) {
                                 iOException.printStackTrace();
-                                // If decoding fails, source stays null and the createBitmap call
-                                // below throws a NullPointerException, which is not caught here.
+                                // If decoding fails, source stays null and nothing is sent.
                                 source = null;
+                            }
+                            if (source == null) {
+                                return;
                             }
                             try {
                                 // Rotate the picked image upright according to its EXIF orientation
