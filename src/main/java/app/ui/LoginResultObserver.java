@@ -34,17 +34,20 @@ final public class LoginResultObserver extends DisposableSingleObserver {
 
     @Override
     public final void onError(Throwable th) {
+        fragment.showLoading(false);
         switch (type) {
             case 0: {
                 String message = th.getMessage();
-                // A throwable without a message makes requireNonNull throw here instead of
-                // logging.
+                // A throwable without a message is logged by its string form, so requireNonNull
+                // does not throw here.
+                if (message == null) message = th.toString();
                 Objects.requireNonNull(message);
                 Logger.log(message);
                 return;
             }
             default: {
                 String message = th.getMessage();
+                if (message == null) message = th.toString();
                 Objects.requireNonNull(message);
                 Logger.log(message);
                 return;

@@ -52,6 +52,7 @@ public class LoginFragment extends BaseMusicFragment {
     @Override
     public final void onDestroyView() {
         super.onDestroyView();
+        disposables.clear();
         binding = null;
     }
 

@@ -3,7 +3,7 @@ package io.zenderen.zenderen.account;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-
+import android.view.View;
 import config.AppConfig;
 import config.PreferenceStore;
 
@@ -15,7 +15,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import server.Reply;
 import server.Store;
+import server.StubServer;
 
 /** B1: log in with e-mail and password from the intro; a wrong password is refused. */
 @RunWith(RobolectricTestRunner.class)
@@ -53,5 +55,24 @@ public class LoginTest {
         assertEquals(null, org.robolectric.Shadows.shadowOf(intro).getNextStartedActivity());
         assertTrue(AppDriver.describe(intro), AccountState.screen(intro) instanceof LoginFragment);
         assertTrue(store.sessions.values().stream().noneMatch(s -> s.memberNo == 1 && s.deviceNo != 1));
+    }
+
+    @Test
+    public void aFailedLoginCallLetsTheMemberTryAgain() {
+        AccountState.fresh();
+        IntroActivity intro = AccountState.start();
+        LoginFragment login = (LoginFragment) AccountState.screen(intro);
+        AccountState.type(login.binding.emailInput, "fan@example.com");
+        AccountState.type(login.binding.passwordInput, "fanpass123");
+        AppDriver.server().router().post("member/login/chk", (request, store) -> Reply.error(500, "down"));
+        try {
+            AccountState.click(login.binding.loginButton);
+        } finally {
+            AppDriver.server().router().post("member/login/chk", StubServer.routes()::dispatch);
+        }
+        // The spinner goes and the button comes back for another try.
+        assertEquals(View.GONE, login.binding.loadingView.getVisibility());
+        assertTrue(login.binding.loginButton.isEnabled());
+        assertEquals("Log in", login.binding.loginButton.getText().toString());
     }
 }
