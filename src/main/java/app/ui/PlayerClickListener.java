@@ -111,11 +111,11 @@ public final class PlayerClickListener implements View.OnClickListener{
             }
             case 11: {
                 final PlayerFragment host3 = host;
-                if (com.google.gson.internal.sql.AppUtils.isNetworkConnected(host3.activity)) {
+                if (com.google.gson.internal.sql.AppUtils.isNetworkConnected(host3.activity) && host3.contentItem != null) {
                     host3.pausePlayer();
                     final Intent intent = new Intent(host3.activity, WebviewActivity.class);
-                    // No null check on currentAlbum here, unlike the fullscreen and album-list
-                    // branches; a null album throws.
+                    // Like the fullscreen and album-list branches, this needs a loaded album;
+                    // with none the tap does nothing.
                     intent.putExtra("title", host3.contentItem.subtitle);
                     intent.putExtra("url", host3.contentItem.note);
                     intent.putExtra("show_close", true);
