@@ -1298,6 +1298,7 @@ public abstract class PlayerFragment extends BaseMusicFragment implements BackPr
         AppConfig.getInstance().getClass();
         boolean shuffle = AppConfig.shuffleEnabled;
         player.setShuffleModeEnabled(shuffle);
+        instPlayer.setShuffleModeEnabled(shuffle);
     }
 
     public final void setBadgeVisible(boolean visible) {
@@ -1569,8 +1570,12 @@ public abstract class PlayerFragment extends BaseMusicFragment implements BackPr
             }
             notificationManager = PlayerHelper.createNotificationManager(appController, notificationManager, musicService);
         }
-        exoPlayerListener = new PlayerEventListener(this, 0);
-        instPlayerListener = new PlayerEventListener(this, 1);
+        if (exoPlayerListener == null) {
+            exoPlayerListener = new PlayerEventListener(this, 0);
+        }
+        if (instPlayerListener == null) {
+            instPlayerListener = new PlayerEventListener(this, 1);
+        }
         l1: {
             if (playlistMode) {
                 // Sources are rebuilt when the playlist size changed or shuffle is off; otherwise
