@@ -54,7 +54,7 @@ public final class PlayerObserver implements androidx.lifecycle.Observer {
                 f.profileViewModel.getTrackDetail(position).removeObserver(this);
                 if (f.controlsVisible) {
                     // A null detail shows the unchecked icon, but detail is dereferenced right
-                    // below, so null fails there.
+                    // below only when it is not null.
                     if (detail != null && detail.isCollect) {
                         f.binding.checkedIcon.setVisibility(View.VISIBLE);
                         f.binding.progressIcon.setVisibility(View.INVISIBLE);
@@ -64,6 +64,9 @@ public final class PlayerObserver implements androidx.lifecycle.Observer {
                         f.binding.progressIcon.setVisibility(View.INVISIBLE);
                         f.binding.uncheckedIcon.setAlpha(1.0f);
                     }
+                }
+                if (detail == null) {
+                    return;
                 }
                 Activity activity = f.activity;
                 String imageUrl = AppUtils.buildVoiceKey(detail);

@@ -191,6 +191,25 @@ public class VoicePlayerTest {
         assertEquals("EXPAND", player.mainLayout.getTag());
     }
 
+    @Test
+    public void aCardTappedAfterTheSessionEndedLeavesThePlayerStanding() {
+        // The server refuses the card ("05"): the player must not crash on the missing card.
+        PlayerFragment2 player = playSampleCard(9001);
+        AppDriver.tap(player.binding.sideButton);
+        AppDriver.settle();
+        AppDriver.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_move_voice));
+        AppDriver.settle();
+        VoiceBookFragment book = (VoiceBookFragment) AppDriver.screen(main);
+        AppDriver.tap(player.binding.backButtonView);
+        AppDriver.frames(main, Duration.ofMillis(800));
+        store.closeSessions(store.memberByEmail("fan@example.com"), -1);
+
+        AppDriver.tap(book.binding.recyclerView.findViewHolderForAdapterPosition(3).itemView);
+        AppDriver.settle();
+        assertTrue(main.getSupportFragmentManager().findFragmentById(MainActivity.PLAYER_CONTAINER) == player);
+        assertEquals(9001, player.currentVoice.id);
+    }
+
     private static void waitFor(java.util.function.BooleanSupplier condition) {
         long deadline = System.currentTimeMillis() + 10000;
         while (!condition.getAsBoolean() && System.currentTimeMillis() < deadline) {
