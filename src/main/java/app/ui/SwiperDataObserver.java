@@ -294,9 +294,12 @@ public final class SwiperDataObserver implements androidx.lifecycle.Observer {
                 HashMap contentsIconMap = SwiperFragment.resourceIconMap;
                 if (contents == null) {
                     AppUtils.showToast(activity, fragment.getResources().getString(2132018231));
+                } else if (contents.isEmpty()) {
+                    fragment.binding.loadingView.setVisibility(8);
+                    fragment.binding.emptyView.setVisibility(0);
                 } else {
                     // The first element is taken as the current track and removed from allTracks.
-                    // An empty list throws on get(0).
+                    // An empty list is handled above and shows the empty view.
                     fragment.currentTrack = (ContentItem) contents.get(0);
                     fragment.allTracks.clear();
                     fragment.allTracks.addAll(contents);
