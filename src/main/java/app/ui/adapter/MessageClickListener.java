@@ -36,6 +36,9 @@ public class MessageClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         final int index = holder.getAdapterPosition();
+        if (index == -1) {
+            return;
+        }
         final Ticket ticket = (Ticket) items.get(index);
         // read check
         final PushSettingDao ticketDao = database.pushSettingDao();
