@@ -229,7 +229,7 @@ public final class MixedItemAdapter extends RecyclerView.Adapter {
                         DateTime now = new DateTime(currentTimeMillis, isoChronology);
                         long nowMillis = now.getMillis();
                         // A creation time later than the current time leaves the date text
-                        // unchanged, so a recycled row can keep the previous ticket's label.
+                        // empty, so a recycled row does not keep the previous ticket's label.
                         if (created.getMillis() <= nowMillis) {
                             int yearCount = Years.yearsBetween(created, now).getYears();
                             Years years;
@@ -434,6 +434,8 @@ public final class MixedItemAdapter extends RecyclerView.Adapter {
                                     : years.getYears() < 1 ? months.getMonths() + holder.context.getResources().getString(2132018068)
                                     : years.getYears() + holder.context.getResources().getString(2132018070);
                             holder.binding.dateText.setText(elapsed);
+                        } else {
+                            holder.binding.dateText.setText("");
                         }
                         return;
                     }
