@@ -269,9 +269,11 @@ public final class VoiceListAdapter extends RecyclerView.Adapter {
 
                 voiceBookHolder.binding.title.setText(titleText);
 
-                // The active branch does not clear the greyscale filter set for inactive items.
+                // The active branch clears the greyscale filter set for inactive items.
                 if (orderDetailItem.isActive) {
                     voiceBookHolder.binding.inactiveOverlay.setVisibility(View.GONE);
+                    voiceBookHolder.binding.cover.clearColorFilter();
+                    voiceBookHolder.binding.dateBadge.setVisibility(View.GONE);
                     voiceBookHolder.binding.title.setCompoundDrawablesWithIntrinsicBounds(
                             2131231615, 0, 0, 0);
                 } else {
