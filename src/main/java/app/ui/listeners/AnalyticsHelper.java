@@ -779,6 +779,8 @@ public final class AnalyticsHelper implements Runnable, Callback, MotionLayout.T
                             break;
 
                     }
+                } else {
+                    ((SplashActivity) this.target).showRetryLayout();
                 }
                 return;
             }

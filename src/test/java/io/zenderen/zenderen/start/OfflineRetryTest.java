@@ -20,6 +20,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
+import server.Reply;
+import server.StubServer;
+
 /**
  * A3: without a network the launcher shows the retry layout instead of its content; retry starts
  * the launcher over, which checks the network again. (Going on with the downloaded albums needs
@@ -53,5 +56,19 @@ public class OfflineRetryTest {
         AppDriver.tap(splash.binding.retryButton);
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertEquals(View.VISIBLE, controller.get().binding.retryLayout.getVisibility());
+    }
+
+    @Test
+    public void aServerErrorAtStartShowsRetry() {
+        StartState.fresh();
+        AppDriver.server().router().get("intro", (request, store) -> Reply.error(500, "down"));
+        SplashActivity splash;
+        try {
+            splash = StartState.launch(new Intent());
+        } finally {
+            AppDriver.server().router().get("intro", StubServer.routes()::dispatch);
+        }
+        assertEquals(View.VISIBLE, splash.binding.retryLayout.getVisibility());
+        assertEquals(View.GONE, splash.binding.contentLayout.getVisibility());
     }
 }
