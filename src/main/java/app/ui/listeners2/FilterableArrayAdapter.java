@@ -66,7 +66,8 @@ public final class FilterableArrayAdapter extends ArrayAdapter implements Filter
                     String query = com.bumptech.glide.d_2.o(spinner.searchView.getQuery().toString()).toLowerCase(Locale.getDefault());
                     int start = com.bumptech.glide.d_2.o(spinner.itemTextView.getText().toString()).toLowerCase(Locale.getDefault()).indexOf(query);
                     int end = query.length() + start;
-                    text.setSpan(new ForegroundColorSpan(spinner.highlightColor), start, end, 0);
+                    if(start >= 0)
+                        text.setSpan(new ForegroundColorSpan(spinner.highlightColor), start, end, 0);
                     spinner.itemTextView.setText(text, TextView.BufferType.SPANNABLE);
                 }
             }
