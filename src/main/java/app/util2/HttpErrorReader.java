@@ -37,6 +37,8 @@ public final class HttpErrorReader implements Closeable {
 					.append(connection.getResponseCode())
 					.append("\n");
 
+			if (connection.getErrorStream() == null)
+				return builder.toString();
 			final var reader = new BufferedReader(new InputStreamReader(connection.getErrorStream()));
 			final var error= new StringBuilder();
 			try {
