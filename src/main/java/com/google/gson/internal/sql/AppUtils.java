@@ -307,6 +307,8 @@ public final class AppUtils {
             sb.append(File.separatorChar);
 
             Cursor returnCursor = context.getContentResolver().query(uri, null, null, null, null);
+            // A uri that no provider answers gives no cursor and takes the same fallback.
+            if (returnCursor == null) throw new AssertionError("no cursor for " + uri);
             int nameIndex = returnCursor.getColumnIndex(OpenableColumns.DISPLAY_NAME);
             returnCursor.moveToFirst();
             String displayName = returnCursor.getString(nameIndex);
@@ -336,7 +338,7 @@ public final class AppUtils {
     public static String getFileExtension(String url) {
 
         if (url.indexOf("?") > 0)
-            return (url.substring(url.lastIndexOf(".") + 1,
+            return (url.substring(url.lastIndexOf(".", url.indexOf("?")) + 1,
                     url.indexOf("?"))).toLowerCase(Locale.ROOT);
         return (url.substring(url.lastIndexOf(".") + 1)).toLowerCase(Locale.ROOT);
     }
