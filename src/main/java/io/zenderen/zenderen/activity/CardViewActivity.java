@@ -389,6 +389,7 @@ public class CardViewActivity extends BaseAppActivity {
             setControlsVisible(false);
         } catch (IOException e) {
             e.printStackTrace();
+            setControlsVisible(false);
             AppUtils.showToast(this, this.getResources().getString(2132018249));
         }
         // saveDisposable is disposed once the save ends, even after an IOException. It must be
