@@ -34,8 +34,10 @@ public class IntroActivity extends BaseAppActivity {
 
     @Override
     public final void onBackPressed() {
-        // Throws NullPointerException if back is pressed before the label is set; it is only
-        // assigned once, at the end of onCreate, so it does not track later navigation.
+        // The label is re-read from the current destination on each back press, so it tracks
+        // later navigation.
+        NavController navController = ((NavHostFragment) getSupportFragmentManager().findFragmentById(2131362952)).getNavController();
+        currentDestinationLabel = navController.getCurrentDestination().getLabel().toString();
         switch (currentDestinationLabel) {
             case "fragment_join02":
                 // 가입 진행 중 뒤로가기 차단
