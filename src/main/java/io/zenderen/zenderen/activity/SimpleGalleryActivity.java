@@ -36,15 +36,17 @@ public class SimpleGalleryActivity extends AppCompatActivity {
             position = getIntent().getExtras().getInt("position");
         }
 
-        FragmentManager fm = getSupportFragmentManager();
-        FragmentTransaction transaction = fm.beginTransaction();
-        Bundle arguments = new Bundle();
-        // Only the list is forwarded to the fragment; the position is reachable only through the
-        // static field.
-        arguments.putParcelableArrayList("list_gallery", galleryList);
-        Fragment fragment = new GalleryDetailFragment();
-        fragment.setArguments(arguments);
-        transaction.add(R.id.container_frame, fragment, GalleryDetailFragment.class.getSimpleName());
-        transaction.commit();
+        if (savedInstanceState == null) {
+            FragmentManager fm = getSupportFragmentManager();
+            FragmentTransaction transaction = fm.beginTransaction();
+            Bundle arguments = new Bundle();
+            // Only the list is forwarded to the fragment; the position is reachable only through the
+            // static field.
+            arguments.putParcelableArrayList("list_gallery", galleryList);
+            Fragment fragment = new GalleryDetailFragment();
+            fragment.setArguments(arguments);
+            transaction.add(R.id.container_frame, fragment, GalleryDetailFragment.class.getSimpleName());
+            transaction.commit();
+        }
     }
 }
