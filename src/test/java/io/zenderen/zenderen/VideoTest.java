@@ -344,6 +344,14 @@ public class VideoTest {
         waitFor(() -> VideoApi.served(server.state()).size() > servedBefore);
         assertEquals("inquiry-1.mp4", VideoApi.served(server.state()).get(VideoApi.served(server.state()).size() - 1));
 
+        // Leaving the screen pauses the video; coming back plays on from where it was.
+        player.seekTo(5000L);
+        controller.pause().stop();
+        assertTrue("leaving the screen pauses the video", !player.getPlayWhenReady());
+        controller.start().resume();
+        assertTrue(player.getPlayWhenReady());
+        assertEquals(5000L, player.getCurrentPosition());
+
         controller.pause().stop().destroy();
         assertTrue("leaving the screen releases the player", player.isReleased());
     }

@@ -75,6 +75,12 @@ public class SimpleVideoPlayerActivity extends BaseAppActivity {
     }
 
     @Override
+    public final void onStop() {
+        super.onStop();
+        player.pause();
+    }
+
+    @Override
     public final void onStart() {
 
         super.onStart();
@@ -151,9 +157,9 @@ public class SimpleVideoPlayerActivity extends BaseAppActivity {
             ExoPlayer videoPlayer = this.player;
             List mediaSources = Collections.singletonList(request);
             // This call replaces any earlier list with this single source. The -1 index and the
-            // Long.MIN_VALUE + 1 position appear to mean "no explicit start point", and true
-            // resets the position.
-            videoPlayer.setMediaSources(mediaSources, true);
+            // Long.MIN_VALUE + 1 position appear to mean "no explicit start point", and false
+            // keeps the current position.
+            videoPlayer.setMediaSources(mediaSources, false);
 
             player.prepare();
             player.setPlayWhenReady(true);
