@@ -63,6 +63,7 @@ public class JoinFragment01 extends BaseMusicFragment {
     @Override
     public final void onDestroyView() {
         super.onDestroyView();
+        disposables.clear();
         binding = null;
     }
 
