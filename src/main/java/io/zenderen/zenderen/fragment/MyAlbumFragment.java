@@ -56,7 +56,7 @@ public class MyAlbumFragment extends BaseMusicFragment {
 
         if(this.binding != null) {
             AlbumPagerAdapter albumPagerAdapter = new AlbumPagerAdapter(
-                    ((AppCompatActivity) this.activity).getSupportFragmentManager(), this.getLifecycle(), 1
+                    this.getChildFragmentManager(), this.getLifecycle(), 1
             );
             albumPagerAdapter.firstFragment = new MemberAlbumFragment();
             albumPagerAdapter.secondFragment = new AlbumHiddenFragment();

@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.time.Duration;
@@ -240,9 +241,15 @@ public class AlbumSwiperAndMyAlbumsTest {
     }
 
     static Fragment fragmentOf(MainActivity main, Class<?> type) {
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f)) {
-                return f;
+        return fragmentOf(main.getSupportFragmentManager(), type);
+    }
+
+    /** The pages of My albums live in its own child manager. */
+    static Fragment fragmentOf(FragmentManager manager, Class<?> type) {
+        for (Fragment f : manager.getFragments()) {
+            Fragment found = type.isInstance(f) ? f : fragmentOf(f.getChildFragmentManager(), type);
+            if (found != null) {
+                return found;
             }
         }
         return null;
