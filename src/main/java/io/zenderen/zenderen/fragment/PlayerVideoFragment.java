@@ -1158,7 +1158,8 @@ public class PlayerVideoFragment extends BaseMusicFragment implements BackPressL
                 // This uses integer percent of the product duration. For example, 59 of 60 s gives
                 // 98.
                 AppConfig.progressRecords.add(new Slot(currentItem.price, currentItem.maxQuantity,
-                        watchSeconds * 100 / currentItem.sortOrder, currentItem.option));
+                        currentItem.sortOrder > 0 ? watchSeconds * 100 / currentItem.sortOrder : 0,
+                        currentItem.option));
             }
             Single single1 = playHistoryRepository.postPlayLog(com.google.gson.internal.sql.AppUtils.getCountryCode(activity),
                     com.google.gson.internal.sql.AppUtils.getLanguageCode(activity), currentItem.price, card.id, "vhl", "1080p",
