@@ -250,11 +250,13 @@ public class ShopMainFragment extends BaseMusicFragment {
         // binding is nulled.
         if (loadingSubscription != null && !loadingSubscription.isDisposed()) {
             loadingSubscription.dispose();
+            isLoaded = false;
         }
 
         if (feedObserver != null && !feedObserver.isDisposed()) {
             feedObserver.dispose();
         }
+        isLoading = false;
 
         if (initObserver != null && !initObserver.isDisposed()) {
             initObserver.dispose();

@@ -201,6 +201,22 @@ public class ShopTest {
         assertEquals(View.VISIBLE, found.binding.emptyView.getVisibility());
     }
 
+    @Test
+    public void theShopLeftBeforeItsFeedAnswersLoadsItOnReturn() {
+        MainActivity main = ShopState.startApp();
+        // The stand-in answers nothing until my page is tapped; back then returns to the shop.
+        synchronized (store) {
+            AppDriver.tap(main.findViewById(R.id.menu_shop));
+            AppDriver.tap(main.findViewById(R.id.menu_mypage));
+        }
+        main.onBackPressed();
+        ShopState.pass(Duration.ofMillis(500));
+        ShopMainFragment shop = (ShopMainFragment) ShopState.screen(main);
+        assertEquals(Arrays.asList(107, 106, 105, 104, 103, 102, 101), numbers(shop.bestItems));
+        assertEquals(View.VISIBLE, shop.binding.recyclerView.getVisibility());
+        assertEquals(View.GONE, shop.binding.loadingView.getVisibility());
+    }
+
     /** The app from its start, then the shop tab of the bottom bar. */
     private static MainActivity shopTab() {
         MainActivity main = ShopState.startApp();
