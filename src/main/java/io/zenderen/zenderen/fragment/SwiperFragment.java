@@ -330,6 +330,9 @@ public class SwiperFragment extends BaseMusicFragment {
             }
         }
 
+        if (downloadListener != null && DownloadHelper.get(activity) != null) {
+            DownloadHelper.get(activity).removeListener(downloadListener);
+        }
         downloadListener = new MediaProgressListener(1, this);
 
         // 진행 중인 다운로드가 있으면 상태 반영 후 리스너 등록
