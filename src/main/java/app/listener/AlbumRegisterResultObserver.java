@@ -125,8 +125,12 @@ public final class AlbumRegisterResultObserver extends DisposableSingleObserver 
 
     @Override
     public final void onError(Throwable e) {
+        if (e.getMessage() == null) {
+            Logger.log(e.toString());
+            return;
+        }
         switch (mode) {
-            // requireNonNull throws if the error has no message, so a message-less error crashes
+            // An error without a message is logged above by its type name, so none crashes here
             // instead of logging.
             case 0 -> Logger.log(Objects.requireNonNull(e.getMessage()));
             case 1 -> Logger.log(Objects.requireNonNull(e.getMessage()));
