@@ -32,8 +32,12 @@ public final class LoggingSingleObserver extends DisposableSingleObserver<ApiRes
                 Log.d("TAG_APP", "onError : " + throwable.getMessage());
             }
             default -> {
-                // Logger.log needs a message, so an error without one throws NullPointerException
+                // Logger.log needs a message, so an error without one is logged by its type name
                 // here.
+                if (throwable.getMessage() == null) {
+                    Logger.log(throwable.toString());
+                    return;
+                }
                 final String message = Objects.requireNonNull(throwable.getMessage());
                 Logger.log(message);
             }
