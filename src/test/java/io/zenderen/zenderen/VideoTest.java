@@ -49,11 +49,11 @@ import server.StubServer;
 import server.VideoApi;
 
 /**
- * Video cards and videos of the app, from the program's start and tapped by the finger. E4: a
+ * Video cards and videos of the app, from the program's start and tapped by the finger. A
  * video card from the play queue plays in the video panel with its chapters and subtitles, speed
  * and subtitle language follow the viewer's choice, full screen goes in and out, the panel goes
- * down to the mini player whose Next goes to the next card, and the play log is sent; E5: with a Cast session the card goes to the receiver; E6: the PC
- * auth code of the card is shown. I11: a video attached to a support inquiry opens in the
+ * down to the mini player whose Next goes to the next card, and the play log is sent; with a Cast session the card goes to the receiver; the PC
+ * auth code of the card is shown. A video attached to a support inquiry opens in the
  * simple video player (extra video_url), which loads it from the server; media3 plays it as far
  * as Robolectric can (no decoders here), so the test reads the player's own state.
  */
@@ -286,13 +286,13 @@ public class VideoTest {
         speed.dismiss();
         AppDriver.settle();
 
-        // E5 without a receiver: a message, nothing is cast.
+        // Without a receiver: a message, nothing is cast.
         AppDriver.tap(fragment.binding.fullscreenButton);
         AppDriver.tap(row(org.robolectric.shadows.ShadowDialog.getLatestDialog(), "Cast"));
         AppDriver.settle();
         assertNull(CastContext.getSharedInstance(app).getSessionManager().getCurrentCastSession());
 
-        // E5 with a receiver picked in the route dialog: the card plays there from the phone's position.
+        // With a receiver picked in the route dialog: the card plays there from the phone's position.
         CastContext.getSharedInstance(app).getSessionManager().startSession(new Intent().putExtra("device_name", "Living Room TV"));
         for (android.app.Dialog shown : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
             shown.dismiss();
@@ -310,7 +310,7 @@ public class VideoTest {
         CastContext.getSharedInstance(app).getSessionManager().endCurrentSession(true);
         AppDriver.settle();
 
-        // E6: the code for watching on a PC, with its time limit.
+        // The code for watching on a PC, with its time limit.
         for (android.app.Dialog shown : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
             shown.dismiss();
         }

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import server.Store;
 
-/** B4: the e-mail step after sign-up: confirm (refused until the mailed link is opened), resend, cancel. */
+/** The e-mail step after sign-up: confirm (refused until the mailed link is opened), resend, cancel. */
 @RunWith(RobolectricTestRunner.class)
 public class ConfirmSignUpMailTest {
 

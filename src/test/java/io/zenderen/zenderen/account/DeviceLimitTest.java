@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import server.Store;
 
-/** B2: at the device limit the log-in lists the member's devices; unregistering one logs this device in. */
+/** At the device limit the log-in lists the member's devices; unregistering one logs this device in. */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceLimitTest {
 

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import server.Store;
 
 /**
- * B7: a partner app hands its user over to the intro (extra ldh_user_no): a member of ours whose
+ * A partner app hands its user over to the intro (extra ldh_user_no): a member of ours whose
  * e-mail is not confirmed continues at the mail step with the session handed over; a user without
  * an account starts the sign-up.
  */

@@ -19,7 +19,7 @@ import server.Reply;
 import server.Store;
 import server.StubServer;
 
-/** B1: log in with e-mail and password from the intro; a wrong password is refused. */
+/** Log in with e-mail and password from the intro; a wrong password is refused. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
 

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import server.Store;
 
-/** B5: a forgotten password is reset in three steps: e-mail, the mailed code, the new password. */
+/** A forgotten password is reset in three steps: e-mail, the mailed code, the new password. */
 @RunWith(RobolectricTestRunner.class)
 public class ResetPasswordTest {
 

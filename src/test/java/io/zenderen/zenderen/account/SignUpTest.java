@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import server.Store;
 
-/** B3: sign up from the log-in screen: e-mail, password rule, nickname, country, terms; the new member waits for the mail. */
+/** Sign up from the log-in screen: e-mail, password rule, nickname, country, terms; the new member waits for the mail. */
 @RunWith(RobolectricTestRunner.class)
 public class SignUpTest {
 

@@ -17,7 +17,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import server.Store;
 
-/** B6: a member who cannot log in (device limit) writes to support from the intro; the e-mail and password say who it is. */
+/** A member who cannot log in (device limit) writes to support from the intro; the e-mail and password say who it is. */
 @RunWith(RobolectricTestRunner.class)
 public class SupportLoggedOutTest {
 

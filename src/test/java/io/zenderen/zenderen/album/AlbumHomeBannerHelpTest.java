@@ -25,7 +25,7 @@ import org.robolectric.annotation.Config;
 import server.Store;
 
 /**
- * D1: the home tab's banner (from the stand-in) leads to its album, its help opens the guide page,
+ * The home tab's banner (from the stand-in) leads to its album, its help opens the guide page,
  * and a member without albums sees the empty home.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -45,7 +45,7 @@ import org.robolectric.shadows.ShadowDialog;
 import server.Store;
 
 /**
- * D1 and D3: a member with two registered albums on the stand-in sees both on the home tab in the
+ * A member with two registered albums on the stand-in sees both on the home tab in the
  * chosen order, opens one, downloads it, and finds it in the offline store.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -52,7 +52,7 @@ import server.Store;
 import viewmodels.TranslationViewModel;
 
 /**
- * D2 and D6: the album swiper's actions (the code for viewing on a PC, the download link by mail,
+ * The album swiper's actions (the code for viewing on a PC, the download link by mail,
  * the album's detail) and the my-albums tabs (hide a purchased album, show it again).
  */
 @RunWith(RobolectricTestRunner.class)

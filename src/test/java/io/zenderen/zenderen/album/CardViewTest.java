@@ -30,7 +30,7 @@ import server.AlbumApi;
 import server.Store;
 
 /**
- * D4: the enlarged card, opened from the album swiper's cover: its detail from the stand-in, the
+ * The enlarged card, opened from the album swiper's cover: its detail from the stand-in, the
  * flip between front and back, the card text in the language picked, and the full-size image
  * saved with its download log.
  */

@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowToast;
 import server.AlbumApi;
 import server.Store;
 
-/** D5: the album's gallery, from the swiper's gallery card: thumbnails, the pager, saving a picture. */
+/** The album's gallery, from the swiper's gallery card: thumbnails, the pager, saving a picture. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AppController.class)
 public class GalleryTest {

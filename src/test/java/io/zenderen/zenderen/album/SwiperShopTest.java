@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowDialog;
 import server.ShopApi;
 import server.Store;
 
-/** H5: the album menu of the swiper leads to the album's shop, the visit logged on the stand-in first. */
+/** The album menu of the swiper leads to the album's shop, the visit logged on the stand-in first. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AppController.class)
 public class SwiperShopTest {

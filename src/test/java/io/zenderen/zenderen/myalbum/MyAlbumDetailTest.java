@@ -38,7 +38,7 @@ import server.Store;
 
 import viewmodels.TranslationViewModel;
 
-/** F2: a my album's detail, opened from its row in the list: its tracks, selecting and playing them, deleting the album. */
+/** A my album's detail, opened from its row in the list: its tracks, selecting and playing them, deleting the album. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AppController.class)
 public class MyAlbumDetailTest {

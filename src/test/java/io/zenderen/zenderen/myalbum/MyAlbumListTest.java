@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowDialog;
 import server.MyAlbumApi;
 import server.Store;
 
-/** F1: the my-albums tab lists the member's my albums, sorts them, asks a guest to log in, and offers the migration. */
+/** The my-albums tab lists the member's my albums, sorts them, asks a guest to log in, and offers the migration. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AppController.class)
 public class MyAlbumListTest {

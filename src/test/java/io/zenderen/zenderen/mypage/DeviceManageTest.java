@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import server.Store;
 
-/** Job I4: the device screen lists the member's devices and removes one that is not this one. */
+/** The device screen lists the member's devices and removes one that is not this one. */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceManageTest {
 

@@ -35,7 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import server.Store;
 
 /**
- * Job I5: the notification inbox (which no control of the app opens: the app's navigation goes there after
+ * The notification inbox (which no control of the app opens: the app's navigation goes there after
  * its start) lists the member's messages and opens what each one points at.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import server.Store;
 
-/** I11: a photo attached to an inquiry opens, full size, in the attachments viewer. */
+/** A photo attached to an inquiry opens, full size, in the attachments viewer. */
 @RunWith(RobolectricTestRunner.class)
 public class InquiryAttachmentTest {
 

@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowDialog;
 import server.MyPageApi;
 import server.Store;
 
-/** Jobs I10 and I9: a new inquiry with a photo or texts, then the member's inquiry list shows it. */
+/** A new inquiry with a photo or texts, then the member's inquiry list shows it. */
 @RunWith(RobolectricTestRunner.class)
 public class InquiryTest {
 

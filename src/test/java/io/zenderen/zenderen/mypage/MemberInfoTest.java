@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import server.Store;
 
-/** Job I2: the member info screen changes the nickname (a taken one is refused) and logs out. */
+/** The member info screen changes the nickname (a taken one is refused) and logs out. */
 @RunWith(RobolectricTestRunner.class)
 public class MemberInfoTest {
 

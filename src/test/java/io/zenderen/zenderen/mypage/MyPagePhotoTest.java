@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 
 import server.Store;
 
-/** Job I1: my page shows the member, and a cropped photo becomes the member's profile photo. */
+/** My page shows the member, and a cropped photo becomes the member's profile photo. */
 @RunWith(RobolectricTestRunner.class)
 public class MyPagePhotoTest {
 

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import server.Store;
 
-/** Job I6: the settings screen changes the consents on the server and the device settings locally. */
+/** The settings screen changes the consents on the server and the device settings locally. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
 

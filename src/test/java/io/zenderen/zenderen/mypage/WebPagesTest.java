@@ -29,7 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import server.Store;
 
-/** Jobs I7, I8 and I12: the pages my page shows in a web view. */
+/** The pages my page shows in a web view. */
 @RunWith(RobolectricTestRunner.class)
 public class WebPagesTest {
     private static final String BASE = "http://localhost:18089/api/external/v1/";

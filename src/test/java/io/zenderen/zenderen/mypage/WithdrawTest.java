@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import server.Store;
 
-/** Job I3: leaving the membership from the member info screen. */
+/** Leaving the membership from the member info screen. */
 @RunWith(RobolectricTestRunner.class)
 public class WithdrawTest {
 

@@ -49,7 +49,7 @@ import server.Store;
 import server.StubServer;
 
 /**
- * E1: an audio card of the play queue plays in the audio panel: the panel loads the card from the
+ * An audio card of the play queue plays in the audio panel: the panel loads the card from the
  * server, the vocal player gets the card's media file and is asked to play, the synced lyrics of
  * the card are loaded, and the seconds played are logged to the server. Robolectric has no audio
  * decoders, so the test reads what the app asked of the players.

@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * E2 full screen: the audio panel's full-screen button opens the full-screen player, which shows
+ * Full screen: the audio panel's full-screen button opens the full-screen player, which shows
  * the card that plays (from the server) and follows it on next and previous, and whose controls
  * act on the panel's own two players; closing it brings the panel back.
  */

@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import server.Store;
 
-/** C3: registering an album from its serial number, and a demo card by album and serial number. */
+/** Registering an album from its serial number, and a demo card by album and serial number. */
 @RunWith(RobolectricTestRunner.class)
 public class AlbumRegisterTest {
 
@@ -61,7 +61,7 @@ public class AlbumRegisterTest {
         assertTrue(member.albums.contains(101));
     }
 
-    /** C4: an unknown serial shows the "card does not exist" state, from which the member reports the card. */
+    /** An unknown serial shows the "card does not exist" state, from which the member reports the card. */
     @Test
     public void unknownCardIsReportedToSupport() {
         Store store = RegisterState.fresh();

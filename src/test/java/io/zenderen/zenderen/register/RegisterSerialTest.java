@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import server.Store;
 
-/** C5: registering by typing the serial number: the button waits for 16 characters, then the register screen checks it. */
+/** Registering by typing the serial number: the button waits for 16 characters, then the register screen checks it. */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterSerialTest {
 

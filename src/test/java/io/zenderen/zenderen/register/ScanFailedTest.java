@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import server.Store;
 
 /**
- * C6: the scan-failed screen, opened through main's launcher (its caller is not in the first
+ * The scan-failed screen, opened through main's launcher (its caller is not in the first
  * commit): it logs the failure with the device model; its first button leads to support.
  */
 @RunWith(RobolectricTestRunner.class)

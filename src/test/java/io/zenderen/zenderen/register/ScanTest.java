@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import server.Store;
 
-/** C1/C2: the scanner reads a code (from a picture with zxing, or typed) and main routes the result by its code. */
+/** The scanner reads a code (from a picture with zxing, or typed) and main routes the result by its code. */
 @RunWith(RobolectricTestRunner.class)
 public class ScanTest {
 
@@ -126,7 +126,7 @@ public class ScanTest {
         assertEquals(9003, ((app.ui.PlayerFragment2) panel).currentVoice.id);
     }
 
-    /** C8: the centre menu's camera row opens the camera screen. */
+    /** The centre menu's camera row opens the camera screen. */
     @Test
     public void cameraRowOpensTheCameraScreen() {
         Store store = RegisterState.fresh();
@@ -150,7 +150,7 @@ public class ScanTest {
         RegisterState.returnResult(main, scan);
         io.zenderen.zenderen.fragment.InquiryOldFragment form = (io.zenderen.zenderen.fragment.InquiryOldFragment) RegisterState.screen(main);
         assertEquals("https://app-host.example/s/GONE", form.broken_link);
-        // B6: the report goes to support with the link in it.
+        // The report goes to support with the link in it.
         AppDriver.type(form.binding.contentInput, "This code on my card does not open.");
         RegisterState.click(form.binding.submitButton);
         Store.Inquiry sent = store.inquiries.get(store.inquiries.size() - 1);

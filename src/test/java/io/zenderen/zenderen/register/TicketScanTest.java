@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.time.Duration;
 
 /**
- * C7: the ticket scanner, opened through main's launcher (its caller is not in the first commit).
+ * The ticket scanner, opened through main's launcher (its caller is not in the first commit).
  * The camera is a device: a code it read is handed to the scanner's callback as the camera would.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -48,7 +48,7 @@ import org.robolectric.annotation.Config;
 import server.Store;
 
 /**
- * H1-H4 and H6: the shop tab's home lists the stand-in's products, a category of its drawer and a
+ * The shop tab's home lists the stand-in's products, a category of its drawer and a
  * search narrow them, recent searches are kept and can be removed, a product opens its page, and
  * the shop inquiries tab lists the member's inquiries at the shop after the shop's log-in page.
  * The stand-in's English shop (shop_no 2) is the one a device in en_US reads.

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import server.Store;
 
-/** A4: a link that names a demo card opens the album registration once the main screen is up. */
+/** A link that names a demo card opens the album registration once the main screen is up. */
 @RunWith(RobolectricTestRunner.class)
 public class DeepLinkTest {
 

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import server.Store;
 
-/** A1 for a guest: a new install's start opens main in its guest state; an ended session still says so. */
+/** For a guest: a new install's start opens main in its guest state; an ended session still says so. */
 @RunWith(RobolectricTestRunner.class)
 public class GuestStartTest {
 

@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import server.Store;
 
-/** A1: the launcher checks the service status, shows the permission guide once, logs in again and opens main. */
+/** The launcher checks the service status, shows the permission guide once, logs in again and opens main. */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchJobTest {
 

@@ -18,7 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import server.Store;
 
-/** A2: play logs kept on the device while offline go to the server at the next start and are then deleted. */
+/** Play logs kept on the device while offline go to the server at the next start and are then deleted. */
 @RunWith(RobolectricTestRunner.class)
 public class OfflineLogUploadTest {
 

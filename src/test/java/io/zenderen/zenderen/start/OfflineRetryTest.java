@@ -24,7 +24,7 @@ import server.Reply;
 import server.StubServer;
 
 /**
- * A3: without a network the launcher shows the retry layout instead of its content; retry starts
+ * Without a network the launcher shows the retry layout instead of its content; retry starts
  * the launcher over, which checks the network again. (Going on with the downloaded albums needs
  * OfflineAlbumListActivity, which is not in the build yet.)
  */

@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import server.Store;
 
-/** A6: the main screen shows the service's current popup notices, one after the other. */
+/** The main screen shows the service's current popup notices, one after the other. */
 @RunWith(RobolectricTestRunner.class)
 public class PopupNoticeTest {
 

@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import server.Store;
 
-/** A5: on the first start of a day the logged-in device sends its push token to the server. */
+/** On the first start of a day the logged-in device sends its push token to the server. */
 @RunWith(RobolectricTestRunner.class)
 public class PushTokenTest {
 

@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowDialog;
 import server.Store;
 
 /**
- * G4: a sample card of the voice tab plays in the voice card player, and collecting it puts it in
+ * A sample card of the voice tab plays in the voice card player, and collecting it puts it in
  * the member's voice book on the server. seed-voice.json: Kai's sample card 9101 "Hello", which
  * fan@example.com has not collected (the member's only voice book is Luna's).
  */
