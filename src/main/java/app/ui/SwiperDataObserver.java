@@ -295,8 +295,8 @@ public final class SwiperDataObserver implements androidx.lifecycle.Observer {
                 if (contents == null) {
                     AppUtils.showToast(activity, fragment.getResources().getString(2132018231));
                 } else if (contents.isEmpty()) {
-                    fragment.binding.loadingView.setVisibility(8);
-                    fragment.binding.emptyView.setVisibility(0);
+                    fragment.binding.loadingView.setVisibility(View.GONE);
+                    fragment.binding.emptyView.setVisibility(View.VISIBLE);
                 } else {
                     // The first element is taken as the current track and removed from allTracks.
                     // An empty list is handled above and shows the empty view.
