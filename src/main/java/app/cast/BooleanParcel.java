@@ -3,7 +3,7 @@ package app.cast;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import e4.ModelCreator;
+import io.zenderen.zenderen.models.ModelCreator;
 import g.ActivityResultHelper;
 import r4.ParcelableBase;
 

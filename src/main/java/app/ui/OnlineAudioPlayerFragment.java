@@ -22,7 +22,7 @@ import ui.LyricCallback;
 import app.ui.listeners2.ToolbarClickAction;
 import app.databinding.AudioPlayerBinding;
 import app.listener.ScreenObserver;
-import M7.BackPressListener;
+import listeners.BackPressListener;
 import app.ui.adapter.CardAdapter;
 import util.AppUtils;
 import io.zenderen.zenderen.R;

@@ -88,7 +88,7 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
 
-import M7.BackPressListener;
+import listeners.BackPressListener;
 
 import org.greenrobot.eventbus.EventBus;
 

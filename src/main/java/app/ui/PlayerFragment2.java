@@ -37,7 +37,7 @@ import ui.LyricCallback;
 import util.MediaSaver;
 
 import app.api.ApiService;
-import M7.BackPressListener;
+import listeners.BackPressListener;
 import config.AppConstants;
 import app.databinding.FragmentVoicePlayerBinding;
 import app.listener.CheckBoxToggleListener;

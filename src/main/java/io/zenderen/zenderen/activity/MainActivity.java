@@ -1,6 +1,6 @@
 package io.zenderen.zenderen.activity;
 
-import M7.BackPressListener;
+import listeners.BackPressListener;
 
 import A0.ArgsMapper;
 

@@ -39,7 +39,7 @@ import databinding.DataBindingUtil;
 
 import state.PlaybackState;
 
-import M7.BackPressListener;
+import listeners.BackPressListener;
 
 import android.app.PendingIntent;
 import android.content.ComponentName;

@@ -6,8 +6,8 @@ import app.ui.listeners2.ToolbarClickAction;
 
 import app.listener.ScreenObserver;
 
-import H7.DeviceCheckListener;
-import H7.RadioClickListener;
+import listener.DeviceCheckListener;
+import listener.RadioClickListener;
 
 import app.zenderen.support.TaskHolder;
 
@@ -17,7 +17,7 @@ import app.ui.BaseMusicFragment;
 
 import app.api.ApiService;
 
-import O7.ResponseCallback;
+import callback.ResponseCallback;
 
 import androidx.databinding.DataBindingUtil;
 

@@ -10,11 +10,11 @@ import app.ui.BaseMusicFragment;
 
 import app.ui.listeners.NavigationManager;
 
-import M7.BackPressListener;
+import listeners.BackPressListener;
 
 import app.api.ApiService;
 
-import O7.ResponseCallback;
+import callback.ResponseCallback;
 
 import androidx.databinding.DataBindingUtil;
 

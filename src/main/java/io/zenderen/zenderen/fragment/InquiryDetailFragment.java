@@ -31,7 +31,7 @@ import app.ui.InquiryDetailHandler;
 import app.ui.listeners.InquiryCategoryCallback;
 import app.ui.listeners.NavigationManager;
 
-import M7.BackPressListener;
+import listeners.BackPressListener;
 
 import app.api.ApiService;
 

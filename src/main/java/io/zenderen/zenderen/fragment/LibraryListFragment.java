@@ -5,7 +5,7 @@ import A0.ArgsMapper;
 import app.ui.adapter.TrackListAdapter;
 
 import app.dialog.ConfirmDialog;
-import H7.ScrollListener;
+import listener.ScrollListener;
 
 import J7.LibraryListBinding;
 

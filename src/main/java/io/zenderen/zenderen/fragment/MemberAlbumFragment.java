@@ -6,7 +6,7 @@ import app.listener.ScreenObserver;
 
 import app.ui.adapter.ContentAdapter2;
 
-import H7.ScrollListener;
+import listener.ScrollListener;
 
 import app.zenderen.support.TaskHolder;
 

@@ -11,7 +11,7 @@ import app.ui.adapter.AlbumAdapter;
 
 import config.AppConfig;
 
-import H7.ScrollListener;
+import listener.ScrollListener;
 
 import J7.MyAlbumDetailBinding;
 

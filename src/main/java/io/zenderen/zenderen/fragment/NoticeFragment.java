@@ -8,11 +8,11 @@ import databinding.NoticeBinding;
 
 import app.ui.BaseMusicFragment;
 
-import M7.BackPressListener;
+import listeners.BackPressListener;
 
 import app.api.ApiService;
 
-import O7.ResponseCallback;
+import callback.ResponseCallback;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;

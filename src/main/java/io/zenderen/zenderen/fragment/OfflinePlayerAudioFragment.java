@@ -25,7 +25,7 @@ import callbacks.OnCardPressListener;
 
 import bindings.OfflinePlayerAudioBinding;
 
-import M7.BackPressListener;
+import listeners.BackPressListener;
 
 import databinding.DataBindingUtil;
 

@@ -149,7 +149,7 @@ import java.util.Timer;
 
 import listeners.PlayerPressListener;
 
-import M7.BackPressListener;
+import listeners.BackPressListener;
 
 import network.AppCallback;
 import network.CardInfoCallback;

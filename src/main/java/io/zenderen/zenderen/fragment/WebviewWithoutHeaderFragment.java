@@ -6,7 +6,7 @@ import app.ui.BaseMusicFragment;
 
 import app.ui.listeners.NavigationManager;
 
-import M7.BackPressListener;
+import listeners.BackPressListener;
 
 import viewmodels.TranslationViewModel;
 

@@ -7,7 +7,6 @@ import androidx.room.Ignore;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import e4.ModelCreator;
 
 /**
  * Channel model with four constructors, each of which sets a different subset of fields.

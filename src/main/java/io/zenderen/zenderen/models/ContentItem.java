@@ -7,7 +7,6 @@ import androidx.room.Ignore;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import e4.ModelCreator;
 
 import java.util.ArrayList;
 import java.util.HashMap;

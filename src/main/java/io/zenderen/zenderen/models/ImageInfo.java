@@ -5,7 +5,6 @@ import androidx.databinding.BaseObservable;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import e4.ModelCreator;
 
 /**
  * Image entry that is parcelled through ModelCreator with selector 20.

@@ -5,7 +5,6 @@ import androidx.databinding.BaseObservable;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import e4.ModelCreator;
 
 /**
  * Notice sent as a Parcel; all six fields are written in the order that ModelCreator(23) must read

@@ -5,7 +5,6 @@ import androidx.databinding.BaseObservable;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import e4.ModelCreator;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -7,7 +7,6 @@ import androidx.room.PrimaryKey;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import e4.ModelCreator;
 
 /**
  * Parcelable product. The parcel layout must match exactly what ModelCreator(21) reads back, field

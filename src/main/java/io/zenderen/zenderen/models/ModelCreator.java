@@ -1,4 +1,4 @@
-package e4;
+package io.zenderen.zenderen.models;
 
 import android.os.Parcel;
 import android.os.Parcelable;

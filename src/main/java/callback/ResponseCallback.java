@@ -1,4 +1,4 @@
-package O7;
+package callback;
 
 import androidx.lifecycle.MutableLiveData;
 

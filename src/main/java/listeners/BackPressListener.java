@@ -1,4 +1,4 @@
-package M7;
+package listeners;
 
 /**
  * A screen or player that handles the back key itself while it is the one the host activity holds

@@ -1,4 +1,4 @@
-package H7;
+package listener;
 
 import android.widget.CompoundButton;
 import android.widget.RadioButton;

@@ -1,4 +1,4 @@
-package H7;
+package listener;
 
 import android.view.View;
 import android.widget.RadioButton;

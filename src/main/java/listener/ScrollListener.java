@@ -1,4 +1,4 @@
-package H7;
+package listener;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
