@@ -31,6 +31,8 @@ public class MusicService extends Service {
     public final MusicBinder binder = new MusicBinder(this);
     public boolean foreground = false;
     public ExoPlayer player;
+    /** The player built in onCreate; the progress task soon puts the app's stream player in its place. */
+    private ExoPlayer builtPlayer;
     
     public String currentTitle;
     public Bitmap artwork;
@@ -95,6 +97,7 @@ public class MusicService extends Service {
     public final void onCreate() {
         super.onCreate();
         player = new ExoPlayer.Builder(this).build();
+        builtPlayer = player;
         handler.post(progressUpdater);
     }
     
@@ -102,6 +105,7 @@ public class MusicService extends Service {
     public final void onDestroy() {
         handler.removeCallbacks(progressUpdater);
         if (disposable != null) disposable.dispose();
+        builtPlayer.release();
         
         super.onDestroy();
     }
