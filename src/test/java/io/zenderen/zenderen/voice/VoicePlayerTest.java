@@ -168,11 +168,7 @@ public class VoicePlayerTest {
     @Test
     public void thePlayerComesDownToItsMiniRowAndTheVoiceBookUnderItPlays() {
         PlayerFragment2 player = playSampleCard(9001);
-        AppDriver.tap(player.binding.sideButton);
-        AppDriver.settle();
-        AppDriver.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_move_voice));
-        AppDriver.settle();
-        VoiceBookFragment book = (VoiceBookFragment) AppDriver.screen(main);
+        VoiceBookFragment book = voiceBookUnder(player);
         View goodMorning = book.binding.recyclerView.findViewHolderForAdapterPosition(3).itemView;
 
         AppDriver.tap(player.binding.backButtonView);
@@ -195,11 +191,7 @@ public class VoicePlayerTest {
     public void aCardTappedAfterTheSessionEndedLeavesThePlayerStanding() {
         // The server refuses the card ("05"): the player must not crash on the missing card.
         PlayerFragment2 player = playSampleCard(9001);
-        AppDriver.tap(player.binding.sideButton);
-        AppDriver.settle();
-        AppDriver.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_move_voice));
-        AppDriver.settle();
-        VoiceBookFragment book = (VoiceBookFragment) AppDriver.screen(main);
+        VoiceBookFragment book = voiceBookUnder(player);
         AppDriver.tap(player.binding.backButtonView);
         AppDriver.frames(main, Duration.ofMillis(800));
         store.closeSessions(store.memberByEmail("fan@example.com"), -1);
@@ -208,6 +200,15 @@ public class VoicePlayerTest {
         AppDriver.settle();
         assertTrue(main.getSupportFragmentManager().findFragmentById(MainActivity.PLAYER_CONTAINER) == player);
         assertEquals(9001, player.currentVoice.id);
+    }
+
+    /** The player's menu opens the voice book of the card that plays, under the player. */
+    private VoiceBookFragment voiceBookUnder(PlayerFragment2 player) {
+        AppDriver.tap(player.binding.sideButton);
+        AppDriver.settle();
+        AppDriver.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_move_voice));
+        AppDriver.settle();
+        return (VoiceBookFragment) AppDriver.screen(main);
     }
 
     private static void waitFor(java.util.function.BooleanSupplier condition) {
