@@ -26,7 +26,7 @@ final class AccountApi {
         r.delete("member/member/device", AccountApi::deleteDevice);
         r.get("member/member/info", AccountApi::memberInfo);
         r.get("member/join/email", AccountApi::joinEmail);
-        r.get("member/join/password", AccountApi::joinPassword);
+        r.post("member/join/password", AccountApi::joinPassword);
         r.get("member/join/nickname", AccountApi::joinNickname);
         r.post("member/join", AccountApi::join);
         r.get("member/member/email_confirm_chk", AccountApi::emailConfirmCheck);
@@ -305,7 +305,7 @@ final class AccountApi {
         return r != null ? r : Reply.ok("You can use this e-mail.", new JsonObject());
     }
 
-    /** getJoinPassword: 00 or 01 with the rule in message (ui/JoinResponseMapper stores message). */
+    /** getJoinPassword (the password in the form body): 00 or 01 with the rule in message (ui/JoinResponseMapper stores message). */
     static Reply joinPassword(Request q, Store s) {
         Reply r = passwordRule(s, q.text("password"));
         return r != null ? r : Reply.ok("You can use this password.", new JsonObject());

@@ -587,9 +587,10 @@ public interface ApiService {
             @Field("private") String privateKey
     );
 
-    @GET("member/join/password")
+    @FormUrlEncoded
+    @POST("member/join/password")
     Single<ApiResponse> getJoinPassword(
-            @Query("password") String password
+            @Field("password") String password
     );
 
     @GET("member/member/password_key_chk")

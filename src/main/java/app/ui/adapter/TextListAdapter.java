@@ -37,13 +37,13 @@ public final class TextListAdapter extends d2.D_2 {
 
         int index = textHolder.c();
 
-        // The item is read before the emptiness check, so an empty list throws on get before that
-        // check can return.
-        DownloadTask item = textHolder.items.get(index);
-
         if (textHolder.items.isEmpty()) {
             return;
         }
+
+        // The item is read only after the emptiness check, so on an empty list that
+        // check can return.
+        DownloadTask item = textHolder.items.get(index);
 
         // The path is trimmed only for display.
         textHolder.binding.text.setText(item.path.trim());

@@ -160,7 +160,7 @@ public class PlaylistActivity extends BaseAppActivity {
             binding.normalHeader.setVisibility(View.VISIBLE);
         }
         for(int i = 0; i < playlistItems.size(); i++) {
-            playlistItems.get(i).editable = isEditMode;
+            playlistItems.get(i).editMode = isEditMode;
             playlistItems.get(i).selected = false;
         }
         if(newIndex != -1) {

@@ -22,7 +22,11 @@ import org.robolectric.shadows.ShadowDialog;
 
 import server.Store;
 
-/** Sign up from the log-in screen: e-mail, password rule, nickname, country, terms; the new member waits for the mail. */
+/**
+ * Sign up from the log-in screen: e-mail, password rule, nickname, country, terms; the new member waits for the mail.
+ * The stand-in checks the password rule only from a form body (POST), so a password sent in the address fails both
+ * the weak password's message and the sign-up.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class SignUpTest {
 
