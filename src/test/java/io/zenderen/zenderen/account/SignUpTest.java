@@ -24,8 +24,8 @@ import server.Store;
 
 /**
  * Sign up from the log-in screen: e-mail, password rule, nickname, country, terms; the new member waits for the mail.
- * The stand-in checks the password rule only from a form body (POST), so a password sent in the address fails both
- * the weak password's message and the sign-up.
+ * The stand-in answers the password check only as a POST (the password in its form body), so a check sent as a GET
+ * with the password in the address fails both the weak password's message and the sign-up.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SignUpTest {
